@@ -1,0 +1,19 @@
+package com.calvatro.finance.process.task.b2b.rollback;
+
+import com.calvatro.finance.business.mapper.b2b.B2bErpBillItemMapper;
+import com.calvatro.finance.business.mapper.b2c.BaseCheckDelDataMapper;
+import com.yomahub.liteflow.annotation.LiteflowComponent;
+
+@LiteflowComponent("b2bDelErpBillItemDataNode")
+public class B2bDelErpBillItemDataNode extends B2bBaseDelDataNode {
+
+
+	/**
+	 * Deletes ERP bill item rows for the channel, month and, when given, the single store project.
+	 */
+	@Override
+	public Class<? extends BaseCheckDelDataMapper> getDelMapperClass() {
+		return B2bErpBillItemMapper.class;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.calvatro.finance.process.task.b2b.rollback;
+
+import com.calvatro.finance.business.mapper.b2b.B2bCheckSnapshotMapper;
+import com.calvatro.finance.business.mapper.b2c.BaseCheckDelDataMapper;
+import com.yomahub.liteflow.annotation.LiteflowComponent;
+
+@LiteflowComponent("b2bDelSnapshotDataNode")
+public class B2bDelSnapshotDataNode extends B2bBaseDelDataNode {
+
+
+	/**
+	 * Deletes snapshot rows for the channel, month and, when given, the single store project.
+	 */
+	@Override
+	public Class<? extends BaseCheckDelDataMapper> getDelMapperClass() {
+		return B2bCheckSnapshotMapper.class;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.calvatro.finance.process.task.b2b.rollback;
+
+import com.calvatro.finance.business.mapper.b2b.B2bCheckSnapshotStatisticsMapper;
+import com.calvatro.finance.business.mapper.b2c.BaseCheckDelDataMapper;
+import com.yomahub.liteflow.annotation.LiteflowComponent;
+
+@LiteflowComponent("b2bDelSnapshotStatisticsNode")
+public class B2bDelSnapshotStatisticsNode extends B2bBaseDelDataNode {
+
+
+	/**
+	 * Deletes snapshot statistics rows for the channel, month and, when given, the single store
+	 * project.
+	 */
+	@Override
+	public Class<? extends BaseCheckDelDataMapper> getDelMapperClass() {
+		return B2bCheckSnapshotStatisticsMapper.class;
+	}
+
+}

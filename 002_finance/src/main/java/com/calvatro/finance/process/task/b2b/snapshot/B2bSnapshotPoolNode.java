@@ -1,0 +1,39 @@
+package com.calvatro.finance.process.task.b2b.snapshot;
+
+import cn.hutool.core.bean.BeanUtil;
+
+import com.calvatro.finance.business.mapper.b2b.B2bCheckPoolMapper;
+import com.calvatro.finance.model.dto.b2b.B2bCheckCopyDTO;
+import com.calvatro.finance.model.dto.b2b.B2bCheckIteratorDTO;
+import com.calvatro.finance.model.dto.b2b.ErpOmsChainDTO;
+import com.calvatro.finance.model.enums.channel.ChannelCheckStatusEnum;
+import com.calvatro.finance.model.enums.channel.ManualProcessingStatusEnum;
+import com.calvatro.finance.process.task.b2b.snapshot.process.B2bCommonSnapshotCopyProcess;
+import com.yomahub.liteflow.annotation.LiteflowComponent;
+import com.yomahub.liteflow.core.NodeComponent;
+
+import java.util.Arrays;
+
+@LiteflowComponent("b2bSnapshotPoolNode")
+public class B2bSnapshotPoolNode extends NodeComponent {
+
+	@Override
+	public void process() throws Exception {
+		ErpOmsChainDTO erpOmsChainDTO = this.getRequestData();
+		B2bCheckIteratorDTO b2bCheckIteratorDTO  = this.getCurrLoopObj();
+		// Per-item fields come from the loop object, and the channel comes from the request data.
+		B2bCheckCopyDTO checkCopyDTO = (B2bCheckCopyDTO)BeanUtil.copyProperties(b2bCheckIteratorDTO , B2bCheckCopyDTO.class);
+		checkCopyDTO.setB2BChannelEnum(erpOmsChainDTO.getB2BChannelEnum());
+		// These are the same three statuses the processed node uses. The manual status below is
+		// what splits pool rows between the two snapshots.
+		checkCopyDTO.setCheckStatus(Arrays.asList(ChannelCheckStatusEnum.AMOUNT_NOT_MATCH.getKey()
+				,ChannelCheckStatusEnum.RECEIVABLE_UNILATERAL.getKey(), ChannelCheckStatusEnum.ACTUAL_UNILATERAL.getKey()));
+		// UNDO selects rows still waiting for manual handling. The processed node takes the DONE
+		// rows.
+		checkCopyDTO.setManualProcessingStatus(ManualProcessingStatusEnum.UNDO.getKey());
+
+		B2bCommonSnapshotCopyProcess commonB2bBillPoolCopyProcess = new B2bCommonSnapshotCopyProcess(checkCopyDTO, B2bCheckPoolMapper.class);
+		commonB2bBillPoolCopyProcess.copy();
+	}
+
+}

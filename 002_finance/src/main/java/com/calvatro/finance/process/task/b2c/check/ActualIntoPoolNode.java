@@ -1,0 +1,26 @@
+package com.calvatro.finance.process.task.b2c.check;
+
+import com.calvatro.finance.model.dto.b2c.CheckIteratorDTO;
+import com.calvatro.finance.process.task.b2c.ActualIntoPoolBatchProcess;
+import com.yomahub.liteflow.annotation.LiteflowComponent;
+import com.yomahub.liteflow.core.NodeComponent;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
+
+@LiteflowComponent("actualIntoPoolNode")
+public class ActualIntoPoolNode extends NodeComponent {
+
+    protected Logger logger = LoggerFactory.getLogger(this.getClass());
+    @Value("${channel.diff.mini.amount}")
+    private String channelDiffMiniAmount;
+
+    @Override
+    public void process() throws Exception {
+        CheckIteratorDTO checkIteratorDTO = this.getCurrLoopObj();
+        // Runs once per loop item. The configured minimum difference amount is passed on as the
+        // raw string.
+        new ActualIntoPoolBatchProcess(checkIteratorDTO, channelDiffMiniAmount).merge();
+    }
+}

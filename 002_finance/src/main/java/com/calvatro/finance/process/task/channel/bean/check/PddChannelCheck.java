@@ -1,0 +1,11 @@
+package com.calvatro.finance.process.task.channel.bean.check;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Inherits all of JdChannelCheck's outOrderCode matching and amount rules unchanged.
+ */
+@Service
+public class PddChannelCheck extends JdChannelCheck {
+
+}

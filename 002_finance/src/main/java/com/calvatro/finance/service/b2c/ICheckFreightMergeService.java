@@ -1,0 +1,17 @@
+package com.calvatro.finance.service.b2c;
+
+import com.calvatro.finance.model.po.b2c.CheckFreightMergePO;
+import com.calvatro.finance.model.vo.b2c.CheckFreightMergeVO;
+import com.calvatro.project.base.IBaseService;
+import com.calvatro.project.base.IEntity;
+import com.calvatro.project.query.PageQueryArgs;
+import com.calvatro.project.query.QueryArgs;
+
+/**
+ * <p>
+ *  服务类
+ * </p>
+ */
+public interface ICheckFreightMergeService extends IBaseService<Long, CheckFreightMergePO, IEntity, CheckFreightMergeVO, PageQueryArgs, QueryArgs> {
+
+}

@@ -1,0 +1,11 @@
+package com.calvatro.finance.business.mapper;
+
+import com.calvatro.db.mybatis.BaseJdbcMapper;
+import com.calvatro.finance.model.po.FinImReceiveUseBillPO;
+
+/**
+ * Declares no statements of its own; everything comes from BaseJdbcMapper.
+ */
+public interface FinImReceiveUseBillMapper extends BaseJdbcMapper<FinImReceiveUseBillPO, Long> {
+
+}

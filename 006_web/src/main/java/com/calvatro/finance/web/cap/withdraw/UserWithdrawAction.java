@@ -1,0 +1,168 @@
+package com.calvatro.finance.web.cap.withdraw;
+
+import com.calvatro.common.utils.log.LogUtils;
+import com.calvatro.common.utils.object.JsonUtils;
+import com.calvatro.exception.factory.OdyExceptionFactory;
+import com.calvatro.finance.business.common.utils.ExcelExportUtils;
+import com.calvatro.finance.business.manage.cap.withdraw.WithdrawManage;
+import com.calvatro.finance.business.manage.cap.withdraw.WithdrawQueryManage;
+import com.calvatro.finance.model.vo.PagerRequestVO;
+import com.calvatro.finance.model.vo.PagerResponseVO;
+import com.calvatro.finance.model.vo.cap.WithdrawVO;
+import com.calvatro.finance.web.BaseAction;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.poi.xssf.streaming.SXSSFWorkbook;
+import org.slf4j.Logger;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+/**
+ * 员工提現數據接口
+ */
+@Controller
+@RequestMapping("userWithdrawManage")
+public class UserWithdrawAction extends BaseAction {
+
+    private static final transient Logger log = LogUtils.getLogger(UserWithdrawAction.class);
+
+    @Resource(name = "withdrawManage")
+    private WithdrawManage withdrawManage;
+
+    @Resource(name = "withdrawQueryManage")
+    private WithdrawQueryManage withdrawQueryManage;
+
+
+    /**
+     * 获取员工提现列表
+     */
+    @PostMapping("queryWithdrawManageList")
+    @ResponseBody
+    public Object queryWithdrawManageList(@RequestBody PagerRequestVO<WithdrawVO> requestVO) {
+        Map<String, Object> map = null;
+        try {
+            requestVO.getObj().setWithdrawType(2);
+            PagerResponseVO<WithdrawVO> pagerResponseVO = withdrawManage.queryWithdrawManageList(requestVO);
+            map = successReturnObject(pagerResponseVO);
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            log.error(e.getMessage(), e);
+            return failReturnObject("系统异常");
+        }
+        return map;
+    }
+
+    /**
+     * 查询员工提现管理详情
+     */
+    @PostMapping("queryWithdrawManageDetail")
+    @ResponseBody
+    public Object queryWithdrawManageDetail(@RequestBody WithdrawVO requestVO) {
+        Map<String, Object> map = null;
+        try {
+            requestVO.setWithdrawType(2);
+            WithdrawVO pagerResponseVO = withdrawManage.queryWithdrawManageDetail(requestVO);
+            map = successReturnObject(pagerResponseVO);
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            log.error(e.getMessage(), e);
+            return failReturnObject("系统异常");
+        }
+        return map;
+    }
+
+	/**
+	 * 修改员工提现管理详情
+	 */
+	@PostMapping("updateWithDrawDetail")
+	@ResponseBody
+	public Object updateWithDrawDetail(@RequestBody WithdrawVO requestVO) {
+		Map<String, Object> map = null;
+		try {
+			withdrawManage.updateWithDrawDetailWithTx(requestVO);
+			map = successReturnObject(null);
+		} catch (Exception e) {
+			OdyExceptionFactory.log(e);
+			log.error(e.getMessage(), e);
+			return failReturnObject(e.getMessage());
+		}
+		return map;
+	}
+
+	/**
+	 * 会员提现申请列表导出
+	 */
+	@GetMapping("withdrawManageExport")
+	@ResponseBody
+	public void withdrawManageExport(HttpServletResponse response, @RequestParam("queryContent") String queryContent) {
+		OutputStream out = null;
+		try {
+			out = response.getOutputStream();
+			String requestStr = URLDecoder.decode(queryContent, "UTF-8");
+			//构建最大的查询条件
+			PagerRequestVO<WithdrawVO> pagerRequestVO = new PagerRequestVO<>();
+			pagerRequestVO.setCurrentPage(1);
+			pagerRequestVO.setItemsPerPage(10000);
+			//获取查询条件
+			WithdrawVO requestVO = (WithdrawVO) JsonUtils.JsonStringToObject(requestStr, WithdrawVO.class);
+			requestVO.setWithdrawType(2);
+			pagerRequestVO.setObj(requestVO);
+			//设置响应信息
+			response.setContentType("application/vnd.ms-Excel");
+			response.setHeader("content-disposition", "attachment;filename*=utf-8'zh_cn'" + URLEncoder.encode("会员提现申请列表","UTF-8") + ".xlsx");
+			//查询数据
+			PagerResponseVO<WithdrawVO> pagerResponseVO = withdrawManage.queryWithdrawManageList(pagerRequestVO);
+			HashMap<String,String> headMap = ExcelExportUtils.getExportHeadMap("userWithdrawManageExport");
+			if(headMap == null){
+				headMap = new HashMap<>();
+				headMap.put("0|withdrawCode","提现单号");
+				headMap.put("1|withdrawStatusText","提现单状态");
+				headMap.put("2|applicantCode","消费商编码");
+				headMap.put("3|applicantName","消费商信息");
+				headMap.put("4|withdrawApplyTime","申请日期");
+				headMap.put("5|payTime","付款时间");
+				headMap.put("6|withdrawApplyAmount","申请提现金额");
+				headMap.put("7|currencyCode","结算币种");
+				headMap.put("8|receiverAccountTypeText","收款账户类型");
+				headMap.put("9|receiverAccountNo","收款账号");
+				headMap.put("10|withdrawActualAmount","实际提现金额");
+				headMap.put("11|receiverBankName","收款银行信息");
+				headMap.put("12|remark","备注");
+				headMap.put("13|withdrawFee","提现手续费");
+			}
+
+			//模板数据
+			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pagerResponseVO.getListObj());
+			workbook.write(out);
+			out.flush();
+		} catch (Exception e) {
+			OdyExceptionFactory.log(e);
+			LogUtils.getLogger(this).error(e.getMessage(), e);
+		} finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException e) {
+				OdyExceptionFactory.log(e);
+				LogUtils.getLogger(this).error(e.getMessage(), e);
+			}
+		}
+	}
+
+
+}

@@ -1,0 +1,12 @@
+package com.calvatro.finance.web.common;
+
+import com.calvatro.finance.web.BaseAction;
+
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+@Controller
+@RequestMapping("customer")
+public class QryCustomerController extends BaseAction {
+
+}
