@@ -1,0 +1,30 @@
+package com.calvatro.finance.web;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.ResponseEntity;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+class FinanceApplicationTest {
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Test
+    void startsAgainstMariaDbAndAnswersOverHttp() {
+        assertThat(jdbc.queryForObject("SELECT DATABASE()", String.class)).isEqualTo("finance");
+        ResponseEntity<Map> answer = rest.getForEntity("/no-such-path", Map.class);
+        assertThat(answer.getStatusCodeValue()).isEqualTo(404);
+        assertThat(answer.getBody()).containsEntry("path", "/no-such-path");
+    }
+}
