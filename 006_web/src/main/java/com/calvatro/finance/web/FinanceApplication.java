@@ -6,7 +6,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
 /**
  * The program's start: one Spring Boot application over every part in the build.
  */
-@SpringBootApplication(scanBasePackages = {"com.calvatro"})
+@SpringBootApplication(scanBasePackages = {"com.calvatro", "ody"})
 public class FinanceApplication {
 
     public static void main(String[] args) {
