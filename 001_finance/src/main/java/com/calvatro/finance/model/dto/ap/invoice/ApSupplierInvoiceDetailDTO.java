@@ -1,0 +1,128 @@
+package com.calvatro.finance.model.dto.ap.invoice;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public class ApSupplierInvoiceDetailDTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Long invoiceId;
+
+    private String invoiceCode;
+
+    private BigDecimal itemUnTaxedAmt;
+
+    private BigDecimal itemTaxAmt;
+
+    private BigDecimal itemTaxedAmt;
+
+    private Long id;
+
+    private BigDecimal itemUnTaxedUnitAmt;
+
+    private Long companyId;
+
+    private BigDecimal itemNum;
+
+    private String itemMpName;
+
+    private String itemMpCode;
+
+    private String chkOrderCode;
+
+    public Long getInvoiceId() {
+        return invoiceId;
+    }
+
+    public void setInvoiceId(Long invoiceId) {
+        this.invoiceId = invoiceId;
+    }
+
+    public String getInvoiceCode() {
+        return invoiceCode;
+    }
+
+    public void setInvoiceCode(String invoiceCode) {
+        this.invoiceCode = invoiceCode;
+    }
+
+    public BigDecimal getItemUnTaxedAmt() {
+        return itemUnTaxedAmt;
+    }
+
+    public void setItemUnTaxedAmt(BigDecimal itemUnTaxedAmt) {
+        this.itemUnTaxedAmt = itemUnTaxedAmt;
+    }
+
+    public BigDecimal getItemTaxAmt() {
+        return itemTaxAmt;
+    }
+
+    public void setItemTaxAmt(BigDecimal itemTaxAmt) {
+        this.itemTaxAmt = itemTaxAmt;
+    }
+
+    public BigDecimal getItemTaxedAmt() {
+        return itemTaxedAmt;
+    }
+
+    public void setItemTaxedAmt(BigDecimal itemTaxedAmt) {
+        this.itemTaxedAmt = itemTaxedAmt;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public BigDecimal getItemUnTaxedUnitAmt() {
+        return itemUnTaxedUnitAmt;
+    }
+
+    public void setItemUnTaxedUnitAmt(BigDecimal itemUnTaxedUnitAmt) {
+        this.itemUnTaxedUnitAmt = itemUnTaxedUnitAmt;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
+    }
+
+    public BigDecimal getItemNum() {
+        return itemNum;
+    }
+
+    public void setItemNum(BigDecimal itemNum) {
+        this.itemNum = itemNum;
+    }
+
+    public String getItemMpName() {
+        return itemMpName;
+    }
+
+    public void setItemMpName(String itemMpName) {
+        this.itemMpName = itemMpName;
+    }
+
+    public String getItemMpCode() {
+        return itemMpCode;
+    }
+
+    public void setItemMpCode(String itemMpCode) {
+        this.itemMpCode = itemMpCode;
+    }
+
+    public String getChkOrderCode() {
+        return chkOrderCode;
+    }
+
+    public void setChkOrderCode(String chkOrderCode) {
+        this.chkOrderCode = chkOrderCode;
+    }
+}

@@ -1,0 +1,27 @@
+package com.calvatro.finance.model.dto.com.rule;
+
+import java.io.Serializable;
+
+public class ComCreditCheckRuleDTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String acceptable;
+
+    private Long merchantId;
+
+    public String getAcceptable() {
+        return acceptable;
+    }
+
+    public void setAcceptable(String acceptable) {
+        this.acceptable = acceptable;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+}

@@ -1,0 +1,34 @@
+package com.calvatro.finance.model.dto.erp;
+
+import java.io.Serializable;
+
+public class ErpOrgDoc implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String orgId;
+
+    private String orgName;
+
+    public ErpOrgDoc() {
+    }
+
+    public ErpOrgDoc(String orgName) {
+        this.orgName = orgName;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.calvatro.finance.model.dto.fin;
+
+import java.io.Serializable;
+
+public class TaskMapDTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

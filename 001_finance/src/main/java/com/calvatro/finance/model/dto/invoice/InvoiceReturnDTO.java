@@ -1,0 +1,7 @@
+package com.calvatro.finance.model.dto.invoice;
+
+import java.io.Serializable;
+
+public class InvoiceReturnDTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package com.calvatro.finance.model.dto.novo;
+
+import java.io.Serializable;
+
+public class OmsSoItemRelationPO implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package com.calvatro.finance.model.dto.report;
+
+import java.io.Serializable;
+
+public class RepMerchantAccountReportOutDTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,10 @@
+package com.calvatro.finance.model.enums;
+
+/**
+ * Which part of the channel task runs: the check only, or all steps.
+ */
+public enum ChannelTaskTypeEnum {
+
+    CHECK,
+    All;
+}

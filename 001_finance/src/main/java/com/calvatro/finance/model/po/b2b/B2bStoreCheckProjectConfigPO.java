@@ -1,0 +1,83 @@
+package com.calvatro.finance.model.po.b2b;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+
+/**
+ * Row of table b2b_store_check_project_config; the audit columns come from BasePO.
+ */
+public class B2bStoreCheckProjectConfigPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String name;
+
+    private Long purchaseProjectId;
+
+    private String purchaseProjectOrderFlags;
+
+    private String purchaseProjectOrderCustomIds;
+
+    private Long returnedProjectId;
+
+    private String returnedProjectOrderFlags;
+
+    private String returnedProjectOrderCustomIds;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Long getPurchaseProjectId() {
+        return purchaseProjectId;
+    }
+
+    public void setPurchaseProjectId(Long purchaseProjectId) {
+        this.purchaseProjectId = purchaseProjectId;
+    }
+
+    public String getPurchaseProjectOrderFlags() {
+        return purchaseProjectOrderFlags;
+    }
+
+    public void setPurchaseProjectOrderFlags(String purchaseProjectOrderFlags) {
+        this.purchaseProjectOrderFlags = purchaseProjectOrderFlags;
+    }
+
+    public String getPurchaseProjectOrderCustomIds() {
+        return purchaseProjectOrderCustomIds;
+    }
+
+    public void setPurchaseProjectOrderCustomIds(String purchaseProjectOrderCustomIds) {
+        this.purchaseProjectOrderCustomIds = purchaseProjectOrderCustomIds;
+    }
+
+    public Long getReturnedProjectId() {
+        return returnedProjectId;
+    }
+
+    public void setReturnedProjectId(Long returnedProjectId) {
+        this.returnedProjectId = returnedProjectId;
+    }
+
+    public String getReturnedProjectOrderFlags() {
+        return returnedProjectOrderFlags;
+    }
+
+    public void setReturnedProjectOrderFlags(String returnedProjectOrderFlags) {
+        this.returnedProjectOrderFlags = returnedProjectOrderFlags;
+    }
+
+    public String getReturnedProjectOrderCustomIds() {
+        return returnedProjectOrderCustomIds;
+    }
+
+    public void setReturnedProjectOrderCustomIds(String returnedProjectOrderCustomIds) {
+        this.returnedProjectOrderCustomIds = returnedProjectOrderCustomIds;
+    }
+}

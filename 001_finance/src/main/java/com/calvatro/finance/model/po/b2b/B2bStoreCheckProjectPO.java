@@ -1,0 +1,13 @@
+package com.calvatro.finance.model.po.b2b;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+
+/**
+ * Row of table b2b_store_check_project; the audit columns come from BasePO.
+ */
+public class B2bStoreCheckProjectPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,34 @@
+package com.calvatro.finance.model.po.b2c;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Row of table check_diff_statistics; the audit columns come from BasePO.
+ */
+public class CheckDiffStatisticsPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer generateStatus;
+
+    private Date checkBillMonth;
+
+    public Integer getGenerateStatus() {
+        return generateStatus;
+    }
+
+    public void setGenerateStatus(Integer generateStatus) {
+        this.generateStatus = generateStatus;
+    }
+
+    public Date getCheckBillMonth() {
+        return checkBillMonth;
+    }
+
+    public void setCheckBillMonth(Date checkBillMonth) {
+        this.checkBillMonth = checkBillMonth;
+    }
+}

@@ -1,0 +1,86 @@
+package com.calvatro.finance.model.po.b2c;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Row of table check_freight; the audit columns come from BasePO.
+ */
+public class CheckFreightPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** Property names for query builders and copy filters. */
+    public static final class Fields {
+
+        private Fields() {
+        }
+
+        public static final String billMonth = "billMonth";
+        public static final String platformCode = "platformCode";
+        public static final String storeId = "storeId";
+    }
+
+    private BigDecimal freightAmount;
+
+    private Long mergeId;
+
+    private Long erpKOrdermtId;
+
+    private Date billMonth;
+
+    private String platformCode;
+
+    private Long storeId;
+
+    public BigDecimal getFreightAmount() {
+        return freightAmount;
+    }
+
+    public void setFreightAmount(BigDecimal freightAmount) {
+        this.freightAmount = freightAmount;
+    }
+
+    public Long getMergeId() {
+        return mergeId;
+    }
+
+    public void setMergeId(Long mergeId) {
+        this.mergeId = mergeId;
+    }
+
+    public Long getErpKOrdermtId() {
+        return erpKOrdermtId;
+    }
+
+    public void setErpKOrdermtId(Long erpKOrdermtId) {
+        this.erpKOrdermtId = erpKOrdermtId;
+    }
+
+    public Date getBillMonth() {
+        return billMonth;
+    }
+
+    public void setBillMonth(Date billMonth) {
+        this.billMonth = billMonth;
+    }
+
+    public String getPlatformCode() {
+        return platformCode;
+    }
+
+    public void setPlatformCode(String platformCode) {
+        this.platformCode = platformCode;
+    }
+
+    public Long getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(Long storeId) {
+        this.storeId = storeId;
+    }
+}

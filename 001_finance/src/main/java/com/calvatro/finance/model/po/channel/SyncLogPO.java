@@ -1,0 +1,13 @@
+package com.calvatro.finance.model.po.channel;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+
+/**
+ * Row of table sync_log; the audit columns come from BasePO.
+ */
+public class SyncLogPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.calvatro.finance.model.po.commission;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+
+/**
+ * Row of table stm_commission_month_tax; the audit columns come from BasePO.
+ */
+public class StmCommissionMonthTaxPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

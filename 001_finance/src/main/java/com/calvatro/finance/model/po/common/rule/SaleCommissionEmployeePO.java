@@ -1,0 +1,13 @@
+package com.calvatro.finance.model.po.common.rule;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+
+/**
+ * Row of table sale_commission_employee; the audit columns come from BasePO.
+ */
+public class SaleCommissionEmployeePO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.calvatro.finance.model.po.customer;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+
+/**
+ * Row of table contract_import; the audit columns come from BasePO.
+ */
+public class ContractImportPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

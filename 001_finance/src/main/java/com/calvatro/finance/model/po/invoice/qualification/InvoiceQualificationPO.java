@@ -1,0 +1,74 @@
+package com.calvatro.finance.model.po.invoice.qualification;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Row of table invoice_qualification; the audit columns come from BasePO.
+ */
+public class InvoiceQualificationPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Date auditTime;
+
+    private Long auditUserid;
+
+    private String auditUsername;
+
+    private Integer auditStatus;
+
+    private Integer auditLevel;
+
+    private String auditLevelName;
+
+    public Date getAuditTime() {
+        return auditTime;
+    }
+
+    public void setAuditTime(Date auditTime) {
+        this.auditTime = auditTime;
+    }
+
+    public Long getAuditUserid() {
+        return auditUserid;
+    }
+
+    public void setAuditUserid(Long auditUserid) {
+        this.auditUserid = auditUserid;
+    }
+
+    public String getAuditUsername() {
+        return auditUsername;
+    }
+
+    public void setAuditUsername(String auditUsername) {
+        this.auditUsername = auditUsername;
+    }
+
+    public Integer getAuditStatus() {
+        return auditStatus;
+    }
+
+    public void setAuditStatus(Integer auditStatus) {
+        this.auditStatus = auditStatus;
+    }
+
+    public Integer getAuditLevel() {
+        return auditLevel;
+    }
+
+    public void setAuditLevel(Integer auditLevel) {
+        this.auditLevel = auditLevel;
+    }
+
+    public String getAuditLevelName() {
+        return auditLevelName;
+    }
+
+    public void setAuditLevelName(String auditLevelName) {
+        this.auditLevelName = auditLevelName;
+    }
+}

@@ -1,0 +1,54 @@
+package com.calvatro.finance.model.po.novo;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Row of table novo_month_surplus_stock; the audit columns come from BasePO.
+ */
+public class NovoMonthSurplusStockPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long storeMpId;
+
+    private Long num;
+
+    private String remark;
+
+    private Date billDate;
+
+    public Long getStoreMpId() {
+        return storeMpId;
+    }
+
+    public void setStoreMpId(Long storeMpId) {
+        this.storeMpId = storeMpId;
+    }
+
+    public Long getNum() {
+        return num;
+    }
+
+    public void setNum(Long num) {
+        this.num = num;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Date getBillDate() {
+        return billDate;
+    }
+
+    public void setBillDate(Date billDate) {
+        this.billDate = billDate;
+    }
+}

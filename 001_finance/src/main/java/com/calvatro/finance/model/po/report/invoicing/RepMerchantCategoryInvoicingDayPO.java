@@ -1,0 +1,168 @@
+package com.calvatro.finance.model.po.report.invoicing;
+
+import com.calvatro.db.annotation.Transient;
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Row of table rep_merchant_category_invoicing_day; the audit columns come from BasePO.
+ */
+public class RepMerchantCategoryInvoicingDayPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Transient
+    private List<Long> merchantIds;
+
+    @Transient
+    private List<Long> firstCategoryIds;
+
+    private String reportDateStart;
+
+    private String reportDateEnd;
+
+    private BigDecimal saleAmountCount;
+
+    private BigDecimal saleAmountWithoutTax;
+
+    private BigDecimal saleAmountWithTax;
+
+    private BigDecimal poolSaleCount;
+
+    private BigDecimal poolSaleAmountWithTax;
+
+    private BigDecimal poolSaleAmountWithoutTax;
+
+    private BigDecimal rentSaleCount;
+
+    private BigDecimal rentSaleAmountWithTax;
+
+    private BigDecimal rentSaleAmountWithoutTax;
+
+    private BigDecimal saleTaxAmount;
+
+    private BigDecimal grossAmount;
+
+    public List<Long> getMerchantIds() {
+        return merchantIds;
+    }
+
+    public void setMerchantIds(List<Long> merchantIds) {
+        this.merchantIds = merchantIds;
+    }
+
+    public List<Long> getFirstCategoryIds() {
+        return firstCategoryIds;
+    }
+
+    public void setFirstCategoryIds(List<Long> firstCategoryIds) {
+        this.firstCategoryIds = firstCategoryIds;
+    }
+
+    public String getReportDateStart() {
+        return reportDateStart;
+    }
+
+    public void setReportDateStart(String reportDateStart) {
+        this.reportDateStart = reportDateStart;
+    }
+
+    public String getReportDateEnd() {
+        return reportDateEnd;
+    }
+
+    public void setReportDateEnd(String reportDateEnd) {
+        this.reportDateEnd = reportDateEnd;
+    }
+
+    public BigDecimal getSaleAmountCount() {
+        return saleAmountCount;
+    }
+
+    public void setSaleAmountCount(BigDecimal saleAmountCount) {
+        this.saleAmountCount = saleAmountCount;
+    }
+
+    public BigDecimal getSaleAmountWithoutTax() {
+        return saleAmountWithoutTax;
+    }
+
+    public void setSaleAmountWithoutTax(BigDecimal saleAmountWithoutTax) {
+        this.saleAmountWithoutTax = saleAmountWithoutTax;
+    }
+
+    public BigDecimal getSaleAmountWithTax() {
+        return saleAmountWithTax;
+    }
+
+    public void setSaleAmountWithTax(BigDecimal saleAmountWithTax) {
+        this.saleAmountWithTax = saleAmountWithTax;
+    }
+
+    public BigDecimal getPoolSaleCount() {
+        return poolSaleCount;
+    }
+
+    public void setPoolSaleCount(BigDecimal poolSaleCount) {
+        this.poolSaleCount = poolSaleCount;
+    }
+
+    public BigDecimal getPoolSaleAmountWithTax() {
+        return poolSaleAmountWithTax;
+    }
+
+    public void setPoolSaleAmountWithTax(BigDecimal poolSaleAmountWithTax) {
+        this.poolSaleAmountWithTax = poolSaleAmountWithTax;
+    }
+
+    public BigDecimal getPoolSaleAmountWithoutTax() {
+        return poolSaleAmountWithoutTax;
+    }
+
+    public void setPoolSaleAmountWithoutTax(BigDecimal poolSaleAmountWithoutTax) {
+        this.poolSaleAmountWithoutTax = poolSaleAmountWithoutTax;
+    }
+
+    public BigDecimal getRentSaleCount() {
+        return rentSaleCount;
+    }
+
+    public void setRentSaleCount(BigDecimal rentSaleCount) {
+        this.rentSaleCount = rentSaleCount;
+    }
+
+    public BigDecimal getRentSaleAmountWithTax() {
+        return rentSaleAmountWithTax;
+    }
+
+    public void setRentSaleAmountWithTax(BigDecimal rentSaleAmountWithTax) {
+        this.rentSaleAmountWithTax = rentSaleAmountWithTax;
+    }
+
+    public BigDecimal getRentSaleAmountWithoutTax() {
+        return rentSaleAmountWithoutTax;
+    }
+
+    public void setRentSaleAmountWithoutTax(BigDecimal rentSaleAmountWithoutTax) {
+        this.rentSaleAmountWithoutTax = rentSaleAmountWithoutTax;
+    }
+
+    public BigDecimal getSaleTaxAmount() {
+        return saleTaxAmount;
+    }
+
+    public void setSaleTaxAmount(BigDecimal saleTaxAmount) {
+        this.saleTaxAmount = saleTaxAmount;
+    }
+
+    public BigDecimal getGrossAmount() {
+        return grossAmount;
+    }
+
+    public void setGrossAmount(BigDecimal grossAmount) {
+        this.grossAmount = grossAmount;
+    }
+}

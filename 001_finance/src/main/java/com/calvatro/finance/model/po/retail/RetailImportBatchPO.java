@@ -1,0 +1,134 @@
+package com.calvatro.finance.model.po.retail;
+
+import com.calvatro.project.support.base.model.BasePO;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Row of table retail_import_batch; the audit columns come from BasePO.
+ */
+public class RetailImportBatchPO extends BasePO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer amountType;
+
+    private Integer checkStatus;
+
+    private Integer inputType;
+
+    private String batchNo;
+
+    private String channelCode;
+
+    private Integer importStatus;
+
+    private Date importStartTime;
+
+    private Integer totalCount;
+
+    private Integer successCount;
+
+    private Integer failedCount;
+
+    private Date importEndTime;
+
+    private Long dataTaskId;
+
+    public Integer getAmountType() {
+        return amountType;
+    }
+
+    public void setAmountType(Integer amountType) {
+        this.amountType = amountType;
+    }
+
+    public Integer getCheckStatus() {
+        return checkStatus;
+    }
+
+    public void setCheckStatus(Integer checkStatus) {
+        this.checkStatus = checkStatus;
+    }
+
+    public Integer getInputType() {
+        return inputType;
+    }
+
+    public void setInputType(Integer inputType) {
+        this.inputType = inputType;
+    }
+
+    public String getBatchNo() {
+        return batchNo;
+    }
+
+    public void setBatchNo(String batchNo) {
+        this.batchNo = batchNo;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public Integer getImportStatus() {
+        return importStatus;
+    }
+
+    public void setImportStatus(Integer importStatus) {
+        this.importStatus = importStatus;
+    }
+
+    public Date getImportStartTime() {
+        return importStartTime;
+    }
+
+    public void setImportStartTime(Date importStartTime) {
+        this.importStartTime = importStartTime;
+    }
+
+    public Integer getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public Integer getSuccessCount() {
+        return successCount;
+    }
+
+    public void setSuccessCount(Integer successCount) {
+        this.successCount = successCount;
+    }
+
+    public Integer getFailedCount() {
+        return failedCount;
+    }
+
+    public void setFailedCount(Integer failedCount) {
+        this.failedCount = failedCount;
+    }
+
+    public Date getImportEndTime() {
+        return importEndTime;
+    }
+
+    public void setImportEndTime(Date importEndTime) {
+        this.importEndTime = importEndTime;
+    }
+
+    public Long getDataTaskId() {
+        return dataTaskId;
+    }
+
+    public void setDataTaskId(Long dataTaskId) {
+        this.dataTaskId = dataTaskId;
+    }
+}

@@ -1,0 +1,6 @@
+package com.calvatro.finance.model.vo.b2b;
+
+import com.calvatro.project.support.base.model.BaseVO;
+
+public class B2bErpBillItemVO extends BaseVO {
+}

@@ -1,0 +1,6 @@
+package com.calvatro.finance.model.vo.b2c;
+
+import java.io.Serializable;
+
+public class SyncLogVO implements Serializable {
+}

@@ -1,0 +1,61 @@
+package com.calvatro.finance.model.vo.channel;
+
+import com.calvatro.project.support.base.model.BaseVO;
+
+public class ChannelCheckPoolSnapshotVO extends BaseVO {
+
+    private Integer accessPlatform;
+    private String minSaleOutDate;
+    private String actualPayBills;
+    private String importBills;
+    private String freightBills;
+    private String erpBills;
+
+    public Integer getAccessPlatform() {
+        return accessPlatform;
+    }
+
+    public void setAccessPlatform(Integer accessPlatform) {
+        this.accessPlatform = accessPlatform;
+    }
+
+    public String getMinSaleOutDate() {
+        return minSaleOutDate;
+    }
+
+    public void setMinSaleOutDate(String minSaleOutDate) {
+        this.minSaleOutDate = minSaleOutDate;
+    }
+
+    public String getActualPayBills() {
+        return actualPayBills;
+    }
+
+    public void setActualPayBills(String actualPayBills) {
+        this.actualPayBills = actualPayBills;
+    }
+
+    public String getImportBills() {
+        return importBills;
+    }
+
+    public void setImportBills(String importBills) {
+        this.importBills = importBills;
+    }
+
+    public String getFreightBills() {
+        return freightBills;
+    }
+
+    public void setFreightBills(String freightBills) {
+        this.freightBills = freightBills;
+    }
+
+    public String getErpBills() {
+        return erpBills;
+    }
+
+    public void setErpBills(String erpBills) {
+        this.erpBills = erpBills;
+    }
+}

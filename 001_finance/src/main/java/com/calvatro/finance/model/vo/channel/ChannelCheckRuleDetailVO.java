@@ -1,0 +1,72 @@
+package com.calvatro.finance.model.vo.channel;
+
+import com.calvatro.project.support.base.model.BaseVO;
+
+import java.util.List;
+
+public class ChannelCheckRuleDetailVO extends BaseVO {
+
+    private Long ruleId;
+    private String channelCode;
+    private Long storeId;
+    private Integer status;
+    private String accountPeriod;
+    private String erpFlag;
+    private List<Object> ruleDetails;
+
+    public Long getRuleId() {
+        return ruleId;
+    }
+
+    public void setRuleId(Long ruleId) {
+        this.ruleId = ruleId;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public Long getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(Long storeId) {
+        this.storeId = storeId;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public String getAccountPeriod() {
+        return accountPeriod;
+    }
+
+    public void setAccountPeriod(String accountPeriod) {
+        this.accountPeriod = accountPeriod;
+    }
+
+    public String getErpFlag() {
+        return erpFlag;
+    }
+
+    public void setErpFlag(String erpFlag) {
+        this.erpFlag = erpFlag;
+    }
+
+    public List<Object> getRuleDetails() {
+        return ruleDetails;
+    }
+
+    public void setRuleDetails(List<Object> ruleDetails) {
+        this.ruleDetails = ruleDetails;
+    }
+}

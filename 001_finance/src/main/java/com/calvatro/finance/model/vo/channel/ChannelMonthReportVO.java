@@ -1,0 +1,36 @@
+package com.calvatro.finance.model.vo.channel;
+
+import com.calvatro.project.support.base.model.BaseVO;
+
+import java.util.Date;
+
+public class ChannelMonthReportVO extends BaseVO {
+
+    private Date billMonth;
+    private Date startDate;
+    private Date endDate;
+
+    public Date getBillMonth() {
+        return billMonth;
+    }
+
+    public void setBillMonth(Date billMonth) {
+        this.billMonth = billMonth;
+    }
+
+    public Date getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(Date startDate) {
+        this.startDate = startDate;
+    }
+
+    public Date getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
+    }
+}

@@ -1,0 +1,6 @@
+package com.calvatro.finance.model.vo.channel;
+
+import com.calvatro.project.support.base.model.BaseVO;
+
+public class CustomerCommissionOrderDetailVO extends BaseVO {
+}

@@ -1,0 +1,6 @@
+package com.calvatro.finance.model.vo.commission;
+
+import com.calvatro.project.support.base.model.BaseVO;
+
+public class RewardCommissionGoodsVO extends BaseVO {
+}

@@ -1,0 +1,6 @@
+package com.calvatro.finance.model.vo.common.rule;
+
+import com.calvatro.project.support.base.model.BaseVO;
+
+public class SaleRebateRuleDetailVO extends BaseVO {
+}

@@ -1,0 +1,6 @@
+package com.calvatro.finance.model.vo.platform;
+
+import com.calvatro.project.support.base.model.BaseVO;
+
+public class PlatformBookkeepingBusinessStaticsVO extends BaseVO {
+}

@@ -1,0 +1,26 @@
+package com.calvatro.finance.model.vo.withdraw;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public class AuditNodeConfigVO implements Serializable {
+
+    private BigDecimal startAmount;
+    private BigDecimal endAmount;
+
+    public BigDecimal getStartAmount() {
+        return startAmount;
+    }
+
+    public void setStartAmount(BigDecimal startAmount) {
+        this.startAmount = startAmount;
+    }
+
+    public BigDecimal getEndAmount() {
+        return endAmount;
+    }
+
+    public void setEndAmount(BigDecimal endAmount) {
+        this.endAmount = endAmount;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the vendor's finance request class: a plain bean with the fields this program uses.
+package ody.soa.finance.request;
+
+import ody.soa.util.SoaDTO;
+
+public class RetailQueryCheckTypeRequest extends SoaDTO {
+
+    private String platformCode;
+
+    public String getPlatformCode() {
+        return platformCode;
+    }
+
+    public RetailQueryCheckTypeRequest setPlatformCode(String platformCode) {
+        this.platformCode = platformCode;
+        return this;
+    }
+}

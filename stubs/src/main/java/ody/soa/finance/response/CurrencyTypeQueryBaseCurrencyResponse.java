@@ -1,0 +1,17 @@
+// Stand-in for the vendor's finance response class: a plain bean with the fields this program uses.
+package ody.soa.finance.response;
+
+import ody.soa.util.SoaDTO;
+
+public class CurrencyTypeQueryBaseCurrencyResponse extends SoaDTO {
+
+    private String currencyStatusText;
+
+    public String getCurrencyStatusText() {
+        return currencyStatusText;
+    }
+
+    public void setCurrencyStatusText(String currencyStatusText) {
+        this.currencyStatusText = currencyStatusText;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the vendor's finance response class: a plain bean with the fields this program uses.
+package ody.soa.finance.response;
+
+import ody.soa.util.SoaDTO;
+
+public class NovoStockInfoResponse extends SoaDTO {
+
+    private String month;
+
+    public String getMonth() {
+        return month;
+    }
+
+    public void setMonth(String month) {
+        this.month = month;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the vendor's finance response class: a plain bean with the fields this program uses.
+package ody.soa.finance.response;
+
+import ody.soa.util.SoaDTO;
+
+public class RetailQueryCheckedDataResponse extends SoaDTO {
+
+    private String settlementDate;
+
+    public String getSettlementDate() {
+        return settlementDate;
+    }
+
+    public void setSettlementDate(String settlementDate) {
+        this.settlementDate = settlementDate;
+    }
+}

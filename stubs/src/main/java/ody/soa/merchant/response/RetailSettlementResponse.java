@@ -1,0 +1,17 @@
+// Stand-in for the vendor's merchant response class: a plain bean with the fields this program uses.
+package ody.soa.merchant.response;
+
+import ody.soa.util.SoaDTO;
+
+public class RetailSettlementResponse extends SoaDTO {
+
+    private String batchNo;
+
+    public String getBatchNo() {
+        return batchNo;
+    }
+
+    public void setBatchNo(String batchNo) {
+        this.batchNo = batchNo;
+    }
+}

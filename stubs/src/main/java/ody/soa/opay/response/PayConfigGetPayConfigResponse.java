@@ -1,0 +1,17 @@
+// Stand-in for the vendor's opay response class: a plain bean with the fields this program uses.
+package ody.soa.opay.response;
+
+import ody.soa.util.SoaDTO;
+
+public class PayConfigGetPayConfigResponse extends SoaDTO {
+
+    private String channelCode;
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the vendor's ouser request: a plain bean with the fields this program uses;
+// SoaSdk.invoke answers it with Object from the ouser stand-in.
+package ody.soa.ouser.request;
+
+import ody.soa.SoaSdkRequest;
+
+public class GiftCardAccountApplyGiftCardAccountCashOutRequest extends SoaSdkRequest<Object> {
+
+    private Long cardId;
+    private String uniqueIdentification;
+    private Long userId;
+
+    public Long getCardId() {
+        return cardId;
+    }
+
+    public GiftCardAccountApplyGiftCardAccountCashOutRequest setCardId(Long cardId) {
+        this.cardId = cardId;
+        return this;
+    }
+
+    public String getUniqueIdentification() {
+        return uniqueIdentification;
+    }
+
+    public GiftCardAccountApplyGiftCardAccountCashOutRequest setUniqueIdentification(String uniqueIdentification) {
+        this.uniqueIdentification = uniqueIdentification;
+        return this;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public GiftCardAccountApplyGiftCardAccountCashOutRequest setUserId(Long userId) {
+        this.userId = userId;
+        return this;
+    }
+}

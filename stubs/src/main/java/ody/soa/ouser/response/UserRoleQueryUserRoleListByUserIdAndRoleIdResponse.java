@@ -1,0 +1,17 @@
+// Stand-in for the vendor's ouser response class: a plain bean with the fields this program uses.
+package ody.soa.ouser.response;
+
+import ody.soa.util.SoaDTO;
+
+public class UserRoleQueryUserRoleListByUserIdAndRoleIdResponse extends SoaDTO {
+
+    private Long roleId;
+
+    public Long getRoleId() {
+        return roleId;
+    }
+
+    public void setRoleId(Long roleId) {
+        this.roleId = roleId;
+    }
+}
