@@ -3,5 +3,5 @@ package ody.soa.util;
 
 public class CommonConstant {
 
-    public static final Long COMPANY_ID = 30L;
+    public static final Long COMPANY_ID = 2915L;
 }

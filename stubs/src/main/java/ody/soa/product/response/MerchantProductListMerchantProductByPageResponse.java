@@ -17,7 +17,7 @@ public class MerchantProductListMerchantProductByPageResponse extends SoaDTO {
     private String mainUnitName;
     private Integer type;
     private String brandName;
-    private String turnoverChannel;
+    private Integer turnoverChannel;
     private Long merchantId;
     private String merchantCode;
     private String merchantName;
@@ -104,11 +104,11 @@ public class MerchantProductListMerchantProductByPageResponse extends SoaDTO {
         this.brandName = brandName;
     }
 
-    public String getTurnoverChannel() {
+    public Integer getTurnoverChannel() {
         return turnoverChannel;
     }
 
-    public void setTurnoverChannel(String turnoverChannel) {
+    public void setTurnoverChannel(Integer turnoverChannel) {
         this.turnoverChannel = turnoverChannel;
     }
 

@@ -2,7 +2,6 @@ package com.calvatro.finance.model.ajax;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Date;
 
 public class ArPaymentVoucherVO implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -13,11 +12,11 @@ public class ArPaymentVoucherVO implements Serializable {
 
     private String payerTransOrderNo;
 
-    private Date auditTime;
+    private String auditTime;
 
     private BigDecimal amount;
 
-    private Date createTime;
+    private String createTime;
 
     private String remark;
 
@@ -45,11 +44,11 @@ public class ArPaymentVoucherVO implements Serializable {
         this.payerTransOrderNo = payerTransOrderNo;
     }
 
-    public Date getAuditTime() {
+    public String getAuditTime() {
         return auditTime;
     }
 
-    public void setAuditTime(Date auditTime) {
+    public void setAuditTime(String auditTime) {
         this.auditTime = auditTime;
     }
 
@@ -61,11 +60,11 @@ public class ArPaymentVoucherVO implements Serializable {
         this.amount = amount;
     }
 
-    public Date getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(Date createTime) {
+    public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
 

@@ -1,15 +1,14 @@
-// Stand-in for the vendor's web result carrying one page of rows with the total count.
+// Stand-in for the vendor's web result carrying one page of rows (the list result's data) with
+// the total count.
 package com.calvatro.project.model.vo;
 
 import com.calvatro.db.query.PageVO;
 
 import java.util.List;
 
-public class PageResult<T> extends Result {
+public class PageResult<T> extends ListResult<T> {
 
     private static final long serialVersionUID = 1L;
-
-    private List<T> data;
 
     private long total;
 
@@ -19,8 +18,7 @@ public class PageResult<T> extends Result {
     }
 
     public PageResult(List<T> data) {
-        super(SUCCESS_CODE, "success");
-        this.data = data;
+        super(data);
         this.total = data == null ? 0 : data.size();
     }
 
@@ -38,14 +36,6 @@ public class PageResult<T> extends Result {
     public PageResult<T> withTotal(long total) {
         this.total = total;
         return this;
-    }
-
-    public List<T> getData() {
-        return data;
-    }
-
-    public void setData(List<T> data) {
-        this.data = data;
     }
 
     public long getTotal() {

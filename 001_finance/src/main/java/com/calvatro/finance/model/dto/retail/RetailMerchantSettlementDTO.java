@@ -1,15 +1,14 @@
 package com.calvatro.finance.model.dto.retail;
 
 import java.io.Serializable;
-import java.util.Date;
 import java.util.List;
 
 public class RetailMerchantSettlementDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private Date settlementTimeStart;
+    private String settlementTimeStart;
 
-    private Date settlementTimeEnd;
+    private String settlementTimeEnd;
 
     private List<Long> merchantIds;
 
@@ -19,19 +18,19 @@ public class RetailMerchantSettlementDTO implements Serializable {
 
     private Long minId;
 
-    public Date getSettlementTimeStart() {
+    public String getSettlementTimeStart() {
         return settlementTimeStart;
     }
 
-    public void setSettlementTimeStart(Date settlementTimeStart) {
+    public void setSettlementTimeStart(String settlementTimeStart) {
         this.settlementTimeStart = settlementTimeStart;
     }
 
-    public Date getSettlementTimeEnd() {
+    public String getSettlementTimeEnd() {
         return settlementTimeEnd;
     }
 
-    public void setSettlementTimeEnd(Date settlementTimeEnd) {
+    public void setSettlementTimeEnd(String settlementTimeEnd) {
         this.settlementTimeEnd = settlementTimeEnd;
     }
 

@@ -3,7 +3,6 @@ package com.calvatro.finance.model.po.account;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 /**
  * Row of table account_info; the audit columns come from BasePO.
@@ -32,7 +31,7 @@ public class AccountInfoPO extends BasePO implements Serializable {
 
     private Long limitClauseCount;
 
-    private BigDecimal withdrawIngAmount;
+    private Long withdrawIngAmount;
 
     public Long getBalance() {
         return balance;
@@ -114,11 +113,11 @@ public class AccountInfoPO extends BasePO implements Serializable {
         this.limitClauseCount = limitClauseCount;
     }
 
-    public BigDecimal getWithdrawIngAmount() {
+    public Long getWithdrawIngAmount() {
         return withdrawIngAmount;
     }
 
-    public void setWithdrawIngAmount(BigDecimal withdrawIngAmount) {
+    public void setWithdrawIngAmount(Long withdrawIngAmount) {
         this.withdrawIngAmount = withdrawIngAmount;
     }
 }

@@ -15,9 +15,9 @@ public class RepDistributorAccountPO extends BasePO implements Serializable {
 
     private Date reportDate;
 
-    private String reportDateStart;
+    private Date reportDateStart;
 
-    private String reportDateEnd;
+    private Date reportDateEnd;
 
     @Transient
     private boolean noShowZero;
@@ -34,19 +34,19 @@ public class RepDistributorAccountPO extends BasePO implements Serializable {
         this.reportDate = reportDate;
     }
 
-    public String getReportDateStart() {
+    public Date getReportDateStart() {
         return reportDateStart;
     }
 
-    public void setReportDateStart(String reportDateStart) {
+    public void setReportDateStart(Date reportDateStart) {
         this.reportDateStart = reportDateStart;
     }
 
-    public String getReportDateEnd() {
+    public Date getReportDateEnd() {
         return reportDateEnd;
     }
 
-    public void setReportDateEnd(String reportDateEnd) {
+    public void setReportDateEnd(Date reportDateEnd) {
         this.reportDateEnd = reportDateEnd;
     }
 

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.Date;
 
-public abstract class BasePO extends BaseEntity {
+public abstract class BasePO extends BaseEntity implements ILogicDeleted {
 
     private static final long serialVersionUID = 1L;
 

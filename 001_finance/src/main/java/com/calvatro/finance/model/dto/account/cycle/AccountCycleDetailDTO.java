@@ -9,7 +9,7 @@ public class AccountCycleDetailDTO implements Serializable {
 
     private Integer cycleType;
 
-    private String endDay;
+    private Integer endDay;
 
     private Date endDate;
 
@@ -39,11 +39,11 @@ public class AccountCycleDetailDTO implements Serializable {
         this.cycleType = cycleType;
     }
 
-    public String getEndDay() {
+    public Integer getEndDay() {
         return endDay;
     }
 
-    public void setEndDay(String endDay) {
+    public void setEndDay(Integer endDay) {
         this.endDay = endDay;
     }
 

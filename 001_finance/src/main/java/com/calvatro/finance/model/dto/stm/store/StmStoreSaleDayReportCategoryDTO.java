@@ -1,38 +1,37 @@
 package com.calvatro.finance.model.dto.stm.store;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 public class StmStoreSaleDayReportCategoryDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String payableSummary;
+    private Long payableSummary;
 
-    private BigDecimal taxTotalAmount;
+    private Long taxTotalAmount;
 
-    private BigDecimal saleProductCost;
+    private Long saleProductCost;
 
-    public String getPayableSummary() {
+    public Long getPayableSummary() {
         return payableSummary;
     }
 
-    public void setPayableSummary(String payableSummary) {
+    public void setPayableSummary(Long payableSummary) {
         this.payableSummary = payableSummary;
     }
 
-    public BigDecimal getTaxTotalAmount() {
+    public Long getTaxTotalAmount() {
         return taxTotalAmount;
     }
 
-    public void setTaxTotalAmount(BigDecimal taxTotalAmount) {
+    public void setTaxTotalAmount(Long taxTotalAmount) {
         this.taxTotalAmount = taxTotalAmount;
     }
 
-    public BigDecimal getSaleProductCost() {
+    public Long getSaleProductCost() {
         return saleProductCost;
     }
 
-    public void setSaleProductCost(BigDecimal saleProductCost) {
+    public void setSaleProductCost(Long saleProductCost) {
         this.saleProductCost = saleProductCost;
     }
 }

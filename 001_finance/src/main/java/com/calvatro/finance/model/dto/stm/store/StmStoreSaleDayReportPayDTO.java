@@ -1,18 +1,17 @@
 package com.calvatro.finance.model.dto.stm.store;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 public class StmStoreSaleDayReportPayDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private BigDecimal payAmountSummary;
+    private Long payAmountSummary;
 
-    public BigDecimal getPayAmountSummary() {
+    public Long getPayAmountSummary() {
         return payAmountSummary;
     }
 
-    public void setPayAmountSummary(BigDecimal payAmountSummary) {
+    public void setPayAmountSummary(Long payAmountSummary) {
         this.payAmountSummary = payAmountSummary;
     }
 }

@@ -31,9 +31,9 @@ public class ArMerchantFeePO implements Serializable {
 
     private Date updateTime;
 
-    private String createTimeStart;
+    private Date createTimeStart;
 
-    private String createTimeEnd;
+    private Date createTimeEnd;
 
     private String currencyCode;
 
@@ -57,7 +57,7 @@ public class ArMerchantFeePO implements Serializable {
 
     private Integer status;
 
-    private String receiptMethod;
+    private Integer receiptMethod;
 
     private BigDecimal feeBcAmt;
 
@@ -165,19 +165,19 @@ public class ArMerchantFeePO implements Serializable {
         this.updateTime = updateTime;
     }
 
-    public String getCreateTimeStart() {
+    public Date getCreateTimeStart() {
         return createTimeStart;
     }
 
-    public void setCreateTimeStart(String createTimeStart) {
+    public void setCreateTimeStart(Date createTimeStart) {
         this.createTimeStart = createTimeStart;
     }
 
-    public String getCreateTimeEnd() {
+    public Date getCreateTimeEnd() {
         return createTimeEnd;
     }
 
-    public void setCreateTimeEnd(String createTimeEnd) {
+    public void setCreateTimeEnd(Date createTimeEnd) {
         this.createTimeEnd = createTimeEnd;
     }
 
@@ -269,11 +269,11 @@ public class ArMerchantFeePO implements Serializable {
         this.status = status;
     }
 
-    public String getReceiptMethod() {
+    public Integer getReceiptMethod() {
         return receiptMethod;
     }
 
-    public void setReceiptMethod(String receiptMethod) {
+    public void setReceiptMethod(Integer receiptMethod) {
         this.receiptMethod = receiptMethod;
     }
 

@@ -3,7 +3,6 @@ package com.calvatro.finance.model.po.cap.payment;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 /**
  * Row of table cap_payment_order_detail; the audit columns come from BasePO.
@@ -18,7 +17,7 @@ public class CapPaymentOrderDetailPO extends BasePO implements Serializable {
 
     private String referOrderCode;
 
-    private BigDecimal payAmount;
+    private Long payAmount;
 
     public String getPaymentOrderCode() {
         return paymentOrderCode;
@@ -44,11 +43,11 @@ public class CapPaymentOrderDetailPO extends BasePO implements Serializable {
         this.referOrderCode = referOrderCode;
     }
 
-    public BigDecimal getPayAmount() {
+    public Long getPayAmount() {
         return payAmount;
     }
 
-    public void setPayAmount(BigDecimal payAmount) {
+    public void setPayAmount(Long payAmount) {
         this.payAmount = payAmount;
     }
 }

@@ -4,7 +4,6 @@ import com.calvatro.db.annotation.Transient;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class CapRefundDetailPO extends BasePO implements Serializable {
 
     private String mobile;
 
-    private BigDecimal payCouponAmount;
+    private Long payCouponAmount;
 
     private String paidSerial;
 
@@ -141,7 +140,7 @@ public class CapRefundDetailPO extends BasePO implements Serializable {
 
     private Long storeId;
 
-    private BigDecimal payAmount;
+    private Long payAmount;
 
     private String channelCode;
 
@@ -414,11 +413,11 @@ public class CapRefundDetailPO extends BasePO implements Serializable {
         this.mobile = mobile;
     }
 
-    public BigDecimal getPayCouponAmount() {
+    public Long getPayCouponAmount() {
         return payCouponAmount;
     }
 
-    public void setPayCouponAmount(BigDecimal payCouponAmount) {
+    public void setPayCouponAmount(Long payCouponAmount) {
         this.payCouponAmount = payCouponAmount;
     }
 
@@ -638,11 +637,11 @@ public class CapRefundDetailPO extends BasePO implements Serializable {
         this.storeId = storeId;
     }
 
-    public BigDecimal getPayAmount() {
+    public Long getPayAmount() {
         return payAmount;
     }
 
-    public void setPayAmount(BigDecimal payAmount) {
+    public void setPayAmount(Long payAmount) {
         this.payAmount = payAmount;
     }
 

@@ -3,7 +3,6 @@ package com.calvatro.finance.model.po.stm.store;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 /**
  * Row of table stm_store_receipt_detail; the audit columns come from BasePO.
@@ -18,11 +17,11 @@ public class StmStoreReceiptDetailPO extends BasePO implements Serializable {
 
     private Long merchantId;
 
-    private BigDecimal payActualAmount;
+    private Long payActualAmount;
 
-    private BigDecimal payAuditAmount;
+    private Long payAuditAmount;
 
-    private BigDecimal payPosAmount;
+    private Long payPosAmount;
 
     private String payTypeCode;
 
@@ -56,27 +55,27 @@ public class StmStoreReceiptDetailPO extends BasePO implements Serializable {
         this.merchantId = merchantId;
     }
 
-    public BigDecimal getPayActualAmount() {
+    public Long getPayActualAmount() {
         return payActualAmount;
     }
 
-    public void setPayActualAmount(BigDecimal payActualAmount) {
+    public void setPayActualAmount(Long payActualAmount) {
         this.payActualAmount = payActualAmount;
     }
 
-    public BigDecimal getPayAuditAmount() {
+    public Long getPayAuditAmount() {
         return payAuditAmount;
     }
 
-    public void setPayAuditAmount(BigDecimal payAuditAmount) {
+    public void setPayAuditAmount(Long payAuditAmount) {
         this.payAuditAmount = payAuditAmount;
     }
 
-    public BigDecimal getPayPosAmount() {
+    public Long getPayPosAmount() {
         return payPosAmount;
     }
 
-    public void setPayPosAmount(BigDecimal payPosAmount) {
+    public void setPayPosAmount(Long payPosAmount) {
         this.payPosAmount = payPosAmount;
     }
 

@@ -3,7 +3,6 @@ package com.calvatro.finance.model.po.stm.store;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 /**
  * Row of table stm_store_receipt_subject; the audit columns come from BasePO.
@@ -14,7 +13,7 @@ public class StmStoreReceiptSubjectPO extends BasePO implements Serializable {
 
     private Long settlementDayReportId;
 
-    private BigDecimal payAmount;
+    private Long payAmount;
 
     private String subjectCode;
 
@@ -26,11 +25,11 @@ public class StmStoreReceiptSubjectPO extends BasePO implements Serializable {
         this.settlementDayReportId = settlementDayReportId;
     }
 
-    public BigDecimal getPayAmount() {
+    public Long getPayAmount() {
         return payAmount;
     }
 
-    public void setPayAmount(BigDecimal payAmount) {
+    public void setPayAmount(Long payAmount) {
         this.payAmount = payAmount;
     }
 

@@ -3,7 +3,6 @@ package com.calvatro.finance.model.po.stm.store;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -29,29 +28,29 @@ public class StmStoreSaleSettlementPO extends BasePO implements Serializable {
 
     private Date reviewPassTime;
 
-    private BigDecimal productTotalAmount;
+    private Long productTotalAmount;
 
-    private BigDecimal actualReceiveAmount;
+    private Long actualReceiveAmount;
 
-    private BigDecimal taxTotalAmount;
+    private Long taxTotalAmount;
 
-    private BigDecimal lyProductAmount;
+    private Long lyProductAmount;
 
-    private BigDecimal zlProductAmount;
+    private Long zlProductAmount;
 
-    private BigDecimal adjustmentAmount;
+    private Long adjustmentAmount;
 
-    private BigDecimal excessiveAmount;
+    private Long excessiveAmount;
 
-    private BigDecimal giveUpCentAmount;
+    private Long giveUpCentAmount;
 
-    private BigDecimal posReceiveAmount;
+    private Long posReceiveAmount;
 
-    private BigDecimal lyTaxProductAmount;
+    private Long lyTaxProductAmount;
 
-    private BigDecimal zlTaxProductAmount;
+    private Long zlTaxProductAmount;
 
-    private BigDecimal auditReceiveAmount;
+    private Long auditReceiveAmount;
 
     public Integer getAuditStatus() {
         return auditStatus;
@@ -117,99 +116,99 @@ public class StmStoreSaleSettlementPO extends BasePO implements Serializable {
         this.reviewPassTime = reviewPassTime;
     }
 
-    public BigDecimal getProductTotalAmount() {
+    public Long getProductTotalAmount() {
         return productTotalAmount;
     }
 
-    public void setProductTotalAmount(BigDecimal productTotalAmount) {
+    public void setProductTotalAmount(Long productTotalAmount) {
         this.productTotalAmount = productTotalAmount;
     }
 
-    public BigDecimal getActualReceiveAmount() {
+    public Long getActualReceiveAmount() {
         return actualReceiveAmount;
     }
 
-    public void setActualReceiveAmount(BigDecimal actualReceiveAmount) {
+    public void setActualReceiveAmount(Long actualReceiveAmount) {
         this.actualReceiveAmount = actualReceiveAmount;
     }
 
-    public BigDecimal getTaxTotalAmount() {
+    public Long getTaxTotalAmount() {
         return taxTotalAmount;
     }
 
-    public void setTaxTotalAmount(BigDecimal taxTotalAmount) {
+    public void setTaxTotalAmount(Long taxTotalAmount) {
         this.taxTotalAmount = taxTotalAmount;
     }
 
-    public BigDecimal getLyProductAmount() {
+    public Long getLyProductAmount() {
         return lyProductAmount;
     }
 
-    public void setLyProductAmount(BigDecimal lyProductAmount) {
+    public void setLyProductAmount(Long lyProductAmount) {
         this.lyProductAmount = lyProductAmount;
     }
 
-    public BigDecimal getZlProductAmount() {
+    public Long getZlProductAmount() {
         return zlProductAmount;
     }
 
-    public void setZlProductAmount(BigDecimal zlProductAmount) {
+    public void setZlProductAmount(Long zlProductAmount) {
         this.zlProductAmount = zlProductAmount;
     }
 
-    public BigDecimal getAdjustmentAmount() {
+    public Long getAdjustmentAmount() {
         return adjustmentAmount;
     }
 
-    public void setAdjustmentAmount(BigDecimal adjustmentAmount) {
+    public void setAdjustmentAmount(Long adjustmentAmount) {
         this.adjustmentAmount = adjustmentAmount;
     }
 
-    public BigDecimal getExcessiveAmount() {
+    public Long getExcessiveAmount() {
         return excessiveAmount;
     }
 
-    public void setExcessiveAmount(BigDecimal excessiveAmount) {
+    public void setExcessiveAmount(Long excessiveAmount) {
         this.excessiveAmount = excessiveAmount;
     }
 
-    public BigDecimal getGiveUpCentAmount() {
+    public Long getGiveUpCentAmount() {
         return giveUpCentAmount;
     }
 
-    public void setGiveUpCentAmount(BigDecimal giveUpCentAmount) {
+    public void setGiveUpCentAmount(Long giveUpCentAmount) {
         this.giveUpCentAmount = giveUpCentAmount;
     }
 
-    public BigDecimal getPosReceiveAmount() {
+    public Long getPosReceiveAmount() {
         return posReceiveAmount;
     }
 
-    public void setPosReceiveAmount(BigDecimal posReceiveAmount) {
+    public void setPosReceiveAmount(Long posReceiveAmount) {
         this.posReceiveAmount = posReceiveAmount;
     }
 
-    public BigDecimal getLyTaxProductAmount() {
+    public Long getLyTaxProductAmount() {
         return lyTaxProductAmount;
     }
 
-    public void setLyTaxProductAmount(BigDecimal lyTaxProductAmount) {
+    public void setLyTaxProductAmount(Long lyTaxProductAmount) {
         this.lyTaxProductAmount = lyTaxProductAmount;
     }
 
-    public BigDecimal getZlTaxProductAmount() {
+    public Long getZlTaxProductAmount() {
         return zlTaxProductAmount;
     }
 
-    public void setZlTaxProductAmount(BigDecimal zlTaxProductAmount) {
+    public void setZlTaxProductAmount(Long zlTaxProductAmount) {
         this.zlTaxProductAmount = zlTaxProductAmount;
     }
 
-    public BigDecimal getAuditReceiveAmount() {
+    public Long getAuditReceiveAmount() {
         return auditReceiveAmount;
     }
 
-    public void setAuditReceiveAmount(BigDecimal auditReceiveAmount) {
+    public void setAuditReceiveAmount(Long auditReceiveAmount) {
         this.auditReceiveAmount = auditReceiveAmount;
     }
 }
