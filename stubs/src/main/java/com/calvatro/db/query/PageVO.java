@@ -18,7 +18,7 @@ public class PageVO<T> implements Serializable {
     public PageVO() {
     }
 
-    public PageVO(int total, List<T> list) {
+    public PageVO(long total, List<T> list) {
         this.total = total;
         this.list = list;
     }

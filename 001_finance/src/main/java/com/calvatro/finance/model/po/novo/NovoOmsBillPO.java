@@ -57,6 +57,8 @@ public class NovoOmsBillPO extends BasePO implements Serializable {
 
     private String combineStoreMpName;
 
+    private Date billMonth;
+
     public Long getSoItemId() {
         return soItemId;
     }
@@ -231,5 +233,13 @@ public class NovoOmsBillPO extends BasePO implements Serializable {
 
     public void setCombineStoreMpName(String combineStoreMpName) {
         this.combineStoreMpName = combineStoreMpName;
+    }
+
+    public Date getBillMonth() {
+        return billMonth;
+    }
+
+    public void setBillMonth(Date billMonth) {
+        this.billMonth = billMonth;
     }
 }

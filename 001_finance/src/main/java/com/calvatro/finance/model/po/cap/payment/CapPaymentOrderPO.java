@@ -50,9 +50,9 @@ public class CapPaymentOrderPO extends BasePO implements Serializable {
 
     private Date payTime;
 
-    private String createTimeStart;
+    private Date createTimeStart;
 
-    private String createTimeEnd;
+    private Date createTimeEnd;
 
     private Date payTimeStart;
 
@@ -224,19 +224,19 @@ public class CapPaymentOrderPO extends BasePO implements Serializable {
         this.payTime = payTime;
     }
 
-    public String getCreateTimeStart() {
+    public Date getCreateTimeStart() {
         return createTimeStart;
     }
 
-    public void setCreateTimeStart(String createTimeStart) {
+    public void setCreateTimeStart(Date createTimeStart) {
         this.createTimeStart = createTimeStart;
     }
 
-    public String getCreateTimeEnd() {
+    public Date getCreateTimeEnd() {
         return createTimeEnd;
     }
 
-    public void setCreateTimeEnd(String createTimeEnd) {
+    public void setCreateTimeEnd(Date createTimeEnd) {
         this.createTimeEnd = createTimeEnd;
     }
 
