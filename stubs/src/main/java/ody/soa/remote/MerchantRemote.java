@@ -2,6 +2,7 @@
 // the merchant requests of SoaSdk and backs the injected ChannelService and StoreService.
 package ody.soa.remote;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,10 @@ import ody.soa.merchant.request.MerchantGetMerchantPageRequest;
 import ody.soa.merchant.request.MerchantQueryDefaultMerchantRequest;
 import ody.soa.merchant.request.StoreQueryStoreOrgInfoByIdRequest;
 import ody.soa.merchant.request.StoreQueryStoreOrgPageByParamsRequest;
+import ody.soa.merchant.request.SupplierQueryParentSupplierBySupplierCodeRequest;
+import ody.soa.merchant.request.SupplierQueryRelatedSupplierListBySupplierCodeRequest;
+import ody.soa.merchant.request.SupplierQuerySupplierByParentCodeRequest;
+import ody.soa.merchant.request.SupplierQuerySupplierListWithTotalRequest;
 import ody.soa.merchant.response.ChannelQueryChannelResponse;
 import ody.soa.merchant.response.MerchantGetMerchantInfoByIdResponse;
 import ody.soa.merchant.response.MerchantGetMerchantPageResponse;
@@ -22,6 +27,10 @@ import ody.soa.merchant.response.MerchantQueryDefaultMerchantResponse;
 import ody.soa.merchant.response.StoreBasicInfoCacheResponse;
 import ody.soa.merchant.response.StoreQueryStoreOrgInfoByIdResponse;
 import ody.soa.merchant.response.StoreQueryStoreOrgPageByParamsResponse;
+import ody.soa.merchant.response.SupplierQueryParentSupplierBySupplierCodeResponse;
+import ody.soa.merchant.response.SupplierQueryRelatedSupplierListBySupplierCodeResponse;
+import ody.soa.merchant.response.SupplierQuerySupplierByParentCodeResponse;
+import ody.soa.merchant.response.SupplierQuerySupplierListWithTotalResponse;
 import ody.soa.util.PageResponse;
 
 public final class MerchantRemote {
@@ -37,6 +46,10 @@ public final class MerchantRemote {
         SoaSdk.register(MerchantQueryDefaultMerchantRequest.class, MerchantRemote::defaultMerchant);
         SoaSdk.register(StoreQueryStoreOrgInfoByIdRequest.class, MerchantRemote::storeById);
         SoaSdk.register(StoreQueryStoreOrgPageByParamsRequest.class, MerchantRemote::storePage);
+        SoaSdk.register(SupplierQuerySupplierListWithTotalRequest.class, MerchantRemote::supplierPage);
+        SoaSdk.register(SupplierQueryRelatedSupplierListBySupplierCodeRequest.class, MerchantRemote::relatedSuppliers);
+        SoaSdk.register(SupplierQueryParentSupplierBySupplierCodeRequest.class, MerchantRemote::parentSupplier);
+        SoaSdk.register(SupplierQuerySupplierByParentCodeRequest.class, MerchantRemote::suppliersByParentCodes);
     }
 
     static MerchantGetMerchantInfoByIdResponse merchantById(MerchantGetMerchantInfoByIdRequest request) {
@@ -77,6 +90,51 @@ public final class MerchantRemote {
                         && (userMerchants == null || RemoteData.in(s, "merchantId", userMerchants) && !userMerchants.isEmpty()),
                 StoreQueryStoreOrgPageByParamsResponse.class);
         return RemoteData.page(rows, request.getCurrentPage(), request.getItemsPerPage());
+    }
+
+    static PageResponse<SupplierQuerySupplierListWithTotalResponse> supplierPage(SupplierQuerySupplierListWithTotalRequest request) {
+        List<SupplierQuerySupplierListWithTotalResponse> rows = DATA.find("suppliers",
+                s -> RemoteData.in(s, "merchantId", request.getMerchantIds())
+                        && RemoteData.eq(s, "supplierCode", request.getSupplierCode()),
+                SupplierQuerySupplierListWithTotalResponse.class);
+        return RemoteData.page(rows, request.getCurrentPage(), request.getItemsPerPage());
+    }
+
+    /** The suppliers of the group the supplier with this code belongs to (same parent, the parent itself included). */
+    static List<SupplierQueryRelatedSupplierListBySupplierCodeResponse> relatedSuppliers(
+            SupplierQueryRelatedSupplierListBySupplierCodeRequest request) {
+        JSONObject supplier = supplierByCode(request.getSupplierCode());
+        if (supplier == null) {
+            return new ArrayList<>();
+        }
+        String group = supplier.getString("parentCode") == null ? supplier.getString("supplierCode") : supplier.getString("parentCode");
+        return DATA.find("suppliers", s -> group.equals(s.getString("supplierCode")) || group.equals(s.getString("parentCode")),
+                SupplierQueryRelatedSupplierListBySupplierCodeResponse.class);
+    }
+
+    static SupplierQueryParentSupplierBySupplierCodeResponse parentSupplier(SupplierQueryParentSupplierBySupplierCodeRequest request) {
+        JSONObject supplier = supplierByCode(request.getSupplierCode());
+        String parentCode = supplier == null ? null : supplier.getString("parentCode");
+        if (parentCode == null) {
+            return null;
+        }
+        JSONObject parent = supplierByCode(parentCode);
+        if (parent == null) {
+            return null;
+        }
+        SupplierQueryParentSupplierBySupplierCodeResponse response = parent.toJavaObject(SupplierQueryParentSupplierBySupplierCodeResponse.class);
+        response.setId(parent.getLong("supplierId"));
+        return response;
+    }
+
+    static List<SupplierQuerySupplierByParentCodeResponse> suppliersByParentCodes(SupplierQuerySupplierByParentCodeRequest request) {
+        return DATA.find("suppliers", s -> request.getParentCodes() != null && !request.getParentCodes().isEmpty()
+                && s.getString("parentCode") != null && RemoteData.in(s, "parentCode", request.getParentCodes()),
+                SupplierQuerySupplierByParentCodeResponse.class);
+    }
+
+    private static JSONObject supplierByCode(String supplierCode) {
+        return supplierCode == null ? null : DATA.first("suppliers", s -> supplierCode.equals(s.getString("supplierCode")));
     }
 
     /** Every sales channel by channel code. */

@@ -14,11 +14,13 @@ import ody.soa.product.request.CategoryListGrantCategoryByParamRequest;
 import ody.soa.product.request.CategoryListRootCategoryRequest;
 import ody.soa.product.request.MerchantProductListMerchantProductByPageRequest;
 import ody.soa.product.request.MerchantProductListMerchantProductPriceByChannelCodeRequest;
+import ody.soa.product.request.StockListStoreWarehouseByPageRequest;
 import ody.soa.product.response.CategoryListChildrenCategoryResponse;
 import ody.soa.product.response.CategoryListGrantCategoryByParamResponse;
 import ody.soa.product.response.CategoryListRootCategoryResponse;
 import ody.soa.product.response.MerchantProductListMerchantProductByPageResponse;
 import ody.soa.product.response.MerchantProductListMerchantProductPriceByChannelCodeResponse;
+import ody.soa.product.response.StockListStoreWarehouseByPageResponse;
 import ody.soa.util.PageResponse;
 
 public final class ProductRemote {
@@ -35,6 +37,7 @@ public final class ProductRemote {
         SoaSdk.register(MerchantProductListMerchantProductByPageRequest.class, ProductRemote::productPage);
         SoaSdk.register(MerchantProductListMerchantProductPriceByChannelCodeRequest.class, ProductRemote::productPrices);
         SoaSdk.register(BrandListMerchantBrandByPageRequest.class, ProductRemote::brandPage);
+        SoaSdk.register(StockListStoreWarehouseByPageRequest.class, ProductRemote::warehousePage);
     }
 
     static List<CategoryListRootCategoryResponse> rootCategories(CategoryListRootCategoryRequest request) {
@@ -87,5 +90,11 @@ public final class ProductRemote {
 
     static PageResponse<Object> brandPage(BrandListMerchantBrandByPageRequest request) {
         return RemoteData.page(new ArrayList<Object>(DATA.rows("brands")), null, null);
+    }
+
+    static PageResponse<StockListStoreWarehouseByPageResponse> warehousePage(StockListStoreWarehouseByPageRequest request) {
+        List<StockListStoreWarehouseByPageResponse> rows = DATA.find("warehouses", w -> RemoteData.in(w, "id", request.getIds()),
+                StockListStoreWarehouseByPageResponse.class);
+        return RemoteData.page(rows, request.getCurrentPage(), request.getItemsPerPage());
     }
 }

@@ -60,7 +60,7 @@ public class ManualCheckTaskDetailEventListener {
             Long total = 0L;
             logger.info("收到监听事件 --> ManualCheckTaskDetailEvent");
             do {
-                List<ManualCheckTaskDetailVO> manualCheckTaskDetailVOS = financialStatementsMapper.selectTaskDetailInfo(taskCreateDTO, page, size, taskId);
+                List<com.calvatro.finance.model.po.fin.ManualCheckTaskDetailPO> manualCheckTaskDetailVOS = financialStatementsMapper.selectTaskDetailInfo(cn.hutool.core.bean.BeanUtil.toBean(taskCreateDTO, com.calvatro.finance.model.vo.fin.ManualCheckTaskVO.class), page, size);
                 if (CollectionUtils.isEmpty(manualCheckTaskDetailVOS)) {
                     break;
                 }

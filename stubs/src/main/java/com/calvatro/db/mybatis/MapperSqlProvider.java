@@ -8,6 +8,7 @@ import com.calvatro.db.mybatis.internal.EntityMeta;
 import com.calvatro.db.mybatis.internal.Names;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -128,7 +129,7 @@ public final class MapperSqlProvider {
         UpdateParam<?> p = (UpdateParam<?>) params.get("param");
         Binder b = new Binder(params);
         String table = EntityMeta.of(entityClass(context)).getTable();
-        List<String> fields = p.getFields();
+        List<String> fields = Arrays.asList(p.getFields());
         List<Object> values = p.getValues();
         if (fields.isEmpty()) {
             return "UPDATE " + table + " SET id = id WHERE 1 = 0";

@@ -78,8 +78,9 @@ public class UpdateParam<T> extends AbstractFilterParam<UpdateParam<T>> {
         return entity;
     }
 
-    public List<String> getFields() {
-        return fields;
+    /** The update fields, in the order of getValues() (an array, so that the raw type also yields Strings). */
+    public String[] getFields() {
+        return fields.toArray(new String[0]);
     }
 
     public List<Object> getValues() {

@@ -1,10 +1,13 @@
-// Stand-in for the vendor's merchant request class: a plain bean with the fields this program uses.
+// Stand-in for the vendor's merchant request: a plain bean with the fields this program uses;
+// SoaSdk.invoke answers it with PageResponse<SupplierQuerySupplierListWithTotalResponse> from the merchant stand-in.
 package ody.soa.merchant.request;
 
 import java.util.List;
-import ody.soa.util.SoaDTO;
+import ody.soa.SoaSdkRequest;
+import ody.soa.merchant.response.SupplierQuerySupplierListWithTotalResponse;
+import ody.soa.util.PageResponse;
 
-public class SupplierQuerySupplierListWithTotalRequest extends SoaDTO {
+public class SupplierQuerySupplierListWithTotalRequest extends SoaSdkRequest<PageResponse<SupplierQuerySupplierListWithTotalResponse>> {
 
     private List<Long> merchantIds;
     private Integer currentPage;

@@ -13,7 +13,7 @@ public class PopSignRequest extends SoaDTO {
     private String sign;
     private Long timestamp;
     private String merchantCode;
-    private Long merchantShopId;
+    private String merchantShopId;
 
     public String getPlatform() {
         return platform;
@@ -87,11 +87,11 @@ public class PopSignRequest extends SoaDTO {
         return this;
     }
 
-    public Long getMerchantShopId() {
+    public String getMerchantShopId() {
         return merchantShopId;
     }
 
-    public PopSignRequest setMerchantShopId(Long merchantShopId) {
+    public PopSignRequest setMerchantShopId(String merchantShopId) {
         this.merchantShopId = merchantShopId;
         return this;
     }

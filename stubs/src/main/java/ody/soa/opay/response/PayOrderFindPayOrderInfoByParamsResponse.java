@@ -7,7 +7,7 @@ public class PayOrderFindPayOrderInfoByParamsResponse extends SoaDTO {
 
     private String saleChannelCode;
     private String orderCodeInner;
-    private String paymentGateway;
+    private Integer paymentGateway;
     private String no;
 
     public String getSaleChannelCode() {
@@ -26,11 +26,11 @@ public class PayOrderFindPayOrderInfoByParamsResponse extends SoaDTO {
         this.orderCodeInner = orderCodeInner;
     }
 
-    public String getPaymentGateway() {
+    public Integer getPaymentGateway() {
         return paymentGateway;
     }
 
-    public void setPaymentGateway(String paymentGateway) {
+    public void setPaymentGateway(Integer paymentGateway) {
         this.paymentGateway = paymentGateway;
     }
 

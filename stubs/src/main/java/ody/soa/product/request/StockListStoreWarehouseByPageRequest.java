@@ -1,10 +1,13 @@
-// Stand-in for the vendor's product request class: a plain bean with the fields this program uses.
+// Stand-in for the vendor's product request: a plain bean with the fields this program uses;
+// SoaSdk.invoke answers it with PageResponse<StockListStoreWarehouseByPageResponse> from the product stand-in.
 package ody.soa.product.request;
 
 import java.util.List;
-import ody.soa.util.SoaDTO;
+import ody.soa.SoaSdkRequest;
+import ody.soa.product.response.StockListStoreWarehouseByPageResponse;
+import ody.soa.util.PageResponse;
 
-public class StockListStoreWarehouseByPageRequest extends SoaDTO {
+public class StockListStoreWarehouseByPageRequest extends SoaSdkRequest<PageResponse<StockListStoreWarehouseByPageResponse>> {
 
     private Integer currentPage;
     private List<Long> ids;

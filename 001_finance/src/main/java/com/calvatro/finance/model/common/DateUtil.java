@@ -67,4 +67,18 @@ public class DateUtil {
         c.set(Calendar.MILLISECOND, 999);
         return c.getTime();
     }
+
+    /**
+     * 00:00:00.000 of the day written in the text (any common date or date-time form); blank gives null.
+     */
+    public static Date dayStart(String text) {
+        return dayStart(string2DateTime1(text));
+    }
+
+    /**
+     * 23:59:59.999 of the day written in the text (any common date or date-time form); blank gives null.
+     */
+    public static Date dayEnd(String text) {
+        return dayEnd(string2DateTime1(text));
+    }
 }

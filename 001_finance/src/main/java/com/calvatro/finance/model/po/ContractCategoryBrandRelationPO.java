@@ -10,4 +10,44 @@ import java.io.Serializable;
 public class ContractCategoryBrandRelationPO extends BasePO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private String contractCode;
+
+    private Long categoryId;
+
+    private Long brandId;
+
+    public Long getContractId() {
+        return contractId;
+    }
+
+    public void setContractId(Long contractId) {
+        this.contractId = contractId;
+    }
+
+    public String getContractCode() {
+        return contractCode;
+    }
+
+    public void setContractCode(String contractCode) {
+        this.contractCode = contractCode;
+    }
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public Long getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(Long brandId) {
+        this.brandId = brandId;
+    }
 }

@@ -9,7 +9,7 @@ public class PopBillVO implements Serializable {
     private String billType;
     private String pullChannelCode;
     private String cursor;
-    private Long billDownloadId;
+    private String billDownloadId;
 
     public String getBillDate() {
         return billDate;
@@ -51,11 +51,11 @@ public class PopBillVO implements Serializable {
         this.cursor = cursor;
     }
 
-    public Long getBillDownloadId() {
+    public String getBillDownloadId() {
         return billDownloadId;
     }
 
-    public void setBillDownloadId(Long billDownloadId) {
+    public void setBillDownloadId(String billDownloadId) {
         this.billDownloadId = billDownloadId;
     }
 }

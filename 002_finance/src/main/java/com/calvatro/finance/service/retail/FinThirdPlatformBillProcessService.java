@@ -8,6 +8,9 @@ import com.calvatro.finance.model.vo.retail.FinThirdOriginBillBatchVO;
 import com.calvatro.finance.model.vo.retail.FinThirdOriginBillItemVO;
 import com.calvatro.soa.InputDTO;
 
+import com.calvatro.finance.utils.SpringBeanUtil;
+
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -54,4 +57,23 @@ public interface FinThirdPlatformBillProcessService {
      * returns only after all tasks finish.
      */
     void pull(Map<Long, ChannelMerchantPO> storeMap,Date billDate);
+
+    /**
+     * Single-argument form used by the transfer job: the batch's store details are not loaded
+     * there, so the items are built without them.
+     */
+    default List<FinThirdOriginBillItemPO> doDismantle(FinThirdOriginBillBatchVO batchVO) {
+        return buildBatchBillItem(batchVO, Collections.<Long, ChannelMerchantPO>emptyMap());
+    }
+
+    /**
+     * Form used by the transfer job: charges one item with its channel's available rules and
+     * stores the business bill (RetailThirdBusinessBillService.thirdCharge).
+     */
+    default void doSyncBussinessData(FinThirdOriginBillItemVO item) {
+        List<RetailThirdExpressionPO> rules = SpringBeanUtil.getBean(RetailThirdExpressionService.class)
+                .listChannelAvailable(Collections.singletonList(item.getChannelCode()));
+        SpringBeanUtil.getBean(RetailThirdBusinessBillService.class)
+                .thirdCharge(Collections.singletonList(item), Collections.singletonMap(item.getChannelCode(), rules));
+    }
 }

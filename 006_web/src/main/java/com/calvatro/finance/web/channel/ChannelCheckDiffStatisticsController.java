@@ -59,13 +59,13 @@ public class ChannelCheckDiffStatisticsController extends BaseAction {
      * field name differs from its type. Each request sets its own row class and task type before
      * handing over.
      */
-    @Resource
+    @Resource(name = "channelRollSnapshotStatisticsHandler")
     private ChannelRollSnapshotStatisticsHandler channelCheckDiffStatisticsHandler;
     /**
      * Per-reason detail exports share this handler the same way: one instance, with the row class
      * and task type set per request.
      */
-    @Resource
+    @Resource(name = "channelRollSnapshotStatisticsDetailHandler")
     private ChannelRollSnapshotStatisticsDetailHandler channelCheckDiffStatisticsDetailHandler;
 
 

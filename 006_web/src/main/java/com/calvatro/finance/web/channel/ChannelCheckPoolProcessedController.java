@@ -41,7 +41,7 @@ public class ChannelCheckPoolProcessedController {
     private ChannelCheckPoolProcessedService channelCheckPoolProcessedService;
     @Resource
     private DataExporterCustom dataExporterCustom;
-    @Resource
+    @Resource(name = "channelCheckProcessedHandler")
     private ChannelCheckProcessedHandler channelCheckPoolProcessedHandler;
 
     /**

@@ -12,7 +12,7 @@ import com.calvatro.finance.model.vo.merchant.MerchantActualPayBillVO;
 import com.calvatro.finance.model.vo.merchant.MerchantCheckPoolVO;
 import com.calvatro.finance.model.vo.merchant.MerchantReceivableBillVO;
 import com.calvatro.finance.service.merchant.MerchantActualPayBillService;
-import com.calvatro.finance.service.merchant.MerchantCheckPoolHandler;
+import com.calvatro.finance.service.merchant.MerchantCheckPoolExportHandler;
 import com.calvatro.finance.service.merchant.MerchantCheckPoolService;
 import com.calvatro.finance.service.merchant.MerchantReceivableBillService;
 import com.calvatro.project.model.vo.ObjectResult;
@@ -57,7 +57,7 @@ public class MerchantCheckPoolController extends BaseController {
     @Resource
     private DataExporter dataExporter;
     @Resource
-    private MerchantCheckPoolHandler merchantCheckPoolHandler;
+    private MerchantCheckPoolExportHandler merchantCheckPoolHandler;
 
 
     @PostMapping("/listPage")

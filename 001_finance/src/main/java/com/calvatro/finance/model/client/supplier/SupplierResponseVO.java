@@ -7,11 +7,21 @@ public class SupplierResponseVO implements Serializable {
 
     private String currencyCode;
 
+    private Long supplierId;
+
     public String getCurrencyCode() {
         return currencyCode;
     }
 
     public void setCurrencyCode(String currencyCode) {
         this.currencyCode = currencyCode;
+    }
+
+    public Long getSupplierId() {
+        return supplierId;
+    }
+
+    public void setSupplierId(Long supplierId) {
+        this.supplierId = supplierId;
     }
 }

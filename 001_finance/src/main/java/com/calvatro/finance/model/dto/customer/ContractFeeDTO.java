@@ -1,5 +1,6 @@
 package com.calvatro.finance.model.dto.customer;
 
+import java.util.Map;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
@@ -45,7 +46,7 @@ public class ContractFeeDTO implements Serializable {
 
     private String countStandardText;
 
-    private List<String> feeCalculateRuleList;
+    private List<Map> feeCalculateRuleList;
 
     private Long companyId;
 
@@ -203,11 +204,11 @@ public class ContractFeeDTO implements Serializable {
         this.countStandardText = countStandardText;
     }
 
-    public List<String> getFeeCalculateRuleList() {
+    public List<Map> getFeeCalculateRuleList() {
         return feeCalculateRuleList;
     }
 
-    public void setFeeCalculateRuleList(List<String> feeCalculateRuleList) {
+    public void setFeeCalculateRuleList(List<Map> feeCalculateRuleList) {
         this.feeCalculateRuleList = feeCalculateRuleList;
     }
 

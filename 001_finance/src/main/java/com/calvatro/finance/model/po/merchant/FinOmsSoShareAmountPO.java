@@ -28,7 +28,7 @@ public class FinOmsSoShareAmountPO extends BasePO implements Serializable {
 
     private BigDecimal mktCostSeller;
 
-    private String thirdShareAmountPromotion;
+    private BigDecimal thirdShareAmountPromotion;
 
     private BigDecimal sellerAmountShareCoupon;
 
@@ -98,11 +98,11 @@ public class FinOmsSoShareAmountPO extends BasePO implements Serializable {
         this.mktCostSeller = mktCostSeller;
     }
 
-    public String getThirdShareAmountPromotion() {
+    public BigDecimal getThirdShareAmountPromotion() {
         return thirdShareAmountPromotion;
     }
 
-    public void setThirdShareAmountPromotion(String thirdShareAmountPromotion) {
+    public void setThirdShareAmountPromotion(BigDecimal thirdShareAmountPromotion) {
         this.thirdShareAmountPromotion = thirdShareAmountPromotion;
     }
 

@@ -25,7 +25,7 @@ public class NovoBillConfigPO extends BasePO implements Serializable {
 
     private Integer isBulkPurchase;
 
-    private Long soldProvinces;
+    private String soldProvinces;
 
     private String logisticsCompany;
 
@@ -87,11 +87,11 @@ public class NovoBillConfigPO extends BasePO implements Serializable {
         this.isBulkPurchase = isBulkPurchase;
     }
 
-    public Long getSoldProvinces() {
+    public String getSoldProvinces() {
         return soldProvinces;
     }
 
-    public void setSoldProvinces(Long soldProvinces) {
+    public void setSoldProvinces(String soldProvinces) {
         this.soldProvinces = soldProvinces;
     }
 

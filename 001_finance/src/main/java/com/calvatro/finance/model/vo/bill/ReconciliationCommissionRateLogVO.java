@@ -1,9 +1,10 @@
 package com.calvatro.finance.model.vo.bill;
 
+import com.calvatro.project.base.IEntity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class ReconciliationCommissionRateLogVO implements Serializable {
+public class ReconciliationCommissionRateLogVO implements Serializable, IEntity {
 
     private Long id;
     private BigDecimal beforeRateValue;

@@ -1,9 +1,10 @@
 package com.calvatro.finance.model.vo.novo;
 
+import com.calvatro.project.base.IEntity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class NovoBaseConfigVO implements Serializable {
+public class NovoBaseConfigVO implements Serializable, IEntity {
 
     private Long id;
     private Long storeId;

@@ -1,10 +1,11 @@
 package com.calvatro.finance.model.vo.novo;
 
+import com.calvatro.project.base.IEntity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class NovoBillConfigVO implements Serializable {
+public class NovoBillConfigVO implements Serializable, IEntity {
 
     private Long id;
     private Integer isBulkPurchase;

@@ -1,11 +1,12 @@
 package com.calvatro.finance.model.vo.retail;
 
+import java.math.BigDecimal;
 import com.calvatro.project.support.base.model.BaseVO;
 
 public class RetailMerchantChargeRuleVO extends BaseVO {
 
     private String ruleName;
-    private Object[] billRate;
+    private BigDecimal billRate;
     private String feeUnit;
 
     public String getRuleName() {
@@ -16,11 +17,11 @@ public class RetailMerchantChargeRuleVO extends BaseVO {
         this.ruleName = ruleName;
     }
 
-    public Object[] getBillRate() {
+    public BigDecimal getBillRate() {
         return billRate;
     }
 
-    public void setBillRate(Object[] billRate) {
+    public void setBillRate(BigDecimal billRate) {
         this.billRate = billRate;
     }
 

@@ -44,7 +44,7 @@ public class BaseCheckFreightMergeProcess<T extends BasePO> extends DefaultMerge
     protected Date now = new Date();
 
     public BaseCheckFreightMergeProcess(ErpPaymentChainDTO erpPaymentChainDTO, CheckIteratorDTO checkIteratorDTO,
-                                        Class<BaseJdbcMapper<T, Long>> selectMapperClass,
+                                        Class<? extends BaseJdbcMapper<T, Long>> selectMapperClass,
                                         PlatformCodeEnum platformCodeEnum) {
         this.checkIteratorDTO = checkIteratorDTO;
         StoreSettingDTO storeSettingDTO = this.checkIteratorDTO.getStoreSettingDTO();

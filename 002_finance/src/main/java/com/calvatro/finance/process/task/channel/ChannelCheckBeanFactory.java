@@ -18,7 +18,7 @@ public class ChannelCheckBeanFactory implements ApplicationContextAware {
 	private ApplicationContext applicationContext;
 
 	public ChannelCheck createChannelCheck(String channelCode) {
-		return (ChannelCheck) applicationContext.getBean(ChannelEnum.getCheckBeanNameByCode(channelCode));
+		return (ChannelCheck) applicationContext.getBean(ChannelEnum.getCheckBeanNamePreByCode(channelCode) + "ChannelCheck");
 	}
 
 	public ChannelSettlement createChannelSettlement(String channelCode) {

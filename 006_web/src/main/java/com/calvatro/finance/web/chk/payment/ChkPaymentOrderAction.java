@@ -75,7 +75,7 @@ public class ChkPaymentOrderAction extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
-			map = failReturnObject("系统异常");
+			map = (Map<String, Object>) failReturnObject("系统异常");
         }
         return map;
     }

@@ -1,8 +1,9 @@
 package com.calvatro.finance.model.dto.account.cycle;
 
+import com.calvatro.project.base.IEntity;
 import java.io.Serializable;
 
-public class AccountCycleConfigDTO implements Serializable {
+public class AccountCycleConfigDTO implements Serializable, IEntity {
     private static final long serialVersionUID = 1L;
 
     private Long merchantId;

@@ -1,10 +1,11 @@
 package com.calvatro.finance.model.dto.account.cycle;
 
+import com.calvatro.project.base.IEntity;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-public class AccountCycleDetailDTO implements Serializable {
+public class AccountCycleDetailDTO implements Serializable, IEntity {
     private static final long serialVersionUID = 1L;
 
     private Integer cycleType;

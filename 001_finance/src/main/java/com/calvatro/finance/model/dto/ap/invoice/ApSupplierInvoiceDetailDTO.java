@@ -1,9 +1,10 @@
 package com.calvatro.finance.model.dto.ap.invoice;
 
+import com.calvatro.project.base.IEntity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class ApSupplierInvoiceDetailDTO implements Serializable {
+public class ApSupplierInvoiceDetailDTO implements Serializable, IEntity {
     private static final long serialVersionUID = 1L;
 
     private Long invoiceId;

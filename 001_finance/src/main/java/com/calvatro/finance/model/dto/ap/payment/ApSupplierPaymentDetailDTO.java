@@ -1,5 +1,6 @@
 package com.calvatro.finance.model.dto.ap.payment;
 
+import com.calvatro.finance.model.dto.stm.supplier.StmSupplierSettlementDTO;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
@@ -35,7 +36,7 @@ public class ApSupplierPaymentDetailDTO implements Serializable {
 
     private Integer billStatus;
 
-    private String stmSupplier;
+    private StmSupplierSettlementDTO stmSupplier;
 
     public BigDecimal getPayableAmt() {
         return payableAmt;
@@ -149,11 +150,11 @@ public class ApSupplierPaymentDetailDTO implements Serializable {
         this.billStatus = billStatus;
     }
 
-    public String getStmSupplier() {
+    public StmSupplierSettlementDTO getStmSupplier() {
         return stmSupplier;
     }
 
-    public void setStmSupplier(String stmSupplier) {
+    public void setStmSupplier(StmSupplierSettlementDTO stmSupplier) {
         this.stmSupplier = stmSupplier;
     }
 }

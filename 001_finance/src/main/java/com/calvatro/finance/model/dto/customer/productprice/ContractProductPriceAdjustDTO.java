@@ -7,7 +7,7 @@ import java.util.List;
 public class ContractProductPriceAdjustDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private List<String> details;
+    private List<ContractProductPriceAdjustDetailDTO> details;
 
     private Long id;
 
@@ -31,11 +31,11 @@ public class ContractProductPriceAdjustDTO implements Serializable {
 
     private String createUsername;
 
-    public List<String> getDetails() {
+    public List<ContractProductPriceAdjustDetailDTO> getDetails() {
         return details;
     }
 
-    public void setDetails(List<String> details) {
+    public void setDetails(List<ContractProductPriceAdjustDetailDTO> details) {
         this.details = details;
     }
 

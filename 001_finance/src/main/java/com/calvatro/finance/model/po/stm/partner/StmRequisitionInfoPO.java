@@ -34,7 +34,7 @@ public class StmRequisitionInfoPO extends BasePO implements Serializable {
 
     private Long inRootMerchantId;
 
-    private BigDecimal tradeTaxAmount;
+    private Long tradeTaxAmount;
 
     private Integer payStatus;
 
@@ -128,11 +128,11 @@ public class StmRequisitionInfoPO extends BasePO implements Serializable {
         this.inRootMerchantId = inRootMerchantId;
     }
 
-    public BigDecimal getTradeTaxAmount() {
+    public Long getTradeTaxAmount() {
         return tradeTaxAmount;
     }
 
-    public void setTradeTaxAmount(BigDecimal tradeTaxAmount) {
+    public void setTradeTaxAmount(Long tradeTaxAmount) {
         this.tradeTaxAmount = tradeTaxAmount;
     }
 

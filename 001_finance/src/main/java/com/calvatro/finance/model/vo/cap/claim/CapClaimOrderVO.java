@@ -21,8 +21,8 @@ public class CapClaimOrderVO extends BaseVO {
     private String auditRemark;
     private String auditLevelName;
     private Integer auditLevel;
-    private String applyTimeStart;
-    private String applyTimeEnd;
+    private Date applyTimeStart;
+    private Date applyTimeEnd;
     private String statusText;
     private String payStatusText;
     private Integer payStatus;
@@ -154,19 +154,19 @@ public class CapClaimOrderVO extends BaseVO {
         this.auditLevel = auditLevel;
     }
 
-    public String getApplyTimeStart() {
+    public Date getApplyTimeStart() {
         return applyTimeStart;
     }
 
-    public void setApplyTimeStart(String applyTimeStart) {
+    public void setApplyTimeStart(Date applyTimeStart) {
         this.applyTimeStart = applyTimeStart;
     }
 
-    public String getApplyTimeEnd() {
+    public Date getApplyTimeEnd() {
         return applyTimeEnd;
     }
 
-    public void setApplyTimeEnd(String applyTimeEnd) {
+    public void setApplyTimeEnd(Date applyTimeEnd) {
         this.applyTimeEnd = applyTimeEnd;
     }
 

@@ -12,8 +12,8 @@ public class CapPaymentOrderVO extends BaseVO {
     private String editType;
     private String paySerial;
     private String remark;
-    private String createTimeStart;
-    private String createTimeEnd;
+    private Date createTimeStart;
+    private Date createTimeEnd;
     private Date payTimeStart;
     private Date payTimeEnd;
     private Long receiverRootMerchantId;
@@ -67,19 +67,19 @@ public class CapPaymentOrderVO extends BaseVO {
         this.remark = remark;
     }
 
-    public String getCreateTimeStart() {
+    public Date getCreateTimeStart() {
         return createTimeStart;
     }
 
-    public void setCreateTimeStart(String createTimeStart) {
+    public void setCreateTimeStart(Date createTimeStart) {
         this.createTimeStart = createTimeStart;
     }
 
-    public String getCreateTimeEnd() {
+    public Date getCreateTimeEnd() {
         return createTimeEnd;
     }
 
-    public void setCreateTimeEnd(String createTimeEnd) {
+    public void setCreateTimeEnd(Date createTimeEnd) {
         this.createTimeEnd = createTimeEnd;
     }
 

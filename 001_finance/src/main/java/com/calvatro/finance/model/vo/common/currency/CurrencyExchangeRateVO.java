@@ -1,5 +1,6 @@
 package com.calvatro.finance.model.vo.common.currency;
 
+import java.util.List;
 import com.calvatro.project.support.base.model.BaseVO;
 
 import java.math.BigDecimal;
@@ -7,10 +8,10 @@ import java.math.BigDecimal;
 public class CurrencyExchangeRateVO extends BaseVO {
 
     private BigDecimal outExchangeRate;
-    private BigDecimal outExchangeRateText;
+    private String outExchangeRateText;
     private Long oldId;
     private BigDecimal inExchangeRate;
-    private String ids;
+    private List<Long> ids;
 
     public BigDecimal getOutExchangeRate() {
         return outExchangeRate;
@@ -20,11 +21,11 @@ public class CurrencyExchangeRateVO extends BaseVO {
         this.outExchangeRate = outExchangeRate;
     }
 
-    public BigDecimal getOutExchangeRateText() {
+    public String getOutExchangeRateText() {
         return outExchangeRateText;
     }
 
-    public void setOutExchangeRateText(BigDecimal outExchangeRateText) {
+    public void setOutExchangeRateText(String outExchangeRateText) {
         this.outExchangeRateText = outExchangeRateText;
     }
 
@@ -44,11 +45,11 @@ public class CurrencyExchangeRateVO extends BaseVO {
         this.inExchangeRate = inExchangeRate;
     }
 
-    public String getIds() {
+    public List<Long> getIds() {
         return ids;
     }
 
-    public void setIds(String ids) {
+    public void setIds(List<Long> ids) {
         this.ids = ids;
     }
 }

@@ -8,7 +8,7 @@ public class StmStoreSaleDayReportCategoryVO extends BaseVO {
 
     private BigDecimal payableSummary;
     private BigDecimal taxTotalAmount;
-    private String saleProductCost;
+    private BigDecimal saleProductCost;
 
     public BigDecimal getPayableSummary() {
         return payableSummary;
@@ -26,11 +26,11 @@ public class StmStoreSaleDayReportCategoryVO extends BaseVO {
         this.taxTotalAmount = taxTotalAmount;
     }
 
-    public String getSaleProductCost() {
+    public BigDecimal getSaleProductCost() {
         return saleProductCost;
     }
 
-    public void setSaleProductCost(String saleProductCost) {
+    public void setSaleProductCost(BigDecimal saleProductCost) {
         this.saleProductCost = saleProductCost;
     }
 }

@@ -23,7 +23,7 @@ public class AlipayFlowHandleImpl extends FlowHandle {
         // dealOrder works on the page itself, stamped with the current time. The returned list is
         // always empty, so continueRefund compares nothing and reports the whole page as
         // successful.
-        alipayFileAnalysisPop.dealOrder(new Date(), list);
+        alipayFileAnalysisPop.dealOrder(list);
 
         return channelActualPayFlowPOS;
     }

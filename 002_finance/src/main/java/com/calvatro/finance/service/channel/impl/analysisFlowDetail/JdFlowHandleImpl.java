@@ -142,9 +142,9 @@ public class JdFlowHandleImpl extends FlowHandle {
             ChannelActualFlowImportPO buildPO = new ChannelActualFlowImportPO();
             // The business type name and value come from one enum, keeping the two columns
             // consistent.
-            JdFlowBusinessTypeEnum jdFlowBusinessTypeEnum = jdEnumParseService.getOnlineBusinessEnum(channelActualFlowImportPO);
+            JdFlowBusinessTypeEnum jdFlowBusinessTypeEnum = ObjectUtil.defaultIfNull(JdEnumParseServiceImpl.getAllBusinessType(0).get(channelActualFlowImportPO.getBusinessType()), JdFlowBusinessTypeEnum.OTHER);
 
-            Integer billingTypeEnum = jdEnumParseService.getOnlineFinanceType(channelActualFlowImportPO);
+            Integer billingTypeEnum = jdEnumParseService.getOnlineFinanceEnum(channelActualFlowImportPO).getValue();
             buildPO.setId(channelActualFlowImportPO.getId());
             buildPO.setBusinessType(jdFlowBusinessTypeEnum.getName());
             buildPO.setBusinessTypeEnum(jdFlowBusinessTypeEnum.getValue());

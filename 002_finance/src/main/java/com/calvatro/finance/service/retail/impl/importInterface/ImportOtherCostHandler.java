@@ -152,7 +152,7 @@ public class ImportOtherCostHandler implements IAsyncDataImportHandler<DataImpor
                 retailImportFailRecordsService.addWithTx(recordsPO);
 
             }else if (StringUtils.isEmpty(thirdOrgCode)) {
-                errors.add(new ExcelMsg(row, RetailImportFailEnum.error_10.getMsg()));
+                errors.add(new ExcelMsg(row, RetailImportFailEnum.error_14.getMsg()));
                 failed ++;
                 recordsPO.setErrorCode(RetailImportFailEnum.error_2.getCode());
                 recordsPO.setErrorMsg(RetailImportFailEnum.error_2.getMsg());

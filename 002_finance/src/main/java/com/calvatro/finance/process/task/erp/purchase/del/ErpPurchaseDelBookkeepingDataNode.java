@@ -55,7 +55,7 @@ public class ErpPurchaseDelBookkeepingDataNode extends NodeComponent {
 
         param.put("settlementCode", settlementCode);
 
-        CommonCheckDelProcess<List<Long>, Integer, ?> delProcess = new CommonCheckDelProcess<>(getDelMapperClass());
+        CommonCheckDelProcess<?> delProcess = new CommonCheckDelProcess<>(getDelMapperClass());
 
         delProcess.delData(param);
 

@@ -58,7 +58,7 @@ public class ErpPurchaseDelBookkeepingDetailDataNode extends NodeComponent {
             param.put("refundPriceType",refundPriceType);
         }
 
-        CommonCheckDelProcess<List<Long>, Integer, ?> delProcess = new CommonCheckDelProcess<>(getDelMapperClass());
+        CommonCheckDelProcess<?> delProcess = new CommonCheckDelProcess<>(getDelMapperClass());
 
         delProcess.delData(param);
 

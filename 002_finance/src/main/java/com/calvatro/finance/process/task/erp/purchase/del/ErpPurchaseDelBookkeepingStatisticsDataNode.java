@@ -52,7 +52,7 @@ public class ErpPurchaseDelBookkeepingStatisticsDataNode extends NodeComponent {
 
         param.put("settlementCode", settlementCode);
 
-        CommonCheckDelProcess<List<Long>, Integer, ?> delProcess = new CommonCheckDelProcess<>(getDelMapperClass());
+        CommonCheckDelProcess<?> delProcess = new CommonCheckDelProcess<>(getDelMapperClass());
 
         delProcess.delData(param);
 

@@ -89,7 +89,7 @@ public class FinProductSettlementTask extends FinanceBaseJob {
                 cycleEndTime = DateUtil.endOfYear(cycleStartTime);
             }
             // 根据参数查询阿托品的数据数量并生成
-            FinMerchantProductSettlementDTO finMerchantProductSettlementDTO = new FinMerchantProductSettlementDTO(atropineProductCode, atropineMerchantCode, cycleType, productType, cycleStartTime, cycleEndTime);
+            FinMerchantProductSettlementDTO finMerchantProductSettlementDTO = new FinMerchantProductSettlementDTO(java.util.Collections.singletonList(atropineProductCode), java.util.Collections.singletonList(atropineMerchantCode), cycleType, productType, cycleStartTime, cycleEndTime);
             log.info("manual  is run ----> finMerchantProductSettlementDTO:{}", JSONObject.toJSON(finMerchantProductSettlementDTO));
             XxlJobLogger.log("finMerchantProductSettlementDTO:{}", JSONObject.toJSON(finMerchantProductSettlementDTO));
             // The returned result is only logged, and the job does not branch on it.

@@ -1,0 +1,125 @@
+-- Schema, part "dhag" (the mapper or PO folder of that name): tables made from the PO classes
+-- of 001_finance that the 004_business mappers use. Table and column names are the snake_case
+-- of the class and field names, as the ORM stand-in derives them. Suffixed copies are the
+-- physical tables that @ReplaceTable switches to.
+
+-- BaoxianDhagClaimSettlementMonthlyPO
+CREATE TABLE IF NOT EXISTS baoxian_dhag_claim_settlement_monthly (
+    `id` BIGINT NOT NULL,
+    `company_id` BIGINT,
+    `is_deleted` INT DEFAULT 0,
+    `version_no` INT DEFAULT 0,
+    `create_userid` BIGINT,
+    `create_username` VARCHAR(255),
+    `create_time` DATETIME DEFAULT CURRENT_TIMESTAMP,
+    `update_userid` BIGINT,
+    `update_username` VARCHAR(255),
+    `update_time` DATETIME,
+    `server_ip` VARCHAR(255),
+    `bill_month` DATETIME,
+    `generate_status` INT,
+    `remark` TEXT,
+    `url` TEXT,
+    `check_status` INT,
+    `check_user` VARCHAR(255),
+    `check_time` DATETIME,
+    `detail_file_url` TEXT,
+    `settlement_amount` DECIMAL(20,6),
+    `again_create_time` DATETIME,
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- BaoxianDhagClaimStatisticsMonthlyPO
+CREATE TABLE IF NOT EXISTS baoxian_dhag_claim_statistics_monthly (
+    `id` BIGINT NOT NULL,
+    `company_id` BIGINT,
+    `is_deleted` INT DEFAULT 0,
+    `version_no` INT DEFAULT 0,
+    `create_userid` BIGINT,
+    `create_username` VARCHAR(255),
+    `create_time` DATETIME DEFAULT CURRENT_TIMESTAMP,
+    `update_userid` BIGINT,
+    `update_username` VARCHAR(255),
+    `update_time` DATETIME,
+    `server_ip` VARCHAR(255),
+    `merge_key` VARCHAR(255),
+    `claim_month_no` INT,
+    `bill_month` DATETIME,
+    `policy_code` VARCHAR(255),
+    `group_policy_code` VARCHAR(255),
+    `insured_customer_no` VARCHAR(255),
+    `insured_name` VARCHAR(255),
+    `insured_gender` INT,
+    `insured_cert_type` INT,
+    `insured_cert_no` VARCHAR(255),
+    `insured_phone` VARCHAR(255),
+    `claim_type` INT,
+    `claim_reason` TEXT,
+    `claim_date` DATETIME,
+    `min_order_code` VARCHAR(255),
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- BaoxianDhagInsuredOrderMonthlyPO
+CREATE TABLE IF NOT EXISTS baoxian_dhag_insured_order_monthly (
+    `id` BIGINT NOT NULL,
+    `company_id` BIGINT,
+    `is_deleted` INT DEFAULT 0,
+    `version_no` INT DEFAULT 0,
+    `create_userid` BIGINT,
+    `create_username` VARCHAR(255),
+    `create_time` DATETIME DEFAULT CURRENT_TIMESTAMP,
+    `update_userid` BIGINT,
+    `update_username` VARCHAR(255),
+    `update_time` DATETIME,
+    `server_ip` VARCHAR(255),
+    `claim_id` BIGINT,
+    `claim_month_no` INT,
+    `insurance_code` VARCHAR(255),
+    `benefit_liability_code` VARCHAR(255),
+    `insured_company_name` VARCHAR(255),
+    `order_code` VARCHAR(255),
+    `pay_amount` DECIMAL(20,6),
+    `bill_month` DATETIME,
+    `bill_date` DATETIME,
+    `bill_type` INT,
+    `bill_number` VARCHAR(255),
+    `bill_start_time` DATETIME,
+    `bill_end_time` DATETIME,
+    `bill_fee_type` VARCHAR(255),
+    `bill_origin_fee_amount` DECIMAL(20,6),
+    `bill_deduction_amount` DECIMAL(20,6),
+    `settlement_amount` DECIMAL(20,6),
+    `adjustment_amount` DECIMAL(20,6),
+    `payment_type` INT,
+    `bank_code` VARCHAR(255),
+    `bank_name` VARCHAR(255),
+    `bank_account_number` VARCHAR(255),
+    `bank_account_holder_name` VARCHAR(255),
+    `public_private_indicator` VARCHAR(255),
+    `social_security_third_party_payment_amount` DECIMAL(20,6),
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- BaoxianPaymentRecordPO
+CREATE TABLE IF NOT EXISTS baoxian_payment_record (
+    `id` BIGINT NOT NULL,
+    `company_id` BIGINT,
+    `is_deleted` INT DEFAULT 0,
+    `version_no` INT DEFAULT 0,
+    `create_userid` BIGINT,
+    `create_username` VARCHAR(255),
+    `create_time` DATETIME DEFAULT CURRENT_TIMESTAMP,
+    `update_userid` BIGINT,
+    `update_username` VARCHAR(255),
+    `update_time` DATETIME,
+    `server_ip` VARCHAR(255),
+    `merger_key` VARCHAR(255),
+    `order_code` VARCHAR(255),
+    `pay_amount` DECIMAL(20,6),
+    `pay_type` INT,
+    `policy_code` VARCHAR(255),
+    `group_policy_code` VARCHAR(255),
+    `insured_customer_no` VARCHAR(255),
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
