@@ -9,7 +9,9 @@ import com.calvatro.finance.model.enums.channel.ChannelEnum;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -156,7 +158,13 @@ public class ReplaceTableInterceptor implements Interceptor {
             }
             return null;
         }
-        if (parameter instanceof Collection || parameter.getClass().isArray()) {
+        if (parameter instanceof Collection || parameter instanceof Object[]) {
+            // rows of a batch write: the first row names the table copy
+            Iterator<?> rows = parameter instanceof Collection ? ((Collection<?>) parameter).iterator()
+                    : Arrays.asList((Object[]) parameter).iterator();
+            return rows.hasNext() ? findInObject(configuration, rows.next(), arg, depth + 1) : null;
+        }
+        if (parameter.getClass().isArray()) {
             return null;
         }
         MetaObject metaObject = configuration.newMetaObject(parameter);
@@ -165,6 +173,17 @@ public class ReplaceTableInterceptor implements Interceptor {
                 return metaObject.getValue(arg);
             } catch (RuntimeException e) {
                 return null;
+            }
+        }
+        // a bean that holds the entity (e.g. an insert param): look into its properties
+        for (String name : metaObject.getGetterNames()) {
+            try {
+                Object value = findInObject(configuration, metaObject.getValue(name), arg, depth + 1);
+                if (value != null) {
+                    return value;
+                }
+            } catch (RuntimeException e) {
+                // a getter that can't be read here is skipped
             }
         }
         return null;

@@ -18,6 +18,8 @@ public interface NovoOmsSoItemMapper extends BaseJdbcMapper<OmsSoItemPO, Long>, 
 	 */
 	Long getMaxId(@Param(value = "param") Map<String, Object> paramMap);
 
+	Long getMinId(@Param(value = "param") Map<String, Object> paramMap);
+
 	/**
 	 * Rows map to NovoOmsBillPO, not the OmsSoItemPO this mapper is typed on.
 	 */
