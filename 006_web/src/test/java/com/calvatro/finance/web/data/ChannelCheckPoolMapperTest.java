@@ -14,7 +14,7 @@ import com.github.pagehelper.PageHelper;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
+import com.calvatro.finance.web.support.ProgramTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
@@ -27,7 +27,7 @@ import static org.assertj.core.api.Assertions.assertThat;
  * The generic mapper methods of a project mapper run real SQL on MariaDB, and its {@code @ReplaceTable}
  * sends the statements to the physical copy of the channel.
  */
-@SpringBootTest
+@ProgramTest
 class ChannelCheckPoolMapperTest {
 
     private static final String JD = ChannelEnum.JD.getCode();
