@@ -1088,6 +1088,63 @@ CREATE TABLE IF NOT EXISTS check_wallet_import_actual_flow (
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- source table named by @ReplaceTable on CheckErpBillMapper; no PO, columns as the mapper XML reads them
+CREATE TABLE IF NOT EXISTS erp_k_order_waybill (
+    `logistics_company` VARCHAR(255),
+    `order_number` VARCHAR(255),
+    `province` VARCHAR(255),
+    `send_org` VARCHAR(255),
+    `waybill` VARCHAR(255)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS erp_k_order_waybill_douyin LIKE erp_k_order_waybill;
+CREATE TABLE IF NOT EXISTS erp_k_order_waybill_jd LIKE erp_k_order_waybill;
+CREATE TABLE IF NOT EXISTS erp_k_order_waybill_kuaishou LIKE erp_k_order_waybill;
+CREATE TABLE IF NOT EXISTS erp_k_order_waybill_pdd LIKE erp_k_order_waybill;
+CREATE TABLE IF NOT EXISTS erp_k_order_waybill_platform LIKE erp_k_order_waybill;
+CREATE TABLE IF NOT EXISTS erp_k_order_waybill_tmall LIKE erp_k_order_waybill;
+
+-- source table named by @ReplaceTable on CheckErpBillMapper; no PO, columns as the mapper XML reads them
+CREATE TABLE IF NOT EXISTS erp_k_orderdt (
+    `id` BIGINT NOT NULL,
+    `billno` BIGINT,
+    `goodscode` VARCHAR(255),
+    `goodsname` VARCHAR(255),
+    `kk_cwfl` VARCHAR(255),
+    `kk_issf` VARCHAR(255),
+    `kk_newcwfl` VARCHAR(255),
+    `kk_shlv` VARCHAR(255),
+    `kk_zcg` VARCHAR(255),
+    `mt_id` BIGINT,
+    `taxamount` DECIMAL(20,6),
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS erp_k_orderdt_douyin LIKE erp_k_orderdt;
+CREATE TABLE IF NOT EXISTS erp_k_orderdt_jd LIKE erp_k_orderdt;
+CREATE TABLE IF NOT EXISTS erp_k_orderdt_kuaishou LIKE erp_k_orderdt;
+CREATE TABLE IF NOT EXISTS erp_k_orderdt_pdd LIKE erp_k_orderdt;
+CREATE TABLE IF NOT EXISTS erp_k_orderdt_platform LIKE erp_k_orderdt;
+CREATE TABLE IF NOT EXISTS erp_k_orderdt_tmall LIKE erp_k_orderdt;
+
+-- source table named by @ReplaceTable on CheckErpBillMapper; no PO, columns as the mapper XML reads them
+CREATE TABLE IF NOT EXISTS erp_k_ordermt (
+    `id` BIGINT NOT NULL,
+    `billno` BIGINT,
+    `dates` DATETIME,
+    `express_price` DECIMAL(20,6),
+    `order_code` VARCHAR(255),
+    `order_flag` VARCHAR(255),
+    `order_tax_amount_sum` VARCHAR(255),
+    `platform_order_number` VARCHAR(255),
+    `trade_free_price` DECIMAL(20,6),
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS erp_k_ordermt_douyin LIKE erp_k_ordermt;
+CREATE TABLE IF NOT EXISTS erp_k_ordermt_jd LIKE erp_k_ordermt;
+CREATE TABLE IF NOT EXISTS erp_k_ordermt_kuaishou LIKE erp_k_ordermt;
+CREATE TABLE IF NOT EXISTS erp_k_ordermt_pdd LIKE erp_k_ordermt;
+CREATE TABLE IF NOT EXISTS erp_k_ordermt_platform LIKE erp_k_ordermt;
+CREATE TABLE IF NOT EXISTS erp_k_ordermt_tmall LIKE erp_k_ordermt;
+
 -- ErpOfflineImportPO
 CREATE TABLE IF NOT EXISTS erp_offline_import (
     `id` BIGINT NOT NULL,
@@ -1153,6 +1210,8 @@ CREATE TABLE IF NOT EXISTS erp_saleoutdt (
     `goodscode` VARCHAR(255),
     `goodsname` VARCHAR(255),
     `goodsspec` VARCHAR(255),
+    `kk_newcwfl` VARCHAR(255),
+    `kk_shlv` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 CREATE TABLE IF NOT EXISTS erp_saleoutdt_douyin LIKE erp_saleoutdt;
@@ -1179,6 +1238,7 @@ CREATE TABLE IF NOT EXISTS erp_saleoutmt (
     `business_id` VARCHAR(255),
     `businesscode` VARCHAR(255),
     `businessname` VARCHAR(255),
+    `orgid` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 CREATE TABLE IF NOT EXISTS erp_saleoutmt_douyin LIKE erp_saleoutmt;

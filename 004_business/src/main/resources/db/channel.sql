@@ -938,6 +938,7 @@ CREATE TABLE IF NOT EXISTS channel_check_rule_detail (
     `operator` VARCHAR(255),
     `config_value` VARCHAR(255),
     `collection_of_payment_type` INT,
+    `config_range_type` INT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

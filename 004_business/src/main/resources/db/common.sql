@@ -146,7 +146,7 @@ CREATE TABLE IF NOT EXISTS currency_exchange_rate (
 CREATE TABLE IF NOT EXISTS currency_type (
     `id` BIGINT NOT NULL,
     `company_id` BIGINT,
-    `is_deleted` INT DEFAULT 0,
+    `is_deleted` BIGINT DEFAULT 0,
     `version_no` INT DEFAULT 0,
     `create_userid` BIGINT,
     `create_username` VARCHAR(255),
@@ -154,7 +154,6 @@ CREATE TABLE IF NOT EXISTS currency_type (
     `update_userid` BIGINT,
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
-    `server_ip` VARCHAR(255),
     `currency_code` VARCHAR(255),
     `symbol` VARCHAR(255),
     `currency_name` VARCHAR(255),

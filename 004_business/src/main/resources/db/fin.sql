@@ -746,6 +746,39 @@ CREATE TABLE IF NOT EXISTS stm_doctor_m (
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- StmDoctorRulesPO
+CREATE TABLE IF NOT EXISTS stm_doctor_rules (
+    `id` BIGINT NOT NULL,
+    `company_id` BIGINT,
+    `is_deleted` INT DEFAULT 0,
+    `version_no` INT DEFAULT 0,
+    `create_userid` BIGINT,
+    `create_username` VARCHAR(255),
+    `create_time` DATETIME DEFAULT CURRENT_TIMESTAMP,
+    `update_userid` BIGINT,
+    `update_username` VARCHAR(255),
+    `update_time` DATETIME,
+    `server_ip` VARCHAR(255),
+    `occupation` INT,
+    `mobile` VARCHAR(255),
+    `department` VARCHAR(255),
+    `practitioners_title` VARCHAR(255),
+    `bank_account` VARCHAR(255),
+    `receive_bank_name` VARCHAR(255),
+    `rule_name` VARCHAR(255),
+    `doctor_id` BIGINT,
+    `doctor_code` VARCHAR(255),
+    `doctor_name` VARCHAR(255),
+    `rule_type` INT,
+    `bill_biz_type` INT,
+    `commission_ratio` VARCHAR(255),
+    `organ_code` VARCHAR(255),
+    `organ_name` VARCHAR(255),
+    `place_on_file_flag` INT,
+    `payment_channel` INT,
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
 -- StmDoctorStaPO
 CREATE TABLE IF NOT EXISTS stm_doctor_sta (
     `id` BIGINT NOT NULL,

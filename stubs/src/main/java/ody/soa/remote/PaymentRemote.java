@@ -145,8 +145,8 @@ public final class PaymentRemote {
     }
 
     private static boolean isDeleted(JSONObject row) {
-        Integer deleted = row.getInteger("isDeleted");
-        return deleted != null && deleted != 0;
+        Long deleted = row.getLong("isDeleted");
+        return deleted != null && deleted != 0L;
     }
 
     /** Inserts the record (no id, or an unknown id) or updates the record with the request's id. */

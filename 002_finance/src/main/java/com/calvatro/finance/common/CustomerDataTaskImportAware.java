@@ -21,10 +21,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Optional;
 
+import org.springframework.stereotype.Component;
+
 /**
  * Import hook that takes a task-log lock and a check-node lock before the import and releases both
  * with the final status. The parameters map carries the lock handles between phases.
  */
+@Component
 public class CustomerDataTaskImportAware<E> extends DataTaskImportAware<E> {
 
     private TaskLogService taskLogService;

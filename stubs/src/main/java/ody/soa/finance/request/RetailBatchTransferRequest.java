@@ -3,17 +3,19 @@ package ody.soa.finance.request;
 
 import ody.soa.util.SoaDTO;
 
+import java.util.List;
+
 public class RetailBatchTransferRequest extends SoaDTO {
 
-    private String codes;
+    private List<String> codes;
     private String platformCode;
     private Integer type;
 
-    public String getCodes() {
+    public List<String> getCodes() {
         return codes;
     }
 
-    public RetailBatchTransferRequest setCodes(String codes) {
+    public RetailBatchTransferRequest setCodes(List<String> codes) {
         this.codes = codes;
         return this;
     }

@@ -3,15 +3,17 @@ package ody.soa.finance.response;
 
 import ody.soa.util.SoaDTO;
 
+import java.util.Date;
+
 public class NovoStockInfoResponse extends SoaDTO {
 
-    private String month;
+    private Date month;
 
-    public String getMonth() {
+    public Date getMonth() {
         return month;
     }
 
-    public void setMonth(String month) {
+    public void setMonth(Date month) {
         this.month = month;
     }
 }

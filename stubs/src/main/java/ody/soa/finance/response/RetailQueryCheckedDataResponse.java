@@ -3,15 +3,17 @@ package ody.soa.finance.response;
 
 import ody.soa.util.SoaDTO;
 
+import java.util.Date;
+
 public class RetailQueryCheckedDataResponse extends SoaDTO {
 
-    private String settlementDate;
+    private Date settlementDate;
 
-    public String getSettlementDate() {
+    public Date getSettlementDate() {
         return settlementDate;
     }
 
-    public void setSettlementDate(String settlementDate) {
+    public void setSettlementDate(Date settlementDate) {
         this.settlementDate = settlementDate;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the vendor's merchant response class: a plain bean with the fields this program uses.
 package ody.soa.merchant.response;
 
-import java.math.BigDecimal;
-import java.util.Date;
 import ody.soa.util.SoaDTO;
+
+import java.math.BigDecimal;
 
 public class RetailQuerySettlementResponse extends SoaDTO {
 
@@ -19,7 +19,7 @@ public class RetailQuerySettlementResponse extends SoaDTO {
     private BigDecimal sellerAmountShareCoupon;
     private BigDecimal settlementAmount;
     private String settlementMonth;
-    private Date settlementTime;
+    private String settlementTime;
     private String thirdOrgCode;
     private BigDecimal thirdPlatformServiceAmount;
     private BigDecimal transportAmount;
@@ -120,11 +120,11 @@ public class RetailQuerySettlementResponse extends SoaDTO {
         this.settlementMonth = settlementMonth;
     }
 
-    public Date getSettlementTime() {
+    public String getSettlementTime() {
         return settlementTime;
     }
 
-    public void setSettlementTime(Date settlementTime) {
+    public void setSettlementTime(String settlementTime) {
         this.settlementTime = settlementTime;
     }
 

@@ -23,7 +23,7 @@ public class PayConfigSavePaymentGatewayRequest extends SoaSdkRequest<Object> {
     private Long companyId;
     private Long createUserid;
     private String createUsername;
-    private Integer isDeleted;
+    private Long isDeleted;
     private Integer versionNo;
 
     public Integer getBusinessType() {
@@ -179,11 +179,11 @@ public class PayConfigSavePaymentGatewayRequest extends SoaSdkRequest<Object> {
         return this;
     }
 
-    public Integer getIsDeleted() {
+    public Long getIsDeleted() {
         return isDeleted;
     }
 
-    public PayConfigSavePaymentGatewayRequest setIsDeleted(Integer isDeleted) {
+    public PayConfigSavePaymentGatewayRequest setIsDeleted(Long isDeleted) {
         this.isDeleted = isDeleted;
         return this;
     }

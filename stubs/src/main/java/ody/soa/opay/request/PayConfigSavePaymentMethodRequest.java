@@ -18,7 +18,7 @@ public class PayConfigSavePaymentMethodRequest extends SoaSdkRequest<Object> {
     private Long companyId;
     private Long createUserid;
     private String createUsername;
-    private Integer isDeleted;
+    private Long isDeleted;
     private Integer level;
     private Integer versionNo;
 
@@ -130,11 +130,11 @@ public class PayConfigSavePaymentMethodRequest extends SoaSdkRequest<Object> {
         return this;
     }
 
-    public Integer getIsDeleted() {
+    public Long getIsDeleted() {
         return isDeleted;
     }
 
-    public PayConfigSavePaymentMethodRequest setIsDeleted(Integer isDeleted) {
+    public PayConfigSavePaymentMethodRequest setIsDeleted(Long isDeleted) {
         this.isDeleted = isDeleted;
         return this;
     }

@@ -1,8 +1,8 @@
 package com.calvatro.finance.model.dto;
 
-import java.util.List;
-import java.math.BigDecimal;
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.List;
 
 public class ContractCategoryBrandRelationDTO implements Serializable {
     private static final long serialVersionUID = 1L;

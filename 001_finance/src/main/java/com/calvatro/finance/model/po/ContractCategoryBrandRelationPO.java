@@ -3,6 +3,7 @@ package com.calvatro.finance.model.po;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * Row of table contract_category_brand_relation; the audit columns come from BasePO.
@@ -18,6 +19,8 @@ public class ContractCategoryBrandRelationPO extends BasePO implements Serializa
     private Long categoryId;
 
     private Long brandId;
+
+    private BigDecimal discountRate;
 
     public Long getContractId() {
         return contractId;
@@ -49,5 +52,13 @@ public class ContractCategoryBrandRelationPO extends BasePO implements Serializa
 
     public void setBrandId(Long brandId) {
         this.brandId = brandId;
+    }
+
+    public BigDecimal getDiscountRate() {
+        return discountRate;
+    }
+
+    public void setDiscountRate(BigDecimal discountRate) {
+        this.discountRate = discountRate;
     }
 }

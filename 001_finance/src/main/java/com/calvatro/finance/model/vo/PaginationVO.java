@@ -3,11 +3,13 @@ package com.calvatro.finance.model.vo;
 import java.io.Serializable;
 
 /**
- * Base of paged query VOs; subclasses keep their own id.
+ * Base of paged query VOs (with the company the query runs for); subclasses keep their own id.
  */
 public class PaginationVO implements Serializable {
 
     private Long id;
+
+    private Long companyId;
 
     public Long getId() {
         return id;
@@ -15,5 +17,13 @@ public class PaginationVO implements Serializable {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
     }
 }

@@ -1,14 +1,13 @@
 package com.calvatro.finance.model.vo;
 
 import java.io.Serializable;
-import java.util.Date;
 
 public class RequestWxBillingDetailsVO implements Serializable {
 
     private Integer itemsPerPage;
     private Integer currentPage;
-    private Date startTime;
-    private Date endTime;
+    private String startTime;
+    private String endTime;
     private String orderCode;
     private String outwardOrderCode;
 
@@ -28,19 +27,19 @@ public class RequestWxBillingDetailsVO implements Serializable {
         this.currentPage = currentPage;
     }
 
-    public Date getStartTime() {
+    public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(Date startTime) {
+    public void setStartTime(String startTime) {
         this.startTime = startTime;
     }
 
-    public Date getEndTime() {
+    public String getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(Date endTime) {
+    public void setEndTime(String endTime) {
         this.endTime = endTime;
     }
 

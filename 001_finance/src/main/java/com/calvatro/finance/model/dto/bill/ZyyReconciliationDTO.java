@@ -23,6 +23,10 @@ public class ZyyReconciliationDTO implements Serializable {
 
     private List<String> orderCodeList;
 
+    private Integer currentPage;
+
+    private Integer itemsPerPage;
+
     public Integer getType() {
         return type;
     }
@@ -85,5 +89,21 @@ public class ZyyReconciliationDTO implements Serializable {
 
     public void setOrderCodeList(List<String> orderCodeList) {
         this.orderCodeList = orderCodeList;
+    }
+
+    public Integer getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(Integer currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public Integer getItemsPerPage() {
+        return itemsPerPage;
+    }
+
+    public void setItemsPerPage(Integer itemsPerPage) {
+        this.itemsPerPage = itemsPerPage;
     }
 }

@@ -1,9 +1,9 @@
 package com.calvatro.finance.model.dto.customer;
 
-import java.util.Map;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Map;
 
 public class ContractFeeDTO implements Serializable {
     private static final long serialVersionUID = 1L;

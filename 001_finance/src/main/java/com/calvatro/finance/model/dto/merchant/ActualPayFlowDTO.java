@@ -49,6 +49,8 @@ public class ActualPayFlowDTO implements Serializable {
 
     private String businessType;
 
+    private Integer currentPage;
+
     public Long getMaxId() {
         return maxId;
     }
@@ -215,5 +217,13 @@ public class ActualPayFlowDTO implements Serializable {
 
     public void setBusinessType(String businessType) {
         this.businessType = businessType;
+    }
+
+    public Integer getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(Integer currentPage) {
+        this.currentPage = currentPage;
     }
 }

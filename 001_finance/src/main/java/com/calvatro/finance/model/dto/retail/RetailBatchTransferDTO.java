@@ -1,13 +1,14 @@
 package com.calvatro.finance.model.dto.retail;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class RetailBatchTransferDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private Integer type;
 
-    private String codes;
+    private List<String> codes;
 
     private String remark;
 
@@ -19,11 +20,11 @@ public class RetailBatchTransferDTO implements Serializable {
         this.type = type;
     }
 
-    public String getCodes() {
+    public List<String> getCodes() {
         return codes;
     }
 
-    public void setCodes(String codes) {
+    public void setCodes(List<String> codes) {
         this.codes = codes;
     }
 

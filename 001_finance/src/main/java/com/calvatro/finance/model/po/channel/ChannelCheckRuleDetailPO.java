@@ -68,6 +68,8 @@ public class ChannelCheckRuleDetailPO extends BasePO implements Serializable {
     @ApiModelProperty(value = "回款流水类型(1,支付宝;2,微信;3,京东)")
     private Integer collectionOfPaymentType;
 
+    private Integer configRangeType;
+
     public Long getRuleId() {
         return ruleId;
     }
@@ -161,5 +163,13 @@ public class ChannelCheckRuleDetailPO extends BasePO implements Serializable {
 
     public void setAppId(String appId) {
         this.appId = appId;
+    }
+
+    public Integer getConfigRangeType() {
+        return configRangeType;
+    }
+
+    public void setConfigRangeType(Integer configRangeType) {
+        this.configRangeType = configRangeType;
     }
 }

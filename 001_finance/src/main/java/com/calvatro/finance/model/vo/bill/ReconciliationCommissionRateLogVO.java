@@ -1,6 +1,7 @@
 package com.calvatro.finance.model.vo.bill;
 
 import com.calvatro.project.base.IEntity;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 

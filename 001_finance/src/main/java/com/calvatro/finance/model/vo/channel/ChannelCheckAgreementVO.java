@@ -2,19 +2,21 @@ package com.calvatro.finance.model.vo.channel;
 
 import com.calvatro.project.support.base.model.BaseVO;
 
+import java.util.Date;
+
 public class ChannelCheckAgreementVO extends BaseVO {
 
-    private String minSaleOutDate;
+    private Date minSaleOutDate;
     private String actualPayBills;
     private String importBills;
     private String freightBills;
     private String erpBills;
 
-    public String getMinSaleOutDate() {
+    public Date getMinSaleOutDate() {
         return minSaleOutDate;
     }
 
-    public void setMinSaleOutDate(String minSaleOutDate) {
+    public void setMinSaleOutDate(Date minSaleOutDate) {
         this.minSaleOutDate = minSaleOutDate;
     }
 

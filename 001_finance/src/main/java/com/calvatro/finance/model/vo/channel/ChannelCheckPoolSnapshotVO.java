@@ -2,10 +2,12 @@ package com.calvatro.finance.model.vo.channel;
 
 import com.calvatro.project.support.base.model.BaseVO;
 
+import java.util.Date;
+
 public class ChannelCheckPoolSnapshotVO extends BaseVO {
 
     private Integer accessPlatform;
-    private String minSaleOutDate;
+    private Date minSaleOutDate;
     private String actualPayBills;
     private String importBills;
     private String freightBills;
@@ -19,11 +21,11 @@ public class ChannelCheckPoolSnapshotVO extends BaseVO {
         this.accessPlatform = accessPlatform;
     }
 
-    public String getMinSaleOutDate() {
+    public Date getMinSaleOutDate() {
         return minSaleOutDate;
     }
 
-    public void setMinSaleOutDate(String minSaleOutDate) {
+    public void setMinSaleOutDate(Date minSaleOutDate) {
         this.minSaleOutDate = minSaleOutDate;
     }
 

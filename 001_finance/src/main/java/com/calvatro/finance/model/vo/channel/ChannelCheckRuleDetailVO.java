@@ -10,9 +10,9 @@ public class ChannelCheckRuleDetailVO extends BaseVO {
     private String channelCode;
     private Long storeId;
     private Integer status;
-    private String accountPeriod;
+    private Integer accountPeriod;
     private String erpFlag;
-    private List<Object> ruleDetails;
+    private List<ChannelCheckDetailsVO> ruleDetails;
 
     public Long getRuleId() {
         return ruleId;
@@ -46,11 +46,11 @@ public class ChannelCheckRuleDetailVO extends BaseVO {
         this.status = status;
     }
 
-    public String getAccountPeriod() {
+    public Integer getAccountPeriod() {
         return accountPeriod;
     }
 
-    public void setAccountPeriod(String accountPeriod) {
+    public void setAccountPeriod(Integer accountPeriod) {
         this.accountPeriod = accountPeriod;
     }
 
@@ -62,11 +62,11 @@ public class ChannelCheckRuleDetailVO extends BaseVO {
         this.erpFlag = erpFlag;
     }
 
-    public List<Object> getRuleDetails() {
+    public List<ChannelCheckDetailsVO> getRuleDetails() {
         return ruleDetails;
     }
 
-    public void setRuleDetails(List<Object> ruleDetails) {
+    public void setRuleDetails(List<ChannelCheckDetailsVO> ruleDetails) {
         this.ruleDetails = ruleDetails;
     }
 }

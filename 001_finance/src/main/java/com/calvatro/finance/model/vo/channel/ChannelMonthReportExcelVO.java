@@ -1,15 +1,14 @@
 package com.calvatro.finance.model.vo.channel;
 
 import java.io.Serializable;
-import java.util.Date;
 
 public class ChannelMonthReportExcelVO implements Serializable {
 
     private Long id;
-    private Date billMonth;
-    private Date startDate;
-    private Date endDate;
-    private Date updateTime;
+    private String billMonth;
+    private String startDate;
+    private String endDate;
+    private String updateTime;
 
     public Long getId() {
         return id;
@@ -19,35 +18,35 @@ public class ChannelMonthReportExcelVO implements Serializable {
         this.id = id;
     }
 
-    public Date getBillMonth() {
+    public String getBillMonth() {
         return billMonth;
     }
 
-    public void setBillMonth(Date billMonth) {
+    public void setBillMonth(String billMonth) {
         this.billMonth = billMonth;
     }
 
-    public Date getStartDate() {
+    public String getStartDate() {
         return startDate;
     }
 
-    public void setStartDate(Date startDate) {
+    public void setStartDate(String startDate) {
         this.startDate = startDate;
     }
 
-    public Date getEndDate() {
+    public String getEndDate() {
         return endDate;
     }
 
-    public void setEndDate(Date endDate) {
+    public void setEndDate(String endDate) {
         this.endDate = endDate;
     }
 
-    public Date getUpdateTime() {
+    public String getUpdateTime() {
         return updateTime;
     }
 
-    public void setUpdateTime(Date updateTime) {
+    public void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
     }
 }

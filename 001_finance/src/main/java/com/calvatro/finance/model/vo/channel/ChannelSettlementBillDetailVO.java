@@ -2,6 +2,7 @@ package com.calvatro.finance.model.vo.channel;
 
 import com.calvatro.project.support.base.model.BaseVO;
 
+import java.util.Date;
 import java.util.List;
 
 public class ChannelSettlementBillDetailVO extends BaseVO {
@@ -14,7 +15,7 @@ public class ChannelSettlementBillDetailVO extends BaseVO {
     private Boolean fourMainBusinessSplitTableFlag;
     private MainBusinessTable fourTaxSplitRecord;
     private List<BookkeepingRecordVO> bookkeepingRecords;
-    private String billMonth;
+    private Date billMonth;
     private String channelCode;
     private String channelName;
     private Long merchantId;
@@ -90,11 +91,11 @@ public class ChannelSettlementBillDetailVO extends BaseVO {
         this.bookkeepingRecords = bookkeepingRecords;
     }
 
-    public String getBillMonth() {
+    public Date getBillMonth() {
         return billMonth;
     }
 
-    public void setBillMonth(String billMonth) {
+    public void setBillMonth(Date billMonth) {
         this.billMonth = billMonth;
     }
 

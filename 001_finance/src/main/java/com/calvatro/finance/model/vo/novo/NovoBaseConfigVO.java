@@ -1,23 +1,14 @@
 package com.calvatro.finance.model.vo.novo;
 
-import com.calvatro.project.base.IEntity;
-import java.io.Serializable;
+import com.calvatro.project.support.base.model.BaseVO;
+
 import java.math.BigDecimal;
 
-public class NovoBaseConfigVO implements Serializable, IEntity {
+public class NovoBaseConfigVO extends BaseVO {
 
-    private Long id;
     private Long storeId;
     private String orderFlag;
     private BigDecimal technicalServiceFee;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
 
     public Long getStoreId() {
         return storeId;

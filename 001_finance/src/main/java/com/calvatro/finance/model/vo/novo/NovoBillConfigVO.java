@@ -1,19 +1,18 @@
 package com.calvatro.finance.model.vo.novo;
 
-import com.calvatro.project.base.IEntity;
-import java.io.Serializable;
+import com.calvatro.project.support.base.model.BaseVO;
+
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class NovoBillConfigVO implements Serializable, IEntity {
+public class NovoBillConfigVO extends BaseVO {
 
-    private Long id;
     private Integer isBulkPurchase;
     private Integer isSyncStock;
     private String soldProvinces;
     private Date deliveryStartTime;
     private Date deliveryEndTime;
-    private Integer storeMpId;
+    private Long storeMpId;
     private String storeMpName;
     private String logisticsCompany;
     private Integer type;
@@ -24,14 +23,6 @@ public class NovoBillConfigVO implements Serializable, IEntity {
     private String channelName;
     private Long storeId;
     private String storeName;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
 
     public Integer getIsBulkPurchase() {
         return isBulkPurchase;
@@ -73,11 +64,11 @@ public class NovoBillConfigVO implements Serializable, IEntity {
         this.deliveryEndTime = deliveryEndTime;
     }
 
-    public Integer getStoreMpId() {
+    public Long getStoreMpId() {
         return storeMpId;
     }
 
-    public void setStoreMpId(Integer storeMpId) {
+    public void setStoreMpId(Long storeMpId) {
         this.storeMpId = storeMpId;
     }
 

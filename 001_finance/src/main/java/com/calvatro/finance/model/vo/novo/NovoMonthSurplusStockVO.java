@@ -6,7 +6,7 @@ import java.util.Date;
 
 public class NovoMonthSurplusStockVO extends BaseVO {
 
-    private Integer storeMpId;
+    private Long storeMpId;
     private String thirdMerchantProductCode;
     private Date billDate;
     private String channelCode;
@@ -17,11 +17,11 @@ public class NovoMonthSurplusStockVO extends BaseVO {
     private Long num;
     private String remark;
 
-    public Integer getStoreMpId() {
+    public Long getStoreMpId() {
         return storeMpId;
     }
 
-    public void setStoreMpId(Integer storeMpId) {
+    public void setStoreMpId(Long storeMpId) {
         this.storeMpId = storeMpId;
     }
 

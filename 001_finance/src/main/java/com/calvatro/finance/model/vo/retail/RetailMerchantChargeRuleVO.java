@@ -1,7 +1,8 @@
 package com.calvatro.finance.model.vo.retail;
 
-import java.math.BigDecimal;
 import com.calvatro.project.support.base.model.BaseVO;
+
+import java.math.BigDecimal;
 
 public class RetailMerchantChargeRuleVO extends BaseVO {
 

@@ -8,6 +8,7 @@ import com.calvatro.finance.service.novo.NovoSettlementBillService;
 import com.calvatro.finance.utils.DateUtils;
 import com.calvatro.project.exception.VisibleException;
 import com.calvatro.project.support.base.db.Q;
+import com.yomahub.liteflow.annotation.LiteflowComponent;
 import com.yomahub.liteflow.core.NodeComponent;
 
 import java.text.MessageFormat;
@@ -21,6 +22,7 @@ import org.slf4j.LoggerFactory;
 /**
  * 上传结算单结算文件 节点
  */
+@LiteflowComponent("novoUploadSettlementFileNode")
 public class NovoUploadSettlementFileNode extends NodeComponent {
     protected Logger logger = LoggerFactory.getLogger(getClass());
     @Resource

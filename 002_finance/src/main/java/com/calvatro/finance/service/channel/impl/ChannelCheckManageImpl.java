@@ -96,7 +96,7 @@ public class ChannelCheckManageImpl extends OdyEntityService<ChannelCheckRulePO,
         sysConfigLogPO.setModel(SystemModuleEnum.CHANNEL_CHECK_RULE.getValue());
         // On update this lookup throws for an unknown ruleId or a rule with no details, so the log
         // is never written for it. On add, the before content is the JSON of an empty string.
-        sysConfigLogPO.setBeforeContent(JSONObject.toJSONString(StringUtils.isEmpty(channelCheckRuleDetailVO.getRuleId())?"":this.getChannelRuleDetails(channelCheckRuleDetailVO.getRuleId())));
+        sysConfigLogPO.setBeforeContent(JSONObject.toJSONString(StringUtils.isEmpty(channelCheckRuleDetailVO.getRuleId())?"":this.getChannelRuleDetails(String.valueOf(channelCheckRuleDetailVO.getRuleId()))));
         sysConfigLogPO.setAfterContent(JSONObject.toJSONString(channelCheckRuleDetailVO));
         // The change log is added before the rule itself is changed.
         sysConfigLogService.addWithTx(sysConfigLogPO);
@@ -211,7 +211,7 @@ public class ChannelCheckManageImpl extends OdyEntityService<ChannelCheckRulePO,
         ChannelCheckRulePO rule = ChannelCheckRuleAssembler.voToCRPo(channelCheckRuleDetailVO);
         this.addWithTx(rule);
         // Writing the new id back into the VO lets the assembler and the caller see it.
-        channelCheckRuleDetailVO.setRuleId(String.valueOf(rule.getId()));
+        channelCheckRuleDetailVO.setRuleId(rule.getId());
         List<ChannelCheckRuleDetailPO> pos = ChannelCheckRuleAssembler.voToCRDPos(channelCheckRuleDetailVO);
         // The numeric rule id is also set on every detail PO directly.
         pos.stream().forEach(p -> p.setRuleId(rule.getId()));
@@ -224,7 +224,7 @@ public class ChannelCheckManageImpl extends OdyEntityService<ChannelCheckRulePO,
         // With duplicate storeIds, the later name replaces the earlier one but keeps the first
         // position. Map::putAll is used only when merging parallel partial results.
         return  list.stream().collect(LinkedHashMap::new,(map,item)->{
-                    String s=map.put(item.getStoreId(),item.getStoreName());
+                    String s=map.put(item.getStoreId() == null ? null : String.valueOf(item.getStoreId()),item.getStoreName());
                 },Map::putAll);
 
     }

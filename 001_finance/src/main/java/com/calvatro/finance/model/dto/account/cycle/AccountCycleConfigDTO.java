@@ -1,6 +1,7 @@
 package com.calvatro.finance.model.dto.account.cycle;
 
 import com.calvatro.project.base.IEntity;
+
 import java.io.Serializable;
 
 public class AccountCycleConfigDTO implements Serializable, IEntity {

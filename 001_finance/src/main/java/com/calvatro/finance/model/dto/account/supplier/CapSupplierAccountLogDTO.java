@@ -3,6 +3,7 @@ package com.calvatro.finance.model.dto.account.supplier;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 
 public class CapSupplierAccountLogDTO implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -34,6 +35,8 @@ public class CapSupplierAccountLogDTO implements Serializable {
     private String transAmountText;
 
     private BigDecimal transAmount;
+
+    private List<Long> merchantIds;
 
     public String getTransTimeText() {
         return transTimeText;
@@ -145,5 +148,13 @@ public class CapSupplierAccountLogDTO implements Serializable {
 
     public void setTransAmount(BigDecimal transAmount) {
         this.transAmount = transAmount;
+    }
+
+    public List<Long> getMerchantIds() {
+        return merchantIds;
+    }
+
+    public void setMerchantIds(List<Long> merchantIds) {
+        this.merchantIds = merchantIds;
     }
 }

@@ -1,6 +1,7 @@
 package com.calvatro.finance.model.dto.ap.invoice;
 
 import com.calvatro.project.base.IEntity;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 

@@ -94,6 +94,8 @@ public class ApSupplierPaymentDTO implements Serializable {
 
     private Date createTime;
 
+    private List<String> payeeSupplierCodes;
+
     public String getPaymentCode() {
         return paymentCode;
     }
@@ -436,5 +438,13 @@ public class ApSupplierPaymentDTO implements Serializable {
 
     public void setCreateTime(Date createTime) {
         this.createTime = createTime;
+    }
+
+    public List<String> getPayeeSupplierCodes() {
+        return payeeSupplierCodes;
+    }
+
+    public void setPayeeSupplierCodes(List<String> payeeSupplierCodes) {
+        this.payeeSupplierCodes = payeeSupplierCodes;
     }
 }

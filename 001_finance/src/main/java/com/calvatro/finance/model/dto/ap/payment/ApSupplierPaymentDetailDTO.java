@@ -1,6 +1,7 @@
 package com.calvatro.finance.model.dto.ap.payment;
 
 import com.calvatro.finance.model.dto.stm.supplier.StmSupplierSettlementDTO;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;

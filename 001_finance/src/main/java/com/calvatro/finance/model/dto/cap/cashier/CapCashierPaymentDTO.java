@@ -46,6 +46,8 @@ public class CapCashierPaymentDTO implements Serializable {
 
     private String cashierName;
 
+    private List<Long> merchantIds;
+
     public Date getPaymentTimeStart() {
         return paymentTimeStart;
     }
@@ -196,5 +198,13 @@ public class CapCashierPaymentDTO implements Serializable {
 
     public void setCashierName(String cashierName) {
         this.cashierName = cashierName;
+    }
+
+    public List<Long> getMerchantIds() {
+        return merchantIds;
+    }
+
+    public void setMerchantIds(List<Long> merchantIds) {
+        this.merchantIds = merchantIds;
     }
 }

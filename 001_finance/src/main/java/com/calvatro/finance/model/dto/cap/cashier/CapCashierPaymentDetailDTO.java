@@ -3,6 +3,7 @@ package com.calvatro.finance.model.dto.cap.cashier;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 
 public class CapCashierPaymentDetailDTO implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -18,6 +19,8 @@ public class CapCashierPaymentDetailDTO implements Serializable {
     private String paymentMethodCode;
 
     private String paymentMethodName;
+
+    private List<Long> merchantIds;
 
     public Date getPaymentTimeStart() {
         return paymentTimeStart;
@@ -65,5 +68,13 @@ public class CapCashierPaymentDetailDTO implements Serializable {
 
     public void setPaymentMethodName(String paymentMethodName) {
         this.paymentMethodName = paymentMethodName;
+    }
+
+    public List<Long> getMerchantIds() {
+        return merchantIds;
+    }
+
+    public void setMerchantIds(List<Long> merchantIds) {
+        this.merchantIds = merchantIds;
     }
 }

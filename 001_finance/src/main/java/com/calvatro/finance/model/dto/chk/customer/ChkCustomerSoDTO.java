@@ -67,6 +67,8 @@ public class ChkCustomerSoDTO implements Serializable {
 
     private Long customerId;
 
+    private List<Long> merchantIds;
+
     public Integer getSettleStatus() {
         return settleStatus;
     }
@@ -305,5 +307,13 @@ public class ChkCustomerSoDTO implements Serializable {
 
     public void setCustomerId(Long customerId) {
         this.customerId = customerId;
+    }
+
+    public List<Long> getMerchantIds() {
+        return merchantIds;
+    }
+
+    public void setMerchantIds(List<Long> merchantIds) {
+        this.merchantIds = merchantIds;
     }
 }

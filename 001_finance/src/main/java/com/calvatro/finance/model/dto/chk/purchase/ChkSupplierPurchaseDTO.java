@@ -124,6 +124,8 @@ public class ChkSupplierPurchaseDTO implements Serializable {
 
     private Long id;
 
+    private List<String> supplierCodes;
+
     public Date getRefOrderCreateTimeStart() {
         return refOrderCreateTimeStart;
     }
@@ -586,5 +588,13 @@ public class ChkSupplierPurchaseDTO implements Serializable {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public List<String> getSupplierCodes() {
+        return supplierCodes;
+    }
+
+    public void setSupplierCodes(List<String> supplierCodes) {
+        this.supplierCodes = supplierCodes;
     }
 }

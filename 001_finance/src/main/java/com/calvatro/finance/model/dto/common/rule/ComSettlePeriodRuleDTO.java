@@ -2,6 +2,7 @@ package com.calvatro.finance.model.dto.common.rule;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.List;
 
 public class ComSettlePeriodRuleDTO implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -61,6 +62,8 @@ public class ComSettlePeriodRuleDTO implements Serializable {
     private Integer limit;
 
     private Integer offset;
+
+    private List<Long> merchantIds;
 
     public Date getRuleEffectiveTime() {
         return ruleEffectiveTime;
@@ -284,5 +287,13 @@ public class ComSettlePeriodRuleDTO implements Serializable {
 
     public void setOffset(Integer offset) {
         this.offset = offset;
+    }
+
+    public List<Long> getMerchantIds() {
+        return merchantIds;
+    }
+
+    public void setMerchantIds(List<Long> merchantIds) {
+        this.merchantIds = merchantIds;
     }
 }

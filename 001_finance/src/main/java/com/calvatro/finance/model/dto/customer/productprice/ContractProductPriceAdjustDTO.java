@@ -31,6 +31,8 @@ public class ContractProductPriceAdjustDTO implements Serializable {
 
     private String createUsername;
 
+    private List<Long> authUserIds;
+
     public List<ContractProductPriceAdjustDetailDTO> getDetails() {
         return details;
     }
@@ -125,5 +127,13 @@ public class ContractProductPriceAdjustDTO implements Serializable {
 
     public void setCreateUsername(String createUsername) {
         this.createUsername = createUsername;
+    }
+
+    public List<Long> getAuthUserIds() {
+        return authUserIds;
+    }
+
+    public void setAuthUserIds(List<Long> authUserIds) {
+        this.authUserIds = authUserIds;
     }
 }

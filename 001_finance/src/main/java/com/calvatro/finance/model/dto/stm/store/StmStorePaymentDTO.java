@@ -13,6 +13,8 @@ public class StmStorePaymentDTO implements Serializable {
 
     private List<Long> merchantIds;
 
+    private Integer isDetailTab;
+
     public Date getPayDateStart() {
         return payDateStart;
     }
@@ -35,5 +37,13 @@ public class StmStorePaymentDTO implements Serializable {
 
     public void setMerchantIds(List<Long> merchantIds) {
         this.merchantIds = merchantIds;
+    }
+
+    public Integer getIsDetailTab() {
+        return isDetailTab;
+    }
+
+    public void setIsDetailTab(Integer isDetailTab) {
+        this.isDetailTab = isDetailTab;
     }
 }

@@ -11,11 +11,11 @@ public class StmStoreReceiptDetailDTO implements Serializable {
 
     private Long id;
 
-    private BigDecimal payPosAmount;
+    private Long payPosAmount;
 
-    private BigDecimal payActualAmount;
+    private Long payActualAmount;
 
-    private BigDecimal payAuditAmount;
+    private Long payAuditAmount;
 
     private String remark;
 
@@ -45,27 +45,27 @@ public class StmStoreReceiptDetailDTO implements Serializable {
         this.id = id;
     }
 
-    public BigDecimal getPayPosAmount() {
+    public Long getPayPosAmount() {
         return payPosAmount;
     }
 
-    public void setPayPosAmount(BigDecimal payPosAmount) {
+    public void setPayPosAmount(Long payPosAmount) {
         this.payPosAmount = payPosAmount;
     }
 
-    public BigDecimal getPayActualAmount() {
+    public Long getPayActualAmount() {
         return payActualAmount;
     }
 
-    public void setPayActualAmount(BigDecimal payActualAmount) {
+    public void setPayActualAmount(Long payActualAmount) {
         this.payActualAmount = payActualAmount;
     }
 
-    public BigDecimal getPayAuditAmount() {
+    public Long getPayAuditAmount() {
         return payAuditAmount;
     }
 
-    public void setPayAuditAmount(BigDecimal payAuditAmount) {
+    public void setPayAuditAmount(Long payAuditAmount) {
         this.payAuditAmount = payAuditAmount;
     }
 

@@ -84,6 +84,8 @@ public class StmSupplierSettlementDTO implements Serializable {
 
     private BigDecimal feePaymentAmt;
 
+    private List<String> supplierCodes;
+
     public String getSettlementCode() {
         return settlementCode;
     }
@@ -386,5 +388,13 @@ public class StmSupplierSettlementDTO implements Serializable {
 
     public void setFeePaymentAmt(BigDecimal feePaymentAmt) {
         this.feePaymentAmt = feePaymentAmt;
+    }
+
+    public List<String> getSupplierCodes() {
+        return supplierCodes;
+    }
+
+    public void setSupplierCodes(List<String> supplierCodes) {
+        this.supplierCodes = supplierCodes;
     }
 }

@@ -2,6 +2,7 @@ package com.calvatro.finance.model.po.cap.refund;
 
 import com.calvatro.db.annotation.Transient;
 import com.calvatro.project.support.base.model.BasePO;
+import com.calvatro.user.client.model.dto.AuthInfo;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -89,7 +90,7 @@ public class CapRefundDetailPO extends BasePO implements Serializable {
 
     private String refundAccountNo;
 
-    private String authInfo;
+    private AuthInfo authInfo;
 
     private Date refundTimeStart;
 
@@ -445,11 +446,11 @@ public class CapRefundDetailPO extends BasePO implements Serializable {
         this.refundAccountNo = refundAccountNo;
     }
 
-    public String getAuthInfo() {
+    public AuthInfo getAuthInfo() {
         return authInfo;
     }
 
-    public void setAuthInfo(String authInfo) {
+    public void setAuthInfo(AuthInfo authInfo) {
         this.authInfo = authInfo;
     }
 

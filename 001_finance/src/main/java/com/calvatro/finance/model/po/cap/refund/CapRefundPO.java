@@ -3,7 +3,6 @@ package com.calvatro.finance.model.po.cap.refund;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -15,15 +14,15 @@ public class CapRefundPO extends BasePO implements Serializable {
 
     private Long entityId;
 
-    private BigDecimal refundSupAmount;
+    private Long refundSupAmount;
 
-    private BigDecimal payCouponAmount;
+    private Long payCouponAmount;
 
     private Integer refundSupStatus;
 
     private Date refundApplyTime;
 
-    private BigDecimal payAmount;
+    private Long payAmount;
 
     private Long merchantId;
 
@@ -55,19 +54,19 @@ public class CapRefundPO extends BasePO implements Serializable {
         this.entityId = entityId;
     }
 
-    public BigDecimal getRefundSupAmount() {
+    public Long getRefundSupAmount() {
         return refundSupAmount;
     }
 
-    public void setRefundSupAmount(BigDecimal refundSupAmount) {
+    public void setRefundSupAmount(Long refundSupAmount) {
         this.refundSupAmount = refundSupAmount;
     }
 
-    public BigDecimal getPayCouponAmount() {
+    public Long getPayCouponAmount() {
         return payCouponAmount;
     }
 
-    public void setPayCouponAmount(BigDecimal payCouponAmount) {
+    public void setPayCouponAmount(Long payCouponAmount) {
         this.payCouponAmount = payCouponAmount;
     }
 
@@ -87,11 +86,11 @@ public class CapRefundPO extends BasePO implements Serializable {
         this.refundApplyTime = refundApplyTime;
     }
 
-    public BigDecimal getPayAmount() {
+    public Long getPayAmount() {
         return payAmount;
     }
 
-    public void setPayAmount(BigDecimal payAmount) {
+    public void setPayAmount(Long payAmount) {
         this.payAmount = payAmount;
     }
 

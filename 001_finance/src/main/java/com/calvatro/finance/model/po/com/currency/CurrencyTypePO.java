@@ -1,16 +1,35 @@
 package com.calvatro.finance.model.po.com.currency;
 
-import com.calvatro.project.support.base.model.BasePO;
-
 import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Row of table currency_type; the audit columns come from BasePO.
+ * Row of table currency_type; it declares its own audit columns (isDeleted holds the row's id once
+ * deleted, as its callers set it).
  */
-public class CurrencyTypePO extends BasePO implements Serializable {
+public class CurrencyTypePO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private Long id;
+
+    private Long companyId;
+
+    private Long isDeleted;
+
+    private Integer versionNo;
+
+    private Long createUserid;
+
+    private String createUsername;
+
+    private Date createTime;
+
+    private Long updateUserid;
+
+    private String updateUsername;
+
+    private Date updateTime;
 
     private String currencyCode;
 
@@ -150,5 +169,85 @@ public class CurrencyTypePO extends BasePO implements Serializable {
 
     public void setDisableUsername(String disableUsername) {
         this.disableUsername = disableUsername;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
+    }
+
+    public Long getIsDeleted() {
+        return isDeleted;
+    }
+
+    public void setIsDeleted(Long isDeleted) {
+        this.isDeleted = isDeleted;
+    }
+
+    public Integer getVersionNo() {
+        return versionNo;
+    }
+
+    public void setVersionNo(Integer versionNo) {
+        this.versionNo = versionNo;
+    }
+
+    public Long getCreateUserid() {
+        return createUserid;
+    }
+
+    public void setCreateUserid(Long createUserid) {
+        this.createUserid = createUserid;
+    }
+
+    public String getCreateUsername() {
+        return createUsername;
+    }
+
+    public void setCreateUsername(String createUsername) {
+        this.createUsername = createUsername;
+    }
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
+    }
+
+    public Long getUpdateUserid() {
+        return updateUserid;
+    }
+
+    public void setUpdateUserid(Long updateUserid) {
+        this.updateUserid = updateUserid;
+    }
+
+    public String getUpdateUsername() {
+        return updateUsername;
+    }
+
+    public void setUpdateUsername(String updateUsername) {
+        this.updateUsername = updateUsername;
+    }
+
+    public Date getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(Date updateTime) {
+        this.updateTime = updateTime;
     }
 }

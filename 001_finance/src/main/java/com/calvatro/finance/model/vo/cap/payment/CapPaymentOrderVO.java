@@ -23,7 +23,7 @@ public class CapPaymentOrderVO extends BaseVO {
     private String transferStatusText;
     private Integer transferStatus;
     private BigDecimal payAmount;
-    private Long feeAmount;
+    private BigDecimal feeAmount;
     private BigDecimal applyPayAmount;
     private String payChannelText;
     private Integer payChannel;
@@ -155,11 +155,11 @@ public class CapPaymentOrderVO extends BaseVO {
         this.payAmount = payAmount;
     }
 
-    public Long getFeeAmount() {
+    public BigDecimal getFeeAmount() {
         return feeAmount;
     }
 
-    public void setFeeAmount(Long feeAmount) {
+    public void setFeeAmount(BigDecimal feeAmount) {
         this.feeAmount = feeAmount;
     }
 

@@ -1,9 +1,9 @@
 package com.calvatro.finance.model.vo.common.currency;
 
-import java.util.List;
 import com.calvatro.project.support.base.model.BaseVO;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 public class CurrencyExchangeRateVO extends BaseVO {
 

@@ -67,8 +67,8 @@ public class DhGenerateReconciliationProcess extends AbstractCustomerKeyBatchPro
         this.generateRecordBaseParamDTO = generateRecordQueryDTO;
         this.key = "orderCode";
         this.dhagConstantConfiguration = SpringApplicationContext.getBean(DhagConstantConfiguration.class);
-        this.selectMapper = (BaseMapper<BaoxianPaymentRecordPO, String>) SpringApplicationContext.getBean(BaoxianPaymentRecordMapper.class);
-        this.resultMapper = (BaseMapper<BaoxianDhagClaimStatisticsMonthlyPO, String>) SpringApplicationContext.getBean(BaoxianDhagClaimStatisticsMonthlyMapper.class);
+        this.selectMapper = (BaseMapper<BaoxianPaymentRecordPO, Long>) SpringApplicationContext.getBean(BaoxianPaymentRecordMapper.class);
+        this.resultMapper = (BaseMapper<BaoxianDhagClaimStatisticsMonthlyPO, Long>) SpringApplicationContext.getBean(BaoxianDhagClaimStatisticsMonthlyMapper.class);
         this.baoxianInsuranceInsuredService = SpringApplicationContext.getBean(BaoxianInsuranceInsuredService.class);
         this.baoxianDhagClaimStatisticsMonthlyService = SpringApplicationContext.getBean(BaoxianDhagClaimStatisticsMonthlyService.class);
         this.baoxianDhagInsuredOrderMonthlyService = SpringApplicationContext.getBean(BaoxianDhagInsuredOrderMonthlyService.class);

@@ -2,6 +2,7 @@ package com.calvatro.finance.model.dto.ar.so.voucher;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.List;
 
 public class ArOfflineSoDTO implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -37,6 +38,8 @@ public class ArOfflineSoDTO implements Serializable {
     private String customerName;
 
     private String currencyCode;
+
+    private List<Long> merchantIds;
 
     public String getOrderCode() {
         return orderCode;
@@ -164,5 +167,13 @@ public class ArOfflineSoDTO implements Serializable {
 
     public void setCurrencyCode(String currencyCode) {
         this.currencyCode = currencyCode;
+    }
+
+    public List<Long> getMerchantIds() {
+        return merchantIds;
+    }
+
+    public void setMerchantIds(List<Long> merchantIds) {
+        this.merchantIds = merchantIds;
     }
 }

@@ -79,6 +79,8 @@ public class ChkSupplierSoBillDTO implements Serializable {
 
     private String settleOrderCode;
 
+    private List<Long> merchantIds;
+
     public Long getCompanyId() {
         return companyId;
     }
@@ -365,5 +367,13 @@ public class ChkSupplierSoBillDTO implements Serializable {
 
     public void setSettleOrderCode(String settleOrderCode) {
         this.settleOrderCode = settleOrderCode;
+    }
+
+    public List<Long> getMerchantIds() {
+        return merchantIds;
+    }
+
+    public void setMerchantIds(List<Long> merchantIds) {
+        this.merchantIds = merchantIds;
     }
 }
