@@ -3,12 +3,14 @@ package com.calvatro.finance.web;
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cloud.openfeign.EnableFeignClients;
 
 /**
  * The program's start: one Spring Boot application over every part in the build.
  */
-@SpringBootApplication(scanBasePackages = {"com.calvatro", "ody"})
+@SpringBootApplication(scanBasePackages = {"com.calvatro", "ody", "com.jzt"})
 @MapperScan("com.calvatro.finance.business.mapper")
+@EnableFeignClients(basePackages = "com.calvatro.finance")
 public class FinanceApplication {
 
     public static void main(String[] args) {

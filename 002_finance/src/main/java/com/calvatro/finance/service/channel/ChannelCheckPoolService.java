@@ -69,4 +69,9 @@ public interface ChannelCheckPoolService extends IBaseService<Long, ChannelCheck
      * Takes the same paging request type as ChannelCheckAgreementService.queryList.
      */
     public PageVO<ChannelCheckPoolVO> queryList(PagerRequestVO<ChannelCheckPoolListParamsDTO> pagerRequestVO);
+
+    /**
+     * 分页查询无订单号的回款单边
+     */
+    PageVO<ChannelCheckPoolVO> notOrderQueryList(PagerRequestVO<ChannelCheckPoolListParamsDTO> pagerRequestVO);
 }

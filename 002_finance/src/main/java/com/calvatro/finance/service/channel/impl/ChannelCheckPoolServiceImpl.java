@@ -2098,4 +2098,18 @@ public class ChannelCheckPoolServiceImpl extends OdyEntityService<ChannelCheckPo
         }
         return listPage(queryParam,query.getCurrentPage().intValue(),query.getItemsPerPage().intValue());
     }
+
+    /**
+     * 分页查询无订单号的回款单边：只有回款的单边、订单号为空的对账池数据
+     */
+    @Override
+    public PageVO<ChannelCheckPoolVO> notOrderQueryList(PagerRequestVO<ChannelCheckPoolListParamsDTO> query) {
+        ChannelCheckPoolListParamsDTO params = query.getObj();
+        params.setCheckStatus(ChannelCheckStatusEnum.ACTUAL_UNILATERAL.getKey());
+        params.setOrderCodeFlag(FinCommonEnum.ABNORMAL.getKey());
+        if (params.getOrderCodeList() == null) {
+            params.setOrderCodeList(new ArrayList<>());
+        }
+        return queryList(query);
+    }
 }

@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
 @Configuration
 public class ThreadPoolService {
@@ -23,5 +24,10 @@ public class ThreadPoolService {
                         TimeUnit.SECONDS, new LinkedBlockingDeque<>(INSERT_MAX_QUEUE_SIZE * 5),
                         Executors.defaultThreadFactory());
         return threadPoolExecutor;
+    }
+
+    @Bean(value = "asyncTaskExecutor1")
+    public ThreadPoolTaskExecutor asyncTaskExecutor1() {
+        return new ThreadPoolTaskExecutor();
     }
 }

@@ -15,7 +15,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * on ddjk-service-health; the reply wraps a Boolean.
  */
 @Api(tags = "骨科 医生医嘱服务订单 API接口")
-@FeignClient(path = "/health/bone/order/return", name = "ddjk-service-health")
+@FeignClient(path = "/health/bone/order/return", name = "ddjk-service-health", contextId = "boneServiceOrderReturnHealthApi")
 public interface BoneServiceOrderReturnHealthApi {
 
     /**
