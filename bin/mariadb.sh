@@ -1,7 +1,10 @@
 #!/usr/bin/env bash
 # Installs (Debian's mariadb-server), starts and prepares the MariaDB that the program and its tests use:
 # database `finance` and user `finance`/`finance` on 127.0.0.1:3306. Does nothing that is already done.
+# With --fresh the database is dropped first, so the program's start creates every table anew.
 set -euo pipefail
+FRESH=""
+[ "${1:-}" = "--fresh" ] && FRESH=1
 DB_NAME=${FINANCE_DB_NAME:-finance}
 DB_USER=${FINANCE_DB_USER:-finance}
 DB_PASSWORD=${FINANCE_DB_PASSWORD:-finance}
@@ -24,6 +27,9 @@ if ! $SUDO mariadb-admin ping >/dev/null 2>&1; then
     done
 fi
 
+if [ -n "$FRESH" ]; then
+    $SUDO mariadb -u root -e "DROP DATABASE IF EXISTS \`${DB_NAME}\`"
+fi
 $SUDO mariadb -u root <<SQL
 CREATE DATABASE IF NOT EXISTS \`${DB_NAME}\` DEFAULT CHARACTER SET utf8mb4 COLLATE utf8mb4_general_ci;
 CREATE USER IF NOT EXISTS '${DB_USER}'@'localhost' IDENTIFIED BY '${DB_PASSWORD}';

@@ -184,6 +184,9 @@ CREATE TABLE IF NOT EXISTS cap_account_recharge_offer (
     `offer_code` VARCHAR(255),
     `effect_status` INT,
     `recharge_virtual_amt` DECIMAL(20,6),
+    `offer_sort` INT,
+    `pay_amt` DECIMAL(20,6),
+    `offer_name` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

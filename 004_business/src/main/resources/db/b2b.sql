@@ -64,6 +64,38 @@ CREATE TABLE IF NOT EXISTS b2b_check_pool_agreement (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `erp_check_amount` DECIMAL(20,6),
+    `oms_check_amount` DECIMAL(20,6),
+    `diff_check_amount` DECIMAL(20,6),
+    `manual_processing_status` INT,
+    `check_status` INT,
+    `check_agreement_date` DATETIME,
+    `manual_processing_type` INT,
+    `manual_processing_username` VARCHAR(255),
+    `manual_processing_time` DATETIME,
+    `manual_processing_remark` TEXT,
+    `check_time` DATETIME,
+    `pool_code` VARCHAR(255),
+    `check_project_id` BIGINT,
+    `store_check_project_id` BIGINT,
+    `store_check_project_name` VARCHAR(255),
+    `check_project_name` VARCHAR(255),
+    `check_project_type` INT,
+    `channel_code` VARCHAR(255),
+    `channel_name` VARCHAR(255),
+    `bill_date` DATETIME,
+    `bill_month` DATETIME,
+    `check_bill_date` DATETIME,
+    `check_bill_month` DATETIME,
+    `order_flag` VARCHAR(255),
+    `business_name` VARCHAR(255),
+    `goods_business_line` INT,
+    `goods_business_line_name` VARCHAR(255),
+    `platform_purchase_code` VARCHAR(255),
+    `platform_returned_code` VARCHAR(255),
+    `store_id` BIGINT,
+    `store_name` VARCHAR(255),
+    `store_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -328,6 +360,11 @@ CREATE TABLE IF NOT EXISTS b2b_erp_saleoutdt (
     `taxamount` DECIMAL(20,6),
     `costamt` DECIMAL(20,6),
     `remark` TEXT,
+    `kk_ywtxfl` VARCHAR(255),
+    `dt_remark` TEXT,
+    `goodscode` VARCHAR(255),
+    `goodsname` VARCHAR(255),
+    `goodsspec` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -344,6 +381,22 @@ CREATE TABLE IF NOT EXISTS b2b_erp_saleoutmt (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `billcode` VARCHAR(255),
+    `billno` BIGINT,
+    `ruleid` VARCHAR(255),
+    `dates` DATETIME,
+    `order_flag` VARCHAR(255),
+    `kk_jdbillcode` VARCHAR(255),
+    `kk_jdthdjbh` VARCHAR(255),
+    `kk_jdckdjbh` VARCHAR(255),
+    `order_number` VARCHAR(255),
+    `taxamount` DECIMAL(20,6),
+    `mt_remark` TEXT,
+    `business_id` VARCHAR(255),
+    `businesscode` VARCHAR(255),
+    `businessname` VARCHAR(255),
+    `clientid` VARCHAR(255),
+    `update_time_db` DATETIME,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -488,6 +541,8 @@ CREATE TABLE IF NOT EXISTS b2b_store_check_project_config (
     `returned_project_id` BIGINT,
     `returned_project_order_flags` VARCHAR(255),
     `returned_project_order_custom_ids` TEXT,
+    `channel_code` VARCHAR(255),
+    `status` INT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -527,6 +582,7 @@ CREATE TABLE IF NOT EXISTS b2b_store_relation (
     `config_id` BIGINT,
     `store_id` BIGINT,
     `store_name` VARCHAR(255),
+    `channel_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -543,6 +599,13 @@ CREATE TABLE IF NOT EXISTS oms_b2b_so (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `order_code` VARCHAR(255),
+    `store_id` BIGINT,
+    `store_name` VARCHAR(255),
+    `out_order_code` VARCHAR(255),
+    `deliver_center_name` VARCHAR(255),
+    `order_status` INT,
+    `update_time_db` DATETIME,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -559,6 +622,15 @@ CREATE TABLE IF NOT EXISTS oms_b2b_so_item (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `order_code` VARCHAR(255),
+    `out_order_code` VARCHAR(255),
+    `out_sku_code` VARCHAR(255),
+    `out_product_name` VARCHAR(255),
+    `product_cname` VARCHAR(255),
+    `purchase_price` DECIMAL(20,6),
+    `purchase_num` DECIMAL(20,6),
+    `purchase_amount` DECIMAL(20,6),
+    `receive_num` DECIMAL(20,6),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -479,6 +479,7 @@ CREATE TABLE IF NOT EXISTS purchase_receive_product_job (
     `cost_tax_amt` DECIMAL(20,6),
     `cost_without_tax_amt` DECIMAL(20,6),
     `cost_with_tax_amt` DECIMAL(20,6),
+    `receive_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -560,5 +561,6 @@ CREATE TABLE IF NOT EXISTS purchase_return_product_job (
     `cost_tax_amt` DECIMAL(20,6),
     `cost_without_tax_amt` DECIMAL(20,6),
     `cost_with_tax_amt` DECIMAL(20,6),
+    `return_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

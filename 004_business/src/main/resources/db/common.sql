@@ -17,6 +17,7 @@ CREATE TABLE IF NOT EXISTS base_attachment (
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
     `attachment_url` TEXT,
+    `relate_business_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -139,6 +140,11 @@ CREATE TABLE IF NOT EXISTS currency_exchange_rate (
     `server_ip` VARCHAR(255),
     `in_exchange_rate` DECIMAL(20,6),
     `out_exchange_rate` DECIMAL(20,6),
+    `source_currency_code` VARCHAR(255),
+    `target_currency_code` VARCHAR(255),
+    `valide_date` DATETIME,
+    `is_history` INT,
+    `old_id` BIGINT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -168,6 +174,7 @@ CREATE TABLE IF NOT EXISTS currency_type (
     `disable_time` DATETIME,
     `disable_userid` BIGINT,
     `disable_username` VARCHAR(255),
+    `server_ip` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

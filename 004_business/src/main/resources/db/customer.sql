@@ -40,6 +40,7 @@ CREATE TABLE IF NOT EXISTS contract (
     `effective_time` DATETIME,
     `expire_time` DATETIME,
     `old_contract_id` BIGINT,
+    `period_payment_method` TINYINT(1),
     `payment_period_type` INT,
     `payment_period_day` INT,
     `old_contract_code` VARCHAR(255),
@@ -228,6 +229,11 @@ CREATE TABLE IF NOT EXISTS contract_price_adjust_detail (
     `supplier_code` VARCHAR(255),
     `supplier_name` VARCHAR(255),
     `adjust_code` VARCHAR(255),
+    `contract_id` BIGINT,
+    `mp_id` BIGINT,
+    `sale_tax_rate` DECIMAL(20,6),
+    `sale_without_tax_unit_amt` DECIMAL(20,6),
+    `sale_with_tax_unit_amt` DECIMAL(20,6),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -254,43 +260,35 @@ CREATE TABLE IF NOT EXISTS contract_product (
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- written by ContractProductPricePOMapper (no PO), columns of ContractProductPriceDTO
+-- ContractProductPricePO
 CREATE TABLE IF NOT EXISTS contract_product_price (
     `id` BIGINT NOT NULL,
-    `current_page` INT,
-    `items_per_page` INT,
-    `merchant_id` BIGINT,
-    `merchant_code` VARCHAR(255),
-    `merchant_name` VARCHAR(255),
-    `contract_type_text` TEXT,
-    `contract_type` INT,
-    `mp_spec` VARCHAR(255),
-    `mp_name` VARCHAR(255),
-    `mp_measurement_unit` VARCHAR(255),
-    `mp_type` INT,
-    `category_name` VARCHAR(255),
-    `mp_brand_name` VARCHAR(255),
-    `turnover_channel` INT,
-    `cost_tax_amt` DECIMAL(20,6),
-    `cost_tax_rate` DECIMAL(20,6),
-    `contract_code` VARCHAR(255),
-    `store_id` BIGINT,
-    `mp_id` BIGINT,
-    `currency_code` VARCHAR(255),
+    `company_id` BIGINT,
+    `is_deleted` INT DEFAULT 0,
+    `version_no` INT DEFAULT 0,
+    `create_userid` BIGINT,
+    `create_username` VARCHAR(255),
+    `create_time` DATETIME DEFAULT CURRENT_TIMESTAMP,
+    `update_userid` BIGINT,
+    `update_username` VARCHAR(255),
+    `update_time` DATETIME,
+    `server_ip` VARCHAR(255),
     `contract_id` BIGINT,
-    `expire_time` DATETIME,
-    `effective_time` DATETIME,
-    `mp_code` VARCHAR(255),
-    `mp_barcode` VARCHAR(255),
+    `contract_code` VARCHAR(255),
+    `merchant_id` BIGINT,
+    `store_id` BIGINT,
     `store_code` VARCHAR(255),
+    `mp_id` BIGINT,
+    `mp_code` VARCHAR(255),
+    `currency_code` VARCHAR(255),
+    `cost_tax_rate` DECIMAL(20,6),
     `cost_with_tax_unit_amt` DECIMAL(20,6),
     `cost_without_tax_unit_amt` DECIMAL(20,6),
     `sale_tax_rate` DECIMAL(20,6),
     `sale_without_tax_unit_amt` DECIMAL(20,6),
     `sale_with_tax_unit_amt` DECIMAL(20,6),
-    `company_id` BIGINT,
-    `uuid` VARCHAR(255),
-    `end_expire_time` VARCHAR(255),
+    `effective_time` DATETIME,
+    `expire_time` DATETIME,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -311,6 +309,9 @@ CREATE TABLE IF NOT EXISTS contract_store (
     `old_contract_id` BIGINT,
     `new_contract_id` BIGINT,
     `contract_code` VARCHAR(255),
+    `store_id` BIGINT,
+    `store_code` VARCHAR(255),
+    `store_name` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

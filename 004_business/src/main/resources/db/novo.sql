@@ -23,6 +23,7 @@ CREATE TABLE IF NOT EXISTS novo_base_config (
     `store_name` VARCHAR(255),
     `channel_code` VARCHAR(255),
     `channel_name` VARCHAR(255),
+    `store_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -52,6 +53,9 @@ CREATE TABLE IF NOT EXISTS novo_bill_config (
     `delivery_start_time` DATETIME,
     `third_merchant_product_code` VARCHAR(255),
     `is_sync_stock` INT,
+    `channel_code` VARCHAR(255),
+    `channel_name` VARCHAR(255),
+    `store_name` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -151,6 +155,12 @@ CREATE TABLE IF NOT EXISTS novo_month_surplus_stock (
     `num` BIGINT,
     `remark` TEXT,
     `bill_date` DATETIME,
+    `channel_code` VARCHAR(255),
+    `channel_name` VARCHAR(255),
+    `store_id` BIGINT,
+    `store_name` VARCHAR(255),
+    `store_mp_name` VARCHAR(255),
+    `third_merchant_product_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -271,6 +281,7 @@ CREATE TABLE IF NOT EXISTS novo_settlement_bill_detail (
     `sale_total_amount` DECIMAL(20,6),
     `product_settlement_fee` DECIMAL(20,6),
     `mark_remarks` TEXT,
+    `settlement_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -292,5 +303,21 @@ CREATE TABLE IF NOT EXISTS novo_settlement_operation_log (
     `bill_month` DATETIME,
     `modify_data` VARCHAR(255),
     `operate_content` TEXT,
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- OmsSoItemPO
+CREATE TABLE IF NOT EXISTS oms_so_item (
+    `id` BIGINT NOT NULL,
+    `order_code` VARCHAR(255),
+    `product_cname` VARCHAR(255),
+    `product_item_num` DECIMAL(20,6),
+    `product_item_amount` DECIMAL(20,6),
+    `product_price_final` DECIMAL(20,6),
+    `third_merchant_product_code` VARCHAR(255),
+    `store_mp_id` BIGINT,
+    `code` VARCHAR(255),
+    `product_type` INT,
+    `is_deleted` INT DEFAULT 0,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -254,5 +254,6 @@ CREATE TABLE IF NOT EXISTS platform_settlement_bill (
     `pay_amount` DECIMAL(20,6),
     `total_amount` DECIMAL(20,6),
     `remark` TEXT,
+    `max_month` TINYINT(1),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -19,6 +19,18 @@ CREATE TABLE IF NOT EXISTS rep_batch_invoicing_day (
     `limit_clause_count` INT,
     `report_date_start` VARCHAR(255),
     `report_date_end` VARCHAR(255),
+    `merchant_id` BIGINT,
+    `contract_type` INT,
+    `report_date` DATETIME,
+    `begin_count` DECIMAL(20,6),
+    `begin_amount_with_tax` DECIMAL(20,6),
+    `begin_amount_without_tax` DECIMAL(20,6),
+    `change_count` DECIMAL(20,6),
+    `change_amount_with_tax` DECIMAL(20,6),
+    `change_amount_without_tax` DECIMAL(20,6),
+    `end_count` DECIMAL(20,6),
+    `end_amount_with_tax` DECIMAL(20,6),
+    `end_amount_without_tax` DECIMAL(20,6),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

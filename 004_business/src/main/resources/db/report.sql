@@ -83,6 +83,7 @@ CREATE TABLE IF NOT EXISTS fin_so (
     `customer_name` VARCHAR(255),
     `currency_code` VARCHAR(255),
     `customer_id` BIGINT,
+    `payment_no` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -133,6 +134,7 @@ CREATE TABLE IF NOT EXISTS fin_so_return (
     `actual_return_amount` DECIMAL(20,6),
     `apply_return_amount` DECIMAL(20,6),
     `sys_source` VARCHAR(255),
+    `return_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -229,6 +229,7 @@ CREATE TABLE IF NOT EXISTS retail_import_batch (
     `failed_count` INT,
     `import_end_time` DATETIME,
     `data_task_id` BIGINT,
+    `task_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -274,6 +275,11 @@ CREATE TABLE IF NOT EXISTS retail_import_returned_order_batch (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `task_code` VARCHAR(255),
+    `channel_code` VARCHAR(255),
+    `check_type` INT,
+    `cycle_start_time` DATETIME,
+    `cycle_end_time` DATETIME,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -450,6 +456,25 @@ CREATE TABLE IF NOT EXISTS retail_merchant_settlement (
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
     `batch_no` VARCHAR(255),
+    `code` VARCHAR(255),
+    `merchant_id` BIGINT,
+    `merchant_no` VARCHAR(255),
+    `merchant_name` VARCHAR(255),
+    `third_org_code` VARCHAR(255),
+    `settlement_time` DATETIME,
+    `settlement_month` INT,
+    `settlement_amount` DECIMAL(20,6),
+    `product_amount` DECIMAL(20,6),
+    `merchant_activity_amount` DECIMAL(20,6),
+    `third_platform_service_amount` DECIMAL(20,6),
+    `transport_amount` DECIMAL(20,6),
+    `agent_amount` DECIMAL(20,6),
+    `freight` DECIMAL(20,6),
+    `prescribe_amount` DECIMAL(20,6),
+    `other_amount` DECIMAL(20,6),
+    `cost` DECIMAL(20,6),
+    `returned_amount` DECIMAL(20,6),
+    `remark` TEXT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

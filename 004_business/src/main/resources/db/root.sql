@@ -580,6 +580,7 @@ CREATE TABLE IF NOT EXISTS oms_so (
     `order_delivery_fee` DECIMAL(20,6),
     `update_time_db` DATETIME,
     `order_create_time` DATETIME,
+    `order_payment_status` INT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 CREATE TABLE IF NOT EXISTS oms_so_douyin LIKE oms_so;

@@ -156,6 +156,21 @@ CREATE TABLE IF NOT EXISTS stm_requisition_info (
     `trade_tax_amount` BIGINT,
     `pay_status` INT,
     `order_code` VARCHAR(255),
+    `order_type` INT,
+    `requisition_code` VARCHAR(255),
+    `requisition_id` BIGINT,
+    `trade_amount` DECIMAL(20,6),
+    `trade_time` DATETIME,
+    `advice_pay_time` DATETIME,
+    `actual_pay_time` DATETIME,
+    `cancel_pay_time` DATETIME,
+    `pay_type` INT,
+    `sale_type` INT,
+    `paid_amount` DECIMAL(20,6),
+    `coupon_amount` DECIMAL(20,6),
+    `ref_ar_bill_code` VARCHAR(255),
+    `ref_ar_bill_status` INT,
+    `sale_contract_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -172,6 +187,9 @@ CREATE TABLE IF NOT EXISTS stm_sale_order (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `settle_status` INT,
+    `settle_code` VARCHAR(255),
+    `settle_date` DATETIME,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -299,6 +317,7 @@ CREATE TABLE IF NOT EXISTS stm_store_receipt_detail (
     `pay_type_name` VARCHAR(255),
     `pay_type_id` BIGINT,
     `remark` TEXT,
+    `pay_date` DATETIME,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -390,6 +409,7 @@ CREATE TABLE IF NOT EXISTS stm_supplier_settlement_relation (
     `server_ip` VARCHAR(255),
     `relation_type` INT,
     `relation_id` BIGINT,
+    `settlement_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -407,5 +427,6 @@ CREATE TABLE IF NOT EXISTS stm_supplier_settlement_store (
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
     `store_code` VARCHAR(255),
+    `settlement_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

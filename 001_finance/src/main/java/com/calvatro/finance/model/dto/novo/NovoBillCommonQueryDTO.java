@@ -29,6 +29,8 @@ public class NovoBillCommonQueryDTO implements Serializable {
 
     private List<Integer> markStatusList;
 
+    private Long maxId;
+
     public Date getStartDate() {
         return startDate;
     }
@@ -115,5 +117,13 @@ public class NovoBillCommonQueryDTO implements Serializable {
 
     public void setMarkStatusList(List<Integer> markStatusList) {
         this.markStatusList = markStatusList;
+    }
+
+    public Long getMaxId() {
+        return maxId;
+    }
+
+    public void setMaxId(Long maxId) {
+        this.maxId = maxId;
     }
 }

@@ -1,13 +1,12 @@
 package com.calvatro.finance.model.po.b2b;
 
-import com.calvatro.project.support.base.model.BasePO;
-
 import java.io.Serializable;
 
 /**
- * Row of table b2b_check_pool_agreement; the audit columns come from BasePO.
+ * Row of table b2b_check_pool_agreement: the pool rows that agree are moved here, so it has the columns
+ * of b2b_check_pool (and the audit columns of BasePO).
  */
-public class B2bCheckPoolAgreementPO extends BasePO implements Serializable {
+public class B2bCheckPoolAgreementPO extends B2bCheckPoolPO implements Serializable {
 
     private static final long serialVersionUID = 1L;
 }

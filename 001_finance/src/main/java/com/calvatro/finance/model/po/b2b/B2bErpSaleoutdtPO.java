@@ -34,6 +34,11 @@ public class B2bErpSaleoutdtPO extends BasePO {
     private BigDecimal costamt;
     /** 备注 */
     private String remark;
+    private String kkYwtxfl;
+    private String dtRemark;
+    private String goodscode;
+    private String goodsname;
+    private String goodsspec;
 
     @Override
     public Long getId() {

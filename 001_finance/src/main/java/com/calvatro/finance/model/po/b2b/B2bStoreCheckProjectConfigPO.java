@@ -25,6 +25,10 @@ public class B2bStoreCheckProjectConfigPO extends BasePO implements Serializable
 
     private String returnedProjectOrderCustomIds;
 
+    private String channelCode;
+
+    private Integer status;
+
     public String getName() {
         return name;
     }
@@ -79,5 +83,21 @@ public class B2bStoreCheckProjectConfigPO extends BasePO implements Serializable
 
     public void setReturnedProjectOrderCustomIds(String returnedProjectOrderCustomIds) {
         this.returnedProjectOrderCustomIds = returnedProjectOrderCustomIds;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
     }
 }

@@ -17,6 +17,8 @@ public class B2bStoreRelationPO extends BasePO implements Serializable {
 
     private String storeName;
 
+    private String channelCode;
+
     public Long getConfigId() {
         return configId;
     }
@@ -39,5 +41,13 @@ public class B2bStoreRelationPO extends BasePO implements Serializable {
 
     public void setStoreName(String storeName) {
         this.storeName = storeName;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
     }
 }

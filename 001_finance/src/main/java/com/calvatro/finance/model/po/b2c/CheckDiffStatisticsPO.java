@@ -16,6 +16,10 @@ public class CheckDiffStatisticsPO extends BasePO implements Serializable {
 
     private Date checkBillMonth;
 
+    private String platformCode;
+
+    private Long storeId;
+
     public Integer getGenerateStatus() {
         return generateStatus;
     }
@@ -30,5 +34,21 @@ public class CheckDiffStatisticsPO extends BasePO implements Serializable {
 
     public void setCheckBillMonth(Date checkBillMonth) {
         this.checkBillMonth = checkBillMonth;
+    }
+
+    public String getPlatformCode() {
+        return platformCode;
+    }
+
+    public void setPlatformCode(String platformCode) {
+        this.platformCode = platformCode;
+    }
+
+    public Long getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(Long storeId) {
+        this.storeId = storeId;
     }
 }

@@ -4,6 +4,7 @@ import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Row of table check_freight_bill; the audit columns come from BasePO.
@@ -57,6 +58,10 @@ public class CheckFreightBillPO extends BasePO implements Serializable {
     private String platformCode;
 
     private Long storeId;
+
+    private Date billDate;
+
+    private Date billMonth;
 
     public Long getRefId() {
         return refId;
@@ -176,5 +181,21 @@ public class CheckFreightBillPO extends BasePO implements Serializable {
 
     public void setStoreId(Long storeId) {
         this.storeId = storeId;
+    }
+
+    public Date getBillDate() {
+        return billDate;
+    }
+
+    public void setBillDate(Date billDate) {
+        this.billDate = billDate;
+    }
+
+    public Date getBillMonth() {
+        return billMonth;
+    }
+
+    public void setBillMonth(Date billMonth) {
+        this.billMonth = billMonth;
     }
 }

@@ -36,6 +36,10 @@ public class CheckFreightPO extends BasePO implements Serializable {
 
     private Long storeId;
 
+    private String orderCode;
+
+    private String outOrderCode;
+
     public BigDecimal getFreightAmount() {
         return freightAmount;
     }
@@ -82,5 +86,21 @@ public class CheckFreightPO extends BasePO implements Serializable {
 
     public void setStoreId(Long storeId) {
         this.storeId = storeId;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public String getOutOrderCode() {
+        return outOrderCode;
+    }
+
+    public void setOutOrderCode(String outOrderCode) {
+        this.outOrderCode = outOrderCode;
     }
 }

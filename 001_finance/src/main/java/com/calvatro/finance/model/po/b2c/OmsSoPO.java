@@ -33,6 +33,8 @@ public class OmsSoPO extends BasePO implements Serializable {
 
     private Date orderCreateTime;
 
+    private Integer orderPaymentStatus;
+
     public Long getStoreId() {
         return storeId;
     }
@@ -111,5 +113,13 @@ public class OmsSoPO extends BasePO implements Serializable {
 
     public void setOrderCreateTime(Date orderCreateTime) {
         this.orderCreateTime = orderCreateTime;
+    }
+
+    public Integer getOrderPaymentStatus() {
+        return orderPaymentStatus;
+    }
+
+    public void setOrderPaymentStatus(Integer orderPaymentStatus) {
+        this.orderPaymentStatus = orderPaymentStatus;
     }
 }

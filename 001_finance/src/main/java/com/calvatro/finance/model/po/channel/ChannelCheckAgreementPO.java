@@ -1,44 +1,12 @@
 package com.calvatro.finance.model.po.channel;
 
-import com.calvatro.project.support.base.model.BasePO;
-
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 /**
- * Row of table channel_check_agreement; the audit columns come from BasePO.
+ * Row of table channel_check_agreement: the pool rows that agree are moved here, so it has the columns
+ * of channel_check_pool (and the audit columns of BasePO).
  */
-public class ChannelCheckAgreementPO extends BasePO implements Serializable {
+public class ChannelCheckAgreementPO extends ChannelCheckPoolPO implements Serializable {
 
     private static final long serialVersionUID = 1L;
-
-    private String orderCode;
-
-    private BigDecimal actualTotalAmount;
-
-    private BigDecimal erpSettlementAmount;
-
-    public String getOrderCode() {
-        return orderCode;
-    }
-
-    public void setOrderCode(String orderCode) {
-        this.orderCode = orderCode;
-    }
-
-    public BigDecimal getActualTotalAmount() {
-        return actualTotalAmount;
-    }
-
-    public void setActualTotalAmount(BigDecimal actualTotalAmount) {
-        this.actualTotalAmount = actualTotalAmount;
-    }
-
-    public BigDecimal getErpSettlementAmount() {
-        return erpSettlementAmount;
-    }
-
-    public void setErpSettlementAmount(BigDecimal erpSettlementAmount) {
-        this.erpSettlementAmount = erpSettlementAmount;
-    }
 }

@@ -4,6 +4,7 @@ import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.math.BigDecimal;
 
 /**
  * Row of table channel_day_report_detail; the audit columns come from BasePO.
@@ -31,6 +32,12 @@ public class ChannelDayReportDetailPO extends BasePO implements Serializable {
     private String storeCode;
 
     private String storeName;
+
+    private BigDecimal incomeAmount;
+
+    private BigDecimal payAmount;
+
+    private BigDecimal totalAmount;
 
     public Integer getBusinessTypeEnum() {
         return businessTypeEnum;
@@ -110,5 +117,29 @@ public class ChannelDayReportDetailPO extends BasePO implements Serializable {
 
     public void setStoreName(String storeName) {
         this.storeName = storeName;
+    }
+
+    public BigDecimal getIncomeAmount() {
+        return incomeAmount;
+    }
+
+    public void setIncomeAmount(BigDecimal incomeAmount) {
+        this.incomeAmount = incomeAmount;
+    }
+
+    public BigDecimal getPayAmount() {
+        return payAmount;
+    }
+
+    public void setPayAmount(BigDecimal payAmount) {
+        this.payAmount = payAmount;
+    }
+
+    public BigDecimal getTotalAmount() {
+        return totalAmount;
+    }
+
+    public void setTotalAmount(BigDecimal totalAmount) {
+        this.totalAmount = totalAmount;
     }
 }

@@ -1,6 +1,5 @@
 package com.calvatro.finance.model.po.channel;
 
-import com.calvatro.db.annotation.Transient;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
@@ -68,7 +67,6 @@ public class ChannelSettlementBillPO extends BasePO implements Serializable {
 
     private Integer hasCheckStatus;
 
-    @Transient
     private boolean maxMonth;
 
     private Date firstCheckTime;

@@ -10,4 +10,24 @@ import java.io.Serializable;
 public class SyncLogPO extends BasePO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private String groupName;
+
+    private String jobName;
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getJobName() {
+        return jobName;
+    }
+
+    public void setJobName(String jobName) {
+        this.jobName = jobName;
+    }
 }

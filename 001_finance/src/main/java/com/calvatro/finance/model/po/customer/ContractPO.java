@@ -1,7 +1,5 @@
 package com.calvatro.finance.model.po.customer;
 
-import com.calvatro.db.annotation.Transient;
-
 import java.io.Serializable;
 import java.util.Date;
 
@@ -82,7 +80,6 @@ public class ContractPO implements Serializable {
 
     private Long oldContractId;
 
-    @Transient
     private boolean periodPaymentMethod;
 
     private Integer paymentPeriodType;

@@ -19,6 +19,12 @@ public class ContractStorePO extends BasePO implements Serializable {
 
     private String contractCode;
 
+    private Long storeId;
+
+    private String storeCode;
+
+    private String storeName;
+
     public Long getContractId() {
         return contractId;
     }
@@ -49,5 +55,29 @@ public class ContractStorePO extends BasePO implements Serializable {
 
     public void setContractCode(String contractCode) {
         this.contractCode = contractCode;
+    }
+
+    public Long getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(Long storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
     }
 }

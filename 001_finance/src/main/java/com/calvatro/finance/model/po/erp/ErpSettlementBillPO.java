@@ -1,6 +1,5 @@
 package com.calvatro.finance.model.po.erp;
 
-import com.calvatro.db.annotation.Transient;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
@@ -40,7 +39,6 @@ public class ErpSettlementBillPO extends BasePO implements Serializable {
 
     private Date billMonth;
 
-    @Transient
     private boolean maxMonth;
 
     private Date checkTime;

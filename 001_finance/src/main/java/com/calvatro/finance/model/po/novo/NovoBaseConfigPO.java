@@ -26,6 +26,8 @@ public class NovoBaseConfigPO extends BasePO implements Serializable {
 
     private String channelName;
 
+    private String storeCode;
+
     public Integer getType() {
         return type;
     }
@@ -80,5 +82,13 @@ public class NovoBaseConfigPO extends BasePO implements Serializable {
 
     public void setChannelName(String channelName) {
         this.channelName = channelName;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
     }
 }

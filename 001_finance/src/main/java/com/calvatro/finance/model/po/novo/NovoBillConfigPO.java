@@ -39,6 +39,12 @@ public class NovoBillConfigPO extends BasePO implements Serializable {
 
     private Integer isSyncStock;
 
+    private String channelCode;
+
+    private String channelName;
+
+    private String storeName;
+
     public Integer getType() {
         return type;
     }
@@ -141,5 +147,29 @@ public class NovoBillConfigPO extends BasePO implements Serializable {
 
     public void setIsSyncStock(Integer isSyncStock) {
         this.isSyncStock = isSyncStock;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
     }
 }

@@ -20,6 +20,18 @@ public class NovoMonthSurplusStockPO extends BasePO implements Serializable {
 
     private Date billDate;
 
+    private String channelCode;
+
+    private String channelName;
+
+    private Long storeId;
+
+    private String storeName;
+
+    private String storeMpName;
+
+    private String thirdMerchantProductCode;
+
     public Long getStoreMpId() {
         return storeMpId;
     }
@@ -50,5 +62,53 @@ public class NovoMonthSurplusStockPO extends BasePO implements Serializable {
 
     public void setBillDate(Date billDate) {
         this.billDate = billDate;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public Long getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(Long storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getStoreMpName() {
+        return storeMpName;
+    }
+
+    public void setStoreMpName(String storeMpName) {
+        this.storeMpName = storeMpName;
+    }
+
+    public String getThirdMerchantProductCode() {
+        return thirdMerchantProductCode;
+    }
+
+    public void setThirdMerchantProductCode(String thirdMerchantProductCode) {
+        this.thirdMerchantProductCode = thirdMerchantProductCode;
     }
 }

@@ -69,6 +69,8 @@ public class NovoSettlementBillDetailPO extends BasePO implements Serializable {
 
     private String markRemarks;
 
+    private String settlementCode;
+
     public Long getMergeId() {
         return mergeId;
     }
@@ -291,5 +293,13 @@ public class NovoSettlementBillDetailPO extends BasePO implements Serializable {
 
     public void setMarkRemarks(String markRemarks) {
         this.markRemarks = markRemarks;
+    }
+
+    public String getSettlementCode() {
+        return settlementCode;
+    }
+
+    public void setSettlementCode(String settlementCode) {
+        this.settlementCode = settlementCode;
     }
 }

@@ -1,6 +1,5 @@
 package com.calvatro.finance.model.po.platform;
 
-import com.calvatro.db.annotation.Transient;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
@@ -58,7 +57,6 @@ public class PlatformSettlementBillPO extends BasePO implements Serializable {
 
     private String remark;
 
-    @Transient
     private boolean maxMonth;
 
     public Date getBillMonth() {

@@ -36,6 +36,8 @@ public class RetailImportBatchPO extends BasePO implements Serializable {
 
     private Long dataTaskId;
 
+    private String taskCode;
+
     public Integer getAmountType() {
         return amountType;
     }
@@ -130,5 +132,13 @@ public class RetailImportBatchPO extends BasePO implements Serializable {
 
     public void setDataTaskId(Long dataTaskId) {
         this.dataTaskId = dataTaskId;
+    }
+
+    public String getTaskCode() {
+        return taskCode;
+    }
+
+    public void setTaskCode(String taskCode) {
+        this.taskCode = taskCode;
     }
 }

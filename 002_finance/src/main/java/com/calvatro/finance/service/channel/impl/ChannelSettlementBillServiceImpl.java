@@ -94,6 +94,7 @@ import org.apache.commons.lang3.ObjectUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
@@ -130,6 +131,7 @@ public class ChannelSettlementBillServiceImpl extends OdyEntityService<ChannelSe
     @Resource
     private TaskLogService taskLogService;
 
+    @Lazy // @Async bean in an injection cycle: a lazy proxy instead of the raw instance
     @Resource
     private ChannelSettlementInstruction channelSettlementInstruction;
 

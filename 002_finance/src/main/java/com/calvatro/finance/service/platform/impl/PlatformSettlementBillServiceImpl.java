@@ -91,6 +91,7 @@ import org.apache.commons.lang3.ObjectUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
@@ -131,6 +132,7 @@ public class PlatformSettlementBillServiceImpl extends OdyEntityService<Platform
     @Resource
     private PlatformPayFlowService platformPayFlowService;
 
+    @Lazy // @Async bean in an injection cycle: a lazy proxy instead of the raw instance
     @Resource
     private PlatformSettlementInstruction platformSettlementInstruction;
 

@@ -27,6 +27,12 @@ public class CapAccountRechargeOfferPO extends BasePO implements Serializable {
 
     private BigDecimal rechargeVirtualAmt;
 
+    private Integer offerSort;
+
+    private BigDecimal payAmt;
+
+    private String offerName;
+
     public Integer getAuditStatus() {
         return auditStatus;
     }
@@ -81,5 +87,29 @@ public class CapAccountRechargeOfferPO extends BasePO implements Serializable {
 
     public void setRechargeVirtualAmt(BigDecimal rechargeVirtualAmt) {
         this.rechargeVirtualAmt = rechargeVirtualAmt;
+    }
+
+    public Integer getOfferSort() {
+        return offerSort;
+    }
+
+    public void setOfferSort(Integer offerSort) {
+        this.offerSort = offerSort;
+    }
+
+    public BigDecimal getPayAmt() {
+        return payAmt;
+    }
+
+    public void setPayAmt(BigDecimal payAmt) {
+        this.payAmt = payAmt;
+    }
+
+    public String getOfferName() {
+        return offerName;
+    }
+
+    public void setOfferName(String offerName) {
+        this.offerName = offerName;
     }
 }

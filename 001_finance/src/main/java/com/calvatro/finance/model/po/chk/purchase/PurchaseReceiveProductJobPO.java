@@ -42,6 +42,8 @@ public class PurchaseReceiveProductJobPO extends BasePO implements Serializable 
 
     private BigDecimal costWithTaxAmt;
 
+    private String receiveCode;
+
     public Long getMpId() {
         return mpId;
     }
@@ -160,5 +162,13 @@ public class PurchaseReceiveProductJobPO extends BasePO implements Serializable 
 
     public void setCostWithTaxAmt(BigDecimal costWithTaxAmt) {
         this.costWithTaxAmt = costWithTaxAmt;
+    }
+
+    public String getReceiveCode() {
+        return receiveCode;
+    }
+
+    public void setReceiveCode(String receiveCode) {
+        this.receiveCode = receiveCode;
     }
 }

@@ -42,6 +42,8 @@ public class PurchaseReturnProductJobPO extends BasePO implements Serializable {
 
     private BigDecimal costWithTaxAmt;
 
+    private String returnCode;
+
     public Long getMpId() {
         return mpId;
     }
@@ -160,5 +162,13 @@ public class PurchaseReturnProductJobPO extends BasePO implements Serializable {
 
     public void setCostWithTaxAmt(BigDecimal costWithTaxAmt) {
         this.costWithTaxAmt = costWithTaxAmt;
+    }
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
     }
 }

@@ -59,6 +59,8 @@ public class CurrencyTypePO implements Serializable {
 
     private String disableUsername;
 
+    private String serverIp;
+
     public String getCurrencyCode() {
         return currencyCode;
     }
@@ -249,5 +251,13 @@ public class CurrencyTypePO implements Serializable {
 
     public void setUpdateTime(Date updateTime) {
         this.updateTime = updateTime;
+    }
+
+    public String getServerIp() {
+        return serverIp;
+    }
+
+    public void setServerIp(String serverIp) {
+        this.serverIp = serverIp;
     }
 }

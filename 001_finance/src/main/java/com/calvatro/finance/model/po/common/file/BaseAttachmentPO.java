@@ -13,11 +13,21 @@ public class BaseAttachmentPO extends BasePO implements Serializable {
 
     private String attachmentUrl;
 
+    private String relateBusinessCode;
+
     public String getAttachmentUrl() {
         return attachmentUrl;
     }
 
     public void setAttachmentUrl(String attachmentUrl) {
         this.attachmentUrl = attachmentUrl;
+    }
+
+    public String getRelateBusinessCode() {
+        return relateBusinessCode;
+    }
+
+    public void setRelateBusinessCode(String relateBusinessCode) {
+        this.relateBusinessCode = relateBusinessCode;
     }
 }

@@ -5,6 +5,7 @@ import com.calvatro.db.annotation.Transient;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import java.math.BigDecimal;
 
 /**
  * Row of table contract_price_adjust_detail; it declares its own audit columns (isDeleted/versionNo as its callers set them).
@@ -41,6 +42,16 @@ public class ContractPriceAdjustDetailPO implements Serializable {
 
     @Transient
     private List<Long> idList;
+
+    private Long contractId;
+
+    private Long mpId;
+
+    private BigDecimal saleTaxRate;
+
+    private BigDecimal saleWithoutTaxUnitAmt;
+
+    private BigDecimal saleWithTaxUnitAmt;
 
     public Long getId() {
         return id;
@@ -152,5 +163,45 @@ public class ContractPriceAdjustDetailPO implements Serializable {
 
     public void setIdList(List<Long> idList) {
         this.idList = idList;
+    }
+
+    public Long getContractId() {
+        return contractId;
+    }
+
+    public void setContractId(Long contractId) {
+        this.contractId = contractId;
+    }
+
+    public Long getMpId() {
+        return mpId;
+    }
+
+    public void setMpId(Long mpId) {
+        this.mpId = mpId;
+    }
+
+    public BigDecimal getSaleTaxRate() {
+        return saleTaxRate;
+    }
+
+    public void setSaleTaxRate(BigDecimal saleTaxRate) {
+        this.saleTaxRate = saleTaxRate;
+    }
+
+    public BigDecimal getSaleWithoutTaxUnitAmt() {
+        return saleWithoutTaxUnitAmt;
+    }
+
+    public void setSaleWithoutTaxUnitAmt(BigDecimal saleWithoutTaxUnitAmt) {
+        this.saleWithoutTaxUnitAmt = saleWithoutTaxUnitAmt;
+    }
+
+    public BigDecimal getSaleWithTaxUnitAmt() {
+        return saleWithTaxUnitAmt;
+    }
+
+    public void setSaleWithTaxUnitAmt(BigDecimal saleWithTaxUnitAmt) {
+        this.saleWithTaxUnitAmt = saleWithTaxUnitAmt;
     }
 }

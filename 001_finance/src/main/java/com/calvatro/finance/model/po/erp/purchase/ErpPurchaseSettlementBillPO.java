@@ -1,6 +1,5 @@
 package com.calvatro.finance.model.po.erp.purchase;
 
-import com.calvatro.db.annotation.Transient;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
@@ -46,7 +45,6 @@ public class ErpPurchaseSettlementBillPO extends BasePO implements Serializable 
 
     private Date billMonth;
 
-    @Transient
     private boolean maxMonth;
 
     private Date checkTime;

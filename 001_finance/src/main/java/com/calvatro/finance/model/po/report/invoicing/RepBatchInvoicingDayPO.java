@@ -5,6 +5,7 @@ import com.calvatro.db.annotation.Transient;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import java.math.BigDecimal;
 
 /**
  * Row of table rep_batch_invoicing_day; it declares its own audit columns (isDeleted/versionNo as its callers set them).
@@ -49,6 +50,30 @@ public class RepBatchInvoicingDayPO implements Serializable {
     private String reportDateStart;
 
     private String reportDateEnd;
+
+    private Long merchantId;
+
+    private Integer contractType;
+
+    private Date reportDate;
+
+    private BigDecimal beginCount;
+
+    private BigDecimal beginAmountWithTax;
+
+    private BigDecimal beginAmountWithoutTax;
+
+    private BigDecimal changeCount;
+
+    private BigDecimal changeAmountWithTax;
+
+    private BigDecimal changeAmountWithoutTax;
+
+    private BigDecimal endCount;
+
+    private BigDecimal endAmountWithTax;
+
+    private BigDecimal endAmountWithoutTax;
 
     public Long getId() {
         return id;
@@ -184,5 +209,101 @@ public class RepBatchInvoicingDayPO implements Serializable {
 
     public void setReportDateEnd(String reportDateEnd) {
         this.reportDateEnd = reportDateEnd;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public Integer getContractType() {
+        return contractType;
+    }
+
+    public void setContractType(Integer contractType) {
+        this.contractType = contractType;
+    }
+
+    public Date getReportDate() {
+        return reportDate;
+    }
+
+    public void setReportDate(Date reportDate) {
+        this.reportDate = reportDate;
+    }
+
+    public BigDecimal getBeginCount() {
+        return beginCount;
+    }
+
+    public void setBeginCount(BigDecimal beginCount) {
+        this.beginCount = beginCount;
+    }
+
+    public BigDecimal getBeginAmountWithTax() {
+        return beginAmountWithTax;
+    }
+
+    public void setBeginAmountWithTax(BigDecimal beginAmountWithTax) {
+        this.beginAmountWithTax = beginAmountWithTax;
+    }
+
+    public BigDecimal getBeginAmountWithoutTax() {
+        return beginAmountWithoutTax;
+    }
+
+    public void setBeginAmountWithoutTax(BigDecimal beginAmountWithoutTax) {
+        this.beginAmountWithoutTax = beginAmountWithoutTax;
+    }
+
+    public BigDecimal getChangeCount() {
+        return changeCount;
+    }
+
+    public void setChangeCount(BigDecimal changeCount) {
+        this.changeCount = changeCount;
+    }
+
+    public BigDecimal getChangeAmountWithTax() {
+        return changeAmountWithTax;
+    }
+
+    public void setChangeAmountWithTax(BigDecimal changeAmountWithTax) {
+        this.changeAmountWithTax = changeAmountWithTax;
+    }
+
+    public BigDecimal getChangeAmountWithoutTax() {
+        return changeAmountWithoutTax;
+    }
+
+    public void setChangeAmountWithoutTax(BigDecimal changeAmountWithoutTax) {
+        this.changeAmountWithoutTax = changeAmountWithoutTax;
+    }
+
+    public BigDecimal getEndCount() {
+        return endCount;
+    }
+
+    public void setEndCount(BigDecimal endCount) {
+        this.endCount = endCount;
+    }
+
+    public BigDecimal getEndAmountWithTax() {
+        return endAmountWithTax;
+    }
+
+    public void setEndAmountWithTax(BigDecimal endAmountWithTax) {
+        this.endAmountWithTax = endAmountWithTax;
+    }
+
+    public BigDecimal getEndAmountWithoutTax() {
+        return endAmountWithoutTax;
+    }
+
+    public void setEndAmountWithoutTax(BigDecimal endAmountWithoutTax) {
+        this.endAmountWithoutTax = endAmountWithoutTax;
     }
 }

@@ -53,6 +53,8 @@ public class FinSoPO extends BasePO implements Serializable {
 
     private Long customerId;
 
+    private String paymentNo;
+
     public String getOrderCode() {
         return orderCode;
     }
@@ -211,5 +213,13 @@ public class FinSoPO extends BasePO implements Serializable {
 
     public void setCustomerId(Long customerId) {
         this.customerId = customerId;
+    }
+
+    public String getPaymentNo() {
+        return paymentNo;
+    }
+
+    public void setPaymentNo(String paymentNo) {
+        this.paymentNo = paymentNo;
     }
 }

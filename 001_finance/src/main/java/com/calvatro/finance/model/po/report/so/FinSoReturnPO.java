@@ -28,6 +28,8 @@ public class FinSoReturnPO extends BasePO implements Serializable {
 
     private String sysSource;
 
+    private String returnCode;
+
     public String getOrderCode() {
         return orderCode;
     }
@@ -90,5 +92,13 @@ public class FinSoReturnPO extends BasePO implements Serializable {
 
     public void setSysSource(String sysSource) {
         this.sysSource = sysSource;
+    }
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
     }
 }

@@ -3,6 +3,7 @@ package com.calvatro.finance.model.po.stm.so;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * Row of table stm_sale_order; the audit columns come from BasePO.
@@ -10,4 +11,34 @@ import java.io.Serializable;
 public class StmSaleOrderPO extends BasePO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private Integer settleStatus;
+
+    private String settleCode;
+
+    private Date settleDate;
+
+    public Integer getSettleStatus() {
+        return settleStatus;
+    }
+
+    public void setSettleStatus(Integer settleStatus) {
+        this.settleStatus = settleStatus;
+    }
+
+    public String getSettleCode() {
+        return settleCode;
+    }
+
+    public void setSettleCode(String settleCode) {
+        this.settleCode = settleCode;
+    }
+
+    public Date getSettleDate() {
+        return settleDate;
+    }
+
+    public void setSettleDate(Date settleDate) {
+        this.settleDate = settleDate;
+    }
 }

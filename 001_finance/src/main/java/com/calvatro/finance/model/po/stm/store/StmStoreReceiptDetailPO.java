@@ -3,6 +3,7 @@ package com.calvatro.finance.model.po.stm.store;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * Row of table stm_store_receipt_detail; the audit columns come from BasePO.
@@ -30,6 +31,8 @@ public class StmStoreReceiptDetailPO extends BasePO implements Serializable {
     private Long payTypeId;
 
     private String remark;
+
+    private Date payDate;
 
     public Long getSettlementDayReportId() {
         return settlementDayReportId;
@@ -109,5 +112,13 @@ public class StmStoreReceiptDetailPO extends BasePO implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public Date getPayDate() {
+        return payDate;
+    }
+
+    public void setPayDate(Date payDate) {
+        this.payDate = payDate;
     }
 }

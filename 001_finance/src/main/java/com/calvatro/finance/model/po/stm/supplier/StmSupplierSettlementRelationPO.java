@@ -15,6 +15,8 @@ public class StmSupplierSettlementRelationPO extends BasePO implements Serializa
 
     private Long relationId;
 
+    private String settlementCode;
+
     public Integer getRelationType() {
         return relationType;
     }
@@ -29,5 +31,13 @@ public class StmSupplierSettlementRelationPO extends BasePO implements Serializa
 
     public void setRelationId(Long relationId) {
         this.relationId = relationId;
+    }
+
+    public String getSettlementCode() {
+        return settlementCode;
+    }
+
+    public void setSettlementCode(String settlementCode) {
+        this.settlementCode = settlementCode;
     }
 }

@@ -13,11 +13,21 @@ public class StmSupplierSettlementStorePO extends BasePO implements Serializable
 
     private String storeCode;
 
+    private String settlementCode;
+
     public String getStoreCode() {
         return storeCode;
     }
 
     public void setStoreCode(String storeCode) {
         this.storeCode = storeCode;
+    }
+
+    public String getSettlementCode() {
+        return settlementCode;
+    }
+
+    public void setSettlementCode(String settlementCode) {
+        this.settlementCode = settlementCode;
     }
 }

@@ -7,6 +7,7 @@ import com.calvatro.finance.process.task.channel.chain.CheckProcessChainHandler;
 
 import javax.annotation.Resource;
 
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Component;
 
 /**
@@ -16,6 +17,7 @@ import org.springframework.stereotype.Component;
 @Chain(type = "channelChainTypeCheck", sort = 7)
 public class DiffStatisticsChainHandler extends CheckProcessChainHandler {
 
+    @Lazy // @Async bean in an injection cycle: a lazy proxy instead of the raw instance
     @Resource
     private DiffStaticsProcessBean diffStaticsProcessBean;
 
