@@ -31,6 +31,8 @@ public class NovoBillCommonQueryDTO implements Serializable {
 
     private Long maxId;
 
+    private Integer count;
+
     public Date getStartDate() {
         return startDate;
     }
@@ -125,5 +127,13 @@ public class NovoBillCommonQueryDTO implements Serializable {
 
     public void setMaxId(Long maxId) {
         this.maxId = maxId;
+    }
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public void setCount(Integer count) {
+        this.count = count;
     }
 }
