@@ -16,6 +16,8 @@ CREATE TABLE IF NOT EXISTS reconciliation_commission_rate_log (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `before_rate_value` DECIMAL(20,6),
+    `after_rate_value` DECIMAL(20,6),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

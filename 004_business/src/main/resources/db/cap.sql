@@ -73,6 +73,13 @@ CREATE TABLE IF NOT EXISTS cap_cashier_petty_cash_record (
     `payment_time` DATETIME,
     `receipt_time` DATETIME,
     `cashier_batch_no` VARCHAR(255),
+    `cashier_user_id` BIGINT,
+    `cashier_name` VARCHAR(255),
+    `petty_cash_amt` DECIMAL(20,6),
+    `pos_terminal_no` VARCHAR(255),
+    `store_id` BIGINT,
+    `merchant_id` BIGINT,
+    `payment_status` INT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

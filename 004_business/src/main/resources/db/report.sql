@@ -231,7 +231,7 @@ CREATE TABLE IF NOT EXISTS report_task_instruction_log (
     `count` INT,
     `message` TEXT,
     `time` BIGINT,
-    `param` VARCHAR(255),
+    `param` TEXT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -382,7 +382,9 @@ CREATE TABLE IF NOT EXISTS retail_merchant_charge_rule (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `rule_name` VARCHAR(255),
     `bill_rate` DECIMAL(20,6),
+    `fee_unit` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -207,6 +207,11 @@ CREATE TABLE IF NOT EXISTS distributor_receipt_channel (
     `is_default` INT,
     `type` INT,
     `user_id` BIGINT,
+    `account_no` VARCHAR(255),
+    `account_name` VARCHAR(255),
+    `bank_name` VARCHAR(255),
+    `bank_mobile` VARCHAR(255),
+    `remark` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -5,6 +5,7 @@ import java.util.Date;
 import ody.soa.util.SoaDTO;
 
 public class CurrencyQueryExchangeRateAndTargetAmountRequest extends SoaDTO {
+    private String targetCurrencyCode;
 
     private Long companyId;
     private Date valideDate;
@@ -44,6 +45,15 @@ public class CurrencyQueryExchangeRateAndTargetAmountRequest extends SoaDTO {
 
     public CurrencyQueryExchangeRateAndTargetAmountRequest setValideDateText(String valideDateText) {
         this.valideDateText = valideDateText;
+        return this;
+    }
+
+    public String getTargetCurrencyCode() {
+        return targetCurrencyCode;
+    }
+
+    public CurrencyQueryExchangeRateAndTargetAmountRequest setTargetCurrencyCode(String targetCurrencyCode) {
+        this.targetCurrencyCode = targetCurrencyCode;
         return this;
     }
 }

@@ -4,4 +4,25 @@ package ody.soa.finance.request;
 import ody.soa.util.SoaDTO;
 
 public class UserAccountCashierAccountPayOrderRollbackRequest extends SoaDTO {
+
+    private Long userId;
+    private String orderCode;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public UserAccountCashierAccountPayOrderRollbackRequest setUserId(Long userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public UserAccountCashierAccountPayOrderRollbackRequest setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+        return this;
+    }
 }

@@ -30,6 +30,16 @@ public class DistributorReceiptChannelPO extends BasePO implements Serializable 
 
     private Long userId;
 
+    private String accountNo;
+
+    private String accountName;
+
+    private String bankName;
+
+    private String bankMobile;
+
+    private String remark;
+
     public Integer getIsDefault() {
         return isDefault;
     }
@@ -52,5 +62,45 @@ public class DistributorReceiptChannelPO extends BasePO implements Serializable 
 
     public void setUserId(Long userId) {
         this.userId = userId;
+    }
+
+    public String getAccountNo() {
+        return accountNo;
+    }
+
+    public void setAccountNo(String accountNo) {
+        this.accountNo = accountNo;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBankMobile() {
+        return bankMobile;
+    }
+
+    public void setBankMobile(String bankMobile) {
+        this.bankMobile = bankMobile;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -9,6 +9,10 @@ public class SupplierResponseVO implements Serializable {
 
     private Long supplierId;
 
+    private String supplierCode;
+
+    private String supplierName;
+
     public String getCurrencyCode() {
         return currencyCode;
     }
@@ -23,5 +27,21 @@ public class SupplierResponseVO implements Serializable {
 
     public void setSupplierId(Long supplierId) {
         this.supplierId = supplierId;
+    }
+
+    public String getSupplierCode() {
+        return supplierCode;
+    }
+
+    public void setSupplierCode(String supplierCode) {
+        this.supplierCode = supplierCode;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
     }
 }

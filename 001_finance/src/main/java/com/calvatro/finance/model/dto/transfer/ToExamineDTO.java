@@ -11,7 +11,7 @@ public class ToExamineDTO implements Serializable {
 
     private String auditRemarks;
 
-    private String result;
+    private Integer result;
 
     public Long getId() {
         return id;
@@ -37,11 +37,11 @@ public class ToExamineDTO implements Serializable {
         this.auditRemarks = auditRemarks;
     }
 
-    public String getResult() {
+    public Integer getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(Integer result) {
         this.result = result;
     }
 }

@@ -12,7 +12,19 @@ public class RetailMerchantChargeRulePO extends BasePO implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String ruleName;
+
     private BigDecimal billRate;
+
+    private String feeUnit;
+
+    public String getRuleName() {
+        return ruleName;
+    }
+
+    public void setRuleName(String ruleName) {
+        this.ruleName = ruleName;
+    }
 
     public BigDecimal getBillRate() {
         return billRate;
@@ -20,5 +32,13 @@ public class RetailMerchantChargeRulePO extends BasePO implements Serializable {
 
     public void setBillRate(BigDecimal billRate) {
         this.billRate = billRate;
+    }
+
+    public String getFeeUnit() {
+        return feeUnit;
+    }
+
+    public void setFeeUnit(String feeUnit) {
+        this.feeUnit = feeUnit;
     }
 }

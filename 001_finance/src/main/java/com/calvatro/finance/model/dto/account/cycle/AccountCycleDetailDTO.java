@@ -33,6 +33,10 @@ public class AccountCycleDetailDTO implements Serializable, IEntity {
 
     private Integer isExecute;
 
+    private Integer period;
+
+    private Integer quarter;
+
     public Integer getCycleType() {
         return cycleType;
     }
@@ -127,5 +131,21 @@ public class AccountCycleDetailDTO implements Serializable, IEntity {
 
     public void setIsExecute(Integer isExecute) {
         this.isExecute = isExecute;
+    }
+
+    public Integer getPeriod() {
+        return period;
+    }
+
+    public void setPeriod(Integer period) {
+        this.period = period;
+    }
+
+    public Integer getQuarter() {
+        return quarter;
+    }
+
+    public void setQuarter(Integer quarter) {
+        this.quarter = quarter;
     }
 }

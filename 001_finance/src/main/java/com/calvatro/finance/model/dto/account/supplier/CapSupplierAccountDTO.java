@@ -35,6 +35,10 @@ public class CapSupplierAccountDTO implements Serializable {
 
     private List<Long> merchantIds;
 
+    private String merchantName;
+
+    private String supplierName;
+
     public String getSupplierCode() {
         return supplierCode;
     }
@@ -145,5 +149,21 @@ public class CapSupplierAccountDTO implements Serializable {
 
     public void setMerchantIds(List<Long> merchantIds) {
         this.merchantIds = merchantIds;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
     }
 }

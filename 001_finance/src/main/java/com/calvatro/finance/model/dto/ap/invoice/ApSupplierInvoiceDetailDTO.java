@@ -10,6 +10,30 @@ public class ApSupplierInvoiceDetailDTO implements Serializable, IEntity {
 
     private Long invoiceId;
 
+    private String itemName;
+
+    private String itemSpec;
+
+    private String itemUnit;
+
+    private BigDecimal itemTaxRate;
+
+    private String remark;
+
+    private String refOrderCode;
+
+    private Long itemMpId;
+
+    private String itemMpSpec;
+
+    private String itemMpMeasureUnit;
+
+    private String itemThirdMpCode;
+
+    private BigDecimal itemTaxedUnitAmt;
+
+    private String itemCategoryCode;
+
     private String invoiceCode;
 
     private BigDecimal itemUnTaxedAmt;
@@ -126,5 +150,101 @@ public class ApSupplierInvoiceDetailDTO implements Serializable, IEntity {
 
     public void setChkOrderCode(String chkOrderCode) {
         this.chkOrderCode = chkOrderCode;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public String getItemSpec() {
+        return itemSpec;
+    }
+
+    public void setItemSpec(String itemSpec) {
+        this.itemSpec = itemSpec;
+    }
+
+    public String getItemUnit() {
+        return itemUnit;
+    }
+
+    public void setItemUnit(String itemUnit) {
+        this.itemUnit = itemUnit;
+    }
+
+    public BigDecimal getItemTaxRate() {
+        return itemTaxRate;
+    }
+
+    public void setItemTaxRate(BigDecimal itemTaxRate) {
+        this.itemTaxRate = itemTaxRate;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getRefOrderCode() {
+        return refOrderCode;
+    }
+
+    public void setRefOrderCode(String refOrderCode) {
+        this.refOrderCode = refOrderCode;
+    }
+
+    public Long getItemMpId() {
+        return itemMpId;
+    }
+
+    public void setItemMpId(Long itemMpId) {
+        this.itemMpId = itemMpId;
+    }
+
+    public String getItemMpSpec() {
+        return itemMpSpec;
+    }
+
+    public void setItemMpSpec(String itemMpSpec) {
+        this.itemMpSpec = itemMpSpec;
+    }
+
+    public String getItemMpMeasureUnit() {
+        return itemMpMeasureUnit;
+    }
+
+    public void setItemMpMeasureUnit(String itemMpMeasureUnit) {
+        this.itemMpMeasureUnit = itemMpMeasureUnit;
+    }
+
+    public String getItemThirdMpCode() {
+        return itemThirdMpCode;
+    }
+
+    public void setItemThirdMpCode(String itemThirdMpCode) {
+        this.itemThirdMpCode = itemThirdMpCode;
+    }
+
+    public BigDecimal getItemTaxedUnitAmt() {
+        return itemTaxedUnitAmt;
+    }
+
+    public void setItemTaxedUnitAmt(BigDecimal itemTaxedUnitAmt) {
+        this.itemTaxedUnitAmt = itemTaxedUnitAmt;
+    }
+
+    public String getItemCategoryCode() {
+        return itemCategoryCode;
+    }
+
+    public void setItemCategoryCode(String itemCategoryCode) {
+        this.itemCategoryCode = itemCategoryCode;
     }
 }

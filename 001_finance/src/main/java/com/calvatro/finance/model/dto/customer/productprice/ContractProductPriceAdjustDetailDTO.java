@@ -18,6 +18,8 @@ public class ContractProductPriceAdjustDetailDTO implements Serializable {
 
     private Long id;
 
+    private String adjustCode;
+
     public Long getContractId() {
         return contractId;
     }
@@ -64,5 +66,13 @@ public class ContractProductPriceAdjustDetailDTO implements Serializable {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getAdjustCode() {
+        return adjustCode;
+    }
+
+    public void setAdjustCode(String adjustCode) {
+        this.adjustCode = adjustCode;
     }
 }

@@ -8,6 +8,22 @@ import java.util.List;
 public class StmSupplierSettlementDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private String currencyCode;
+
+    private BigDecimal exchangeRate;
+
+    private Long merchantId;
+
+    private BigDecimal invoiceAmt;
+
+    private BigDecimal chkBillWithTaxAmt;
+
+    private BigDecimal settleWithTaxAmt;
+
+    private BigDecimal settleTaxAmt;
+
+    private Date auditTime;
+
     private String settlementCode;
 
     private Long companyId;
@@ -396,5 +412,69 @@ public class StmSupplierSettlementDTO implements Serializable {
 
     public void setSupplierCodes(List<String> supplierCodes) {
         this.supplierCodes = supplierCodes;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public BigDecimal getExchangeRate() {
+        return exchangeRate;
+    }
+
+    public void setExchangeRate(BigDecimal exchangeRate) {
+        this.exchangeRate = exchangeRate;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public BigDecimal getInvoiceAmt() {
+        return invoiceAmt;
+    }
+
+    public void setInvoiceAmt(BigDecimal invoiceAmt) {
+        this.invoiceAmt = invoiceAmt;
+    }
+
+    public BigDecimal getChkBillWithTaxAmt() {
+        return chkBillWithTaxAmt;
+    }
+
+    public void setChkBillWithTaxAmt(BigDecimal chkBillWithTaxAmt) {
+        this.chkBillWithTaxAmt = chkBillWithTaxAmt;
+    }
+
+    public BigDecimal getSettleWithTaxAmt() {
+        return settleWithTaxAmt;
+    }
+
+    public void setSettleWithTaxAmt(BigDecimal settleWithTaxAmt) {
+        this.settleWithTaxAmt = settleWithTaxAmt;
+    }
+
+    public BigDecimal getSettleTaxAmt() {
+        return settleTaxAmt;
+    }
+
+    public void setSettleTaxAmt(BigDecimal settleTaxAmt) {
+        this.settleTaxAmt = settleTaxAmt;
+    }
+
+    public Date getAuditTime() {
+        return auditTime;
+    }
+
+    public void setAuditTime(Date auditTime) {
+        this.auditTime = auditTime;
     }
 }

@@ -1,0 +1,86 @@
+package com.calvatro.finance.web.account;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J08 merchant account cycles: the back office generates a year of periods for a merchant, saves them as the
+ * merchant's cycle configuration and reads them back; a second configuration for the merchant is refused.
+ */
+@ProgramTest
+class AccountCycleJobTest {
+
+    private static final long MERCHANT = 9131801L;
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @BeforeEach
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM account_cycle_detail WHERE merchant_id = ?", MERCHANT);
+        jdbc.update("DELETE FROM account_cycle_config WHERE merchant_id = ?", MERCHANT);
+    }
+
+    private JSONArray generate(String body) throws Exception {
+        String json = mvc.perform(post("/accountCycleConfig/generate").contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"))
+                .andReturn().getResponse().getContentAsString();
+        return JSON.parseObject(json).getJSONArray("data");
+    }
+
+    @Test
+    void generatesSavesAndListsTheCyclesOfAMerchant() throws Exception {
+        JSONArray periods = generate("{\"cycleType\":1,\"year\":2024,\"merchantId\":" + MERCHANT + "}");
+        assertThat(periods).hasSize(12);
+        assertThat(periods.getJSONObject(1).getInteger("period")).isEqualTo(2);
+
+        // a 25th-day cut: the first period ends on the 25th, 13 periods when the cut lies after the start day
+        JSONArray cut = generate("{\"cycleType\":2,\"year\":2024,\"endDay\":25,\"startDate\":\"2024-01-01\",\"merchantId\":" + MERCHANT + "}");
+        assertThat(cut).hasSize(13);
+
+        JSONObject add = new JSONObject();
+        add.put("merchantId", MERCHANT);
+        add.put("merchantName", "h31 merchant");
+        add.put("cycleType", 1);
+        add.put("list", periods);
+        mvc.perform(post("/accountCycleConfig/add").contentType(MediaType.APPLICATION_JSON).content(add.toJSONString()))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+
+        Long configId = jdbc.queryForObject("SELECT id FROM account_cycle_config WHERE merchant_id = ?", Long.class, MERCHANT);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM account_cycle_detail WHERE cycle_config_id = ? AND is_closed = 0",
+                Integer.class, configId)).isEqualTo(12);
+
+        mvc.perform(post("/accountCycleConfig/list").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"filters\":{\"cycleConfigId\":" + configId + "}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.length()").value(12))
+                .andExpect(jsonPath("$.data[0].period").value(1))
+                .andExpect(jsonPath("$.data[0].endDay").value("31"));
+
+        // one configuration per merchant
+        mvc.perform(post("/accountCycleConfig/add").contentType(MediaType.APPLICATION_JSON).content(add.toJSONString()))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("-1"))
+                .andExpect(jsonPath("$.message").value("每个商家只允许存在一个账期配置"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM account_cycle_config WHERE merchant_id = ?", Integer.class, MERCHANT))
+                .isEqualTo(1);
+    }
+}

@@ -1,0 +1,68 @@
+package com.calvatro.finance.web.account;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J09 supplier fund accounts: the back office opens an advance-payment account for a supplier of a merchant,
+ * finds it in the account list, and cannot open a second one or one without a merchant.
+ */
+@ProgramTest
+class SupplierAccountJobTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @BeforeEach
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM cap_supplier_account WHERE supplier_code LIKE 'H31-SUP-%'");
+    }
+
+    @Test
+    void opensAnAdvanceAccountOncePerSupplierAndMerchant() throws Exception {
+        String body = "{\"supplierCode\":\"H31-SUP-1\",\"supplierName\":\"h31 supplier\",\"merchantId\":9131901,"
+                + "\"merchantName\":\"h31 merchant\",\"currencyCode\":\"CNY\"}";
+        mvc.perform(post("/supplierAccount/createAccount").contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+
+        Map<String, Object> row = jdbc.queryForMap("SELECT account_type, status, balance_amount FROM cap_supplier_account"
+                + " WHERE supplier_code = 'H31-SUP-1'");
+        assertThat(row.get("account_type")).isEqualTo(8);
+        assertThat(row.get("status")).isEqualTo(1);
+        assertThat(new java.math.BigDecimal(row.get("balance_amount").toString())).isZero();
+
+        mvc.perform(post("/supplierAccount/querySupplierAccountList").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"supplierCode\":\"H31-SUP-1\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].supplierName").value("h31 supplier"));
+
+        mvc.perform(post("/supplierAccount/createAccount").contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"))
+                .andExpect(jsonPath("$.message").value(containsString("新增预付款账户失败")));
+        mvc.perform(post("/supplierAccount/createAccount").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"supplierCode\":\"H31-SUP-2\",\"currencyCode\":\"CNY\"}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM cap_supplier_account WHERE supplier_code LIKE 'H31-SUP-%'", Integer.class))
+                .isEqualTo(1);
+    }
+}

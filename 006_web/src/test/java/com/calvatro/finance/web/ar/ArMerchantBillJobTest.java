@@ -1,0 +1,127 @@
+package com.calvatro.finance.web.ar;
+
+import com.calvatro.finance.web.support.ProgramTest;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J23 merchant fee bills and receivable bills: a fee bill is saved and audited, a receivable bill is
+ * made over it (the fee becomes "in a bill"), confirmed and audited (the fee becomes settled); a bill
+ * without fees or orders, a second bill over the same fee, and an audit out of turn are refused.
+ */
+@ProgramTest
+@Sql("/data/ar/base-currency.sql")
+class ArMerchantBillJobTest {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @BeforeEach
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM ar_merchant_bill_fee WHERE bill_code LIKE 'H32AB-%'");
+        jdbc.update("DELETE FROM ar_merchant_bill WHERE bill_code LIKE 'H32AB-%'");
+        jdbc.update("DELETE FROM ar_merchant_fee_detail WHERE fee_code LIKE 'H32AF-%'");
+        jdbc.update("DELETE FROM ar_merchant_fee WHERE fee_code LIKE 'H32AF-%'");
+    }
+
+    @AfterEach
+    void dropData() {
+        jdbc.update("DELETE FROM currency_type WHERE id = 9320001");
+    }
+
+    private JsonNode call(String url, String body) throws Exception {
+        String out = mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        return JSON.readTree(out);
+    }
+
+    private long saveFee(String code) throws Exception {
+        String body = "{\"feeCode\":\"" + code + "\",\"billType\":1,\"feeType\":1,\"partyId\":9320,\"partyCode\":\"H32-CUS\","
+                + "\"partyName\":\"客户\",\"partyType\":1,\"receiptMethod\":1,\"currencyCode\":\"CNY\",\"exchangeRate\":1,"
+                + "\"merchantId\":9320,\"merchantCode\":\"H32-M\",\"merchantName\":\"商家\",\"arFeeBillDetailDTOs\":["
+                + "{\"feeTypeCode\":\"F1\",\"feeTypeName\":\"服务费\",\"feeAmt\":12.5},{\"feeTypeCode\":\"F2\",\"feeAmt\":7.5}]}";
+        assertThat(call("/arMerchantFee/saveFeeBill", body).get("code").asText()).isEqualTo("0");
+        return jdbc.queryForObject("SELECT id FROM ar_merchant_fee WHERE fee_code = ?", Long.class, code);
+    }
+
+    private JsonNode createBill(String billCode, String feeCode) throws Exception {
+        String body = "{\"billCode\":\"" + billCode + "\",\"partyId\":9320,\"partyCode\":\"H32-CUS\",\"partyName\":\"客户\","
+                + "\"partyType\":1,\"merchantId\":9320,\"merchantCode\":\"H32-M\",\"receivableAmt\":20,\"currencyCode\":\"CNY\""
+                + (feeCode == null ? "" : ",\"arMerchantBillFeeList\":[{\"feeCode\":\"" + feeCode + "\"}]") + "}";
+        return call("/arMerchantBill/createArMerchantBill", body);
+    }
+
+    @Test
+    void aFeeBillGoesIntoAReceivableBillThatIsConfirmedAndAudited() throws Exception {
+        long feeId = saveFee("H32AF-1");
+        Map<String, Object> fee = jdbc.queryForMap("SELECT * FROM ar_merchant_fee WHERE id = ?", feeId);
+        assertThat((BigDecimal) fee.get("fee_amt")).isEqualByComparingTo("20");
+        assertThat(((Number) fee.get("settlement_status")).intValue()).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ar_merchant_fee_detail WHERE fee_code = 'H32AF-1'", Integer.class))
+                .isEqualTo(2);
+        JsonNode fees = call("/arMerchantFee/selectFeeBills", "{\"feeCode\":\"H32AF-1\",\"currentPage\":1,\"itemPerPage\":10}");
+        assertThat(fees.at("/data/total").asInt()).isEqualTo(1);
+        assertThat(call("/arMerchantFee/auditFeeBill", "{\"id\":" + feeId + ",\"status\":2}").get("code").asText()).isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT audit_username FROM ar_merchant_fee WHERE id = ?", String.class, feeId)).isEqualTo("admin");
+
+        assertThat(createBill("H32AB-1", "H32AF-1").get("code").asText()).isEqualTo("0");
+        Map<String, Object> bill = jdbc.queryForMap("SELECT * FROM ar_merchant_bill WHERE bill_code = 'H32AB-1'");
+        long billId = ((Number) bill.get("id")).longValue();
+        assertThat(((Number) bill.get("status")).intValue()).isEqualTo(0);
+        assertThat(jdbc.queryForObject("SELECT settlement_status FROM ar_merchant_fee WHERE id = ?", Integer.class, feeId)).isEqualTo(2);
+
+        JsonNode list = call("/arMerchantBill/queryArMerchantBillList",
+                "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"billCode\":\"H32AB-1\"}}");
+        assertThat(list.at("/data/total").asInt()).isEqualTo(1);
+        JsonNode related = call("/arMerchantBill/queryRelatedFeeList",
+                "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"billCode\":\"H32AB-1\"}}");
+        assertThat(related.get("code").asText()).isEqualTo("0");
+
+        assertThat(call("/arMerchantBill/confirmArMerchantBill", "{\"id\":" + billId + "}").get("code").asText()).isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT status FROM ar_merchant_bill WHERE id = ?", Integer.class, billId)).isEqualTo(1);
+        assertThat(call("/arMerchantBill/auditArMerchantBill", "{\"id\":" + billId + ",\"billCode\":\"H32AB-1\",\"status\":3}")
+                .get("code").asText()).isEqualTo("0");
+        Map<String, Object> audited = jdbc.queryForMap("SELECT status, audit_username FROM ar_merchant_bill WHERE id = ?", billId);
+        assertThat(((Number) audited.get("status")).intValue()).isEqualTo(3);
+        assertThat(audited.get("audit_username")).isEqualTo("admin");
+        assertThat(jdbc.queryForObject("SELECT settlement_status FROM ar_merchant_fee WHERE id = ?", Integer.class, feeId)).isEqualTo(3);
+    }
+
+    @Test
+    void billsWithoutRelationsTwiceOverAFeeOrAuditedOutOfTurnAreRefused() throws Exception {
+        saveFee("H32AF-2");
+        assertThat(createBill("H32AB-2", null).get("code").asText()).isEqualTo("20002");
+        assertThat(createBill("H32AB-3", "H32AF-2").get("code").asText()).isEqualTo("0");
+        assertThat(createBill("H32AB-4", "H32AF-2").get("code").asText()).isEqualTo("20002");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ar_merchant_bill WHERE bill_code IN ('H32AB-2', 'H32AB-4')", Integer.class))
+                .isZero();
+
+        long billId = jdbc.queryForObject("SELECT id FROM ar_merchant_bill WHERE bill_code = 'H32AB-3'", Long.class);
+        assertThat(call("/arMerchantBill/auditArMerchantBill", "{\"id\":" + billId + ",\"status\":3}").get("code").asText())
+                .isEqualTo("20002");
+        assertThat(call("/arMerchantBill/createArMerchantBill", "{\"partyType\":1}").get("code").asText()).isEqualTo("20002");
+        assertThat(call("/arMerchantFee/updateFeeBill", "{}").get("code").asText()).isEqualTo("20002");
+    }
+}

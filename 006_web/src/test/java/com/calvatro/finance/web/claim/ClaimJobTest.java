@@ -1,0 +1,97 @@
+package com.calvatro.finance.web.claim;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J12 claim orders: a merchant submits a claim against a warehouse for an order, it waits for audit, is found in
+ * the claim list, an auditor passes it, and an audited claim cannot be audited again.
+ */
+@ProgramTest
+class ClaimJobTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @BeforeEach
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM cap_claim_order WHERE claim_so_order LIKE 'H31-CLM-%'");
+    }
+
+    private static String claim(String order) {
+        return "{\"claimantId\":9131201,\"claimantName\":\"h31 merchant\",\"claimantType\":2,\"claimType\":1,"
+                + "\"compensatorId\":9131202,\"compensatorName\":\"h31 warehouse\",\"compensatorType\":3,"
+                + "\"applyClaimAmount\":88.5,\"applyCurrencyCode\":\"CNY\",\"acutalCurrencyCode\":\"CNY\",\"inExchangeRate\":1,"
+                + "\"claimSoOrder\":\"" + order + "\",\"claimReason\":\"damaged\"}";
+    }
+
+    @Test
+    void aSubmittedClaimIsListedAndAuditedOnce() throws Exception {
+        mvc.perform(post("/claim/submitClaimInfo").contentType(MediaType.APPLICATION_JSON).content(claim("H31-CLM-1")))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.status").value(1));
+
+        Map<String, Object> row = jdbc.queryForMap("SELECT id, claim_code, status, sys_code, company_id FROM cap_claim_order"
+                + " WHERE claim_so_order = 'H31-CLM-1'");
+        assertThat(row.get("claim_code")).isEqualTo(String.valueOf(row.get("id")));
+        assertThat(row.get("status")).isEqualTo(1);
+        assertThat(row.get("sys_code")).isEqualTo("1");
+        assertThat(row.get("company_id")).isEqualTo(2915L);
+        Object id = row.get("id");
+
+        mvc.perform(post("/claim/queryClaimList").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"claimSoOrder\":\"H31-CLM-1\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].compensatorName").value("h31 warehouse"));
+
+        String audit = "{\"id\":" + id + ",\"status\":2,\"auditRemark\":\"checked\"}";
+        mvc.perform(post("/claim/updateClaimStatus").contentType(MediaType.APPLICATION_JSON).content(audit))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> audited = jdbc.queryForMap("SELECT status, audit_remark, audit_username FROM cap_claim_order WHERE id = ?", id);
+        assertThat(audited.get("status")).isEqualTo(2);
+        assertThat(audited.get("audit_remark")).isEqualTo("checked");
+        assertThat(audited.get("audit_username")).isEqualTo("admin");
+
+        mvc.perform(post("/claim/getClaimOrderInfo").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + id + "}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.claimSoOrder").value("H31-CLM-1"));
+
+        // only a claim waiting for audit can be audited
+        mvc.perform(post("/claim/updateClaimStatus").contentType(MediaType.APPLICATION_JSON).content(audit))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+        assertThat(jdbc.queryForObject("SELECT status FROM cap_claim_order WHERE id = ?", Integer.class, id)).isEqualTo(2);
+    }
+
+    @Test
+    void refusesIncompleteClaimsAndUnknownIds() throws Exception {
+        mvc.perform(post("/claim/submitClaimInfo").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"claimantId\":9131201,\"claimSoOrder\":\"H31-CLM-2\"}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+        // the controller's own checks pass, the claimant type is still missing
+        mvc.perform(post("/claim/submitClaimInfo").contentType(MediaType.APPLICATION_JSON)
+                .content(claim("H31-CLM-3").replace("\"claimantType\":2,", "")))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM cap_claim_order WHERE claim_so_order LIKE 'H31-CLM-%'", Integer.class))
+                .isZero();
+
+        mvc.perform(post("/claim/updateClaimStatus").contentType(MediaType.APPLICATION_JSON).content("{\"id\":9131299,\"status\":2}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+    }
+}

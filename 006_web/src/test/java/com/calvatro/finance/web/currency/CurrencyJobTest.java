@@ -1,0 +1,123 @@
+package com.calvatro.finance.web.currency;
+
+import com.calvatro.finance.web.support.ProgramTest;
+import com.jayway.jsonpath.JsonPath;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J04 currencies and exchange rates: the admin keeps currency types of the signed-in company, the app API and
+ * the exposed SOA services answer from the stored types and rates (company 9300 holds the rates of the data file).
+ */
+@ProgramTest
+@Sql("/data/currency/currency.sql")
+class CurrencyJobTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM currency_type WHERE currency_code LIKE 'H3%'");
+        jdbc.update("DELETE FROM currency_exchange_rate WHERE id BETWEEN 9300001 AND 9300099");
+    }
+
+    private String call(String path, String json) throws Exception {
+        return mvc.perform(post(path).contentType(MediaType.APPLICATION_JSON).content(json))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void adminSavesListsDisablesAndDeletesACurrencyType() throws Exception {
+        String saved = call("/currencyType/saveCurrencyType", "{\"currencyName\":\"H3 dollar\",\"currencyCode\":\"H3D\","
+                + "\"symbol\":\"h3$\",\"currencyStatus\":1,\"isBaseCurrency\":0,\"isSystem\":0}");
+        assertThat((String) JsonPath.read(saved, "$.code")).isEqualTo("0");
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM currency_type WHERE currency_code = 'H3D'");
+        assertThat(row.get("company_id")).isEqualTo(2915L);
+        assertThat(row.get("currency_name")).isEqualTo("H3 dollar");
+        Long id = (Long) row.get("id");
+
+        String page = call("/currencyType/queryCurrencyTypeList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"currencyCode\":\"H3D\"}}");
+        assertThat((Integer) JsonPath.read(page, "$.data.total")).isEqualTo(1);
+        assertThat((String) JsonPath.read(page, "$.data.listObj[0].currencyStatusText")).isEqualTo("启用");
+
+        call("/currencyType/updateStatus", "{\"id\":" + id + ",\"currencyStatus\":0}");
+        row = jdbc.queryForMap("SELECT * FROM currency_type WHERE id = ?", id);
+        assertThat(row.get("currency_status")).isEqualTo(0);
+        assertThat(row.get("disable_username")).isEqualTo("admin");
+
+        call("/currencyType/delete", "{\"id\":" + id + "}");
+        assertThat(jdbc.queryForObject("SELECT is_deleted FROM currency_type WHERE id = ?", Long.class, id)).isEqualTo(id);
+        page = call("/currencyType/queryCurrencyTypeList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"currencyCode\":\"H3D\"}}");
+        assertThat((Integer) JsonPath.read(page, "$.data.total")).isZero();
+    }
+
+    @Test
+    void aSecondCurrencyWithTheSameCodeIsRefusedAndTheBaseCurrencyCannotBeDeleted() throws Exception {
+        call("/currencyType/saveCurrencyType", "{\"currencyName\":\"H3 mark\",\"currencyCode\":\"H3M\",\"symbol\":\"h3m\",\"currencyStatus\":1}");
+        String again = call("/currencyType/saveCurrencyType", "{\"currencyName\":\"H3 other\",\"currencyCode\":\"H3M\",\"symbol\":\"h3o\"}");
+        assertThat((String) JsonPath.read(again, "$.code")).isEqualTo("20002");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM currency_type WHERE currency_code = 'H3M'", Integer.class)).isEqualTo(1);
+
+        String refused = call("/currencyType/delete", "{\"id\":9300001,\"isBaseCurrency\":1}");
+        assertThat((String) JsonPath.read(refused, "$.code")).isEqualTo("20002");
+        assertThat(jdbc.queryForObject("SELECT is_deleted FROM currency_type WHERE id = 9300001", Long.class)).isZero();
+    }
+
+    @Test
+    void theSoaServicesAnswerTheStoredCurrenciesAndTheLatestRate() {
+        ResponseEntity<String> types = soa("CurrencyTypeService", "queryCurrencyTypeList", "{\"companyId\":9300,\"data\":{}}");
+        assertThat(types.getStatusCodeValue()).isEqualTo(200);
+        List<String> codes = JsonPath.read(types.getBody(), "$.data[*].currencyCode");
+        assertThat(codes).containsExactly("H3A", "H3B");
+
+        ResponseEntity<String> rate = soa("CurrencyService", "queryExchangeRateAndTargetAmount",
+                "{\"companyId\":9300,\"data\":{\"companyId\":9300,\"sourceCurrencyCode\":\"H3A\",\"targetCurrencyCode\":\"H3B\",\"valideDate\":\"2024-03-15\"}}");
+        assertThat((String) JsonPath.read(rate.getBody(), "$.code")).isEqualTo("0");
+        assertThat(JsonPath.read(rate.getBody(), "$.data.exchangeRate").toString()).isEqualTo("7.2");
+        assertThat((String) JsonPath.read(rate.getBody(), "$.data.targetCurrencyCode")).isEqualTo("H3B");
+    }
+
+    @Test
+    void theAppApiFindsTheBaseCurrencyRateOrAnswersWhenThereIsNone() throws Exception {
+        String found = call("/api/exchangeRate/queryExchangeRate", "{\"companyId\":9300,\"targetCurrencyCode\":\"H3B\",\"valideDate\":\"2024-01-20\"}");
+        assertThat((String) JsonPath.read(found, "$.code")).isEqualTo("0");
+        assertThat(JsonPath.read(found, "$.data.exchangeRate").toString()).isEqualTo("7.0");
+
+        String tooEarly = call("/api/exchangeRate/queryExchangeRate", "{\"companyId\":9300,\"targetCurrencyCode\":\"H3B\",\"valideDate\":\"2023-01-01\"}");
+        assertThat((String) JsonPath.read(tooEarly, "$.code")).isEqualTo("EXCHANGE_RATE_ERROR_004");
+
+        String noBase = call("/api/exchangeRate/queryExchangeRate", "{\"companyId\":9301,\"targetCurrencyCode\":\"H3B\"}");
+        assertThat((String) JsonPath.read(noBase, "$.code")).isEqualTo("EXCHANGE_RATE_ERROR_002");
+    }
+
+    private ResponseEntity<String> soa(String service, String method, String json) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        return rest.postForEntity("/soa/" + service + "/" + method, new HttpEntity<>(json, headers), String.class);
+    }
+}

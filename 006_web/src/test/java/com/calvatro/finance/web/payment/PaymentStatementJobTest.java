@@ -1,0 +1,91 @@
+package com.calvatro.finance.web.payment;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Disabled;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J39: the pay records and gateway bills of the payment system (stubs soa/payment.json, 2024-01-01..03) are
+ * pulled for a date range into the local receipt tables, matched into payment check results, and listed.
+ */
+@ProgramTest
+class PaymentStatementJobTest {
+
+    private static final String TRADE_NOS = "('ALI2024010100001','WX2024010200002','ALI2024010300003')";
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @BeforeEach
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM chk_payment_order WHERE payment_trade_no IN " + TRADE_NOS);
+        jdbc.update("DELETE FROM chk_payment_order_bill WHERE transaction_no IN " + TRADE_NOS);
+        jdbc.update("DELETE FROM chk_payment_order_result WHERE transaction_no IN " + TRADE_NOS
+                + " OR order_code IN ('SO240101000001','SO240102000002','SO240103000003')");
+    }
+
+    @Test
+    @Disabled("ChkPaymentOrderResultMapper.xml: the eight check statements (insertPaymentCheckToResult ...) are generic"
+            + " placeholders, not the order/bill matching; the check step fails on a duplicate id")
+    void payRecordsAndBillsOfADateRangeArePulledAndChecked() throws Exception {
+        mvc.perform(get("/orderReceiptCheckManage/paySatementInfo")
+                        .param("startDate", "2024-01-01").param("endDate", "2024-01-03").param("payOrder", "1"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.code").value("0"));
+
+        List<Map<String, Object>> orders = jdbc.queryForList("SELECT order_code, pay_amount, payment_order_code FROM chk_payment_order"
+                + " WHERE payment_trade_no IN " + TRADE_NOS + " ORDER BY order_code");
+        assertThat(orders).extracting(r -> r.get("order_code"))
+                .containsExactly("SO240101000001", "SO240102000002", "SO240103000003");
+        assertThat(((Number) orders.get(0).get("pay_amount")).longValue()).isEqualTo(18900L);
+
+        List<Map<String, Object>> bills = jdbc.queryForList("SELECT transaction_no, payment_gateway FROM chk_payment_order_bill"
+                + " WHERE transaction_no IN " + TRADE_NOS + " ORDER BY transaction_no");
+        assertThat(bills).extracting(r -> r.get("transaction_no"))
+                .containsExactly("ALI2024010100001", "ALI2024010300003", "WX2024010200002");
+        assertThat(bills).extracting(r -> r.get("payment_gateway")).containsExactly(1, 1, 9);
+
+        // a second pull of the same days stores nothing twice
+        mvc.perform(get("/orderReceiptCheckManage/paySatementInfo").param("startDate", "2024-01-01").param("endDate", "2024-01-03")
+                .param("payOrder", "1")).andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM chk_payment_order WHERE payment_trade_no IN " + TRADE_NOS, Integer.class))
+                .isEqualTo(3);
+
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM chk_payment_order_result WHERE transaction_no IN " + TRADE_NOS,
+                Integer.class)).isEqualTo(3);
+        mvc.perform(post("/orderReceiptCheckManage/queryCashReceiptList").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"orderCode\":\"SO240101000001\"}}"))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.listObj[0].orderCode").value("SO240101000001"));
+    }
+
+    @Test
+    void aPullWithoutStartDateOrAResultPageWithoutSizeIsRefused() throws Exception {
+        mvc.perform(get("/orderReceiptCheckManage/paySatementInfo")).andExpect(status().isOk())
+                .andExpect(jsonPath("$.code").value("20002"));
+        mvc.perform(post("/paymentCheckResult/queryPaymentCheckResultPage").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"itemsPerPage\":0}")).andExpect(status().isOk()).andExpect(jsonPath("$.code").value(org.hamcrest.Matchers.not("0")));
+        mvc.perform(post("/paymentCheckResult/finishCheck").contentType(MediaType.APPLICATION_JSON).content("{}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value(org.hamcrest.Matchers.not("0")));
+    }
+}

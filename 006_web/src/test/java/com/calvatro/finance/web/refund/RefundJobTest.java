@@ -1,0 +1,75 @@
+package com.calvatro.finance.web.refund;
+
+import com.calvatro.finance.process.task.cap.RefundTask;
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J11 refunds: the order system applies for the refund of a paid order (RefundService.refundApply), the refund
+ * and its sub-refund are recorded against the original payment, the back office lists it, and the auto-refund
+ * job runs over the pending sub-refunds.
+ */
+@ProgramTest
+class RefundJobTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private RefundTask refundTask;
+
+    @BeforeEach
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM cap_refund_detail WHERE refund_manage_id IN (SELECT id FROM cap_refund WHERE sup_order_code LIKE 'H31-RF-%')");
+        jdbc.update("DELETE FROM cap_refund WHERE sup_order_code LIKE 'H31-RF-%'");
+    }
+
+    private String apply(String supOrderCode, String payNo) throws Exception {
+        return mvc.perform(post("/soa/RefundService/refundApply").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"orderCode\":\"SO240101000001\",\"supOrderCode\":\"" + supOrderCode + "\",\"userId\":10001,"
+                        + "\"merchantId\":1001,\"refundSupAmount\":18.9,\"refundType\":1,\"currencyCode\":\"CNY\",\"refundDesc\":\"broken\","
+                        + "\"refundManageDetailInDTOs\":[{\"refundAccountType\":3,\"refundPayNo\":\"" + payNo + "\",\"refundSubAmount\":18.9}]}}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void aRefundIsRecordedAgainstTheOriginalPaymentAndTheJobRuns() throws Exception {
+        assertThat(apply("H31-RF-1", "ALI2024010100001")).contains("\"code\":\"0\"");
+
+        Long refundId = jdbc.queryForObject("SELECT id FROM cap_refund WHERE sup_order_code = 'H31-RF-1' AND is_deleted = 0", Long.class);
+        assertThat(jdbc.queryForObject("SELECT refund_sup_status FROM cap_refund WHERE id = ?", Integer.class, refundId)).isEqualTo(2);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM cap_refund_detail WHERE refund_manage_id = ? AND refund_account_type = 3",
+                Integer.class, refundId)).isEqualTo(1);
+
+        mvc.perform(post("/refundManage/queryRefundManageListCount").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"orderCode\":\"SO240101000001\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+
+        assertThat(refundTask.execute("").getCode()).isEqualTo(200);
+    }
+
+    @Test
+    void refusesApplicationsWithoutOrderOrPayment() throws Exception {
+        assertThat(apply("", "ALI2024010100001")).contains("输入参数无订单数据");
+        // no payment under the pay number: the answer says so and the refund header is withdrawn
+        assertThat(apply("H31-RF-2", "NO-SUCH-PAY")).contains("FINANCE_ACCOUNT_1003_002");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM cap_refund WHERE sup_order_code = 'H31-RF-2' AND is_deleted = 0",
+                Integer.class)).isZero();
+    }
+}

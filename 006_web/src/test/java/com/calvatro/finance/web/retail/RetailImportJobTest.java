@@ -1,0 +1,78 @@
+package com.calvatro.finance.web.retail;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J48: the retail platform hands its returned (paid-back) orders to the exposed RetailService as an import
+ * batch; valid rows are kept for the order check, rows without agent flag or repeated orders are recorded as
+ * failures, and a repeated batch number or a foreign platform is refused.
+ */
+@ProgramTest
+class RetailImportJobTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @BeforeEach
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM retail_import_batch WHERE batch_no = 'H34B1'");
+        jdbc.update("DELETE FROM retail_import_fail_records WHERE batch_no = 'H34B1'");
+        jdbc.update("DELETE FROM retail_import_returned_order_detail WHERE out_order_code LIKE 'H34O%'");
+    }
+
+    private ResultActions importBatch(String platform) throws Exception {
+        String rows = "[{\"outOrderCode\":\"H34O1\",\"orderCode\":\"SO-H34-1\",\"isAgent\":1,\"rowNum\":1},"
+                + "{\"outOrderCode\":\"H34O1\",\"orderCode\":\"SO-H34-1\",\"isAgent\":1,\"rowNum\":2},"
+                + "{\"outOrderCode\":\"H34O2\",\"orderCode\":\"SO-H34-2\",\"rowNum\":3}]";
+        return mvc.perform(post("/soa/RetailService/importThirdData").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"platformCode\":\"" + platform + "\",\"type\":4,\"batchNo\":\"H34B1\",\"channelCode\":\"210003\","
+                        + "\"list\":" + rows + "}}")).andExpect(status().isOk());
+    }
+
+    @Test
+    void aReturnedOrderBatchIsImportedWithItsFailures() throws Exception {
+        importBatch("MDT").andExpect(jsonPath("$.flag").value(true));
+
+        Map<String, Object> batch = jdbc.queryForMap("SELECT input_type, total_count, success_count, failed_count FROM retail_import_batch"
+                + " WHERE batch_no = 'H34B1'");
+        assertThat(batch.get("input_type")).isEqualTo(4);
+        assertThat(batch.get("total_count")).isEqualTo(3);
+        assertThat(batch.get("success_count")).isEqualTo(1);
+        assertThat(batch.get("failed_count")).isEqualTo(2);
+        assertThat(jdbc.queryForList("SELECT out_order_code FROM retail_import_fail_records WHERE batch_no = 'H34B1' ORDER BY row_num",
+                String.class)).containsExactly("H34O1", "H34O2");
+        assertThat(jdbc.queryForList("SELECT out_order_code FROM retail_import_returned_order_detail WHERE out_order_code LIKE 'H34O%'",
+                String.class)).containsExactly("H34O1");
+
+        importBatch("MDT").andExpect(jsonPath("$.flag").value(false));
+    }
+
+    @Test
+    void aBatchOfAnotherPlatformOrWithoutRowsIsRefused() throws Exception {
+        importBatch("OTHER").andExpect(jsonPath("$.flag").value(false));
+        mvc.perform(post("/soa/RetailService/importThirdData").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"data\":{\"platformCode\":\"MDT\",\"type\":4,\"batchNo\":\"H34B1\",\"list\":[]}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.flag").value(false));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM retail_import_batch WHERE batch_no = 'H34B1'", Integer.class)).isZero();
+    }
+}

@@ -1,0 +1,83 @@
+package com.calvatro.finance.web.settings;
+
+import com.calvatro.finance.web.support.ProgramTest;
+import com.jayway.jsonpath.JsonPath;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J03 basic finance settings: fee types are saved, read back, shown in the tree and deleted; duplicates and
+ * incomplete settlement-period requests get the code's own failure answer.
+ */
+@ProgramTest
+class FinanceSettingsJobTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM com_fee_type WHERE fee_type_code LIKE 'H30F%'");
+    }
+
+    private String call(String path, String json) throws Exception {
+        return mvc.perform(post(path).contentType(MediaType.APPLICATION_JSON).content(json))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void aFeeTypeIsSavedReadShownInTheTreeAndRemoved() throws Exception {
+        String saved = call("/feeType/saveFeeType", "{\"feeTypeCode\":\"H30F1\",\"feeTypeName\":\"H30 service fee\",\"transactionType\":1}");
+        assertThat((String) JsonPath.read(saved, "$.code")).isEqualTo("0");
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM com_fee_type WHERE fee_type_code = 'H30F1'");
+        assertThat(row.get("fee_type_level")).isEqualTo(1);
+        assertThat(row.get("superfee_type_code")).isEqualTo("0");
+        assertThat(row.get("is_preset")).isEqualTo(0);
+        Long id = (Long) row.get("id");
+
+        String one = call("/feeType/selectFeeType", "{\"id\":" + id + "}");
+        assertThat((String) JsonPath.read(one, "$.data.feeTypeName")).isEqualTo("H30 service fee");
+
+        String tree = call("/feeType/selectFeeTypeTree", "{}");
+        List<String> names = JsonPath.read(tree, "$.data[0].children[*].name");
+        assertThat(names).contains("H30F1.H30 service fee");
+
+        call("/feeType/removeFeeType", "{\"id\":" + id + ",\"feeTypeCode\":\"H30F1\"}");
+        assertThat(jdbc.queryForObject("SELECT is_deleted FROM com_fee_type WHERE id = ?", Integer.class, id)).isEqualTo(1);
+    }
+
+    @Test
+    void aDuplicateFeeTypeCodeOrNameIsRefused() throws Exception {
+        call("/feeType/saveFeeType", "{\"feeTypeCode\":\"H30F2\",\"feeTypeName\":\"H30 storage fee\"}");
+        String sameCode = call("/feeType/saveFeeType", "{\"feeTypeCode\":\"H30F2\",\"feeTypeName\":\"H30 other fee\"}");
+        assertThat((String) JsonPath.read(sameCode, "$.code")).isEqualTo("20002");
+        String sameName = call("/feeType/saveFeeType", "{\"feeTypeCode\":\"H30F3\",\"feeTypeName\":\"H30 storage fee\"}");
+        assertThat((String) JsonPath.read(sameName, "$.code")).isEqualTo("20002");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM com_fee_type WHERE fee_type_code LIKE 'H30F%'", Integer.class)).isEqualTo(1);
+    }
+
+    @Test
+    void settlementPeriodRequestsWithoutTheirInputsAreAnsweredAsMissing() throws Exception {
+        String calc = call("/settlePeriod/calculationDateByPeriod", "{\"settlePeriodType\":1}");
+        assertThat((String) JsonPath.read(calc, "$.code")).isEqualTo("20002");
+        String page = call("/settlePeriod/queryComSettlePeriodList", "{\"obj\":{}}");
+        assertThat((String) JsonPath.read(page, "$.code")).isEqualTo("20002");
+        String info = call("/settlePeriod/queryComSettlePeriodInfo", "{}");
+        assertThat((String) JsonPath.read(info, "$.code")).isEqualTo("20002");
+    }
+}

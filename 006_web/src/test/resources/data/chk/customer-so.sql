@@ -1,0 +1,7 @@
+DELETE FROM chk_customer_so_item WHERE id IN (9320402, 9320403, 9320405);
+DELETE FROM chk_customer_so WHERE id IN (9320401, 9320404);
+INSERT INTO chk_customer_so (id, company_id, is_deleted, chk_order_code, chk_status, settle_status, ref_order_code, ref_order_type, customer_type, customer_id, customer_code, customer_name, merchant_id, merchant_code, order_amount) VALUES (9320401, 2915, 0, 'H32-CSO-1', 1, 1, 'H32-SO-1', 1, 1, 9320, 'H32-CUS', '客户', 9320, 'H32-M', 30.00);
+INSERT INTO chk_customer_so (id, company_id, is_deleted, chk_order_code, chk_status, settle_status, ref_order_code, ref_order_type, customer_type, customer_id, customer_code, customer_name, merchant_id, merchant_code, order_amount) VALUES (9320404, 2915, 0, 'H32-CSO-2', 2, 1, 'H32-SO-2', 1, 1, 9320, 'H32-CUS', '客户', 9320, 'H32-M', 5.00);
+INSERT INTO chk_customer_so_item (id, company_id, is_deleted, chk_customer_so_id, mp_code, mp_name, settle_num, sale_with_tax_amount, sale_without_tax_amount, sale_tax_amount) VALUES (9320402, 2915, 0, 9320401, 'H32-MP1', '商品一', 1, 11.30, 10.00, 1.30);
+INSERT INTO chk_customer_so_item (id, company_id, is_deleted, chk_customer_so_id, mp_code, mp_name, settle_num, sale_with_tax_amount, sale_without_tax_amount, sale_tax_amount) VALUES (9320403, 2915, 0, 9320401, 'H32-MP2', '商品二', 2, 18.70, 16.55, 2.15);
+INSERT INTO chk_customer_so_item (id, company_id, is_deleted, chk_customer_so_id, mp_code, mp_name, settle_num, sale_with_tax_amount) VALUES (9320405, 2915, 0, 9320404, 'H32-MP1', '商品一', 1, 5.00);

@@ -1,0 +1,2 @@
+DELETE FROM ap_supplier_fee_bill WHERE id = 9320201;
+INSERT INTO ap_supplier_fee_bill (id, company_id, is_deleted, bill_code, bill_name, bill_type, bill_status, payment_method, merchant_id, merchant_code, merchant_name, supplier_code, supplier_name, store_code, fee_amt, fee_bc_amt, currency_code, exchange_rate, settlement_status, payment_status) VALUES (9320201, 2915, 0, 'H32S-FEE', '结算费用', 1, 2, 1, 9320, 'H32-M', '商家', 'H32-SUP', '供应商', 'H32-ST', 12.00, 12.00, 'CNY', 1, 1, 1);
