@@ -3,6 +3,7 @@
 package com.calvatro.project.query;
 
 import com.calvatro.db.mybatis.Sort;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -64,7 +65,8 @@ public class QueryArgs implements Serializable {
         return joinFields.contains(field);
     }
 
-    /** A param builder over these args. */
+    /** A param builder over these args (not part of the args' JSON). */
+    @JsonIgnore
     public QueryParamBuilder getConverter() {
         return new QueryParamBuilder(this);
     }

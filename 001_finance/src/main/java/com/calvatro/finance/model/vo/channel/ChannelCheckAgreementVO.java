@@ -2,6 +2,7 @@ package com.calvatro.finance.model.vo.channel;
 
 import com.calvatro.project.support.base.model.BaseVO;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class ChannelCheckAgreementVO extends BaseVO {
@@ -50,5 +51,366 @@ public class ChannelCheckAgreementVO extends BaseVO {
 
     public void setErpBills(String erpBills) {
         this.erpBills = erpBills;
+    }
+
+    private String orderCode;
+    private BigDecimal actualCustomAmount;
+    private BigDecimal actualInsuranceAmount;
+    private BigDecimal actualTotalAmount;
+    private String outOrderCode;
+    private Date billDate;
+    private Date billMonth;
+    private BigDecimal freightTotalAmount;
+    private BigDecimal diffErpActualAmount;
+    private BigDecimal erpSettlementAmount;
+    private Date checkTime;
+    private String poolCode;
+    private String channelCode;
+    private String channelName;
+    private Long storeId;
+    private String storeCode;
+    private String storeName;
+    private String checkCode;
+    private Integer checkStatus;
+    private Integer checkType;
+    private Integer manualProcessingStatus;
+    private String remark;
+    private String merchantAccountNo;
+    private BigDecimal importTotalAmount;
+    private String manualProcessingRemark;
+    private Date manualProcessingTime;
+    private Integer accessPlatform;
+    private String payOrderNo;
+    private String payChannel;
+    private String outOfStockOrderNo;
+    private String orderFlag;
+    private String originalOrderNo;
+    private BigDecimal erpSaleAmount;
+    private BigDecimal erpRefundAmount;
+    private Date checkAgreementTime;
+    private Long merchantId;
+    private String merchantNo;
+    private String merchantName;
+    private String diffCode;
+    private String diffRemark;
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public BigDecimal getActualCustomAmount() {
+        return actualCustomAmount;
+    }
+
+    public void setActualCustomAmount(BigDecimal actualCustomAmount) {
+        this.actualCustomAmount = actualCustomAmount;
+    }
+
+    public BigDecimal getActualInsuranceAmount() {
+        return actualInsuranceAmount;
+    }
+
+    public void setActualInsuranceAmount(BigDecimal actualInsuranceAmount) {
+        this.actualInsuranceAmount = actualInsuranceAmount;
+    }
+
+    public BigDecimal getActualTotalAmount() {
+        return actualTotalAmount;
+    }
+
+    public void setActualTotalAmount(BigDecimal actualTotalAmount) {
+        this.actualTotalAmount = actualTotalAmount;
+    }
+
+    public String getOutOrderCode() {
+        return outOrderCode;
+    }
+
+    public void setOutOrderCode(String outOrderCode) {
+        this.outOrderCode = outOrderCode;
+    }
+
+    public Date getBillDate() {
+        return billDate;
+    }
+
+    public void setBillDate(Date billDate) {
+        this.billDate = billDate;
+    }
+
+    public Date getBillMonth() {
+        return billMonth;
+    }
+
+    public void setBillMonth(Date billMonth) {
+        this.billMonth = billMonth;
+    }
+
+    public BigDecimal getFreightTotalAmount() {
+        return freightTotalAmount;
+    }
+
+    public void setFreightTotalAmount(BigDecimal freightTotalAmount) {
+        this.freightTotalAmount = freightTotalAmount;
+    }
+
+    public BigDecimal getDiffErpActualAmount() {
+        return diffErpActualAmount;
+    }
+
+    public void setDiffErpActualAmount(BigDecimal diffErpActualAmount) {
+        this.diffErpActualAmount = diffErpActualAmount;
+    }
+
+    public BigDecimal getErpSettlementAmount() {
+        return erpSettlementAmount;
+    }
+
+    public void setErpSettlementAmount(BigDecimal erpSettlementAmount) {
+        this.erpSettlementAmount = erpSettlementAmount;
+    }
+
+    public Date getCheckTime() {
+        return checkTime;
+    }
+
+    public void setCheckTime(Date checkTime) {
+        this.checkTime = checkTime;
+    }
+
+    public String getPoolCode() {
+        return poolCode;
+    }
+
+    public void setPoolCode(String poolCode) {
+        this.poolCode = poolCode;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public Long getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(Long storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getCheckCode() {
+        return checkCode;
+    }
+
+    public void setCheckCode(String checkCode) {
+        this.checkCode = checkCode;
+    }
+
+    public Integer getCheckStatus() {
+        return checkStatus;
+    }
+
+    public void setCheckStatus(Integer checkStatus) {
+        this.checkStatus = checkStatus;
+    }
+
+    public Integer getCheckType() {
+        return checkType;
+    }
+
+    public void setCheckType(Integer checkType) {
+        this.checkType = checkType;
+    }
+
+    public Integer getManualProcessingStatus() {
+        return manualProcessingStatus;
+    }
+
+    public void setManualProcessingStatus(Integer manualProcessingStatus) {
+        this.manualProcessingStatus = manualProcessingStatus;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getMerchantAccountNo() {
+        return merchantAccountNo;
+    }
+
+    public void setMerchantAccountNo(String merchantAccountNo) {
+        this.merchantAccountNo = merchantAccountNo;
+    }
+
+    public BigDecimal getImportTotalAmount() {
+        return importTotalAmount;
+    }
+
+    public void setImportTotalAmount(BigDecimal importTotalAmount) {
+        this.importTotalAmount = importTotalAmount;
+    }
+
+    public String getManualProcessingRemark() {
+        return manualProcessingRemark;
+    }
+
+    public void setManualProcessingRemark(String manualProcessingRemark) {
+        this.manualProcessingRemark = manualProcessingRemark;
+    }
+
+    public Date getManualProcessingTime() {
+        return manualProcessingTime;
+    }
+
+    public void setManualProcessingTime(Date manualProcessingTime) {
+        this.manualProcessingTime = manualProcessingTime;
+    }
+
+    public Integer getAccessPlatform() {
+        return accessPlatform;
+    }
+
+    public void setAccessPlatform(Integer accessPlatform) {
+        this.accessPlatform = accessPlatform;
+    }
+
+    public String getPayOrderNo() {
+        return payOrderNo;
+    }
+
+    public void setPayOrderNo(String payOrderNo) {
+        this.payOrderNo = payOrderNo;
+    }
+
+    public String getPayChannel() {
+        return payChannel;
+    }
+
+    public void setPayChannel(String payChannel) {
+        this.payChannel = payChannel;
+    }
+
+    public String getOutOfStockOrderNo() {
+        return outOfStockOrderNo;
+    }
+
+    public void setOutOfStockOrderNo(String outOfStockOrderNo) {
+        this.outOfStockOrderNo = outOfStockOrderNo;
+    }
+
+    public String getOrderFlag() {
+        return orderFlag;
+    }
+
+    public void setOrderFlag(String orderFlag) {
+        this.orderFlag = orderFlag;
+    }
+
+    public String getOriginalOrderNo() {
+        return originalOrderNo;
+    }
+
+    public void setOriginalOrderNo(String originalOrderNo) {
+        this.originalOrderNo = originalOrderNo;
+    }
+
+    public BigDecimal getErpSaleAmount() {
+        return erpSaleAmount;
+    }
+
+    public void setErpSaleAmount(BigDecimal erpSaleAmount) {
+        this.erpSaleAmount = erpSaleAmount;
+    }
+
+    public BigDecimal getErpRefundAmount() {
+        return erpRefundAmount;
+    }
+
+    public void setErpRefundAmount(BigDecimal erpRefundAmount) {
+        this.erpRefundAmount = erpRefundAmount;
+    }
+
+    public Date getCheckAgreementTime() {
+        return checkAgreementTime;
+    }
+
+    public void setCheckAgreementTime(Date checkAgreementTime) {
+        this.checkAgreementTime = checkAgreementTime;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getMerchantNo() {
+        return merchantNo;
+    }
+
+    public void setMerchantNo(String merchantNo) {
+        this.merchantNo = merchantNo;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getDiffCode() {
+        return diffCode;
+    }
+
+    public void setDiffCode(String diffCode) {
+        this.diffCode = diffCode;
+    }
+
+    public String getDiffRemark() {
+        return diffRemark;
+    }
+
+    public void setDiffRemark(String diffRemark) {
+        this.diffRemark = diffRemark;
     }
 }

@@ -1,0 +1,131 @@
+package com.calvatro.finance.web.channel;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import com.jayway.jsonpath.JsonPath;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.is;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TEST_METHOD;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J51: the channel reconciliation job (channelBaseTask) run through the job executor as the scheduler
+ * runs it, on JD (210008) rows of one store: ERP bills and actual pay bills go into the JD pool, the
+ * matching order moves to the agreement table, the others stay in the pool as one-sided rows.
+ */
+@ProgramTest
+class ChannelCheckJobTest {
+
+    private static final String CLEAN = "classpath:data/channel/check-run-clean.sql";
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Value("${finance.job.executor.port}")
+    private int executorPort;
+
+    private void runJob(String handler, String param) throws Exception {
+        ChannelTestSupport.runJob(executorPort, 9351, handler, param);
+    }
+
+    @Test
+    @Sql(scripts = {CLEAN, "classpath:data/channel/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void reconcilesErpBillsAgainstActualPayBillsIntoPoolAndAgreement() throws Exception {
+        runJob("channelBaseTask", "channelCode=210008&storeId=9350001&date=2025-03-05&instruction=channelCheck");
+
+        // order A: ERP 100 = paid 100 -> agreement
+        List<Map<String, Object>> agreed = jdbc.queryForList(
+                "SELECT out_order_code, erp_settlement_amount, actual_total_amount, check_status FROM channel_check_agreement_jd WHERE store_id = 9350001");
+        assertThat(agreed).extracting(r -> r.get("out_order_code")).containsExactly("H35-A");
+        assertThat((BigDecimal) agreed.get(0).get("actual_total_amount")).isEqualByComparingTo("100");
+        assertThat(agreed.get(0).get("check_status")).isEqualTo(1);
+
+        // order B only in the ERP, order C only paid: both roll on in the JD pool as one-sided rows
+        List<Map<String, Object>> rolling = jdbc.queryForList("SELECT out_order_code, check_status, erp_settlement_amount, actual_total_amount"
+                + " FROM channel_check_pool_jd WHERE store_id = 9350001 AND check_type = 2 ORDER BY out_order_code");
+        assertThat(rolling).extracting(r -> r.get("out_order_code")).containsExactly("H35-B", "H35-C");
+        assertThat(rolling).extracting(r -> r.get("check_status")).containsExactly(3, 4);
+        assertThat((BigDecimal) rolling.get(1).get("actual_total_amount")).isEqualByComparingTo("30");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM channel_check_pool_jd WHERE store_id = 9350001 AND out_order_code = 'H35-A'",
+                Integer.class)).isZero();
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM channel_check_pool WHERE store_id = 9350001", Integer.class)).isZero();
+
+        // the accumulated diff statistics of the store are computed in the background
+        Map<String, Object> accumulated = null;
+        for (int i = 0; i < 60 && accumulated == null; i++) {
+            List<Map<String, Object>> rows = jdbc.queryForList("SELECT curr_period_in_diff_erp_amt, curr_period_in_diff_actual_amt"
+                    + " FROM channel_accumulate_diff_statics WHERE store_id = 9350001");
+            accumulated = rows.isEmpty() ? null : rows.get(0);
+            Thread.sleep(250);
+        }
+        assertThat(accumulated).isNotNull();
+        assertThat((BigDecimal) accumulated.get("curr_period_in_diff_erp_amt")).isEqualByComparingTo("50");
+        assertThat((BigDecimal) accumulated.get("curr_period_in_diff_actual_amt")).isEqualByComparingTo("30");
+
+        // the source rows are marked checked
+        assertThat(jdbc.queryForList("SELECT DISTINCT check_status FROM channel_erp_bill_jd WHERE store_id = 9350001", Integer.class))
+                .doesNotContain(0);
+
+        // the pool and agreement lists of the back office show the same rows
+        mvc.perform(post("/channel/agreement/listPoolByParams").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"210008\",\"storeId\":\"9350001\",\"orderCodeList\":[]}}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.total", is(1)))
+                .andExpect(jsonPath("$.data[0].erpBills", is("9350001")))
+                .andExpect(jsonPath("$.data[0].actualPayBills", is("9350001")));
+        mvc.perform(post("/channel/pool/listPoolByParams").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"210008\",\"storeId\":\"9350001\",\"orderCodeList\":[],"
+                                + "\"orderCodeFlag\":1}}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data[*].erpBills", hasItem("9350002")))
+                .andExpect(jsonPath("$.data[*].actualPayBills", hasItem("9350002")));
+
+        String answer = mvc.perform(post("/ChannelCheckPool/channelCheckPoolErpUnilateralExport").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"filters\":{\"channelCode\":\"210008\",\"storeId\":9350001,\"checkStatus\":3}}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        long taskId = ((Number) JsonPath.read(answer, "$.data.id")).longValue();
+        try {
+            List<List<String>> rows = ChannelTestSupport.readXlsx(ChannelTestSupport.awaitTask(jdbc, taskId));
+            assertThat(rows).hasSize(2);
+            assertThat(rows.get(1)).contains("H35-B");
+        } finally {
+            ChannelTestSupport.deleteTask(jdbc, taskId);
+        }
+    }
+
+    @Test
+    @Sql(scripts = {CLEAN, "classpath:data/channel/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void aRunWithoutChannelOrForAnUnknownChannelChecksNothing() throws Exception {
+        // the manual trigger of the back office names no channel: the job stops before any pool work
+        mvc.perform(get("/channel/pool/task")).andExpect(status().isOk());
+        runJob("channelBaseTask", "channelCode=999999&date=2025-03-05");
+        runJob("channelBaseTask", "channelCode=210008&storeId=9350001&startDate=2025-03-05");
+
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM channel_check_pool_jd WHERE store_id = 9350001", Integer.class)).isZero();
+        assertThat(jdbc.queryForList("SELECT DISTINCT check_status FROM channel_erp_bill_jd WHERE store_id = 9350001", Integer.class))
+                .containsExactly(0);
+    }
+}

@@ -1,0 +1,111 @@
+package com.calvatro.finance.web.platform;
+
+import com.calvatro.finance.web.channel.ChannelTestSupport;
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.is;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J57: platform settlement bills (list, count, detail, review), platform receipt flows (list, count) and
+ * the platform job (platformBaseTask) run through the executor: a run for a configured merchant account is
+ * logged and finished, a run for an unconfigured one never starts.
+ */
+@ProgramTest
+class PlatformSettlementJobTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Value("${finance.job.executor.port}")
+    private int executorPort;
+
+    @BeforeEach
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM platform_settlement_bill WHERE merchant_account_no = 'H35-PMCH'");
+        jdbc.update("DELETE FROM platform_actual_pay_flow WHERE merchant_account_no = 'H35-PMCH'");
+        jdbc.update("DELETE FROM platform_account_bookkeeping_rule WHERE merchant_account_no IN ('H35-PMCH', 'H35-PMCH-X')");
+        jdbc.update("DELETE FROM company_bookkeeping_base_rule WHERE id = 9350701");
+        jdbc.update("DELETE FROM task_log WHERE content LIKE '%H35-PMCH%'");
+        jdbc.update("DELETE FROM sys_config_log WHERE ref_id IN (9350701, 9350702)");
+    }
+
+    private ResultActions postJson(String path, String body) throws Exception {
+        return mvc.perform(post(path).contentType(MediaType.APPLICATION_JSON).content(body));
+    }
+
+    @Test
+    void billsAreListedDetailedAndReviewedAndFlowsListed() throws Exception {
+        jdbc.update("INSERT INTO platform_settlement_bill (id, company_id, code, merchant_account_no, payment_platform_type, payment_platform_name,"
+                + " bill_month, generate_status, check_status, income_amount, pay_amount, total_amount) VALUES"
+                + " (9350701, 2915, 'H35-PSB-1', 'H35-PMCH', 1, '支付宝', '2025-03-01', 2, 0, 200, -50, 150),"
+                + " (9350702, 2915, 'H35-PSB-2', 'H35-PMCH', 1, '支付宝', '2025-04-01', 1, 0, 0, 0, 0)");
+        postJson("/platform/settlementBill/list", "{}").andExpect(status().isOk())
+                .andExpect(jsonPath("$.data[*].id", hasItem(9350701)));
+        String detail = postJson("/platform/settlementBill/queryDetail", "{\"code\":\"H35-PSB-1\"}")
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        assertThat(detail).contains("H35-PMCH");
+
+        postJson("/platform/settlementBill/reviewBill", "{\"id\":9350701}").andExpect(status().isOk());
+        assertThat(jdbc.queryForMap("SELECT check_status, check_user FROM platform_settlement_bill WHERE id = 9350701"))
+                .containsEntry("check_user", "admin");
+        assertThat(jdbc.queryForObject("SELECT check_status FROM platform_settlement_bill WHERE id = 9350701", Integer.class)).isNotZero();
+
+        ChannelTestSupport.refused(mvc, post("/platform/settlementBill/queryDetail").contentType(MediaType.APPLICATION_JSON).content("{\"code\":\"H35-PSB-2\"}"),
+                "详情未生成");
+        ChannelTestSupport.refused(mvc, post("/platform/settlementBill/reviewBill").contentType(MediaType.APPLICATION_JSON).content("{\"id\":9350702}"),
+                "账单尚未生成成功,稍后再试");
+        ChannelTestSupport.refused(mvc, post("/platform/settlementBill/reviewBill").contentType(MediaType.APPLICATION_JSON).content("{\"id\":9350799}"),
+                "账单不存在");
+
+        jdbc.update("INSERT INTO platform_actual_pay_flow (id, company_id, merchant_account_no, platform_type, order_code, out_order_code, income_amount,"
+                + " pay_amount, entry_time, business_type_enum, billing_type_enum, stream_no) VALUES"
+                + " (9350701, 2915, 'H35-PMCH', 1, 'H35-PO-1', 'H35-PF-1', 66.6, 0, '2025-03-05 08:00:00', 1, 1, 'H35-PS-1')");
+        String query = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantAccountNo\":\"H35-PMCH\",\"startTime\":\"2025-03-01\",\"endTime\":\"2025-03-10\"}}";
+        postJson("/platformActualPayFlow/queryList", query)
+                .andExpect(jsonPath("$.data[0].outOrderCode", is("H35-PF-1")));
+        postJson("/platformActualPayFlow/queryAliPayBillDetailCount", query).andExpect(jsonPath("$.data", is(1)));
+        postJson("/platformActualPayFlow/queryList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantAccountNo\":\"H35-PMCH\"}}")
+                .andExpect(jsonPath("$.message", is(" 时间必填项不能为空！")));
+    }
+
+    @Test
+    void theJobRunsForAConfiguredMerchantAccountOnly() throws Exception {
+        jdbc.update("INSERT INTO company_bookkeeping_base_rule (id, company_id, eas_company_code, company_name) VALUES (9350701, 2915, 'H35EAS', 'H35公司')");
+        jdbc.update("INSERT INTO platform_account_bookkeeping_rule (id, company_id, payment_platform_type, payment_platform_name, merchant_account_no, app_id,"
+                + " ref_company_rule_id, account_main_name, status, erp_flag, account_period) VALUES"
+                + " (9350701, 2915, 1, '支付宝', 'H35-PMCH', 'H35APP', 9350701, 'H35主体', 1, '1', 1)");
+
+        ChannelTestSupport.runJob(executorPort, 9357, "platformBaseTask",
+                "paymentPlatformType=1&merchantAccountNo=H35-PMCH&date=2025-03-05&instruction=platformSettlement");
+        List<Map<String, Object>> logs = jdbc.queryForList("SELECT status, end_time FROM task_log WHERE content LIKE '%merchantAccountNo=H35-PMCH&%'");
+        assertThat(logs).hasSize(1);
+        assertThat(logs.get(0).get("status")).isEqualTo(2);
+        assertThat(logs.get(0).get("end_time")).isNotNull();
+
+        ChannelTestSupport.runJob(executorPort, 9357, "platformBaseTask",
+                "paymentPlatformType=1&merchantAccountNo=H35-PMCH-X&date=2025-03-05");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM task_log WHERE content LIKE '%H35-PMCH-X%'", Integer.class)).isZero();
+    }
+}

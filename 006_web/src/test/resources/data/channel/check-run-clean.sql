@@ -1,0 +1,11 @@
+DELETE FROM channel_check_rule WHERE id = 9350001;
+DELETE FROM channel_check_rule_detail WHERE rule_id = 9350001;
+DELETE FROM channel_erp_bill_jd WHERE store_id = 9350001;
+DELETE FROM channel_actual_pay_bill_jd WHERE store_id = 9350001;
+DELETE FROM channel_check_pool_jd WHERE store_id = 9350001;
+DELETE FROM channel_check_agreement_jd WHERE store_id = 9350001;
+DELETE FROM channel_check_pool_snapshot_jd WHERE store_id = 9350001;
+DELETE FROM channel_check_pool_snapshot_statistics_jd WHERE store_id = 9350001;
+DELETE FROM channel_check_diff_statistics_jd WHERE store_id = 9350001;
+DELETE FROM channel_accumulate_diff_statics WHERE store_id = 9350001;
+DELETE FROM channel_month_accumulate_diff_statics WHERE store_id = 9350001;
