@@ -543,6 +543,7 @@ CREATE TABLE IF NOT EXISTS b2b_store_check_project_config (
     `returned_project_order_custom_ids` TEXT,
     `channel_code` VARCHAR(255),
     `status` INT,
+    `check_start_date` DATETIME,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

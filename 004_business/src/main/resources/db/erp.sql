@@ -248,6 +248,7 @@ CREATE TABLE IF NOT EXISTS erp_sale_out_bookkeeping (
     `debit_amount` DECIMAL(20,6),
     `credit_amount` DECIMAL(20,6),
     `check_project_json` TEXT,
+    `check_project_text` TEXT,
     `cash_type` INT,
     `voucher_abstract` VARCHAR(255),
     PRIMARY KEY (`id`)

@@ -110,6 +110,15 @@ CREATE TABLE IF NOT EXISTS stm_merchant_account (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `merchant_id` BIGINT,
+    `merchant_code` VARCHAR(255),
+    `merchant_name` VARCHAR(255),
+    `merchant_type` INT,
+    `receiver_account_type` INT,
+    `receiver_account_no` VARCHAR(255),
+    `receiver_bank_name` VARCHAR(255),
+    `receiver_sub_bank_name` VARCHAR(255),
+    `receiver_enterprise_name` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

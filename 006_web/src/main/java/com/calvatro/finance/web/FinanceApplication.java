@@ -3,6 +3,7 @@ package com.calvatro.finance.web;
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.context.annotation.EnableAspectJAutoProxy;
 import org.springframework.cloud.openfeign.EnableFeignClients;
 
 /**
@@ -11,6 +12,8 @@ import org.springframework.cloud.openfeign.EnableFeignClients;
 @SpringBootApplication(scanBasePackages = {"com.calvatro", "ody", "com.jzt"})
 @MapperScan("com.calvatro.finance.business.mapper")
 @EnableFeignClients(basePackages = "com.calvatro.finance")
+// the services call themselves through AopContext.currentProxy() (e.g. CheckErpBillServiceImpl)
+@EnableAspectJAutoProxy(exposeProxy = true)
 public class FinanceApplication {
 
     public static void main(String[] args) {

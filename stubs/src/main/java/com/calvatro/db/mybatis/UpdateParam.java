@@ -28,13 +28,13 @@ public class UpdateParam<T> extends AbstractFilterParam<UpdateParam<T>> {
 
     /** Updates the entity's non-null properties (except id). */
     public UpdateParam(T entity) {
-        this(entity, false);
+        this(entity, true);
     }
 
-    /** updateNullValue: the update fields are written even when the entity's value is null. */
-    public UpdateParam(T entity, boolean updateNullValue) {
+    /** ignoreNullValue: the entity's null properties are left out (callers pass true with a new entity holding only what changes). */
+    public UpdateParam(T entity, boolean ignoreNullValue) {
         this.entity = entity;
-        this.updateNullValue = updateNullValue;
+        this.updateNullValue = !ignoreNullValue;
         List<String> all = new ArrayList<>(EntityMeta.of(entity.getClass()).getProperties());
         all.remove("id");
         setFields(all);

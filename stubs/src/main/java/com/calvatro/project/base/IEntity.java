@@ -7,8 +7,6 @@ import com.calvatro.db.mybatis.base.IBaseId;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.springframework.beans.BeanUtils;
-
 public interface IEntity extends IBaseId<Long> {
 
     /** The entity id; entities with an id override this. */
@@ -22,11 +20,9 @@ public interface IEntity extends IBaseId<Long> {
     default void setId(Long id) {
     }
 
-    /** Copies the properties of this bean into a new instance of the given class. */
+    /** Copies the properties of this bean into a new instance of the given class (simple values converted to the target's type). */
     default <T> T convertTo(Class<T> clazz) {
-        T target = BeanUtils.instantiateClass(clazz);
-        BeanUtils.copyProperties(this, target);
-        return target;
+        return EntityCopier.copy(this, clazz);
     }
 
     /** Copies each bean of the list into a new instance of the given class. */
@@ -40,9 +36,7 @@ public interface IEntity extends IBaseId<Long> {
                 result.add(null);
                 continue;
             }
-            T target = BeanUtils.instantiateClass(clazz);
-            BeanUtils.copyProperties(o, target);
-            result.add(target);
+            result.add(EntityCopier.copy(o, clazz));
         }
         return result;
     }

@@ -1,13 +1,14 @@
 package com.calvatro.finance.model.dto.adjust;
 
-import java.io.Serializable;
+import com.calvatro.finance.model.vo.adjust.FinStockAmountAdjustOrderVO;
 
-public class FinStockAmountAdjustOrderDTO implements Serializable {
+/**
+ * A stock amount adjustment order as the order pages show it: the order with its status text.
+ */
+public class FinStockAmountAdjustOrderDTO extends FinStockAmountAdjustOrderVO {
     private static final long serialVersionUID = 1L;
 
     private String approvalStatusStr;
-
-    private Integer approvalStatus;
 
     public String getApprovalStatusStr() {
         return approvalStatusStr;
@@ -15,13 +16,5 @@ public class FinStockAmountAdjustOrderDTO implements Serializable {
 
     public void setApprovalStatusStr(String approvalStatusStr) {
         this.approvalStatusStr = approvalStatusStr;
-    }
-
-    public Integer getApprovalStatus() {
-        return approvalStatus;
-    }
-
-    public void setApprovalStatus(Integer approvalStatus) {
-        this.approvalStatus = approvalStatus;
     }
 }

@@ -20,7 +20,7 @@ public class TDhagInsuredOrderMonthlyExcelDTO {
     private String orderCode;
 
     @ExcelProperty("账单种类")
-    private String billType;
+    private Integer billType;
 
     @ExcelProperty("收据号码")
     private String billNumber;
@@ -78,11 +78,11 @@ public class TDhagInsuredOrderMonthlyExcelDTO {
         this.orderCode = orderCode;
     }
 
-    public String getBillType() {
+    public Integer getBillType() {
         return billType;
     }
 
-    public void setBillType(String billType) {
+    public void setBillType(Integer billType) {
         this.billType = billType;
     }
 

@@ -3,6 +3,7 @@ package com.calvatro.finance.model.po.b2b;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * Row of table b2b_store_check_project_config; the audit columns come from BasePO.
@@ -28,6 +29,8 @@ public class B2bStoreCheckProjectConfigPO extends BasePO implements Serializable
     private String channelCode;
 
     private Integer status;
+
+    private Date checkStartDate;
 
     public String getName() {
         return name;
@@ -99,5 +102,13 @@ public class B2bStoreCheckProjectConfigPO extends BasePO implements Serializable
 
     public void setStatus(Integer status) {
         this.status = status;
+    }
+
+    public Date getCheckStartDate() {
+        return checkStartDate;
+    }
+
+    public void setCheckStartDate(Date checkStartDate) {
+        this.checkStartDate = checkStartDate;
     }
 }

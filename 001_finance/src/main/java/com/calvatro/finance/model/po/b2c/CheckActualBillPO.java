@@ -1,15 +1,13 @@
 package com.calvatro.finance.model.po.b2c;
 
-import com.calvatro.project.support.base.model.BasePO;
-
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Row of table check_actual_bill; the audit columns come from BasePO.
+ * Row of table check_actual_bill; the check result and audit columns come from BaseBillCheckInfoPO.
  */
-public class CheckActualBillPO extends BasePO implements Serializable {
+public class CheckActualBillPO extends BaseBillCheckInfoPO implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
@@ -55,8 +53,6 @@ public class CheckActualBillPO extends BasePO implements Serializable {
 
     private String remark;
 
-    private String platformCode;
-
     private String platformName;
 
     private String channelCode;
@@ -68,8 +64,6 @@ public class CheckActualBillPO extends BasePO implements Serializable {
     private String storeCode;
 
     private String storeName;
-
-    private Integer checkStatus;
 
     public String getOrderCode() {
         return orderCode;
@@ -239,14 +233,6 @@ public class CheckActualBillPO extends BasePO implements Serializable {
         this.remark = remark;
     }
 
-    public String getPlatformCode() {
-        return platformCode;
-    }
-
-    public void setPlatformCode(String platformCode) {
-        this.platformCode = platformCode;
-    }
-
     public String getPlatformName() {
         return platformName;
     }
@@ -293,13 +279,5 @@ public class CheckActualBillPO extends BasePO implements Serializable {
 
     public void setStoreName(String storeName) {
         this.storeName = storeName;
-    }
-
-    public Integer getCheckStatus() {
-        return checkStatus;
-    }
-
-    public void setCheckStatus(Integer checkStatus) {
-        this.checkStatus = checkStatus;
     }
 }

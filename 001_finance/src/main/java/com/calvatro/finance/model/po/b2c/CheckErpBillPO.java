@@ -1,15 +1,13 @@
 package com.calvatro.finance.model.po.b2c;
 
-import com.calvatro.project.support.base.model.BasePO;
-
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Row of table check_erp_bill; the audit columns come from BasePO.
+ * Row of table check_erp_bill; the check result and audit columns come from BaseBillCheckInfoPO.
  */
-public class CheckErpBillPO extends BasePO implements Serializable {
+public class CheckErpBillPO extends BaseBillCheckInfoPO implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
@@ -35,8 +33,6 @@ public class CheckErpBillPO extends BasePO implements Serializable {
 
     private Long refId;
 
-    private String platformCode;
-
     private String platformName;
 
     private String channelCode;
@@ -58,8 +54,6 @@ public class CheckErpBillPO extends BasePO implements Serializable {
     private Date billDate;
 
     private Date billMonth;
-
-    private Integer checkStatus;
 
     private String remark;
 
@@ -157,14 +151,6 @@ public class CheckErpBillPO extends BasePO implements Serializable {
         this.refId = refId;
     }
 
-    public String getPlatformCode() {
-        return platformCode;
-    }
-
-    public void setPlatformCode(String platformCode) {
-        this.platformCode = platformCode;
-    }
-
     public String getPlatformName() {
         return platformName;
     }
@@ -251,14 +237,6 @@ public class CheckErpBillPO extends BasePO implements Serializable {
 
     public void setBillMonth(Date billMonth) {
         this.billMonth = billMonth;
-    }
-
-    public Integer getCheckStatus() {
-        return checkStatus;
-    }
-
-    public void setCheckStatus(Integer checkStatus) {
-        this.checkStatus = checkStatus;
     }
 
     public String getRemark() {

@@ -1,15 +1,13 @@
 package com.calvatro.finance.model.po.b2c;
 
-import com.calvatro.project.support.base.model.BasePO;
-
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Row of table check_freight_bill; the audit columns come from BasePO.
+ * Row of table check_freight_bill; the check result and audit columns come from BaseBillCheckInfoPO.
  */
-public class CheckFreightBillPO extends BasePO implements Serializable {
+public class CheckFreightBillPO extends BaseBillCheckInfoPO implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
@@ -41,8 +39,6 @@ public class CheckFreightBillPO extends BasePO implements Serializable {
 
     private String businessTypeName;
 
-    private Integer checkStatus;
-
     private BigDecimal incomeAmount;
 
     private BigDecimal payAmount;
@@ -55,7 +51,7 @@ public class CheckFreightBillPO extends BasePO implements Serializable {
 
     private String payOrderNo;
 
-    private String platformCode;
+    private String channelCode;
 
     private Long storeId;
 
@@ -111,14 +107,6 @@ public class CheckFreightBillPO extends BasePO implements Serializable {
         this.businessTypeName = businessTypeName;
     }
 
-    public Integer getCheckStatus() {
-        return checkStatus;
-    }
-
-    public void setCheckStatus(Integer checkStatus) {
-        this.checkStatus = checkStatus;
-    }
-
     public BigDecimal getIncomeAmount() {
         return incomeAmount;
     }
@@ -167,12 +155,12 @@ public class CheckFreightBillPO extends BasePO implements Serializable {
         this.payOrderNo = payOrderNo;
     }
 
-    public String getPlatformCode() {
-        return platformCode;
+    public String getChannelCode() {
+        return channelCode;
     }
 
-    public void setPlatformCode(String platformCode) {
-        this.platformCode = platformCode;
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
     }
 
     public Long getStoreId() {

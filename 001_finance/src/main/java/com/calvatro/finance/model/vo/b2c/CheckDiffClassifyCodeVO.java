@@ -4,8 +4,26 @@ import com.calvatro.project.support.base.model.BaseVO;
 
 public class CheckDiffClassifyCodeVO extends BaseVO {
 
+    private String classifyCode;
+    private String classifyName;
     private Integer responsibleDepartment;
     private String responsibleDepartmentStr;
+
+    public String getClassifyCode() {
+        return classifyCode;
+    }
+
+    public void setClassifyCode(String classifyCode) {
+        this.classifyCode = classifyCode;
+    }
+
+    public String getClassifyName() {
+        return classifyName;
+    }
+
+    public void setClassifyName(String classifyName) {
+        this.classifyName = classifyName;
+    }
 
     public Integer getResponsibleDepartment() {
         return responsibleDepartment;

@@ -348,6 +348,7 @@ public class NovoSettlementChainServiceImpl implements NovoSettlementChainServic
             });
         });
         dto.setBaseStoreInfoDTOList(baseStoreInfoDTOList);
+        dto.setBaseStoreInfoDTOMap(baseStoreInfoDTOList.stream().collect(Collectors.toMap(BaseStoreInfoDTO::getStoreId, p -> p, (o1, o2) -> o1)));
         dto.setOrderFlagStoreInfoDTOMap(orderFlagStoreInfoDTOMap);
         return dto;
     }

@@ -11,7 +11,7 @@ public class U extends UpdateParam<Object> {
         super(entity);
     }
 
-    public U(Object entity, boolean updateNullValue) {
-        super(entity, updateNullValue);
+    public U(Object entity, boolean ignoreNullValue) {
+        super(entity, ignoreNullValue);
     }
 }

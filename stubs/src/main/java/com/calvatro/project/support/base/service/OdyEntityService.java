@@ -219,7 +219,7 @@ public abstract class OdyEntityService<PO, VO, PA, QA, M>
     @Transactional(rollbackFor = Exception.class)
     public int updateFieldsByIdWithTx(IEntity entity, String field, String... fields) {
         PO po = toEntity(entity);
-        int n = mapper().update(new UpdateParam<>(po, true).withUpdateFields(join(field, fields)).eqField("id"));
+        int n = mapper().update(new UpdateParam<>(po, false).withUpdateFields(join(field, fields)).eqField("id"));
         runAfterUpdate(po, entity);
         return n;
     }
@@ -228,7 +228,7 @@ public abstract class OdyEntityService<PO, VO, PA, QA, M>
     @Transactional(rollbackFor = Exception.class)
     public int updateFieldsWithTx(IEntity entity, String whereField, String field, String... fields) {
         PO po = toEntity(entity);
-        int n = mapper().update(new UpdateParam<>(po, true).withUpdateFields(join(field, fields)).eqField(whereField));
+        int n = mapper().update(new UpdateParam<>(po, false).withUpdateFields(join(field, fields)).eqField(whereField));
         runAfterUpdate(po, entity);
         return n;
     }
@@ -237,7 +237,7 @@ public abstract class OdyEntityService<PO, VO, PA, QA, M>
     @Transactional(rollbackFor = Exception.class)
     public int updateFieldsWithTx(IEntity entity, Consumer<UpdateParam> where, String... fields) {
         PO po = toEntity(entity);
-        UpdateParam<PO> param = new UpdateParam<>(po, true).withUpdateFields(fields);
+        UpdateParam<PO> param = new UpdateParam<>(po, false).withUpdateFields(fields);
         where.accept(param);
         int n = mapper().update(param);
         runAfterUpdate(po, entity);

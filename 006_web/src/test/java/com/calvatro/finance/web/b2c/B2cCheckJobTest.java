@@ -1,0 +1,120 @@
+package com.calvatro.finance.web.b2c;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.is;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TEST_METHOD;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J61/J62: the B2C reconciliation job (erpPaymentTask) runs the LiteFlow "check" chain for one JD store and
+ * day: the ERP bills and the actual pay bills go into the JD pool copy (check_pool_jd), the order whose
+ * amounts match moves to check_pool_agreement_jd, the other stays in the pool as an amount mismatch; the
+ * check record and the statistics are written and the back office lists show the rows.
+ */
+@ProgramTest
+class B2cCheckJobTest {
+
+    private static final String CLEAN = "classpath:data/b2c/check-run-clean.sql";
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Value("${finance.job.executor.port}")
+    private int executorPort;
+
+    @Test
+    @Sql(scripts = {CLEAN, "classpath:data/b2c/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void checkChainMatchesErpBillsWithActualPayBillsIntoTheJdTables() throws Exception {
+        B2cTestSupport.runJob(executorPort, 9371, "erpPaymentTask", "platformCode=210008&chain=check&date=2025-03-05&storeId=9370001");
+
+        // H37-A: ERP 100 = paid 100 -> agreement, not in the pool
+        Map<String, Object> agreed = jdbc.queryForMap(
+                "SELECT check_status, erp_settlement_amount, actual_total_amount, erp_bills, actual_pay_bills, check_bill_date"
+                        + " FROM check_pool_agreement_jd WHERE store_id = 9370001");
+        assertThat(agreed.get("check_status")).isEqualTo(1);
+        assertThat((BigDecimal) agreed.get("actual_total_amount")).isEqualByComparingTo("100");
+        assertThat(agreed.get("erp_bills")).isEqualTo("9370001");
+        assertThat(agreed.get("actual_pay_bills")).isEqualTo("9370001");
+
+        // H37-B: ERP 50, paid 30 -> stays in the JD pool as amount mismatch, diff 20
+        List<Map<String, Object>> pool = jdbc.queryForList(
+                "SELECT out_order_code, check_status, erp_settlement_amount, actual_total_amount, diff_erp_actual_amount"
+                        + " FROM check_pool_jd WHERE store_id = 9370001");
+        assertThat(pool).hasSize(1);
+        assertThat(pool.get(0).get("out_order_code")).isEqualTo("H37-B");
+        assertThat(pool.get(0).get("check_status")).isEqualTo(2);
+        assertThat((BigDecimal) pool.get(0).get("diff_erp_actual_amount")).isEqualByComparingTo("20");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM check_pool WHERE store_id = 9370001", Integer.class)).isZero();
+
+        // the source bills carry their check result, the day's check record is done
+        assertThat(jdbc.queryForList("SELECT check_status FROM check_erp_bill_jd WHERE store_id = 9370001 ORDER BY id", Integer.class))
+                .containsExactly(1, 2);
+        assertThat(jdbc.queryForList("SELECT check_status FROM check_actual_bill_jd WHERE store_id = 9370001 ORDER BY id", Integer.class))
+                .containsExactly(1, 2);
+        assertThat(jdbc.queryForObject("SELECT check_status FROM check_record_jd WHERE store_id = 9370001 AND bill_date = '2025-03-05'",
+                Integer.class)).isEqualTo(2);
+
+        // the back office pool and agreement lists show the same rows
+        mvc.perform(post("/checkPool/listPage").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"210008\",\"storeId\":9370001}}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data[*].erpBills", contains("9370002")))
+                .andExpect(jsonPath("$.data[0].checkStatus", is(2)));
+        mvc.perform(post("/checkPoolAgreement/listPage").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"210008\",\"storeId\":9370001}}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.total", is(1)));
+        mvc.perform(post("/checkDiffStatistics/listPage").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"210008\",\"storeId\":9370001}}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data.pageData.data[0].storeId", is(9370001)));
+    }
+
+    @Test
+    @Sql(scripts = {CLEAN, "classpath:data/b2c/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void aRunForAnUnknownPlatformOrWithHalfADateRangeChecksNothing() throws Exception {
+        B2cTestSupport.runJob(executorPort, 9372, "erpPaymentTask", "platformCode=999999&chain=check&date=2025-03-05");
+        B2cTestSupport.runJob(executorPort, 9372, "erpPaymentTask", "platformCode=210008&chain=check&startDate=2025-03-05&storeId=9370001");
+
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM check_pool_jd WHERE store_id = 9370001", Integer.class)).isZero();
+        assertThat(jdbc.queryForList("SELECT DISTINCT check_status FROM check_erp_bill_jd WHERE store_id = 9370001", Integer.class))
+                .containsExactly(0);
+    }
+
+    @Test
+    void thePoolListNeedsAChannelAndReCheckNeedsAStore() {
+        assertThatThrownBy(() -> mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"channelCode\":\"210008\"}")))
+                .hasRootCauseMessage("店铺不能为空");
+        assertThatThrownBy(() -> mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"storeId\":9370001}")))
+                .hasRootCauseMessage("渠道不能为空");
+        assertThatThrownBy(() -> mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"channelCode\":\"210008\",\"storeId\":9370099,\"checkBillMonth\":\"2025-03-01\"}")))
+                .hasRootCauseMessage("记录不存在");
+    }
+}

@@ -1,0 +1,108 @@
+package com.calvatro.finance.web.b2c;
+
+import com.calvatro.finance.web.support.ProgramTest;
+import com.jayway.jsonpath.JsonPath;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.hamcrest.Matchers.is;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J60: the ERP offline rows of a JD store are imported from an uploaded xlsx: rows of orders the ERP knows
+ * are stored in erp_offline_import_jd (batch recorded, ERP bill generated), the others come back as failed
+ * rows; the list and the export show the stored rows.
+ */
+@ProgramTest
+class B2cSourceImportJobTest {
+
+    private static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private MockMvc mvc;
+
+    @BeforeEach
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM setting_check_rule WHERE id = 9370301");
+        jdbc.update("DELETE FROM setting_store_rule WHERE id = 9370301");
+        jdbc.update("DELETE FROM check_erp_bill_jd WHERE store_id = 9370301");
+        jdbc.update("DELETE FROM erp_offline_import_jd WHERE store_id = 9370301");
+        jdbc.update("DELETE FROM check_import_batch_jd WHERE store_id = 9370301 OR channel_code = '210008' AND task_id IN"
+                + " (SELECT id FROM data_task WHERE file_name LIKE 'h37-%')");
+        jdbc.update("DELETE FROM data_task WHERE file_name LIKE 'h37-%'");
+        jdbc.update("DELETE FROM check_node WHERE store_id = 9370301");
+    }
+
+    @Test
+    void erpOfflineRowsOfKnownOrdersAreImportedAndTheOthersRefused() throws Exception {
+        jdbc.update("INSERT INTO setting_check_rule (id, company_id, setting_code, setting_name, setting_type, business_type)"
+                + " VALUES (9370301, 2915, '210008', '京东', 1, '1')");
+        jdbc.update("INSERT INTO setting_store_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, rule_type, erp_flag, status,"
+                + " check_start_month, actual_check_code) VALUES (9370301, 2915, '210008', '京东', 9370301, 'S9370301', 'H37导入店', 1, 'H37F', 1, '2025-03-01', 'outOrderCode')");
+        jdbc.update("INSERT INTO check_erp_bill_jd (id, company_id, platform_order_number, order_flag, bill_type, bill_amount, platform_code, channel_code, store_id,"
+                + " bill_date, check_status) VALUES (9370301, 2915, 'H37-IMP-1', 'H37F', 1, 12.50, '210008', '210008', 9370301, CURDATE(), 0)");
+
+        byte[] file = B2cTestSupport.xlsx(new String[]{"platformOrderCode", "orderFlag", "amount", "remark"},
+                new String[]{"H37-IMP-1", "H37F", "12.50", "线下补录"},
+                new String[]{"H37-IMP-X", "H37F", "3", "不在ERP"},
+                new String[]{"H37-IMP-Y", "H37F", "abc", "金额错"});
+        String answer = mvc.perform(multipart("/erpOfflineImport/import")
+                        .file(new MockMultipartFile("file", "h37-offline.xlsx", XLSX, file))
+                        .param("channelCode", "210008").param("channelName", "京东"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        long taskId = ((Number) JsonPath.read(answer, "$.data.id")).longValue();
+        Map<String, Object> task = B2cTestSupport.awaitTask(jdbc, taskId);
+        assertThat(String.valueOf(task.get("failed_rows"))).as(String.valueOf(task)).contains("单号在ERP对应店铺中不存在").contains("仅可填写数值");
+
+        List<Map<String, Object>> rows = jdbc.queryForList(
+                "SELECT platform_order_code, sale_amount, store_name, batch_id FROM erp_offline_import_jd WHERE store_id = 9370301");
+        assertThat(rows).hasSize(1);
+        assertThat(rows.get(0)).containsEntry("platform_order_code", "H37-IMP-1").containsEntry("store_name", "H37导入店");
+        assertThat((BigDecimal) rows.get(0).get("sale_amount")).isEqualByComparingTo("12.50");
+        assertThat(rows.get(0).get("batch_id")).isNotNull();
+
+        mvc.perform(post("/erpOfflineImport/list").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"page\":1,\"limit\":10,\"filters\":{\"platformCode\":\"210008\",\"channelCode\":\"210008\",\"storeId\":9370301}}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data[0].platformOrderCode", is("H37-IMP-1")));
+
+        String exported = mvc.perform(post("/erpOfflineImport/export").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"filters\":{\"platformCode\":\"210008\",\"channelCode\":\"210008\",\"storeId\":9370301}}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        long exportId = ((Number) JsonPath.read(exported, "$.data.id")).longValue();
+        try {
+            List<List<String>> sheet = B2cTestSupport.readXlsx(B2cTestSupport.awaitTask(jdbc, exportId));
+            assertThat(sheet.toString()).contains("H37-IMP-1");
+        } finally {
+            jdbc.update("DELETE FROM data_task WHERE id = ?", exportId);
+        }
+    }
+
+    @Test
+    void anImportWithoutTheFileIsRefused() {
+        assertThatThrownBy(() -> mvc.perform(multipart("/erpOfflineImport/import").param("channelCode", "210008")))
+                .hasStackTraceContaining("上传文件不能为空");
+        assertThatThrownBy(() -> mvc.perform(multipart("/checkImportActualFlow/import").param("channelCode", "210008")))
+                .hasStackTraceContaining("上传文件不能为空");
+    }
+}

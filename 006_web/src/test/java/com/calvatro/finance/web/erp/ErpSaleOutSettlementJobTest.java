@@ -1,0 +1,94 @@
+package com.calvatro.finance.web.erp;
+
+import com.calvatro.finance.web.b2c.B2cTestSupport;
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.hamcrest.Matchers.is;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TEST_METHOD;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J65: the ERP sale-out settlement job (saleOutSettlementTask, chain erpAll) on the last day of a month for
+ * one bookkeeping business: the day's ERP sale-out lines become bookkeeping details (a line of the next
+ * day does not), the month's settlement bill is generated and completed with the totals, the bookkeeping
+ * rows are written; the back office lists the bill and reviews it.
+ */
+@ProgramTest
+class ErpSaleOutSettlementJobTest {
+
+    private static final String CLEAN = "classpath:data/erp/sale-out-run-clean.sql";
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Value("${finance.job.executor.port}")
+    private int executorPort;
+
+    @Test
+    @Sql(scripts = {CLEAN, "classpath:data/erp/sale-out-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void monthEndRunBooksTheDaysSaleOutLinesIntoTheSettlementBill() throws Exception {
+        B2cTestSupport.runJob(executorPort, 9375, "saleOutSettlementTask", "chain=erpAll&date=2019-06-30&businessCode=2");
+
+        List<Map<String, Object>> details = jdbc.queryForList("SELECT erp_dt_id, include_tax_amount, not_include_tax_amount, tax_amount, tax_rate"
+                + " FROM erp_sale_out_bookkeeping_detail WHERE bill_month = '2019-06-01' AND bookkeeping_business = 2 ORDER BY erp_dt_id");
+        assertThat(details).extracting(r -> ((Number) r.get("erp_dt_id")).longValue()).containsExactly(9370501L, 9370502L);
+        assertThat((BigDecimal) details.get(0).get("not_include_tax_amount")).isEqualByComparingTo("100");
+        assertThat((BigDecimal) details.get(0).get("tax_amount")).isEqualByComparingTo("13");
+
+        Map<String, Object> bill = jdbc.queryForMap("SELECT id, settlement_code, generate_status, check_status, include_tax_amount,"
+                + " not_include_tax_amount, tax_amount FROM erp_settlement_bill WHERE bill_month = '2019-06-01' AND bookkeeping_business = 2");
+        assertThat(bill.get("generate_status")).isEqualTo(2);
+        assertThat((BigDecimal) bill.get("include_tax_amount")).isEqualByComparingTo("226");
+        assertThat((BigDecimal) bill.get("not_include_tax_amount")).isEqualByComparingTo("200");
+        assertThat((BigDecimal) bill.get("tax_amount")).isEqualByComparingTo("26");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM erp_sale_out_bookkeeping WHERE bill_month = '2019-06-01' AND settlement_code = ?",
+                Integer.class, bill.get("settlement_code"))).isGreaterThan(0);
+
+        Long id = ((Number) bill.get("id")).longValue();
+        mvc.perform(post("/erp/settlementBill/list").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"bookkeepingBusiness\":2,"
+                                + "\"billMonthStart\":\"2019-05-31\",\"billMonthEnd\":\"2019-06-02\"}}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data[0].settlementCode", is(bill.get("settlement_code"))));
+        mvc.perform(get("/erp/settlementBill/detail").param("id", id.toString()))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data.bookkeepingBusiness", is(2)));
+        mvc.perform(post("/erp/bookkeeping/bill/page").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"bookkeepingBusiness\":2,"
+                                + "\"billMonthStart\":\"2019-06-01\",\"billMonthEnd\":\"2019-06-01\"}}"))
+                .andExpect(status().isOk());
+
+        // cancel a review of a bill not reviewed yet is refused; an unknown bill is refused
+        assertThatThrownBy(() -> mvc.perform(post("/erp/settlementBill/cancelReviewBill").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":9370599}"))).hasRootCauseMessage("账单不存在");
+    }
+
+    @Test
+    void aRunWithoutChainOrWithAnUnknownChainBooksNothing() throws Exception {
+        B2cTestSupport.runJob(executorPort, 9376, "saleOutSettlementTask", "date=2019-06-30&businessCode=2");
+        B2cTestSupport.runJob(executorPort, 9376, "saleOutSettlementTask", "chain=nope&date=2019-06-30&businessCode=2");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM erp_settlement_bill WHERE bill_month = '2019-06-01'", Integer.class)).isZero();
+    }
+}

@@ -1,0 +1,154 @@
+package com.calvatro.finance.web.inventory;
+
+import com.calvatro.finance.process.task.inventory.BatchInventoryDealTask;
+import com.calvatro.finance.web.support.ProgramTest;
+import com.xxl.job.core.biz.model.ReturnT;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J30: the batch (FIFO) inventory job turns warehouse inventory logs into batches and batch logs; a purchase
+ * return takes the receipt's own batch first, then the oldest other batches; a log it cannot cost gets
+ * status -1 and the reason.
+ */
+@ProgramTest
+@Sql("/data/inventory/batch-inventory.sql")
+@Sql(scripts = "/data/inventory/batch-inventory-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+class BatchInventoryJobTest {
+
+    @Autowired
+    private BatchInventoryDealTask task;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private MockMvc mvc;
+
+    private void log(long id, String billType, String billCode, long mpId, String num, String createTime) {
+        jdbc.update("INSERT INTO fin_warehouse_inventory_log (id, company_id, create_time, merchant_id, merchant_product_id, warehouse_id,"
+                + " warehouse_code, bill_code, bill_type, process_type, stock_num) VALUES (?, 2915, " + createTime + ", 933001, ?, 933201,"
+                + " 'H33-WH', ?, ?, ?, ?)", id, mpId, billCode, billType, "POI".equals(billType) ? 4 : 5, new BigDecimal(num));
+    }
+
+    private Map<String, Object> logRow(long id) {
+        return jdbc.queryForMap("SELECT batch_inventory_ceate_status, batch_inventory_error_msg FROM fin_warehouse_inventory_log WHERE id = ?", id);
+    }
+
+    private BigDecimal endNum(long batchId) {
+        return jdbc.queryForObject("SELECT end_num FROM fin_batch_inventory WHERE id = ?", BigDecimal.class, batchId);
+    }
+
+    private void runOn(String day) throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        task.batchInventoryDeal(f.parse(day + " 00:00:00"), f.parse(day + " 23:59:59"));
+    }
+
+    @Test
+    void theScheduledRunTurnsAPurchaseReceiptIntoABatch() throws Exception {
+        log(9330101L, "POI", "H33-R1", 933101L, "10", "NOW() - INTERVAL 1 HOUR");
+
+        ReturnT<String> answer = task.execute("");
+
+        assertThat(answer.getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+        assertThat(logRow(9330101L).get("batch_inventory_ceate_status")).isEqualTo(1);
+        Map<String, Object> batch = jdbc.queryForMap("SELECT * FROM fin_batch_inventory WHERE warehouse_inventory_log_id = 9330101 AND inventory_sum_flag = 2");
+        assertThat((BigDecimal) batch.get("end_num")).isEqualByComparingTo("10");
+        assertThat((BigDecimal) batch.get("end_without_tax_bc_amt")).isEqualByComparingTo("100");
+        assertThat((BigDecimal) batch.get("end_tax_bc_amt")).isEqualByComparingTo("13");
+        assertThat(batch.get("supplier_code")).isEqualTo("H33-S1");
+        assertThat(jdbc.queryForObject("SELECT end_num FROM fin_batch_inventory WHERE inventory_sum_flag = 1 AND batch_inventory_no = ?",
+                BigDecimal.class, batch.get("batch_inventory_no"))).isEqualByComparingTo("10");
+        Map<String, Object> batchLog = jdbc.queryForMap("SELECT * FROM fin_batch_inventory_log WHERE warehouse_inventory_log_id = 9330101");
+        assertThat(batchLog.get("turnover_type")).isEqualTo(1);
+        assertThat((BigDecimal) batchLog.get("change_num")).isEqualByComparingTo("10");
+        assertThat(batchLog.get("bill_type")).isEqualTo("PO");
+    }
+
+    @Test
+    void aPurchaseReturnTakesTheReceiptBatchFirstThenTheOldestOtherBatch() throws Exception {
+        log(9330102L, "PORO", "H33-RT1", 933102L, "-6", "'2020-01-10 10:00:00'");
+
+        runOn("2020-01-10");
+
+        assertThat(logRow(9330102L).get("batch_inventory_ceate_status")).isEqualTo(1);
+        assertThat(endNum(9330011L)).isEqualByComparingTo("0");
+        assertThat(endNum(9330012L)).isEqualByComparingTo("1");
+        assertThat(endNum(9330013L)).isEqualByComparingTo("5");
+        // the summary row of the batch follows its warehouse row
+        assertThat(endNum(9330015L)).isEqualByComparingTo("1");
+        assertThat((BigDecimal) jdbc.queryForObject("SELECT end_without_tax_bc_amt FROM fin_batch_inventory WHERE id = 9330012",
+                BigDecimal.class)).isEqualByComparingTo("20");
+        List<Map<String, Object>> out = jdbc.queryForList("SELECT batch_inventory_no, change_num, change_without_tax_bc_amt FROM fin_batch_inventory_log"
+                + " WHERE warehouse_inventory_log_id = 9330102 AND turnover_type = 2 ORDER BY batch_inventory_no");
+        assertThat(out).extracting(r -> r.get("batch_inventory_no")).containsExactly("H33-B-OLD", "H33-B-R2");
+        assertThat((BigDecimal) out.get(0).get("change_num")).isEqualByComparingTo("-3");
+        assertThat((BigDecimal) out.get(0).get("change_without_tax_bc_amt")).isEqualByComparingTo("-60");
+        assertThat((BigDecimal) out.get(1).get("change_num")).isEqualByComparingTo("-3");
+    }
+
+    @Test
+    void aReturnLargerThanAllBatchesFailsWithStatusMinusOneAndTouchesNoBatch() throws Exception {
+        log(9330103L, "PORO", "H33-RT1", 933102L, "-20", "'2020-01-11 10:00:00'");
+
+        runOn("2020-01-11");
+
+        Map<String, Object> row = logRow(9330103L);
+        assertThat(row.get("batch_inventory_ceate_status")).isEqualTo(-1);
+        assertThat(row.get("batch_inventory_error_msg")).isEqualTo("批次库存不足，无法采购退货");
+        assertThat(endNum(9330011L)).isEqualByComparingTo("3");
+        assertThat(endNum(9330012L)).isEqualByComparingTo("4");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_batch_inventory_log WHERE warehouse_inventory_log_id = 9330103", Integer.class)).isZero();
+    }
+
+    @Test
+    void aReceiptWithoutItsPurchaseLineFailsAndAZeroQuantityIsRefused() throws Exception {
+        log(9330104L, "POI", "H33-R-MISSING", 933101L, "5", "'2020-01-12 10:00:00'");
+        log(9330105L, "POI", "H33-R1", 933101L, "0", "'2020-01-12 11:00:00'");
+
+        runOn("2020-01-12");
+
+        assertThat(logRow(9330104L).get("batch_inventory_ceate_status")).isEqualTo(-1);
+        assertThat(logRow(9330104L).get("batch_inventory_error_msg")).isEqualTo("找不到原单数据");
+        assertThat(logRow(9330105L).get("batch_inventory_error_msg")).isEqualTo("数据异常，无法处理");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_batch_inventory WHERE warehouse_inventory_log_id IN (9330104, 9330105)",
+                Integer.class)).isZero();
+    }
+
+    @Test
+    void theBatchLogPageListsTheMovementsOfTheTradeDays() throws Exception {
+        log(9330106L, "PORO", "H33-RT1", 933102L, "-2", "'2020-01-13 10:00:00'");
+        runOn("2020-01-13");
+
+        long day = new SimpleDateFormat("yyyy-MM-dd").parse("2020-01-13").getTime();
+        mvc.perform(post("/inventoryBatch/queryInventoryBatchList").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"businessCode\":\"PORO\","
+                                + "\"tradeStartTime\":" + day + ",\"tradeEndTime\":" + day + "}}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].changeNum").value(-2));
+
+        // no query object: the manager's own error (060045)
+        mvc.perform(post("/inventoryBatch/queryInventoryBatchList").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10}"))
+                .andExpect(jsonPath("$.code").value("-1"))
+                .andExpect(jsonPath("$.message").value("请求参数不能为空"));
+    }
+}

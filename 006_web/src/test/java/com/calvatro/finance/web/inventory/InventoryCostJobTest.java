@@ -1,0 +1,124 @@
+package com.calvatro.finance.web.inventory;
+
+import com.calvatro.finance.process.task.inventory.InventoryMonthlyCostAccountingTask;
+import com.calvatro.finance.web.support.ProgramTest;
+import com.xxl.job.core.biz.model.ReturnT;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J29: a merchant set to month-end weighted average costing (through the config endpoints) gets its open
+ * cycle closed by the month-end job: one weighted unit cost for the month, outbound records valued with it,
+ * a month row, a current row and a run log.
+ */
+@ProgramTest
+@Sql("/data/inventory/monthly-cost.sql")
+@Sql(scripts = "/data/inventory/monthly-cost-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+class InventoryCostJobTest {
+
+    @Autowired
+    private InventoryMonthlyCostAccountingTask task;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private MockMvc mvc;
+
+    private void saveConfig(long merchantId, int method, String remark) throws Exception {
+        mvc.perform(post("/finMerchantCostAccountingConfig/add").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"merchantId\":" + merchantId + ",\"merchantCode\":\"H33-M\",\"merchantName\":\"Merchant H33\","
+                                + "\"costAccountingMethod\":" + method + ",\"remark\":\"" + remark + "\"}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.code").value("0"));
+    }
+
+    @Test
+    void monthEndClosesTheCycleWithTheMonthsWeightedCost() throws Exception {
+        saveConfig(932001L, 2, "first");
+        saveConfig(932001L, 3, "second");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_merchant_cost_accounting_config WHERE merchant_id = 932001", Integer.class))
+                .isEqualTo(1);
+        mvc.perform(post("/finMerchantCostAccountingConfig/getInfo").contentType(MediaType.APPLICATION_JSON).content("{\"merchantId\":932001}"))
+                .andExpect(jsonPath("$.data.costAccountingMethod").value(3))
+                .andExpect(jsonPath("$.data.remark").value("second"));
+
+        ReturnT<String> answer = task.execute("");
+
+        assertThat(answer.getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+        // (100 + 500) / (10 + 30) = 15 a unit: the 20 sold cost 300
+        Map<String, Object> out = jdbc.queryForMap("SELECT * FROM fin_inventory_mwa_cost WHERE id = 9320013");
+        assertThat((BigDecimal) out.get("out_cost_without_tax_unit_bc_amt")).isEqualByComparingTo("15");
+        assertThat((BigDecimal) out.get("out_without_tax_bc_amt")).isEqualByComparingTo("300");
+        assertThat((BigDecimal) out.get("end_num")).isEqualByComparingTo("20");
+        assertThat((BigDecimal) out.get("end_without_tax_bc_amt")).isEqualByComparingTo("300");
+        Map<String, Object> month = jdbc.queryForMap("SELECT * FROM fin_inventory_monthly_wa_cost WHERE merchant_id = 932001 AND month = '2020-03'");
+        assertThat((BigDecimal) month.get("in_num")).isEqualByComparingTo("40");
+        assertThat((BigDecimal) month.get("out_without_tax_bc_amt")).isEqualByComparingTo("300");
+        assertThat((BigDecimal) month.get("end_num")).isEqualByComparingTo("20");
+        assertThat((BigDecimal) month.get("end_cost_without_tax_unit_bc_amt")).isEqualByComparingTo("15");
+        Map<String, Object> current = jdbc.queryForMap("SELECT * FROM fin_inventory_mwa_current WHERE merchant_id = 932001");
+        assertThat((BigDecimal) current.get("current_num")).isEqualByComparingTo("20");
+        assertThat((BigDecimal) current.get("current_without_tax_bc_amt")).isEqualByComparingTo("300");
+        assertThat(current.get("accounting_period")).isEqualTo("2020-03");
+        assertThat(jdbc.queryForObject("SELECT is_closed FROM account_cycle_detail WHERE id = 9320001", Integer.class)).isEqualTo(1);
+
+        mvc.perform(post("/finInventoryMonthlyLog/listPage").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"page\":1,\"limit\":10,\"filters\":{\"merchantId\":932001}}"))
+                .andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.data[0].month").value("2020-03"))
+                .andExpect(jsonPath("$.data[0].status").value(2));
+    }
+
+    @Test
+    void aFailedPreviousMonthOrAnotherMethodKeepsTheCycleOpen() throws Exception {
+        saveConfig(932002L, 3, "blocked");
+
+        task.execute("");
+
+        assertThat(jdbc.queryForObject("SELECT is_closed FROM account_cycle_detail WHERE id = 9320002", Integer.class)).isZero();
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_inventory_monthly_wa_cost WHERE merchant_id = 932002", Integer.class)).isZero();
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_inventory_monthly_log WHERE merchant_id = 932002 AND month = '2020-03'", Integer.class))
+                .isZero();
+
+        // the same merchant on moving weighted average is not closed month by month either
+        jdbc.update("DELETE FROM fin_inventory_monthly_log WHERE id = 9320003");
+        saveConfig(932002L, 2, "moving");
+        task.execute("");
+        assertThat(jdbc.queryForObject("SELECT is_closed FROM account_cycle_detail WHERE id = 9320002", Integer.class)).isZero();
+    }
+
+    @Test
+    void theConfigEndpointsNameTheMissingFieldAndFindTheMerchantsInventoryLog() throws Exception {
+        mvc.perform(post("/finMerchantCostAccountingConfig/getInfo").contentType(MediaType.APPLICATION_JSON).content("{\"merchantCode\":\"H33-M\"}"))
+                .andExpect(jsonPath("$.code").value("-1"))
+                .andExpect(jsonPath("$.message").value("merchantId不能为空"));
+        mvc.perform(post("/finMerchantCostAccountingConfig/update").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"merchantId\":932001,\"costAccountingMethod\":3}"))
+                .andExpect(jsonPath("$.code").value("-1"))
+                .andExpect(jsonPath("$.message").value("id不能为空"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_merchant_cost_accounting_config WHERE merchant_id = 932001", Integer.class)).isZero();
+
+        mvc.perform(post("/finMerchantCostAccountingConfig/getInventoryLogId").contentType(MediaType.APPLICATION_JSON).content("{\"merchantId\":932001}"))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data").doesNotExist());
+        jdbc.update("INSERT INTO fin_warehouse_inventory_log (id, company_id, merchant_id, bill_code, bill_type) VALUES (9320021, 2915, 932001, 'H33-X', 'POI')");
+        mvc.perform(post("/finMerchantCostAccountingConfig/getInventoryLogId").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"id\":1,\"merchantId\":932001}"))
+                .andExpect(jsonPath("$.data").value(9320021));
+    }
+}

@@ -1,0 +1,78 @@
+package com.calvatro.finance.web.report;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.io.File;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J33: the original sale orders are paged, read, exported to an xlsx by the async export and deleted.
+ */
+@ProgramTest
+@Sql("/data/report/fin-so.sql")
+@Sql(scripts = "/data/report/fin-so-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+class SaleOrderReportJobTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Test
+    void theOrdersArePagedReadExportedAndDeleted() throws Exception {
+        mvc.perform(post("/finSo/listPage").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"page\":1,\"limit\":10,\"filters\":{\"sysSource\":\"H33SRC\"},\"sorts\":[{\"field\":\"orderCode\",\"asc\":true}]}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.data[0].orderCode").value("H33-FS1"))
+                .andExpect(jsonPath("$.data[0].orderAmount").value(88.5));
+        mvc.perform(get("/finSo/getById").param("id", "9330302"))
+                .andExpect(jsonPath("$.data.orderCode").value("H33-FS2"))
+                .andExpect(jsonPath("$.data.userName").value("Buyer B"));
+
+        String answer = mvc.perform(post("/finSo/exportData").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"filters\":{\"sysSource\":\"H33SRC\"}}"))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andReturn().getResponse().getContentAsString();
+        long taskId = Long.parseLong(answer.replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Map<String, Object> task = null;
+        for (int i = 0; i < 100; i++) {
+            task = jdbc.queryForMap("SELECT status, file_path, success_count FROM data_task WHERE id = ?", taskId);
+            if (!Integer.valueOf(1).equals(task.get("status"))) {
+                break;
+            }
+            Thread.sleep(200);
+        }
+        assertThat(task.get("status")).isEqualTo(2);
+        try (Workbook book = WorkbookFactory.create(new File((String) task.get("file_path")))) {
+            Sheet sheet = book.getSheetAt(0);
+            assertThat(sheet.getLastRowNum()).isEqualTo(2);
+        }
+
+        mvc.perform(post("/finSo/delete").contentType(MediaType.APPLICATION_JSON).content("[9330301]"))
+                .andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_so WHERE order_code LIKE 'H33-FS%' AND is_deleted = 0", Integer.class)).isEqualTo(1);
+        // no ids: refused before anything is deleted
+        mvc.perform(post("/finSo/delete").contentType(MediaType.APPLICATION_JSON).content("null"))
+                .andExpect(status().isBadRequest());
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_so WHERE order_code LIKE 'H33-FS%' AND is_deleted = 0", Integer.class)).isEqualTo(1);
+    }
+}

@@ -1,0 +1,86 @@
+package com.calvatro.finance.web.stm;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J36: a merchant's receiving account is saved (named from the merchant system) and read back; one account
+ * per merchant; the manual settlement trigger runs the merchant sale settlement.
+ */
+@ProgramTest
+@Sql("/data/stm/merchant-account.sql")
+@Sql(scripts = "/data/stm/merchant-account-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+class MerchantSettlementJobTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    private ResultActions call(String path, String body) throws Exception {
+        return mvc.perform(post(path).contentType(MediaType.APPLICATION_JSON).content(body));
+    }
+
+    @Test
+    void aReceivingAccountIsSavedOncePerMerchantAndReadBack() throws Exception {
+        call("/stmMerchantAccountController/saveMerchantAccount", "{\"merchantId\":1002,\"merchantType\":2,\"receiverAccountType\":9,"
+                + "\"receiverAccountNo\":\"6222000011112222\",\"receiverBankName\":\"H33 Bank\",\"receiverEnterpriseName\":\"Riverside Ltd\"}")
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM stm_merchant_account WHERE merchant_id = 1002");
+        assertThat(row.get("merchant_code")).isEqualTo("M1002");
+        assertThat(row.get("merchant_name")).isEqualTo("Riverside Pharmacy Co.");
+
+        call("/stmMerchantAccountController/selectMerchantAccount", "{\"merchantId\":1002}")
+                .andExpect(jsonPath("$.data.receiverAccountNo").value("6222000011112222"))
+                .andExpect(jsonPath("$.data.receiverBankName").value("H33 Bank"));
+
+        call("/stmMerchantAccountController/saveMerchantAccount", "{\"merchantId\":1002,\"merchantType\":2,\"receiverAccountType\":1,"
+                + "\"receiverAccountNo\":\"second\"}")
+                .andExpect(jsonPath("$.code").value("20002"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM stm_merchant_account WHERE merchant_id = 1002", Integer.class)).isEqualTo(1);
+
+        call("/stmMerchantAccountController/saveMerchantAccount", "{\"id\":" + row.get("id") + ",\"merchantId\":1002,\"receiverAccountType\":1,"
+                + "\"receiverAccountNo\":\"6222999900001111\"}")
+                .andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForObject("SELECT receiver_account_no FROM stm_merchant_account WHERE merchant_id = 1002", String.class))
+                .isEqualTo("6222999900001111");
+    }
+
+    @Test
+    void aMissingFieldOrAnUnknownMerchantIsAnsweredWithTheReason() throws Exception {
+        // a company account (type 9) needs the bank and the company name
+        call("/stmMerchantAccountController/saveMerchantAccount", "{\"merchantId\":1002,\"merchantType\":2,\"receiverAccountType\":9,"
+                + "\"receiverAccountNo\":\"1\"}")
+                .andExpect(jsonPath("$.code").value("-1"))
+                .andExpect(jsonPath("$.message").value("查询参数缺失"));
+        call("/stmMerchantAccountController/saveMerchantAccount", "{\"merchantId\":9360001,\"merchantType\":2,\"receiverAccountType\":1,"
+                + "\"receiverAccountNo\":\"1\"}")
+                .andExpect(jsonPath("$.code").value("20002"))
+                .andExpect(jsonPath("$.message").value("没有查询到商家信息"));
+        call("/stmMerchantAccountController/selectMerchantAccount", "{}")
+                .andExpect(jsonPath("$.code").value("20002"))
+                .andExpect(jsonPath("$.message").value("查询参数缺失"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM stm_merchant_account WHERE merchant_id = 9360001", Integer.class)).isZero();
+
+        mvc.perform(post("/jobHelp/excuteStmMerchantSoTask"))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data").value("商家订单对账完成"));
+    }
+}

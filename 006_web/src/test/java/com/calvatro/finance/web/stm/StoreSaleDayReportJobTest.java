@@ -1,0 +1,62 @@
+package com.calvatro.finance.web.stm;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+
+import java.text.SimpleDateFormat;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J35: the store sales day reports of a merchant are listed by day and audit status, the stored cents shown as
+ * amounts with two places; a request the page cannot serve gets the controller's own failure answer.
+ */
+@ProgramTest
+@Sql("/data/stm/store-sale-day.sql")
+@Sql(scripts = "/data/stm/store-sale-day-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+class StoreSaleDayReportJobTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    private ResultActions list(String obj) throws Exception {
+        return mvc.perform(post("/saleDayReport/querySaleDayReportList").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":" + obj + "}"));
+    }
+
+    @Test
+    void theDayReportsOfAMerchantAreListedByDayAndStatus() throws Exception {
+        list("{\"merchantId\":935001,\"showReportResult\":false}")
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.total").value(2));
+
+        long day = new SimpleDateFormat("yyyy-MM-dd").parse("2020-06-01").getTime();
+        list("{\"merchantId\":935001,\"showReportResult\":false,\"transDateStart\":" + day + ",\"transDateEnd\":" + day + "}")
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].id").value(9350001))
+                .andExpect(jsonPath("$.data.listObj[0].productTotalAmount").value(100.46))
+                .andExpect(jsonPath("$.data.listObj[0].taxTotalAmount").value(11.11));
+        list("{\"merchantId\":935001,\"auditStatus\":2,\"showReportResult\":false}")
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].id").value(9350002));
+    }
+
+    @Test
+    void aRequestWithoutItsQueryObjectIsAnsweredAsASystemError() throws Exception {
+        mvc.perform(post("/saleDayReport/querySaleDayReportList").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.code").value("20002"))
+                .andExpect(jsonPath("$.message").value("系统异常"));
+    }
+}

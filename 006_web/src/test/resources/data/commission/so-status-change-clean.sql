@@ -1,0 +1,2 @@
+DELETE FROM fin_mq_invoke_log WHERE id BETWEEN 9370001 AND 9370099;
+DELETE FROM fin_so WHERE order_code LIKE 'H33-SO%';

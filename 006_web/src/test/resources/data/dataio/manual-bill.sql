@@ -1,0 +1,2 @@
+INSERT INTO so_financial_statements (id, company_id, is_deleted, order_code, check_flag, sys_source, statements_type, out_order_no) VALUES (9360901, 2915, 0, 'MB936-1', 0, '110102', 1, 'OUT-MB936-1');
+INSERT INTO so_financial_statements (id, company_id, is_deleted, order_code, check_flag, sys_source, statements_type, out_order_no) VALUES (9360902, 2915, 0, 'MB936-2', 1, '110001', 1, 'OUT-MB936-2');

@@ -1,0 +1,4 @@
+INSERT INTO baoxian_payment_record (id, company_id, is_deleted, create_time, merger_key, order_code, pay_amount, pay_type, policy_code, group_policy_code, insured_customer_no) VALUES (9360501, 2915, 0, '2001-05-03 10:00:00', 'G936#C5', 'DH936-5', 40.00, 1, 'P936', 'G936', 'C5');
+INSERT INTO oms_so_item (id, is_deleted, order_code, product_cname, product_item_num, product_item_amount, product_price_final) VALUES (9360511, 0, 'DH936-5', 'Drug E', 4, 40.00, 10.00);
+INSERT INTO baoxian_dhag_insured_order_monthly (id, company_id, is_deleted, claim_id, claim_month_no, order_code, pay_amount, settlement_amount, bill_month) VALUES (9360551, 2915, 0, 9360552, 7, 'DH936-OLD', 99.00, 99.00, '2001-05-01 00:00:00');
+INSERT INTO baoxian_dhag_claim_settlement_monthly (id, company_id, is_deleted, bill_month, generate_status, check_status, url, settlement_amount) VALUES (9360401, 2915, 0, '2001-05-01 00:00:00', 2, 0, 'file:/tmp/old.xls', 99.00);

@@ -1,0 +1,13 @@
+DELETE FROM erp_sale_out_range_config WHERE id = 9370501;
+DELETE FROM erp_orgdoc WHERE id = 9370501;
+DELETE FROM erp_businessdoc WHERE id = 9370501;
+DELETE FROM erp_saleoutmt WHERE id IN (9370501, 9370502);
+DELETE FROM erp_saleoutdt WHERE id IN (9370501, 9370502, 9370503);
+DELETE FROM erp_sale_out_bookkeeping_detail WHERE bill_month = '2019-06-01';
+DELETE FROM erp_sale_out_bookkeeping WHERE bill_month = '2019-06-01';
+DELETE FROM erp_sale_out_bookkeeping_statistics WHERE bill_month = '2019-06-01';
+DELETE FROM erp_settlement_bill WHERE bill_month = '2019-06-01';
+DELETE FROM sys_config_log WHERE model = 'erp_settlement_bill' AND ref_id NOT IN (SELECT id FROM erp_settlement_bill);
+DELETE FROM check_node WHERE top_id IN (SELECT id FROM (SELECT id FROM check_node WHERE type = 3 AND top_id = 0 AND node_param LIKE '%2019%') t);
+DELETE FROM check_node WHERE type = 3 AND top_id = 0 AND node_param LIKE '%2019%';
+DELETE FROM channel_bookkeeping_rule_payment_base WHERE id IN (9370511, 9370512, 9370513);

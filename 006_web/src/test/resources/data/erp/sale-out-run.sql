@@ -1,0 +1,11 @@
+INSERT INTO erp_sale_out_range_config (id, company_id, company_bookkeeping_base_rule_id, config_type, sub_config_type, project_type, project_value) VALUES (9370501, 2915, 1, 2, 3, 1, 'H37-NONE');
+INSERT INTO erp_orgdoc (id, orgid, orgname) VALUES (9370501, 'H37-ORG', 'H37机构');
+INSERT INTO erp_businessdoc (id, businessid, businesscode, businessname) VALUES (9370501, 'H37-CUST', 'H37C', 'H37客户');
+INSERT INTO erp_saleoutmt (id, billcode, billno, ruleid, dates, order_flag, taxamount, business_id, businesscode, businessname, orgid) VALUES (9370501, 'H37-SO-1', 9370501, 1, '2019-06-30 10:00:00', 'H37F', 226.00, 'H37-CUST', 'H37C', 'H37客户', 'H37-ORG');
+INSERT INTO erp_saleoutmt (id, billcode, billno, ruleid, dates, order_flag, taxamount, business_id, businesscode, businessname, orgid) VALUES (9370502, 'H37-SO-2', 9370502, 1, '2019-07-01 10:00:00', 'H37F', 50.00, 'H37-CUST', 'H37C', 'H37客户', 'H37-ORG');
+INSERT INTO erp_saleoutdt (id, company_id, billno, billsn, goodsid, num, taxprice, taxamount, costamt, kk_newcwfl, kk_shlv) VALUES (9370501, 2915, 9370501, 1, 1, 1, 113.00, 113.00, 80.00, 'H37药品', '13%');
+INSERT INTO erp_saleoutdt (id, company_id, billno, billsn, goodsid, num, taxprice, taxamount, costamt, kk_newcwfl, kk_shlv) VALUES (9370502, 2915, 9370501, 2, 2, 1, 113.00, 113.00, 80.00, 'H37药品', '13%');
+INSERT INTO erp_saleoutdt (id, company_id, billno, billsn, goodsid, num, taxprice, taxamount, costamt, kk_newcwfl, kk_shlv) VALUES (9370503, 2915, 9370502, 1, 3, 1, 50.00, 50.00, 30.00, 'H37药品', '13%');
+INSERT INTO channel_bookkeeping_rule_payment_base (id, company_id, company_rule_id, base_payment_type, base_payment_type_name, bookkeeping_subject_code, subject_name, bookkeeping_direction, check_project_type) VALUES (9370511, 2915, 1, 16, '不含税销售额-B类', '6001', 'H37收入', 2, '1');
+INSERT INTO channel_bookkeeping_rule_payment_base (id, company_id, company_rule_id, base_payment_type, base_payment_type_name, bookkeeping_subject_code, subject_name, bookkeeping_direction, check_project_type) VALUES (9370512, 2915, 1, 17, '含税销售额-B类', '1122', 'H37应收', 1, '1');
+INSERT INTO channel_bookkeeping_rule_payment_base (id, company_id, company_rule_id, base_payment_type, base_payment_type_name, bookkeeping_subject_code, subject_name, bookkeeping_direction, check_project_type) VALUES (9370513, 2915, 1, 20, '销售额非3%税额', '2221', 'H37税额', 2, '1');

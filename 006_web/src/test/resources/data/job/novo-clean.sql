@@ -1,0 +1,12 @@
+DELETE FROM novo_base_config WHERE store_id = 936001;
+DELETE FROM novo_erp_bill WHERE store_id = 936001;
+DELETE FROM novo_oms_bill WHERE store_id = 936001;
+DELETE FROM novo_merge_bill WHERE store_id = 936001;
+DELETE FROM novo_settlement_bill_detail WHERE store_id = 936001;
+DELETE FROM novo_settlement_bill WHERE store_id = 936001;
+DELETE FROM check_node WHERE type = 5;
+DELETE FROM novo_base_config WHERE store_id = 936007;
+DELETE FROM novo_oms_bill WHERE store_id = 936007;
+DELETE FROM oms_so WHERE id = 9360721;
+DELETE FROM oms_so_item WHERE id IN (9360711, 9360712);
+DELETE FROM oms_so_platform WHERE id = 9360721;

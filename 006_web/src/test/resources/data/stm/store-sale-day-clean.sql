@@ -1,0 +1,1 @@
+DELETE FROM stm_store_sale_settlement WHERE merchant_id = 935001;
