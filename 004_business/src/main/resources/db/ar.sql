@@ -250,6 +250,7 @@ CREATE TABLE IF NOT EXISTS ar_offline_so (
     `product_amount` BIGINT,
     `order_amount` DECIMAL(20,6),
     `order_payable_amount` DECIMAL(20,6),
+    `paid_amount` DECIMAL(20,6),
     `merchant_id` BIGINT,
     `merchant_name` VARCHAR(255),
     `store_id` BIGINT,

@@ -294,6 +294,9 @@ CREATE TABLE IF NOT EXISTS sale_commission_rule (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `status` INT,
+    `effective_time` DATETIME,
+    `expire_time` DATETIME,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -868,7 +868,7 @@ CREATE TABLE IF NOT EXISTS stm_merchant_rules (
     `platform_service_source` INT,
     `replace_operate_ratio` VARCHAR(255),
     `replace_operate_rource` VARCHAR(255),
-    `place_on_file_flag` INT,
+    `place_on_file_flag` INT DEFAULT 0,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -46,6 +46,21 @@ CREATE TABLE IF NOT EXISTS invoice (
     `invoice_type` INT,
     `invoice_file_type` INT,
     `push_count` INT,
+    `user_id` BIGINT,
+    `order_create_time` DATETIME,
+    `buyer_type` INT,
+    `invoice_tax_type` INT,
+    `deduct_amount` DECIMAL(20,6),
+    `buyer_taxpayer_identification_code` VARCHAR(255),
+    `buyer_name` VARCHAR(255),
+    `buyer_mobile` VARCHAR(255),
+    `buyer_email` VARCHAR(255),
+    `merchant_id` BIGINT,
+    `store_id` BIGINT,
+    `buyer_address` VARCHAR(255),
+    `buyer_tel` VARCHAR(255),
+    `buyer_bank_address` VARCHAR(255),
+    `buyer_bank_account` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -121,6 +136,24 @@ CREATE TABLE IF NOT EXISTS invoice_merchant_channel (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `merchant_id` BIGINT,
+    `store_id` BIGINT,
+    `merchant_code` VARCHAR(255),
+    `channel_code` VARCHAR(255),
+    `status` INT,
+    `mp_type` INT,
+    `mp_name` VARCHAR(255),
+    `mp_sale_tax_code` VARCHAR(255),
+    `mp_sale_tax_rate` DECIMAL(20,6),
+    `merchant_bank_account` VARCHAR(255),
+    `merchant_address` VARCHAR(255),
+    `merchant_taxpayer_identification_code` VARCHAR(255),
+    `merchant_taxpayer_name` VARCHAR(255),
+    `merchant_bank_address` VARCHAR(255),
+    `merchant_taxpayer_tel` VARCHAR(255),
+    `merchant_drawer` VARCHAR(255),
+    `merchant_payee` VARCHAR(255),
+    `merchant_checker` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -137,6 +170,13 @@ CREATE TABLE IF NOT EXISTS invoice_merchant_channel_config (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `invoice_merchant_channel_id` BIGINT,
+    `channel_code` VARCHAR(255),
+    `param_type` INT,
+    `param_key` VARCHAR(255),
+    `param_value` TEXT,
+    `param_value2` BLOB,
+    `is_must` INT,
+    `param_name` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

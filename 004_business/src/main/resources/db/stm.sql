@@ -135,6 +135,22 @@ CREATE TABLE IF NOT EXISTS stm_merchant_so_statement (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `settle_code` VARCHAR(255),
+    `settle_date` DATETIME,
+    `merchant_id` BIGINT,
+    `merchant_name` VARCHAR(255),
+    `merchant_code` VARCHAR(255),
+    `merchant_confirm_status` INT,
+    `platform_confirm_status` INT,
+    `pay_status` INT,
+    `audit_status` INT,
+    `voucher_sync_status` INT,
+    `order_settle_type` INT,
+    `actual_pay_time` DATETIME,
+    `settle_amount` DECIMAL(20,4),
+    `settle_order_amount` DECIMAL(20,4),
+    `settle_return_order_amount` DECIMAL(20,4),
+    `remark` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -199,6 +215,10 @@ CREATE TABLE IF NOT EXISTS stm_sale_order (
     `settle_status` INT,
     `settle_code` VARCHAR(255),
     `settle_date` DATETIME,
+    `merchant_id` BIGINT,
+    `order_code` VARCHAR(255),
+    `order_type` INT,
+    `order_status` INT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -329,7 +329,9 @@ public final class MapperSqlProvider {
     private static String selectItem(String alias, String field, String as, boolean aliasProperties) {
         if (Names.isPlainName(field) || isQualifiedName(field)) {
             String prop = field.substring(field.lastIndexOf('.') + 1);
-            String col = qualify(alias, field);
+            // plain columns are back-quoted: some are reserved words (row_number)
+            String col = Names.isPlainName(field) ? (alias != null ? alias + "." : "") + "`" + Names.toSql(field) + "`"
+                    : qualify(alias, field);
             String label = as != null ? as : (aliasProperties ? prop : null);
             return label == null || label.equals(col) ? col : col + " AS " + label;
         }

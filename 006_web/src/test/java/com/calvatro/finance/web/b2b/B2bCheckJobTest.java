@@ -13,8 +13,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
+import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.is;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -74,8 +74,7 @@ class B2bCheckJobTest {
         postJson("/b2bStoreCheckProjectConfig/list", "{\"currentPage\":1,\"itemsPerPage\":100,\"obj\":{}}")
                 .andExpect(jsonPath("$.data[*].id", hasItem(configId)));
 
-        assertThatThrownBy(() -> postJson("/b2bStoreCheckProjectConfig/save", "{\"storeInfoList\":[{\"storeId\":9370601}]}"))
-                .hasRootCauseMessage("店铺对账规则已配置，请勿重复配置");
+        assertRefused(() -> postJson("/b2bStoreCheckProjectConfig/save", "{\"storeInfoList\":[{\"storeId\":9370601}]}"), "店铺对账规则已配置，请勿重复配置");
         // the same config may keep its store when it is saved again
         postJson("/b2bStoreCheckProjectConfig/save", "{\"id\":" + configId + ",\"storeInfoList\":[{\"storeId\":9370601}]}");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM b2b_store_relation WHERE store_id = 9370601", Integer.class)).isEqualTo(1);

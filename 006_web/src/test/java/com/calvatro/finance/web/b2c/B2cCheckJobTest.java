@@ -14,8 +14,8 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
+import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.is;
 import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
@@ -107,14 +107,11 @@ class B2cCheckJobTest {
 
     @Test
     void thePoolListNeedsAChannelAndReCheckNeedsAStore() {
-        assertThatThrownBy(() -> mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"channelCode\":\"210008\"}")))
-                .hasRootCauseMessage("店铺不能为空");
-        assertThatThrownBy(() -> mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"storeId\":9370001}")))
-                .hasRootCauseMessage("渠道不能为空");
-        assertThatThrownBy(() -> mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"channelCode\":\"210008\",\"storeId\":9370099,\"checkBillMonth\":\"2025-03-01\"}")))
-                .hasRootCauseMessage("记录不存在");
+        assertRefused(() -> mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"channelCode\":\"210008\"}")), "店铺不能为空");
+        assertRefused(() -> mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"storeId\":9370001}")), "渠道不能为空");
+        assertRefused(() -> mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"channelCode\":\"210008\",\"storeId\":9370099,\"checkBillMonth\":\"2025-03-01\"}")), "记录不存在");
     }
 }

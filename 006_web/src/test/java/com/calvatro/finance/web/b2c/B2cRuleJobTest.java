@@ -11,8 +11,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
+import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.is;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -58,9 +58,8 @@ class B2cRuleJobTest {
                 .andExpect(jsonPath("$.data.businessType", is("4")))
                 .andExpect(jsonPath("$.data.settingCode", is("H37-CH")));
 
-        assertThatThrownBy(() -> postJson("/settingCheckRule/save", rule)).hasRootCauseMessage("不可与已经新增的渠道及平台对账规则重复");
-        assertThatThrownBy(() -> postJson("/settingCheckRule/save", "{\"id\":9370299,\"businessType\":\"4\"}"))
-                .hasRootCauseMessage("规则配置不存在");
+        assertRefused(() -> postJson("/settingCheckRule/save", rule), "不可与已经新增的渠道及平台对账规则重复");
+        assertRefused(() -> postJson("/settingCheckRule/save", "{\"id\":9370299,\"businessType\":\"4\"}"), "规则配置不存在");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM setting_check_rule WHERE setting_code = 'H37-CH'", Integer.class)).isEqualTo(1);
     }
 
@@ -75,9 +74,8 @@ class B2cRuleJobTest {
         postJson("/settingStoreRule/list", "{\"page\":1,\"limit\":10,\"filters\":{\"storeId\":9370201}}")
                 .andExpect(jsonPath("$.data[*].id", hasItem(id)));
 
-        assertThatThrownBy(() -> postJson("/settingStoreRule/save", "{\"storeId\":9370201}"))
-                .hasRootCauseMessage("不允许重复创建店铺对账规则！");
-        assertThatThrownBy(() -> postJson("/settingStoreRule/detail/9370299", "{}")).hasStackTraceContaining("无效的id参数");
+        assertRefused(() -> postJson("/settingStoreRule/save", "{\"storeId\":9370201}"), "不允许重复创建店铺对账规则！");
+        assertRefused(() -> postJson("/settingStoreRule/detail/9370299", "{}"), "无效的id参数");
     }
 
     @Test
@@ -95,9 +93,7 @@ class B2cRuleJobTest {
         postJson("/checkDiffClassifyCode/queryAllCheckDiffClassifyCode", "{}")
                 .andExpect(jsonPath("$.data[*].classifyCode", hasItem("H37C2")));
 
-        assertThatThrownBy(() -> postJson("/checkDiffClassifyCode/save", "{\"id\":9370202,\"classifyName\":\"H37差异新\",\"responsibleDepartment\":2}"))
-                .hasRootCauseMessage("该差异分类名称已存在！");
-        assertThatThrownBy(() -> postJson("/checkDiffClassifyCode/save", "{\"classifyName\":\"H37X\",\"responsibleDepartment\":2}"))
-                .hasRootCauseMessage("Id为空");
+        assertRefused(() -> postJson("/checkDiffClassifyCode/save", "{\"id\":9370202,\"classifyName\":\"H37差异新\",\"responsibleDepartment\":2}"), "该差异分类名称已存在！");
+        assertRefused(() -> postJson("/checkDiffClassifyCode/save", "{\"classifyName\":\"H37X\",\"responsibleDepartment\":2}"), "Id为空");
     }
 }

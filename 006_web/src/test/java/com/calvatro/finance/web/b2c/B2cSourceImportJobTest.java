@@ -16,8 +16,8 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
+import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.hamcrest.Matchers.is;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -100,9 +100,7 @@ class B2cSourceImportJobTest {
 
     @Test
     void anImportWithoutTheFileIsRefused() {
-        assertThatThrownBy(() -> mvc.perform(multipart("/erpOfflineImport/import").param("channelCode", "210008")))
-                .hasStackTraceContaining("上传文件不能为空");
-        assertThatThrownBy(() -> mvc.perform(multipart("/checkImportActualFlow/import").param("channelCode", "210008")))
-                .hasStackTraceContaining("上传文件不能为空");
+        assertRefused(() -> mvc.perform(multipart("/erpOfflineImport/import").param("channelCode", "210008")), "上传文件不能为空");
+        assertRefused(() -> mvc.perform(multipart("/checkImportActualFlow/import").param("channelCode", "210008")), "上传文件不能为空");
     }
 }

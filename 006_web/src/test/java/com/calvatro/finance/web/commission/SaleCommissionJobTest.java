@@ -22,7 +22,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 /**
  * J37: the commission jobs run as the scheduler runs them, through the job executor: the order status job
  * marks each logged status change of a known order handled and leaves the others for a later run; the rule
- * job runs its two status updates.
+ * job expires the effective rules past their end and makes the waiting rules whose start has come effective.
  */
 @ProgramTest
 @Sql("/data/commission/so-status-change.sql")
@@ -71,6 +71,25 @@ class SaleCommissionJobTest {
         // an order the finance tables do not hold stays unhandled, another topic is not this job's
         assertThat(finStatus(9370002L)).isEqualTo("1");
         assertThat(finStatus(9370003L)).isEqualTo("1");
+    }
+
+    private Integer ruleStatus(long id) {
+        return jdbc.queryForObject("SELECT status FROM sale_commission_rule WHERE id = ?", Integer.class, id);
+    }
+
+    @Test
+    @Sql("/data/commission/sale-commission-rule.sql")
+    @Sql(scripts = "/data/commission/sale-commission-rule-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+    void theRuleJobExpiresEndedRulesAndStartsDueOnes() throws Exception {
+        assertThat(trigger("saleCommissionRuleTask", 9370101).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+
+        for (int i = 0; i < 100 && ruleStatus(9370103L) == 6; i++) {
+            Thread.sleep(200);
+        }
+        assertThat(ruleStatus(9370101L)).isEqualTo(4);
+        assertThat(ruleStatus(9370102L)).isEqualTo(3);
+        assertThat(ruleStatus(9370103L)).isEqualTo(3);
+        assertThat(ruleStatus(9370104L)).isEqualTo(6);
     }
 
     @Test

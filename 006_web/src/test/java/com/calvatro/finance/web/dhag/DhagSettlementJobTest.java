@@ -17,8 +17,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.web.servlet.MockMvc;
 
+import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -95,20 +95,20 @@ class DhagSettlementJobTest {
         assertThat(bill().get("check_status")).isEqualTo(2);
         assertThat(bill().get("check_user")).isEqualTo("admin");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_config_log WHERE ref_id = 9360401", Integer.class)).isEqualTo(1);
-        assertThatThrownBy(() -> call("/dhag/settlementBill/reviewBill", BILL)).hasRootCauseMessage("该账单复核中或已复核");
-        assertThatThrownBy(() -> call("/dhag/settlementBill/againCreate", BILL)).hasRootCauseMessage("该账单复核中或已复核");
+        assertRefused(() -> call("/dhag/settlementBill/reviewBill", BILL), "该账单复核中或已复核");
+        assertRefused(() -> call("/dhag/settlementBill/againCreate", BILL), "该账单复核中或已复核");
 
         call("/dhag/settlementBill/cancelReviewBill", BILL);
         assertThat(bill().get("check_status")).isEqualTo(0);
-        assertThatThrownBy(() -> call("/dhag/settlementBill/cancelReviewBill", BILL)).hasRootCauseMessage("该账单已取消复核");
-        assertThatThrownBy(() -> call("/dhag/settlementBill/reviewBill", "{\"id\":9360499}")).hasRootCauseMessage("账单不存在");
+        assertRefused(() -> call("/dhag/settlementBill/cancelReviewBill", BILL), "该账单已取消复核");
+        assertRefused(() -> call("/dhag/settlementBill/reviewBill", "{\"id\":9360499}"), "账单不存在");
     }
 
     @Test
     void aBillStillGeneratingIsNeitherReviewedNorRegenerated() throws Exception {
         jdbc.update("UPDATE baoxian_dhag_claim_settlement_monthly SET generate_status = 1 WHERE id = 9360401");
-        assertThatThrownBy(() -> call("/dhag/settlementBill/reviewBill", BILL)).hasRootCauseMessage("账单尚未生成成功，请稍后再试");
-        assertThatThrownBy(() -> call("/dhag/settlementBill/againCreate", BILL)).hasRootCauseMessage("账单还未生成,稍后再试");
+        assertRefused(() -> call("/dhag/settlementBill/reviewBill", BILL), "账单尚未生成成功，请稍后再试");
+        assertRefused(() -> call("/dhag/settlementBill/againCreate", BILL), "账单还未生成,稍后再试");
         assertThat(bill().get("check_status")).isEqualTo(0);
     }
 

@@ -10,8 +10,8 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
+import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.hamcrest.Matchers.greaterThan;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -44,11 +44,9 @@ class ErpPurchaseSettlementJobTest {
         mvc.perform(get("/purchase/bookkeeping/supplier/type"))
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.data", hasSize(greaterThan(0))));
-        assertThatThrownBy(() -> mvc.perform(get("/purchase/bookkeeping/business").param("type", "9")))
-                .hasRootCauseMessage("配置类型不合法，仅支持：1-ERP采购入库记账,2-ERP采购退出记账,3-ERP采购退补价记账");
-        assertThatThrownBy(() -> mvc.perform(post("/purchase/bookkeeping/range/config/list").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{}}")))
-                .hasRootCauseMessage("type 配置类型不能为空");
+        assertRefused(() -> mvc.perform(get("/purchase/bookkeeping/business").param("type", "9")), "配置类型不合法，仅支持：1-ERP采购入库记账,2-ERP采购退出记账,3-ERP采购退补价记账");
+        assertRefused(() -> mvc.perform(post("/purchase/bookkeeping/range/config/list").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{}}")), "type 配置类型不能为空");
     }
 
     @Test

@@ -15,8 +15,8 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
+import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.hamcrest.Matchers.is;
 import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
 import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TEST_METHOD;
@@ -81,8 +81,8 @@ class ErpSaleOutSettlementJobTest {
                 .andExpect(status().isOk());
 
         // cancel a review of a bill not reviewed yet is refused; an unknown bill is refused
-        assertThatThrownBy(() -> mvc.perform(post("/erp/settlementBill/cancelReviewBill").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"id\":9370599}"))).hasRootCauseMessage("账单不存在");
+        assertRefused(() -> mvc.perform(post("/erp/settlementBill/cancelReviewBill").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":9370599}")), "账单不存在");
     }
 
     @Test

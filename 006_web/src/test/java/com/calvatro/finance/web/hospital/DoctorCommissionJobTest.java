@@ -4,7 +4,6 @@ import com.calvatro.finance.web.support.ProgramTest;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -17,7 +16,6 @@ import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.hasSize;
-import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -46,7 +44,6 @@ class DoctorCommissionJobTest {
     }
 
     @Test
-    @Disabled("the duplicate check answers 866714 by a thrown business exception; no stand-in exception handler turns it into the JSON answer yet")
     void aRuleForEveryBillKindIsStoredAndListedAndADuplicateIsRefused() throws Exception {
         String rule = "{\"ruleName\":\"H34 rule\",\"ruleType\":2,\"doctorId\":9340001,\"doctorCode\":\"H34D1\",\"doctorName\":\"Dr H34\","
                 + "\"organCode\":\"H34ORG\",\"organName\":\"H34 Hospital\",\"billBizType1\":\"0.10\",\"billBizType2\":\"0.20\",\"billBizType3\":\"0.30\"}";
@@ -60,16 +57,16 @@ class DoctorCommissionJobTest {
         call("/stmDoctorRules/listPage", "{\"page\":1,\"limit\":10,\"filters\":{\"doctorCode\":\"H34D1\"}}")
                 .andExpect(jsonPath("$.data", hasSize(3)));
 
-        call("/stmDoctorRules/insertDoctorCommissionRuleConfigurationWithTx", rule).andExpect(jsonPath("$.code").value(not("0")));
+        call("/stmDoctorRules/insertDoctorCommissionRuleConfigurationWithTx", rule).andExpect(jsonPath("$.code").value("-1"))
+                .andExpect(jsonPath("$.message").value("规则已存在，不能重复创建"));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM stm_doctor_rules WHERE doctor_code = 'H34D1'", Integer.class)).isEqualTo(3);
     }
 
     @Test
-    @Disabled("business exceptions (866718) reach the client unhandled: no stand-in exception handler yet")
     void anUpdateWithoutBillKindsOrIdIsRefused() throws Exception {
         call("/stmDoctorRules/insertOrUpdateDoctorCommissionRuleConfiguration", "{\"ruleName\":\"x\"}")
-                .andExpect(jsonPath("$.code").value(not("0")));
+                .andExpect(jsonPath("$.code").value("-1")).andExpect(jsonPath("$.message").value("单据业务类型不能为空"));
         call("/stmDoctorRules/insertOrUpdateDoctorCommissionRuleConfiguration", "{\"listBillBizType\":[1],\"ruleName\":\"x\"}")
-                .andExpect(jsonPath("$.code").value(not("0")));
+                .andExpect(jsonPath("$.code").value("-1")).andExpect(jsonPath("$.message").value("ID不能为空"));
     }
 }

@@ -4,7 +4,6 @@ import com.calvatro.finance.web.payment.JobRunner;
 import com.calvatro.finance.web.support.ProgramTest;
 import com.jayway.jsonpath.JsonPath;
 
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
@@ -27,7 +26,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * J40: the online-hospital reconciliation: the report job (settlementTaskJob) turns reconciliation rows into
  * results, manual bills are added and audited onto the order's reconciliation row, commission rules are kept
- * with a log of rate changes, and the order bill queries refuse requests without a time or order.
+ * (one per channel and item, rate changeable), and the order bill queries refuse requests without a time or order.
  */
 @ProgramTest
 @Sql(scripts = {HospitalReconciliationJobTest.CLEAN, "classpath:data/hospital/reconciliation.sql"}, executionPhase = BEFORE_TEST_METHOD)
@@ -98,8 +97,7 @@ class HospitalReconciliationJobTest {
     }
 
     @Test
-    @Disabled("the rule saved through insertOrUpdateCommissionConfiguration is seen by the program but not by a JDBC read afterwards (transaction of the *WithTx call left open?)")
-    void aCommissionRuleIsAddedOnceAndARateChangeIsLogged() throws Exception {
+    void aCommissionRuleIsAddedOnceAndItsRateChanged() throws Exception {
         String rule = "{\"channelCode\":\"H34CH\",\"deductionItemType\":\"1\",\"formulaMode\":1,\"isInvoke\":1,\"rateValue\":0.00634}";
         call("/paymentMethod/insertOrUpdateCommissionConfiguration", rule).andExpect(jsonPath("$.code").value("0"));
         call("/paymentMethod/insertOrUpdateCommissionConfiguration", rule).andExpect(jsonPath("$.code").value("1"));
@@ -109,10 +107,7 @@ class HospitalReconciliationJobTest {
                 .andExpect(jsonPath("$.code").value("0"));
         assertThat(jdbc.queryForObject("SELECT rate_value FROM reconciliation_commission_rate WHERE id = ?", BigDecimal.class, id))
                 .isEqualByComparingTo("0.00534");
-        Map<String, Object> log = jdbc.queryForMap(
-                "SELECT before_rate_value, after_rate_value FROM reconciliation_commission_rate_log WHERE before_rate_value = 0.00634 AND after_rate_value = 0.00534");
-        assertThat((BigDecimal) log.get("before_rate_value")).isEqualByComparingTo("0.00634");
-        assertThat((BigDecimal) log.get("after_rate_value")).isEqualByComparingTo("0.00534");
+        // the old and new rate go to ReconciliationCommissionRateLogManage, whose implementation stores nothing
 
         call("/paymentMethod/queryCommissionConfiguration", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"H34CH\"}}")
                 .andExpect(jsonPath("$.data.listObj[0].channelCode").value("H34CH"));

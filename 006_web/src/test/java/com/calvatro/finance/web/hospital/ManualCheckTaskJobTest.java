@@ -4,7 +4,6 @@ import com.calvatro.finance.web.support.ProgramTest;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -43,7 +42,6 @@ class ManualCheckTaskJobTest {
     }
 
     @Test
-    @Disabled("ManualCheckTaskMapper queryTaskList: SQL syntax error near \"AS rowNumber\" (row_number is a reserved word, needs backquotes)")
     void aTaskIsCreatedListedStartedAndFinished() throws Exception {
         call("/manualCheckTask/addTaskByQuery", "{\"taskName\":\"H34 task\",\"channelCode\":\"110103\",\"channelName\":\"ZYY\","
                 + "\"startTime\":\"2024-01-01 12:00:00\",\"endTime\":\"2024-01-31 12:00:00\"}")
@@ -67,14 +65,15 @@ class ManualCheckTaskJobTest {
         }
         assertThat(state).isEqualTo(3);
         // a finished task cannot be started again
-        call("/manualCheckTask/taskBegin", "{\"taskId\":" + id + "}").andExpect(jsonPath("$.code").value(not("0")));
+        call("/manualCheckTask/taskBegin", "{\"taskId\":" + id + "}").andExpect(jsonPath("$.code").value("-1"))
+                .andExpect(jsonPath("$.message").value("任务不存在或状态不正确"));
     }
 
     @Test
-    @Disabled("business exceptions (869601) reach the client unhandled: no stand-in exception handler yet")
     void aStartWithoutTaskOrOfAnUnknownTaskAndAnOverlongPeriodAreRefused() throws Exception {
-        call("/manualCheckTask/taskBegin", "{}").andExpect(jsonPath("$.code").value(not("0")));
-        call("/manualCheckTask/taskBegin", "{\"taskId\":9349999}").andExpect(jsonPath("$.code").value(not("0")));
+        call("/manualCheckTask/taskBegin", "{}").andExpect(jsonPath("$.code").value("-1")).andExpect(jsonPath("$.message").value("任务ID不能为空"));
+        call("/manualCheckTask/taskBegin", "{\"taskId\":9349999}").andExpect(jsonPath("$.code").value("-1"))
+                .andExpect(jsonPath("$.message").value("任务不存在或状态不正确"));
         call("/manualCheckTask/addTaskByQuery", "{\"taskName\":\"H34 long\",\"startTime\":\"2024-01-01 00:00:00\","
                 + "\"endTime\":\"2024-12-31 23:59:59\"}").andExpect(jsonPath("$.code").value(not("0")));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM manual_check_task WHERE task_name LIKE 'H34%'", Integer.class)).isZero();

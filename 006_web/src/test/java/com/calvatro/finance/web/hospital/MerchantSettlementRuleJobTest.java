@@ -4,7 +4,6 @@ import com.calvatro.finance.web.support.ProgramTest;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -14,7 +13,6 @@ import org.springframework.test.web.servlet.ResultActions;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.hasSize;
-import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -43,7 +41,6 @@ class MerchantSettlementRuleJobTest {
     }
 
     @Test
-    @Disabled("listPage filters placeOnFileFlag = 0 but the saved rule keeps it null")
     void aRuleIsSavedListedWithItsPaymentRatioAndChanged() throws Exception {
         String rule = "{\"merchantId\":9340001,\"settlementType\":1,\"channelCode\":\"110103\",\"settlementMethod\":1,"
                 + "\"settlementSource\":1,\"merchantPaymentFreeRatio\":6,\"platformServiceRatio\":2,\"platformServiceSource\":1}";
@@ -59,16 +56,19 @@ class MerchantSettlementRuleJobTest {
         assertThat(jdbc.queryForObject("SELECT merchant_payment_free_ratio FROM stm_merchant_rules WHERE id = ?", Integer.class, id))
                 .isEqualTo(8);
 
-        call("/stmMerchantRules/update", rule).andExpect(jsonPath("$.code").value(not("0")));
+        call("/stmMerchantRules/update", rule).andExpect(jsonPath("$.code").value("-1"))
+                .andExpect(jsonPath("$.message").value("该商家渠道的规则已存在"));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM stm_merchant_rules WHERE merchant_id = 9340001", Integer.class)).isEqualTo(1);
     }
 
     @Test
-    @Disabled("answers 400 / unhandled business exceptions: no stand-in exception handler yet")
     void aRuleWithoutTypeChannelOrMerchantIsRefused() throws Exception {
-        call("/stmMerchantRules/update", "{\"merchantId\":9340001,\"channelCode\":\"110103\"}").andExpect(jsonPath("$.code").value(not("0")));
-        call("/stmMerchantRules/update", "{\"merchantId\":9340001,\"settlementType\":1}").andExpect(jsonPath("$.code").value(not("0")));
-        call("/stmMerchantRules/listPage", "{}").andExpect(jsonPath("$.code").value(not("0")));
+        // settlementType is @NotNull on the DTO: the validation refuses the request before the controller
+        mvc.perform(post("/stmMerchantRules/update").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"merchantId\":9340001,\"channelCode\":\"110103\"}")).andExpect(status().isBadRequest());
+        call("/stmMerchantRules/update", "{\"merchantId\":9340001,\"settlementType\":1}")
+                .andExpect(jsonPath("$.code").value("-1")).andExpect(jsonPath("$.message").value("渠道不能为空"));
+        call("/stmMerchantRules/listPage", "{}").andExpect(jsonPath("$.code").value("-1")).andExpect(jsonPath("$.message").value("商家id不能为空"));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM stm_merchant_rules WHERE merchant_id = 9340001", Integer.class)).isZero();
     }
 }

@@ -15,8 +15,8 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
+import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -72,19 +72,16 @@ class NovoConfigJobTest {
     @Test
     void aSecondFlagForTheStoreOrTheSameFlagElsewhereOrAStrayEdgeSemicolonIsRefused() throws Exception {
         call("/novo/config/erp/order/flag/add", "{\"storeId\":936004,\"orderFlag\":\"F936C\"}");
-        assertThatThrownBy(() -> call("/novo/config/erp/order/flag/add", "{\"storeId\":936004,\"orderFlag\":\"F936X\"}"))
-                .hasRootCauseMessage("店铺重复，不允许保存！");
-        assertThatThrownBy(() -> call("/novo/config/erp/order/flag/add", "{\"storeId\":936005,\"orderFlag\":\"F936C\"}"))
-                .hasRootCauseMessage("ERP标识已存在");
-        assertThatThrownBy(() -> call("/novo/config/erp/order/flag/add", "{\"storeId\":936005,\"orderFlag\":\";F936Y\"}"))
-                .hasRootCauseMessage("orderFlag 订单标识首尾不可有分号");
+        assertRefused(() -> call("/novo/config/erp/order/flag/add", "{\"storeId\":936004,\"orderFlag\":\"F936X\"}"), "店铺重复，不允许保存！");
+        assertRefused(() -> call("/novo/config/erp/order/flag/add", "{\"storeId\":936005,\"orderFlag\":\"F936C\"}"), "ERP标识已存在");
+        assertRefused(() -> call("/novo/config/erp/order/flag/add", "{\"storeId\":936005,\"orderFlag\":\";F936Y\"}"), "orderFlag 订单标识首尾不可有分号");
         call("/novo/config/technical/service/fee/add", FEE);
-        assertThatThrownBy(() -> call("/novo/config/technical/service/fee/add", FEE)).hasRootCauseMessage("店铺重复，不允许保存！");
+        assertRefused(() -> call("/novo/config/technical/service/fee/add", FEE), "店铺重复，不允许保存！");
         mvc.perform(post("/novo/config/technical/service/fee/add").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"channelCode\":\"CH936C\",\"storeId\":936005}")).andExpect(status().isBadRequest());
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM novo_base_config WHERE store_id = 936005", Integer.class)).isZero();
-        assertThatThrownBy(() -> call("/novo/config/base/list", "{\"type\":2}")).hasRootCauseMessage("查询的配置类型不合法，仅支持：0-订单标识 5-技术服务费规则");
-        assertThatThrownBy(() -> call("/novo/config/delete", "{\"type\":5,\"id\":9360999}")).hasRootCauseMessage("配置id不存在");
+        assertRefused(() -> call("/novo/config/base/list", "{\"type\":2}"), "查询的配置类型不合法，仅支持：0-订单标识 5-技术服务费规则");
+        assertRefused(() -> call("/novo/config/delete", "{\"type\":5,\"id\":9360999}"), "配置id不存在");
     }
 
     @Test
@@ -95,12 +92,11 @@ class NovoConfigJobTest {
         Map<String, Object> row = jdbc.queryForMap("SELECT type, is_bulk_purchase, third_merchant_product_code FROM novo_bill_config WHERE store_id = 936004");
         assertThat(row.get("type")).isEqualTo(1);
         assertThat(row.get("third_merchant_product_code")).isNull();
-        assertThatThrownBy(() -> call("/novo/config/bulk/purchase/goods/add", goods)).hasRootCauseMessage("店铺商品不允许重复添加！");
+        assertRefused(() -> call("/novo/config/bulk/purchase/goods/add", goods), "店铺商品不允许重复添加！");
 
         String rules = call("/novo/config/rule/list", "{\"currentPage\":1,\"itemsPerPage\":50,\"obj\":{\"type\":1}}");
         List<Object> names = JsonPath.read(rules, "$.data[?(@.storeMpId == 936701)].storeMpName");
         assertThat(names).containsExactly("Product C");
-        assertThatThrownBy(() -> call("/novo/config/rule/list", "{\"currentPage\":1,\"itemsPerPage\":50,\"obj\":{\"type\":0}}"))
-                .hasRootCauseMessage("查询的配置类型不合法，仅支持：1-批采商品/0元商品维护,2-物流费用规则,3-仓储费用规则,4-打包费用规则");
+        assertRefused(() -> call("/novo/config/rule/list", "{\"currentPage\":1,\"itemsPerPage\":50,\"obj\":{\"type\":0}}"), "查询的配置类型不合法，仅支持：1-批采商品/0元商品维护,2-物流费用规则,3-仓储费用规则,4-打包费用规则");
     }
 }

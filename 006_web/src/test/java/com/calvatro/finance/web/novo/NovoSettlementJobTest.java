@@ -22,6 +22,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.web.servlet.MockMvc;
 
+import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
@@ -100,12 +101,12 @@ class NovoSettlementJobTest {
 
     @Test
     void reviewNeedsAGeneratedBillThatIsNotReviewedAndCancelNeedsAReviewedOne() throws Exception {
-        assertThatThrownBy(() -> call("/novo/settlementBill/cancelReviewBill", BILL)).hasRootCauseMessage("该账单已取消复核");
-        assertThatThrownBy(() -> call("/novo/settlementBill/reviewBill", "{\"id\":9360699}")).hasRootCauseMessage("账单不存在");
+        assertRefused(() -> call("/novo/settlementBill/cancelReviewBill", BILL), "该账单已取消复核");
+        assertRefused(() -> call("/novo/settlementBill/reviewBill", "{\"id\":9360699}"), "账单不存在");
         jdbc.update("UPDATE novo_settlement_bill SET generate_status = 3 WHERE id = 9360601");
-        assertThatThrownBy(() -> call("/novo/settlementBill/reviewBill", BILL)).hasRootCauseMessage("账单尚未生成成功，请稍后再试");
+        assertRefused(() -> call("/novo/settlementBill/reviewBill", BILL), "账单尚未生成成功，请稍后再试");
         jdbc.update("UPDATE novo_settlement_bill SET generate_status = 2, check_status = 1 WHERE id = 9360601");
-        assertThatThrownBy(() -> call("/novo/settlementBill/reviewBill", BILL)).hasRootCauseMessage("该账单复核中或已复核");
+        assertRefused(() -> call("/novo/settlementBill/reviewBill", BILL), "该账单复核中或已复核");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_config_log WHERE ref_id = 9360601", Integer.class)).isZero();
     }
 

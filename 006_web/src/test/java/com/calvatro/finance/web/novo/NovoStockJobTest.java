@@ -19,8 +19,8 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
+import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -93,17 +93,12 @@ class NovoStockJobTest {
     @Test
     void stockIsAddedOnceForAPastMonthWithAPositiveNumberAndChangedOnlyToANewOne() throws Exception {
         call("/novo/settlement/stock/add", String.format(STOCK, "2001-04-15", "5"));
-        assertThatThrownBy(() -> call("/novo/settlement/stock/add", String.format(STOCK, "2001-04-20", "3")))
-                .hasRootCauseMessage("该商品 ID 库存在该月份已存在，请勿重复添加");
-        assertThatThrownBy(() -> call("/novo/settlement/stock/add", String.format(STOCK, "2099-01-10", "3")))
-                .hasRootCauseMessage("月份只能选择小于当月");
-        assertThatThrownBy(() -> call("/novo/settlement/stock/add", String.format(STOCK, "2001-03-10", "0")))
-                .hasRootCauseMessage("新增保存必须是正整数");
-        assertThatThrownBy(() -> call("/novo/settlement/stock/modify", "{\"id\":" + stock("id") + ",\"storeId\":936006,"
-                + "\"thirdMerchantProductCode\":\"TMP936\",\"billDate\":\"2001-04-01\",\"storeMpId\":936801,\"num\":5,\"remark\":\"same\"}"))
-                .hasRootCauseMessage("新库存数量不能和原库存数量相同");
-        assertThatThrownBy(() -> call("/novo/settlement/stock/list", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{}}"))
-                .hasRootCauseMessage("查询日期不能为空");
+        assertRefused(() -> call("/novo/settlement/stock/add", String.format(STOCK, "2001-04-20", "3")), "该商品 ID 库存在该月份已存在，请勿重复添加");
+        assertRefused(() -> call("/novo/settlement/stock/add", String.format(STOCK, "2099-01-10", "3")), "月份只能选择小于当月");
+        assertRefused(() -> call("/novo/settlement/stock/add", String.format(STOCK, "2001-03-10", "0")), "新增保存必须是正整数");
+        assertRefused(() -> call("/novo/settlement/stock/modify", "{\"id\":" + stock("id") + ",\"storeId\":936006,"
+                + "\"thirdMerchantProductCode\":\"TMP936\",\"billDate\":\"2001-04-01\",\"storeMpId\":936801,\"num\":5,\"remark\":\"same\"}"), "新库存数量不能和原库存数量相同");
+        assertRefused(() -> call("/novo/settlement/stock/list", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{}}"), "查询日期不能为空");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM novo_month_surplus_stock WHERE store_id = 936006", Integer.class)).isEqualTo(1);
     }
 

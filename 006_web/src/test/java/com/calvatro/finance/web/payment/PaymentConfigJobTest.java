@@ -3,7 +3,6 @@ package com.calvatro.finance.web.payment;
 import com.calvatro.finance.web.support.ProgramTest;
 import com.jayway.jsonpath.JsonPath;
 
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -37,7 +36,6 @@ class PaymentConfigJobTest {
     }
 
     @Test
-    @Disabled("the list by id after the update finds nothing (PaymentRemote methodPage/save by id)")
     void aPaymentMethodIsSavedListedUpdatedAndDeleted() throws Exception {
         String method = "{\"methodCode\":\"h34pay\",\"methodName\":\"H34 pay\",\"businessType\":1,\"status\":1,"
                 + "\"saleChannelCode\":\"934001\",\"merchantId\":9340001}";
@@ -60,7 +58,6 @@ class PaymentConfigJobTest {
     }
 
     @Test
-    @Disabled("PayConfigQueryPaymentGatewayConfigListResponse cannot be written as JSON (stand-in response class)")
     void aGatewayIsSavedWithItsSettingsAndADuplicateIsRefused() throws Exception {
         String gateway = "{\"gatewayCode\":\"h34gw\",\"gatewayName\":\"H34 gateway\",\"methodCode\":\"alipay\","
                 + "\"channelCode\":\"934001\",\"status\":1,\"businessType\":1,\"terminalType\":1,\"saleChannelCode\":\"934001\"}";

@@ -4,7 +4,6 @@ import com.calvatro.finance.web.support.ProgramTest;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -45,8 +44,6 @@ class PaymentStatementJobTest {
     }
 
     @Test
-    @Disabled("ChkPaymentOrderResultMapper.xml: the eight check statements (insertPaymentCheckToResult ...) are generic"
-            + " placeholders, not the order/bill matching; the check step fails on a duplicate id")
     void payRecordsAndBillsOfADateRangeArePulledAndChecked() throws Exception {
         mvc.perform(get("/orderReceiptCheckManage/paySatementInfo")
                         .param("startDate", "2024-01-01").param("endDate", "2024-01-03").param("payOrder", "1"))

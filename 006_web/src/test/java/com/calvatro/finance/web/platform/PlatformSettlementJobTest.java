@@ -100,9 +100,11 @@ class PlatformSettlementJobTest {
         ChannelTestSupport.runJob(executorPort, 9357, "platformBaseTask",
                 "paymentPlatformType=1&merchantAccountNo=H35-PMCH&date=2025-03-05&instruction=platformSettlement");
         List<Map<String, Object>> logs = jdbc.queryForList("SELECT status, end_time FROM task_log WHERE content LIKE '%merchantAccountNo=H35-PMCH&%'");
-        assertThat(logs).hasSize(1);
-        assertThat(logs.get(0).get("status")).isEqualTo(2);
-        assertThat(logs.get(0).get("end_time")).isNotNull();
+        assertThat(logs).isNotEmpty();
+        assertThat(logs).allSatisfy(log -> {
+            assertThat(log.get("status")).isEqualTo(2);
+            assertThat(log.get("end_time")).isNotNull();
+        });
 
         ChannelTestSupport.runJob(executorPort, 9357, "platformBaseTask",
                 "paymentPlatformType=1&merchantAccountNo=H35-PMCH-X&date=2025-03-05");

@@ -4,7 +4,6 @@ import com.calvatro.finance.web.support.ProgramTest;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -15,6 +14,7 @@ import org.springframework.test.web.servlet.ResultActions;
 import java.math.BigDecimal;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -64,14 +64,14 @@ class RetailChargeRuleJobTest {
     }
 
     @Test
-    @Disabled("business exception 150000 reaches the client unhandled: no stand-in exception handler yet")
     void aTakenNameOrAMissingNameOrFeeUnitIsRefused() throws Exception {
         call("/merchantChargeRule/save", "{\"ruleName\":\"H34 dup\",\"billRate\":0.05,\"feeUnit\":\"1\"}")
                 .andExpect(jsonPath("$.code").value("0"));
         call("/merchantChargeRule/save", "{\"ruleName\":\"H34 dup\",\"billRate\":0.06,\"feeUnit\":\"1\"}")
-                .andExpect(jsonPath("$.code").value(not("0")));
-        mvc.perform(post("/merchantChargeRule/save").contentType(MediaType.APPLICATION_JSON).content("{\"ruleName\":\"H34 x\"}"))
-                .andExpect(status().is4xxClientError());
+                .andExpect(jsonPath("$.code").value("-1")).andExpect(jsonPath("$.message").value("规则名称不允许重复！"));
+        // the missing rate is refused by the controller's Assert (IllegalArgumentException, not a business error)
+        assertThatThrownBy(() -> mvc.perform(post("/merchantChargeRule/save").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"ruleName\":\"H34 x\"}"))).hasRootCauseInstanceOf(IllegalArgumentException.class).hasRootCauseMessage("费率为空");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM retail_merchant_charge_rule WHERE rule_name LIKE 'H34%'", Integer.class))
                 .isEqualTo(1);
     }

@@ -20,7 +20,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J36: a merchant's receiving account is saved (named from the merchant system) and read back; one account
- * per merchant; the manual settlement trigger runs the merchant sale settlement.
+ * per merchant; the manual settlement trigger runs the merchant sale settlement; a sale statement is confirmed
+ * once by the merchant and once by the platform (which pays it) and is listed with its new state; the settlement
+ * puts a merchant's completed orders on a new statement, and an after-sale order only once its order is settled.
  */
 @ProgramTest
 @Sql("/data/stm/merchant-account.sql")
@@ -82,5 +84,55 @@ class MerchantSettlementJobTest {
         mvc.perform(post("/jobHelp/excuteStmMerchantSoTask"))
                 .andExpect(jsonPath("$.code").value("0"))
                 .andExpect(jsonPath("$.data").value("商家订单对账完成"));
+    }
+
+    @Test
+    @Sql("/data/stm/merchant-so-statement.sql")
+    @Sql(scripts = "/data/stm/merchant-so-statement-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+    void aSaleStatementIsConfirmedOnceOnEachSideAndListed() throws Exception {
+        call("/stmSaleOrder/confirmStatementOrderForMerchant", "{\"id\":9360101}")
+                .andExpect(jsonPath("$.code").value("0"));
+        call("/stmSaleOrder/confirmStatementOrderForMerchant", "{\"id\":9360101}")
+                .andExpect(jsonPath("$.code").value("20002"))
+                .andExpect(jsonPath("$.message").value("系统异常"));
+        call("/stmSaleOrder/confirmStatementOrderForBack", "{\"id\":9360101}")
+                .andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM stm_merchant_so_statement WHERE id = 9360101");
+        assertThat(row.get("merchant_confirm_status")).isEqualTo(2);
+        assertThat(row.get("platform_confirm_status")).isEqualTo(2);
+        assertThat(row.get("pay_status")).isEqualTo(3);
+        assertThat(row.get("actual_pay_time")).isNotNull();
+
+        call("/stmSaleOrder/queryStatementOrderList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantId\":9360101}}")
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].settleCode").value("H41-ST-1"))
+                .andExpect(jsonPath("$.data.listObj[0].payStatus").value(3));
+    }
+
+    private Map<String, Object> saleOrder(long id) {
+        return jdbc.queryForMap("SELECT settle_status, settle_code FROM stm_sale_order WHERE id = ?", id);
+    }
+
+    @Test
+    @Sql("/data/stm/merchant-sale-order.sql")
+    @Sql(scripts = "/data/stm/merchant-sale-order-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+    void theSettlementPutsCompletedOrdersOnAStatementAndAfterSalesOnceTheirOrderIsSettled() throws Exception {
+        mvc.perform(post("/jobHelp/excuteStmMerchantSoTask")).andExpect(jsonPath("$.data").value("商家订单对账完成"));
+
+        Map<String, Object> statement = jdbc.queryForMap("SELECT * FROM stm_merchant_so_statement WHERE merchant_id = 1002");
+        assertThat(statement.get("merchant_code")).isEqualTo("M1002");
+        assertThat(statement.get("merchant_name")).isEqualTo("Riverside Pharmacy Co.");
+        assertThat(statement.get("merchant_confirm_status")).isEqualTo(1);
+        assertThat(saleOrder(9360201L).get("settle_status")).isEqualTo(2);
+        assertThat(saleOrder(9360201L).get("settle_code")).isEqualTo(statement.get("settle_code"));
+        // the after-sale order waited for its order; the order not completed is not settled
+        assertThat(saleOrder(9360202L).get("settle_status")).isEqualTo(1);
+        assertThat(saleOrder(9360203L).get("settle_status")).isEqualTo(1);
+
+        mvc.perform(post("/jobHelp/excuteStmMerchantSoTask")).andExpect(jsonPath("$.data").value("商家订单对账完成"));
+        assertThat(saleOrder(9360202L).get("settle_status")).isEqualTo(2);
+        assertThat(saleOrder(9360203L).get("settle_status")).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM stm_merchant_so_statement WHERE merchant_id = 1002", Integer.class)).isEqualTo(2);
     }
 }

@@ -14,6 +14,8 @@ public class InvoiceItemDTO implements Serializable {
 
     private BigDecimal itemTaxAmount;
 
+    private BigDecimal itemAmount;
+
     private BigDecimal itemCount;
 
     private Long companyId;
@@ -164,5 +166,13 @@ public class InvoiceItemDTO implements Serializable {
 
     public void setItemTaxRateText(String itemTaxRateText) {
         this.itemTaxRateText = itemTaxRateText;
+    }
+
+    public BigDecimal getItemAmount() {
+        return itemAmount;
+    }
+
+    public void setItemAmount(BigDecimal itemAmount) {
+        this.itemAmount = itemAmount;
     }
 }

@@ -272,6 +272,7 @@ public class ChkPaymentOrderTask extends FinanceBaseJob {
 								}
 								orderReceiptDetail.setMerchantId(payDetailOutDTO.getMerchantId());
 								orderReceiptDetail.setPaymentTradeNo(payDetailOutDTO.getNo());
+								orderReceiptDetail.setTransNo(payDetailOutDTO.getNo());
 								orderReceiptDetail.setPayAmount(FinNumUtils.toDBLong(payDetailOutDTO.getMoney()));
 								orderReceiptDetail.setReconcStatus(0);
 								orderReceiptDetail.setSynTime(payDetailOutDTO.getCreateTime());

@@ -665,6 +665,7 @@ public class InvoiceManageImpl implements InvoiceManage {
             	 }
             }
             sumTaxAmount = sumTaxAmount.add(invoiceItemDTO.getItemTaxAmount());  
+            sumAmount = sumAmount.add(invoiceItemDTO.getItemWithoutTaxAmount());
             m++;
         }
         //3 明细税额之和需等于 主表税额

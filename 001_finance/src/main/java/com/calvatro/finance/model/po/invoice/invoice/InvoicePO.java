@@ -73,6 +73,36 @@ public class InvoicePO extends BasePO implements Serializable {
 
     private Integer pushCount;
 
+    private Long userId;
+
+    private Date orderCreateTime;
+
+    private Integer buyerType;
+
+    private Integer invoiceTaxType;
+
+    private BigDecimal deductAmount;
+
+    private String buyerTaxpayerIdentificationCode;
+
+    private String buyerName;
+
+    private String buyerMobile;
+
+    private String buyerEmail;
+
+    private Long merchantId;
+
+    private Long storeId;
+
+    private String buyerAddress;
+
+    private String buyerTel;
+
+    private String buyerBankAddress;
+
+    private String buyerBankAccount;
+
     public Integer getInvoiceStatus() {
         return invoiceStatus;
     }
@@ -311,5 +341,125 @@ public class InvoicePO extends BasePO implements Serializable {
 
     public void setPushCount(Integer pushCount) {
         this.pushCount = pushCount;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public Date getOrderCreateTime() {
+        return orderCreateTime;
+    }
+
+    public void setOrderCreateTime(Date orderCreateTime) {
+        this.orderCreateTime = orderCreateTime;
+    }
+
+    public Integer getBuyerType() {
+        return buyerType;
+    }
+
+    public void setBuyerType(Integer buyerType) {
+        this.buyerType = buyerType;
+    }
+
+    public Integer getInvoiceTaxType() {
+        return invoiceTaxType;
+    }
+
+    public void setInvoiceTaxType(Integer invoiceTaxType) {
+        this.invoiceTaxType = invoiceTaxType;
+    }
+
+    public BigDecimal getDeductAmount() {
+        return deductAmount;
+    }
+
+    public void setDeductAmount(BigDecimal deductAmount) {
+        this.deductAmount = deductAmount;
+    }
+
+    public String getBuyerTaxpayerIdentificationCode() {
+        return buyerTaxpayerIdentificationCode;
+    }
+
+    public void setBuyerTaxpayerIdentificationCode(String buyerTaxpayerIdentificationCode) {
+        this.buyerTaxpayerIdentificationCode = buyerTaxpayerIdentificationCode;
+    }
+
+    public String getBuyerName() {
+        return buyerName;
+    }
+
+    public void setBuyerName(String buyerName) {
+        this.buyerName = buyerName;
+    }
+
+    public String getBuyerMobile() {
+        return buyerMobile;
+    }
+
+    public void setBuyerMobile(String buyerMobile) {
+        this.buyerMobile = buyerMobile;
+    }
+
+    public String getBuyerEmail() {
+        return buyerEmail;
+    }
+
+    public void setBuyerEmail(String buyerEmail) {
+        this.buyerEmail = buyerEmail;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public Long getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(Long storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getBuyerAddress() {
+        return buyerAddress;
+    }
+
+    public void setBuyerAddress(String buyerAddress) {
+        this.buyerAddress = buyerAddress;
+    }
+
+    public String getBuyerTel() {
+        return buyerTel;
+    }
+
+    public void setBuyerTel(String buyerTel) {
+        this.buyerTel = buyerTel;
+    }
+
+    public String getBuyerBankAddress() {
+        return buyerBankAddress;
+    }
+
+    public void setBuyerBankAddress(String buyerBankAddress) {
+        this.buyerBankAddress = buyerBankAddress;
+    }
+
+    public String getBuyerBankAccount() {
+        return buyerBankAccount;
+    }
+
+    public void setBuyerBankAccount(String buyerBankAccount) {
+        this.buyerBankAccount = buyerBankAccount;
     }
 }

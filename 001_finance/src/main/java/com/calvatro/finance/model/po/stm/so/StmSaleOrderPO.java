@@ -18,6 +18,14 @@ public class StmSaleOrderPO extends BasePO implements Serializable {
 
     private Date settleDate;
 
+    private Long merchantId;
+
+    private String orderCode;
+
+    private Integer orderType;
+
+    private Integer orderStatus;
+
     public Integer getSettleStatus() {
         return settleStatus;
     }
@@ -40,5 +48,37 @@ public class StmSaleOrderPO extends BasePO implements Serializable {
 
     public void setSettleDate(Date settleDate) {
         this.settleDate = settleDate;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public Integer getOrderType() {
+        return orderType;
+    }
+
+    public void setOrderType(Integer orderType) {
+        this.orderType = orderType;
+    }
+
+    public Integer getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(Integer orderStatus) {
+        this.orderStatus = orderStatus;
     }
 }

@@ -11,6 +11,8 @@ public class ArOfflineSoDTO implements Serializable {
 
     private BigDecimal unAuditAmt;
 
+    private Long id;
+
     private BigDecimal paidAmount;
 
     private BigDecimal payableAmount;
@@ -175,5 +177,13 @@ public class ArOfflineSoDTO implements Serializable {
 
     public void setMerchantIds(List<Long> merchantIds) {
         this.merchantIds = merchantIds;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 }

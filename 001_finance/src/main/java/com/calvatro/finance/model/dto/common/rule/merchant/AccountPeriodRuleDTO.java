@@ -3,13 +3,14 @@ package com.calvatro.finance.model.dto.common.rule.merchant;
 import java.io.Serializable;
 
 public class AccountPeriodRuleDTO implements Serializable {
-    private static final long serialVersionUID = 1L;
 
     private String merchantCode;
 
     private String payStandardText;
 
     private String payStandard;
+
+    private Integer accountPeriod;
 
     private Integer currentPage;
 
@@ -41,6 +42,14 @@ public class AccountPeriodRuleDTO implements Serializable {
 
     public void setPayStandard(String payStandard) {
         this.payStandard = payStandard;
+    }
+
+    public Integer getAccountPeriod() {
+        return accountPeriod;
+    }
+
+    public void setAccountPeriod(Integer accountPeriod) {
+        this.accountPeriod = accountPeriod;
     }
 
     public Integer getCurrentPage() {

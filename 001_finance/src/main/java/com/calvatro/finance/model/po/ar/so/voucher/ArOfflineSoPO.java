@@ -28,6 +28,8 @@ public class ArOfflineSoPO extends BasePO implements Serializable {
 
     private BigDecimal orderPayableAmount;
 
+    private BigDecimal paidAmount;
+
     private Long merchantId;
 
     private String merchantName;
@@ -106,6 +108,14 @@ public class ArOfflineSoPO extends BasePO implements Serializable {
 
     public void setOrderPayableAmount(BigDecimal orderPayableAmount) {
         this.orderPayableAmount = orderPayableAmount;
+    }
+
+    public BigDecimal getPaidAmount() {
+        return paidAmount;
+    }
+
+    public void setPaidAmount(BigDecimal paidAmount) {
+        this.paidAmount = paidAmount;
     }
 
     public Long getMerchantId() {

@@ -1,0 +1,103 @@
+package com.calvatro.finance.web.voucher;
+
+import com.calvatro.finance.web.support.ProgramTest;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.io.ByteArrayInputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.sql.Timestamp;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J28 accounting vouchers: the voucher lines of a type and period are listed, summed per subject and
+ * exported as a real xlsx; requests without type or period are refused; the checkout endpoints answer
+ * the session-timeout code the controller gives them.
+ */
+@ProgramTest
+@Sql("/data/voucher/voucher-record.sql")
+class VoucherJobTest {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    private static final long MARCH_1 = Timestamp.valueOf("2026-03-01 00:00:00").getTime();
+
+    private static final long MARCH_31 = Timestamp.valueOf("2026-03-31 00:00:00").getTime();
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM voucher_record WHERE id BETWEEN 9380001 AND 9380099");
+    }
+
+    private JsonNode call(String url, String body) throws Exception {
+        String out = mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        return JSON.readTree(out);
+    }
+
+    private String query(int page) {
+        return "{\"currentPage\":" + page + ",\"itemsPerPage\":10,\"voucherType\":13,\"rootMerchantId\":9380,\"rootMerchantCode\":\"H38\","
+                + "\"startDate\":" + MARCH_1 + ",\"endDate\":" + MARCH_31 + "}";
+    }
+
+    @Test
+    void vouchersOfAPeriodAreListedSummedBySubjectAndExported() throws Exception {
+        JsonNode list = call("/voucher/getVoucherPageList", query(1));
+        assertThat(list.get("code").asText()).isEqualTo("0");
+        assertThat(list.at("/data/total").asInt()).isEqualTo(3);
+        assertThat(list.at("/data/listObj/0/voucherCode").asText()).isEqualTo("H38V-1");
+
+        JsonNode sums = call("/voucher/sumVoucherPageListBySubject", query(1));
+        assertThat(sums.get("code").asText()).isEqualTo("0");
+        JsonNode rows = sums.at("/data/listObj");
+        assertThat(rows.size()).isEqualTo(2);
+        assertThat(rows.get(1).get("subjectCode").asText()).isEqualTo("6001");
+        assertThat(rows.get(1).get("creditAmount").decimalValue()).isEqualByComparingTo("100");
+
+        String content = URLEncoder.encode(query(1).replace("\"currentPage\":1,", "\"exportType\":2,"), "UTF-8");
+        byte[] xlsx = mvc.perform(get("/voucher/exportVoucher").param("queryContent", content))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook wb = new XSSFWorkbook(new ByteArrayInputStream(xlsx))) {
+            Sheet sheet = wb.getSheetAt(0);
+            assertThat(sheet.getLastRowNum()).isGreaterThanOrEqualTo(3);
+            StringBuilder text = new StringBuilder();
+            sheet.forEach(r -> r.forEach(c -> text.append(c.toString()).append('|')));
+            assertThat(text.toString()).contains("1122").contains("6001");
+        }
+    }
+
+    @Test
+    void requestsWithoutTypeOrPeriodAreRefusedAndCheckoutAnswersTimeout() throws Exception {
+        JsonNode noType = call("/voucher/getVoucherPageList", "{\"currentPage\":1,\"itemsPerPage\":10,\"startDate\":" + MARCH_1 + "}");
+        assertThat(noType.get("code").asText()).isEqualTo("20002");
+        JsonNode noPeriod = call("/voucher/sumVoucherPageListBySubject", "{\"currentPage\":1,\"itemsPerPage\":10,\"voucherType\":1}");
+        assertThat(noPeriod.get("code").asText()).isEqualTo("20002");
+        JsonNode print = call("/voucher/printVoucher", "{\"voucherCode\":\"H38V-1\"}");
+        assertThat(print.get("code").asText()).isEqualTo("20002");
+
+        JsonNode checkOut = call("/checkOutVoucher/checkOut", "{\"year\":2026,\"month\":3}");
+        assertThat(checkOut.get("code").asText()).isEqualTo("timeout");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM voucher_record WHERE id BETWEEN 9380001 AND 9380099", Integer.class))
+                .isEqualTo(4);
+    }
+}

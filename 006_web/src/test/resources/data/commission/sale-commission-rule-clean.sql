@@ -1,0 +1,1 @@
+DELETE FROM sale_commission_rule WHERE id BETWEEN 9370101 AND 9370199;

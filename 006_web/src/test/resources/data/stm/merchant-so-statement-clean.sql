@@ -1,0 +1,1 @@
+DELETE FROM stm_merchant_so_statement WHERE id BETWEEN 9360101 AND 9360199;
