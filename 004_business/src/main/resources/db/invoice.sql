@@ -199,6 +199,12 @@ CREATE TABLE IF NOT EXISTS invoice_qualification (
     `audit_status` INT,
     `audit_level` INT,
     `audit_level_name` VARCHAR(255),
+    `drawer_type` INT,
+    `invoice_drawer_id` BIGINT,
+    `invoice_type` INT,
+    `register_address` VARCHAR(255),
+    `address_info` VARCHAR(255),
+    `flow_no` BIGINT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

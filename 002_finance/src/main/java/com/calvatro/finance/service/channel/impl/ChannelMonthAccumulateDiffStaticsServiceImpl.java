@@ -38,7 +38,7 @@ public class ChannelMonthAccumulateDiffStaticsServiceImpl extends OdyEntityServi
         // Paging applies only to the next query, so selectPage must follow directly. The false
         // argument skips the count query.
         PageHelper.startPage(dto.getCurrentPage(), dto.getItemsPerPage(), false);
-        PageHelper.orderBy("billMonth desc");
+        PageHelper.orderBy("bill_month desc");
         return channelMonthAccumulateDiffStaticsMapper.selectPage(dto.getObj());
     }
 

@@ -16,8 +16,10 @@ import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller("InvoiceAction")
+@ResponseBody
 @RequestMapping("api/invoice")
 public class InvoiceAction extends BaseAction{
     private static final Logger logger = LoggerFactory.getLogger(InvoiceAction.class);

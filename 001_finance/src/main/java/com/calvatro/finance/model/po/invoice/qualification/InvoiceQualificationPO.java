@@ -24,6 +24,18 @@ public class InvoiceQualificationPO extends BasePO implements Serializable {
 
     private String auditLevelName;
 
+    private Integer drawerType;
+
+    private Long invoiceDrawerId;
+
+    private Integer invoiceType;
+
+    private String registerAddress;
+
+    private String addressInfo;
+
+    private Long flowNo;
+
     public Date getAuditTime() {
         return auditTime;
     }
@@ -70,5 +82,53 @@ public class InvoiceQualificationPO extends BasePO implements Serializable {
 
     public void setAuditLevelName(String auditLevelName) {
         this.auditLevelName = auditLevelName;
+    }
+
+    public Integer getDrawerType() {
+        return drawerType;
+    }
+
+    public void setDrawerType(Integer drawerType) {
+        this.drawerType = drawerType;
+    }
+
+    public Long getInvoiceDrawerId() {
+        return invoiceDrawerId;
+    }
+
+    public void setInvoiceDrawerId(Long invoiceDrawerId) {
+        this.invoiceDrawerId = invoiceDrawerId;
+    }
+
+    public Integer getInvoiceType() {
+        return invoiceType;
+    }
+
+    public void setInvoiceType(Integer invoiceType) {
+        this.invoiceType = invoiceType;
+    }
+
+    public String getRegisterAddress() {
+        return registerAddress;
+    }
+
+    public void setRegisterAddress(String registerAddress) {
+        this.registerAddress = registerAddress;
+    }
+
+    public String getAddressInfo() {
+        return addressInfo;
+    }
+
+    public void setAddressInfo(String addressInfo) {
+        this.addressInfo = addressInfo;
+    }
+
+    public Long getFlowNo() {
+        return flowNo;
+    }
+
+    public void setFlowNo(Long flowNo) {
+        this.flowNo = flowNo;
     }
 }
