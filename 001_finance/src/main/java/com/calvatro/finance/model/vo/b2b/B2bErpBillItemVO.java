@@ -1,6 +1,97 @@
 package com.calvatro.finance.model.vo.b2b;
 
 import com.calvatro.project.support.base.model.BaseVO;
+import java.math.BigDecimal;
 
 public class B2bErpBillItemVO extends BaseVO {
+    private Long billNo;
+    private Long dtId;
+    private BigDecimal num;
+    private BigDecimal taxPrice;
+    private BigDecimal taxAmount;
+    private String dtRemark;
+    private String goodsId;
+    private String goodsCode;
+    private String goodsName;
+    private String goodsSpec;
+
+    public Long getBillNo() {
+        return billNo;
+    }
+
+    public void setBillNo(Long billNo) {
+        this.billNo = billNo;
+    }
+
+    public Long getDtId() {
+        return dtId;
+    }
+
+    public void setDtId(Long dtId) {
+        this.dtId = dtId;
+    }
+
+    public BigDecimal getNum() {
+        return num;
+    }
+
+    public void setNum(BigDecimal num) {
+        this.num = num;
+    }
+
+    public BigDecimal getTaxPrice() {
+        return taxPrice;
+    }
+
+    public void setTaxPrice(BigDecimal taxPrice) {
+        this.taxPrice = taxPrice;
+    }
+
+    public BigDecimal getTaxAmount() {
+        return taxAmount;
+    }
+
+    public void setTaxAmount(BigDecimal taxAmount) {
+        this.taxAmount = taxAmount;
+    }
+
+    public String getDtRemark() {
+        return dtRemark;
+    }
+
+    public void setDtRemark(String dtRemark) {
+        this.dtRemark = dtRemark;
+    }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public String getGoodsCode() {
+        return goodsCode;
+    }
+
+    public void setGoodsCode(String goodsCode) {
+        this.goodsCode = goodsCode;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public String getGoodsSpec() {
+        return goodsSpec;
+    }
+
+    public void setGoodsSpec(String goodsSpec) {
+        this.goodsSpec = goodsSpec;
+    }
 }

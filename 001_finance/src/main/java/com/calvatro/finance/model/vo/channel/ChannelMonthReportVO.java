@@ -9,6 +9,9 @@ public class ChannelMonthReportVO extends BaseVO {
     private Date billMonth;
     private Date startDate;
     private Date endDate;
+    private String code;
+    private String channelCode;
+    private String channelName;
 
     public Date getBillMonth() {
         return billMonth;
@@ -32,5 +35,29 @@ public class ChannelMonthReportVO extends BaseVO {
 
     public void setEndDate(Date endDate) {
         this.endDate = endDate;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
     }
 }

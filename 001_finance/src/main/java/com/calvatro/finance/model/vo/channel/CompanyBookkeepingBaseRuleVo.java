@@ -6,6 +6,9 @@ public class CompanyBookkeepingBaseRuleVo extends BaseVO {
 
     private String voucherType;
     private String easCompanyCode;
+    private String departmentCode;
+    private String departmentName;
+    private String companyName;
 
     public String getVoucherType() {
         return voucherType;
@@ -21,5 +24,29 @@ public class CompanyBookkeepingBaseRuleVo extends BaseVO {
 
     public void setEasCompanyCode(String easCompanyCode) {
         this.easCompanyCode = easCompanyCode;
+    }
+
+    public String getDepartmentCode() {
+        return departmentCode;
+    }
+
+    public void setDepartmentCode(String departmentCode) {
+        this.departmentCode = departmentCode;
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    public void setDepartmentName(String departmentName) {
+        this.departmentName = departmentName;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
     }
 }

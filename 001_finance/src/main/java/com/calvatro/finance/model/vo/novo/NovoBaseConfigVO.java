@@ -9,6 +9,11 @@ public class NovoBaseConfigVO extends BaseVO {
     private Long storeId;
     private String orderFlag;
     private BigDecimal technicalServiceFee;
+    private Integer type;
+    private String storeName;
+    private String channelCode;
+    private String channelName;
+    private String storeCode;
 
     public Long getStoreId() {
         return storeId;
@@ -32,5 +37,45 @@ public class NovoBaseConfigVO extends BaseVO {
 
     public void setTechnicalServiceFee(BigDecimal technicalServiceFee) {
         this.technicalServiceFee = technicalServiceFee;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
     }
 }
