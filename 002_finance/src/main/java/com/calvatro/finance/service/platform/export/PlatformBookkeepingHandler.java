@@ -50,8 +50,6 @@ public class PlatformBookkeepingHandler extends IDataExportHandlerCustom<Platfor
         }
         Map<String, Object> parameters = param.getParameters();
         String code = (String) parameters.get("code");
-        //公共查询方法分页
-        PageHelper.startPage(0, param.getBigDataThreshold().intValue(), false);
         //当前月账期所有数据
         ChannelSettlementBillDetailDTO detailDTO = new ChannelSettlementBillDetailDTO();
         detailDTO.setCode(code);
@@ -69,6 +67,8 @@ public class PlatformBookkeepingHandler extends IDataExportHandlerCustom<Platfor
                 .gt("id", maxId)
                 .eq("platformPaymentType", PlatformPaymentTypeEnum.GOODS_PAYMENT_RETURN_AND_INCLUDING_TAX_FREIGHT_INCOME.getKey())
                 .asc("id");
+        //公共查询方法分页
+        PageHelper.startPage(0, param.getBigDataThreshold().intValue(), false);
         List<PlatformBookkeepingOrderTaxDetailPO> list = platformBookkeepingOrderTaxDetailMapper.list(eq);
         return getChannelSettlementExcelVOS(list);
     }

@@ -65,8 +65,6 @@ public class ChannelBookkeepingHandler extends IDataExportHandlerCustom<ChannelS
         Map<String, Object> parameters = param.getParameters();
         String taskType = (String) parameters.get("taskType");
         String code = (String) parameters.get("code");
-        // Page size is the big-data threshold; the false argument turns off the total-count query.
-        PageHelper.startPage(0, param.getBigDataThreshold().intValue(), false);
         String channelCode = (String) parameters.get("channelCode");
         ChannelSettlementBillDetailDTO detailDTO = new ChannelSettlementBillDetailDTO();
         detailDTO.setCode(code);
@@ -94,6 +92,8 @@ public class ChannelBookkeepingHandler extends IDataExportHandlerCustom<ChannelS
             Long storeId = billPO.getStoreId();
             // Filtered on the bill's channel, month and store rather than on the request's code.
             // Ascending id with id above maxId lets the last row's id carry the next page.
+            // Page size is the big-data threshold; the false argument turns off the total-count query.
+            PageHelper.startPage(0, param.getBigDataThreshold().intValue(), false);
             List<ChannelBookkeepingOrderTaxDetailVO> list =
                     channelBookkeepingOrderTaxDetailService
                             .list(new Q()
@@ -113,6 +113,7 @@ public class ChannelBookkeepingHandler extends IDataExportHandlerCustom<ChannelS
             String billChannelCode = billPO.getChannelCode();
             Date billMonth = billPO.getBillMonth();
             Long storeId = billPO.getStoreId();
+            PageHelper.startPage(0, param.getBigDataThreshold().intValue(), false);
             List<ChannelBookkeepingOrderTaxDetailVO> list =
                     channelBookkeepingOrderTaxDetailService
                             .list(new Q()
