@@ -1,13 +1,13 @@
 package com.calvatro.finance.web.b2b;
 
-import com.calvatro.finance.web.b2c.B2cTestSupport;
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
@@ -36,8 +36,8 @@ class B2bCheckJobTest {
     @Autowired
     private MockMvc mvc;
 
-    @Value("${finance.job.executor.port}")
-    private int executorPort;
+    @Autowired
+    private Environment env;
 
     @BeforeEach
     @AfterEach
@@ -89,7 +89,7 @@ class B2bCheckJobTest {
         jdbc.update("INSERT INTO b2b_store_relation (id, company_id, config_id, store_id, store_name, channel_code)"
                 + " VALUES (9370602, 2915, 9370602, 9370602, 'H37B2B店', '110002')");
 
-        B2cTestSupport.runJob(executorPort, 9377, "erpOmsTask", "channelCode=110002&chain=b2BCheck&date=2019-06-05&configId=9370602");
+        new XxlJobTrigger(env).run("erpOmsTask", "channelCode=110002&chain=b2BCheck&date=2019-06-05&configId=9370602");
 
         // the run went through the chain: the store's pool stays empty without bills, the run is not refused
         postJson("/b2bCheckPool/listPage", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"110002\",\"storeId\":\"9370602\"}}")

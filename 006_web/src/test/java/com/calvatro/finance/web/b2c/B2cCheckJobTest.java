@@ -1,10 +1,11 @@
 package com.calvatro.finance.web.b2c;
 
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
@@ -41,14 +42,14 @@ class B2cCheckJobTest {
     @Autowired
     private MockMvc mvc;
 
-    @Value("${finance.job.executor.port}")
-    private int executorPort;
+    @Autowired
+    private Environment env;
 
     @Test
     @Sql(scripts = {CLEAN, "classpath:data/b2c/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
     @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
     void checkChainMatchesErpBillsWithActualPayBillsIntoTheJdTables() throws Exception {
-        B2cTestSupport.runJob(executorPort, 9371, "erpPaymentTask", "platformCode=210008&chain=check&date=2025-03-05&storeId=9370001");
+        new XxlJobTrigger(env).run("erpPaymentTask", "platformCode=210008&chain=check&date=2025-03-05&storeId=9370001");
 
         // H37-A: ERP 100 = paid 100 -> agreement, not in the pool
         Map<String, Object> agreed = jdbc.queryForMap(
@@ -97,8 +98,8 @@ class B2cCheckJobTest {
     @Sql(scripts = {CLEAN, "classpath:data/b2c/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
     @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
     void aRunForAnUnknownPlatformOrWithHalfADateRangeChecksNothing() throws Exception {
-        B2cTestSupport.runJob(executorPort, 9372, "erpPaymentTask", "platformCode=999999&chain=check&date=2025-03-05");
-        B2cTestSupport.runJob(executorPort, 9372, "erpPaymentTask", "platformCode=210008&chain=check&startDate=2025-03-05&storeId=9370001");
+        new XxlJobTrigger(env).run("erpPaymentTask", "platformCode=999999&chain=check&date=2025-03-05");
+        new XxlJobTrigger(env).run("erpPaymentTask", "platformCode=210008&chain=check&startDate=2025-03-05&storeId=9370001");
 
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM check_pool_jd WHERE store_id = 9370001", Integer.class)).isZero();
         assertThat(jdbc.queryForList("SELECT DISTINCT check_status FROM check_erp_bill_jd WHERE store_id = 9370001", Integer.class))

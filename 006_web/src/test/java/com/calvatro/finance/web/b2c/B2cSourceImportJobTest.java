@@ -1,5 +1,6 @@
 package com.calvatro.finance.web.b2c;
 
+import com.calvatro.finance.web.channel.ChannelTestSupport;
 import com.calvatro.finance.web.support.ProgramTest;
 import com.jayway.jsonpath.JsonPath;
 
@@ -71,7 +72,7 @@ class B2cSourceImportJobTest {
                         .param("channelCode", "210008").param("channelName", "京东"))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
         long taskId = ((Number) JsonPath.read(answer, "$.data.id")).longValue();
-        Map<String, Object> task = B2cTestSupport.awaitTask(jdbc, taskId);
+        Map<String, Object> task = ChannelTestSupport.awaitTask(jdbc, taskId);
         assertThat(String.valueOf(task.get("failed_rows"))).as(String.valueOf(task)).contains("单号在ERP对应店铺中不存在").contains("仅可填写数值");
 
         List<Map<String, Object>> rows = jdbc.queryForList(
@@ -91,7 +92,7 @@ class B2cSourceImportJobTest {
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
         long exportId = ((Number) JsonPath.read(exported, "$.data.id")).longValue();
         try {
-            List<List<String>> sheet = B2cTestSupport.readXlsx(B2cTestSupport.awaitTask(jdbc, exportId));
+            List<List<String>> sheet = ChannelTestSupport.readXlsx(ChannelTestSupport.awaitTask(jdbc, exportId));
             assertThat(sheet.toString()).contains("H37-IMP-1");
         } finally {
             jdbc.update("DELETE FROM data_task WHERE id = ?", exportId);

@@ -1,12 +1,13 @@
 package com.calvatro.finance.web.channel;
 
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import com.jayway.jsonpath.JsonPath;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
@@ -42,11 +43,11 @@ class ChannelCheckJobTest {
     @Autowired
     private MockMvc mvc;
 
-    @Value("${finance.job.executor.port}")
-    private int executorPort;
+    @Autowired
+    private Environment env;
 
     private void runJob(String handler, String param) throws Exception {
-        ChannelTestSupport.runJob(executorPort, 9351, handler, param);
+        new XxlJobTrigger(env).run(handler, param);
     }
 
     @Test

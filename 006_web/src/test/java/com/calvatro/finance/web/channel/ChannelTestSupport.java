@@ -1,16 +1,5 @@
 package com.calvatro.finance.web.channel;
 
-import com.xxl.job.core.biz.ExecutorBiz;
-import com.xxl.job.core.biz.model.ReturnT;
-import com.xxl.job.core.biz.model.TriggerParam;
-import com.xxl.job.core.enums.ExecutorBlockStrategyEnum;
-import com.xxl.job.core.glue.GlueTypeEnum;
-import com.xxl.rpc.remoting.invoker.call.CallType;
-import com.xxl.rpc.remoting.invoker.reference.XxlRpcReferenceBean;
-import com.xxl.rpc.remoting.invoker.route.LoadBalance;
-import com.xxl.rpc.remoting.net.impl.netty_http.client.NettyHttpClient;
-import com.xxl.rpc.serialize.impl.HessianSerializer;
-
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -34,41 +23,12 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * What the channel job tests share: running a job handler through the executor as the scheduler does,
- * and waiting for an async export/import task and reading the xlsx it wrote.
+ * What the channel job tests (and others) share: waiting for an async export/import task and reading the
+ * xlsx it wrote, the code's own error answer.
  */
 public final class ChannelTestSupport {
 
     private ChannelTestSupport() {
-    }
-
-    /** Triggers the handler on the executor and waits until its job thread is idle again. */
-    public static void runJob(int executorPort, int jobId, String handler, String param) throws Exception {
-        XxlRpcReferenceBean reference = new XxlRpcReferenceBean();
-        reference.setClient(NettyHttpClient.class);
-        reference.setSerializer(HessianSerializer.class);
-        reference.setCallType(CallType.SYNC);
-        reference.setLoadBalance(LoadBalance.ROUND);
-        reference.setIface(ExecutorBiz.class);
-        reference.setTimeout(5000);
-        reference.setAddress("http://127.0.0.1:" + executorPort + "/");
-        ExecutorBiz executor = (ExecutorBiz) reference.getObject();
-        TriggerParam trigger = new TriggerParam();
-        trigger.setJobId(jobId);
-        trigger.setExecutorHandler(handler);
-        trigger.setExecutorParams(param);
-        trigger.setExecutorBlockStrategy(ExecutorBlockStrategyEnum.SERIAL_EXECUTION.name());
-        trigger.setLogId(jobId);
-        trigger.setLogDateTime(System.currentTimeMillis());
-        trigger.setGlueType(GlueTypeEnum.BEAN.name());
-        trigger.setBroadcastIndex(0);
-        trigger.setBroadcastTotal(1);
-        ReturnT<String> accepted = executor.run(trigger);
-        assertThat(accepted.getCode()).as(accepted.getMsg()).isEqualTo(ReturnT.SUCCESS_CODE);
-        long until = System.currentTimeMillis() + 60000;
-        do {
-            Thread.sleep(300);
-        } while (executor.idleBeat(jobId).getCode() != ReturnT.SUCCESS_CODE && System.currentTimeMillis() < until);
     }
 
     /** Waits (at most ~20 s) for the data task to leave status 1 (doing) and returns its row. */

@@ -1,11 +1,11 @@
 package com.calvatro.finance.web.erp;
 
-import com.calvatro.finance.web.b2c.B2cTestSupport;
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
@@ -33,8 +33,8 @@ class ErpPurchaseSettlementJobTest {
     @Autowired
     private MockMvc mvc;
 
-    @Value("${finance.job.executor.port}")
-    private int executorPort;
+    @Autowired
+    private Environment env;
 
     @Test
     void bookkeepingConfigDictionariesAnswerAndUnknownTypesAreRefused() throws Exception {
@@ -51,7 +51,7 @@ class ErpPurchaseSettlementJobTest {
 
     @Test
     void aPurchaseRunWithoutConfigurationWritesNoBill() throws Exception {
-        B2cTestSupport.runJob(executorPort, 9378, "erpPurchaseSettlementTask", "chain=erpPurchaseAll&date=2019-05-31&businessCode=9");
+        new XxlJobTrigger(env).run("erpPurchaseSettlementTask", "chain=erpPurchaseAll&date=2019-05-31&businessCode=9");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM erp_purchase_settlement_bill WHERE bill_month = '2019-05-01'", Integer.class))
                 .isZero();
         mvc.perform(post("/erp/purchase/settlementBill/list").contentType(MediaType.APPLICATION_JSON)

@@ -1,11 +1,11 @@
 package com.calvatro.finance.web.erp;
 
-import com.calvatro.finance.web.b2c.B2cTestSupport;
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
@@ -42,14 +42,14 @@ class ErpSaleOutSettlementJobTest {
     @Autowired
     private MockMvc mvc;
 
-    @Value("${finance.job.executor.port}")
-    private int executorPort;
+    @Autowired
+    private Environment env;
 
     @Test
     @Sql(scripts = {CLEAN, "classpath:data/erp/sale-out-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
     @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
     void monthEndRunBooksTheDaysSaleOutLinesIntoTheSettlementBill() throws Exception {
-        B2cTestSupport.runJob(executorPort, 9375, "saleOutSettlementTask", "chain=erpAll&date=2019-06-30&businessCode=2");
+        new XxlJobTrigger(env).run("saleOutSettlementTask", "chain=erpAll&date=2019-06-30&businessCode=2");
 
         List<Map<String, Object>> details = jdbc.queryForList("SELECT erp_dt_id, include_tax_amount, not_include_tax_amount, tax_amount, tax_rate"
                 + " FROM erp_sale_out_bookkeeping_detail WHERE bill_month = '2019-06-01' AND bookkeeping_business = 2 ORDER BY erp_dt_id");
@@ -87,8 +87,8 @@ class ErpSaleOutSettlementJobTest {
 
     @Test
     void aRunWithoutChainOrWithAnUnknownChainBooksNothing() throws Exception {
-        B2cTestSupport.runJob(executorPort, 9376, "saleOutSettlementTask", "date=2019-06-30&businessCode=2");
-        B2cTestSupport.runJob(executorPort, 9376, "saleOutSettlementTask", "chain=nope&date=2019-06-30&businessCode=2");
+        new XxlJobTrigger(env).run("saleOutSettlementTask", "date=2019-06-30&businessCode=2");
+        new XxlJobTrigger(env).run("saleOutSettlementTask", "chain=nope&date=2019-06-30&businessCode=2");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM erp_settlement_bill WHERE bill_month = '2019-06-01'", Integer.class)).isZero();
     }
 }

@@ -1,12 +1,12 @@
 package com.calvatro.finance.web.hospital;
 
-import com.calvatro.finance.web.payment.JobRunner;
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
 import com.jayway.jsonpath.JsonPath;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
@@ -41,8 +41,8 @@ class HospitalReconciliationJobTest {
     @Autowired
     private JdbcTemplate jdbc;
 
-    @Value("${finance.job.executor.port}")
-    private int executorPort;
+    @Autowired
+    private Environment env;
 
     private ResultActions call(String path, String json) throws Exception {
         return mvc.perform(post(path).contentType(MediaType.APPLICATION_JSON).content(json)).andExpect(status().isOk());
@@ -50,7 +50,7 @@ class HospitalReconciliationJobTest {
 
     @Test
     void theReportJobBuildsReconciliationResults() throws Exception {
-        JobRunner.run(executorPort, 9340, "settlementTaskJob", "taskCode=ReconciliationResultTask");
+        new XxlJobTrigger(env).run("settlementTaskJob", "taskCode=ReconciliationResultTask");
 
         Map<String, Object> result = jdbc.queryForMap(
                 "SELECT receivables_amount, netreceipts_amount, check_results FROM reconciliation_result WHERE order_code = 'H34-RV1'");

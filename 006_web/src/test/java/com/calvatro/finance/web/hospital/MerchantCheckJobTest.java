@@ -1,13 +1,13 @@
 package com.calvatro.finance.web.hospital;
 
-import com.calvatro.finance.web.payment.JobRunner;
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.util.List;
@@ -24,8 +24,8 @@ class MerchantCheckJobTest {
     @Autowired
     private JdbcTemplate jdbc;
 
-    @Value("${finance.job.executor.port}")
-    private int executorPort;
+    @Autowired
+    private Environment env;
 
     @BeforeEach
     @AfterEach
@@ -40,8 +40,8 @@ class MerchantCheckJobTest {
         jdbc.update("INSERT INTO channel_merchant (id, company_id, channel_code, channel_name, merchant_no, merchant_id, merchant_name)"
                 + " VALUES (9390001, 2915, '110103', 'H39 channel', 'H39M', 9390001, 'H39 merchant')");
 
-        JobRunner.run(executorPort, 9391, "merchantBaseTask", "merchantCode=H39M&date=2024-02-01");
-        JobRunner.run(executorPort, 9391, "merchantBaseTask", "merchantCode=H39M&date=2024-02-01");
+        new XxlJobTrigger(env).run("merchantBaseTask", "merchantCode=H39M&date=2024-02-01");
+        new XxlJobTrigger(env).run("merchantBaseTask", "merchantCode=H39M&date=2024-02-01");
 
         List<Integer> states = jdbc.queryForList("SELECT status FROM retail_task WHERE type = 0 AND remark LIKE '%merchantCode=H39M,%'",
                 Integer.class);

@@ -1,13 +1,13 @@
 package com.calvatro.finance.web.hospital;
 
-import com.calvatro.finance.web.payment.JobRunner;
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.util.Map;
@@ -26,8 +26,8 @@ class ProductSettlementJobTest {
     @Autowired
     private JdbcTemplate jdbc;
 
-    @Value("${finance.job.executor.port}")
-    private int executorPort;
+    @Autowired
+    private Environment env;
 
     @BeforeEach
     @AfterEach
@@ -39,8 +39,8 @@ class ProductSettlementJobTest {
 
     @Test
     void aMonthIsSettledOnceForTheConfiguredProductAndMerchant() throws Exception {
-        JobRunner.run(executorPort, 9392, "FinProductSettlementTask", "{\"cycleType\":2,\"cycleStartTime\":\"2019-03-15\"}");
-        JobRunner.run(executorPort, 9392, "FinProductSettlementTask", "{\"cycleType\":2,\"cycleStartTime\":\"2019-03-20\"}");
+        new XxlJobTrigger(env).run("FinProductSettlementTask", "{\"cycleType\":2,\"cycleStartTime\":\"2019-03-15\"}");
+        new XxlJobTrigger(env).run("FinProductSettlementTask", "{\"cycleType\":2,\"cycleStartTime\":\"2019-03-20\"}");
 
         Map<String, Object> row = jdbc.queryForMap("SELECT product_code, merchant_code, product_type, status, so_num, cycle_end_time,"
                 + " settlement_code FROM fin_merchant_product_settlement" + CYCLE + " AND is_deleted = 0");

@@ -1,7 +1,7 @@
 package com.calvatro.finance.web.invoice;
 
-import com.calvatro.finance.web.payment.JobRunner;
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
@@ -9,7 +9,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
@@ -50,8 +50,8 @@ class InvoiceJobTest {
     @Autowired
     private JdbcTemplate jdbc;
 
-    @Value("${finance.job.executor.port}")
-    private int executorPort;
+    @Autowired
+    private Environment env;
 
     private HttpServer platform;
 
@@ -156,7 +156,7 @@ class InvoiceJobTest {
         assertThat(call("/invoiceManage/auditInvoice", "{\"id\":" + id + ",\"auditStatus\":1}").get("code").asText()).isEqualTo("0");
         assertThat(jdbc.queryForObject("SELECT audit_status FROM invoice WHERE id = ?", Integer.class, id)).isEqualTo(1);
 
-        JobRunner.run(executorPort, 9383, "applyThirdInvoiceTask", "");
+        new XxlJobTrigger(env).run("applyThirdInvoiceTask", "");
         row = jdbc.queryForMap("SELECT * FROM invoice WHERE id = ?", id);
         assertThat(((Number) row.get("invoice_status")).intValue()).isEqualTo(1);
         assertThat(((Number) row.get("push_count")).intValue()).isEqualTo(1);
@@ -164,7 +164,7 @@ class InvoiceJobTest {
         assertThat(jdbc.queryForObject("SELECT notify_status FROM invoice_return WHERE order_code_inner = ? AND notify_type = 0",
                 Integer.class, row.get("order_code_inner"))).isZero();
 
-        JobRunner.run(executorPort, 9384, "queryThirdInvoiceTask", "");
+        new XxlJobTrigger(env).run("queryThirdInvoiceTask", "");
         row = jdbc.queryForMap("SELECT * FROM invoice WHERE id = ?", id);
         assertThat(((Number) row.get("invoice_status")).intValue()).isEqualTo(2);
         assertThat(row.get("invoice_no")).isEqualTo("H38NO-1");
@@ -206,13 +206,13 @@ class InvoiceJobTest {
     void aFailedPushIsRetriedAndAFailedOrderNotifyIsSentAgain() throws Exception {
         long id = savedAndAudited("SO240103000003");
         broken.set(true);
-        JobRunner.run(executorPort, 9385, "applyThirdInvoiceTask", "");
+        new XxlJobTrigger(env).run("applyThirdInvoiceTask", "");
         Map<String, Object> row = jdbc.queryForMap("SELECT * FROM invoice WHERE id = ?", id);
         assertThat(((Number) row.get("invoice_status")).intValue()).isEqualTo(3);
         assertThat(((Number) row.get("push_count")).intValue()).isEqualTo(1);
 
         broken.set(false);
-        JobRunner.run(executorPort, 9386, "reApplyThirdInvoiceForFailTask", "");
+        new XxlJobTrigger(env).run("reApplyThirdInvoiceForFailTask", "");
         row = jdbc.queryForMap("SELECT * FROM invoice WHERE id = ?", id);
         assertThat(((Number) row.get("invoice_status")).intValue()).isEqualTo(1);
         assertThat(((Number) row.get("push_count")).intValue()).isEqualTo(2);
@@ -220,7 +220,7 @@ class InvoiceJobTest {
         // a return whose order notify failed (status 4) is sent to the order system again
         jdbc.update("INSERT INTO invoice_return (id, company_id, is_deleted, notify_status, order_code_inner, notify_type, create_time)"
                 + " VALUES (9383101, 2915, 0, 4, ?, 0, NOW())", row.get("order_code_inner"));
-        JobRunner.run(executorPort, 9387, "updateOrderInvoiceTask", "");
+        new XxlJobTrigger(env).run("updateOrderInvoiceTask", "");
         assertThat(jdbc.queryForObject("SELECT notify_status FROM invoice_return WHERE id = 9383101", Integer.class)).isEqualTo(1);
     }
 }

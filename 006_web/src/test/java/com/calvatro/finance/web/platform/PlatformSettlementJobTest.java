@@ -2,12 +2,13 @@ package com.calvatro.finance.web.platform;
 
 import com.calvatro.finance.web.channel.ChannelTestSupport;
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
@@ -37,8 +38,8 @@ class PlatformSettlementJobTest {
     @Autowired
     private JdbcTemplate jdbc;
 
-    @Value("${finance.job.executor.port}")
-    private int executorPort;
+    @Autowired
+    private Environment env;
 
     @BeforeEach
     @AfterEach
@@ -97,7 +98,7 @@ class PlatformSettlementJobTest {
                 + " ref_company_rule_id, account_main_name, status, erp_flag, account_period) VALUES"
                 + " (9350701, 2915, 1, '支付宝', 'H35-PMCH', 'H35APP', 9350701, 'H35主体', 1, '1', 1)");
 
-        ChannelTestSupport.runJob(executorPort, 9357, "platformBaseTask",
+        new XxlJobTrigger(env).run("platformBaseTask",
                 "paymentPlatformType=1&merchantAccountNo=H35-PMCH&date=2025-03-05&instruction=platformSettlement");
         List<Map<String, Object>> logs = jdbc.queryForList("SELECT status, end_time FROM task_log WHERE content LIKE '%merchantAccountNo=H35-PMCH&%'");
         assertThat(logs).isNotEmpty();
@@ -106,7 +107,7 @@ class PlatformSettlementJobTest {
             assertThat(log.get("end_time")).isNotNull();
         });
 
-        ChannelTestSupport.runJob(executorPort, 9357, "platformBaseTask",
+        new XxlJobTrigger(env).run("platformBaseTask",
                 "paymentPlatformType=1&merchantAccountNo=H35-PMCH-X&date=2025-03-05");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM task_log WHERE content LIKE '%H35-PMCH-X%'", Integer.class)).isZero();
     }
