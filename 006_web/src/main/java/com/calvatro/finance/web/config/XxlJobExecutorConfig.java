@@ -6,7 +6,6 @@ import com.xxl.job.core.executor.impl.XxlJobSpringExecutor;
 import org.slf4j.Logger;
 import org.springframework.beans.factory.SmartInitializingSingleton;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -16,7 +15,6 @@ import org.springframework.context.annotation.Configuration;
  * scheduler's trigger call reaches the executor's port.
  */
 @Configuration
-@ConditionalOnProperty(name = "finance.job.executor.enabled", havingValue = "true", matchIfMissing = true)
 public class XxlJobExecutorConfig {
 
     private final Logger logger = LogUtils.getLogger(this.getClass());
