@@ -1,7 +1,10 @@
 package com.calvatro.finance.model.dto.reconciliateCommission;
 
-import java.io.Serializable;
+import com.calvatro.finance.model.dto.commission.RewardCommissionDTO;
 
-public class RewardCommisionDTO implements Serializable {
+/**
+ * The commission reward record under the name CommisionOutputDTO uses; its members are those of RewardCommissionDTO.
+ */
+public class RewardCommisionDTO extends RewardCommissionDTO {
     private static final long serialVersionUID = 1L;
 }
