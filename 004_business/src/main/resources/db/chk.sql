@@ -401,6 +401,8 @@ CREATE TABLE IF NOT EXISTS chk_supplier_so_bill (
     `sale_tax_amount` DECIMAL(20,6),
     `sale_with_tax_amount` DECIMAL(20,6),
     `sale_without_tax_amount` DECIMAL(20,6),
+    `bill_type` INT,
+    `supplier_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -417,6 +419,27 @@ CREATE TABLE IF NOT EXISTS fin_supplier_so_item (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `order_code` VARCHAR(255),
+    `order_type` INT,
+    `store_code` VARCHAR(255),
+    `supplier_code` VARCHAR(255),
+    `contract_type` INT,
+    `sale_date` DATETIME,
+    `sale_num` INT,
+    `sale_tax_amt` DECIMAL(20,6),
+    `sale_with_tax_amt` DECIMAL(20,6),
+    `sale_without_tax_amt` DECIMAL(20,6),
+    `cost_tax_amt` DECIMAL(20,6),
+    `cost_with_tax_amt` DECIMAL(20,6),
+    `cost_without_tax_amt` DECIMAL(20,6),
+    `chk_status` INT,
+    `chk_bill_code` VARCHAR(255),
+    `chk_time` DATETIME,
+    `settle_status` INT,
+    `settle_time` DATETIME,
+    `pay_status` INT,
+    `pay_time` DATETIME,
+    `ap_date` DATETIME,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -202,6 +202,7 @@ CREATE TABLE IF NOT EXISTS invoice_qualification (
     `drawer_type` INT,
     `invoice_drawer_id` BIGINT,
     `invoice_type` INT,
+    `invoice_title` VARCHAR(255),
     `register_address` VARCHAR(255),
     `address_info` VARCHAR(255),
     `flow_no` BIGINT,

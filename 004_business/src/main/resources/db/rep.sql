@@ -146,6 +146,23 @@ CREATE TABLE IF NOT EXISTS rep_mp_invoicing_day (
     `begin_count` DECIMAL(20,6),
     `end_count` DECIMAL(20,6),
     `change_count` DECIMAL(20,6),
+    `merchant_id` BIGINT,
+    `merchant_name` VARCHAR(255),
+    `warehouse_id` BIGINT,
+    `warehouse_code` VARCHAR(255),
+    `warehouse_name` VARCHAR(255),
+    `mp_id` BIGINT,
+    `mp_code` VARCHAR(255),
+    `mp_name` VARCHAR(255),
+    `mp_spec` VARCHAR(255),
+    `mp_measure_unit` VARCHAR(255),
+    `mp_barcode` VARCHAR(255),
+    `report_date` DATETIME,
+    `sale_cost_without_tax` DECIMAL(20,6),
+    `sale_cost_with_tax` DECIMAL(20,6),
+    `sale_amount_without_tax` DECIMAL(20,6),
+    `gross_amount` DECIMAL(20,6),
+    `gross_rate` DECIMAL(20,6),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

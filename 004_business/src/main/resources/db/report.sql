@@ -188,8 +188,27 @@ CREATE TABLE IF NOT EXISTS rep_distributor_account (
     `report_date_end` DATETIME,
     `limit_clause_start` BIGINT,
     `limit_clause_count` BIGINT,
+    `distributor_id` BIGINT,
+    `distributor_name` VARCHAR(255),
+    `start_period_amount` DECIMAL(20,6),
+    `so_receive_amount` DECIMAL(20,6),
+    `self_sale_reward_amount` DECIMAL(20,6),
+    `team_sale_reward_amount` DECIMAL(20,6),
+    `withdraw_apply_amount` DECIMAL(20,6),
+    `pay_refund_amount` DECIMAL(20,6),
+    `so_cancel_refund_amount` DECIMAL(20,6),
+    `so_return_refund_amount` DECIMAL(20,6),
+    `pay_amount` DECIMAL(20,6),
+    `represent_commission_amount` DECIMAL(20,6),
+    `represent_refund_commission_amount` DECIMAL(20,6),
+    `withdraw_tax_amount` DECIMAL(20,6),
+    `withdraw_poundage_amount` DECIMAL(20,6),
+    `end_period_amount` DECIMAL(20,6),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- the month's rows while the distributor job builds them (RepDistributorAccountPOMapper *Temp* statements)
+CREATE TABLE IF NOT EXISTS rep_distributor_account_temp LIKE rep_distributor_account;
 
 -- RepMerchantAccountReportPO
 CREATE TABLE IF NOT EXISTS rep_merchant_account_report (

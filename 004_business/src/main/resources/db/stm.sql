@@ -219,6 +219,7 @@ CREATE TABLE IF NOT EXISTS stm_sale_order (
     `order_code` VARCHAR(255),
     `order_type` INT,
     `order_status` INT,
+    `settle_amount` DECIMAL(20,4),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

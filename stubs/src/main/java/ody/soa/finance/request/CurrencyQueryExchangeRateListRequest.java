@@ -4,4 +4,15 @@ package ody.soa.finance.request;
 import ody.soa.util.SoaDTO;
 
 public class CurrencyQueryExchangeRateListRequest extends SoaDTO {
+
+    private String sourceCurrencyCode;
+
+    public String getSourceCurrencyCode() {
+        return sourceCurrencyCode;
+    }
+
+    public CurrencyQueryExchangeRateListRequest setSourceCurrencyCode(String sourceCurrencyCode) {
+        this.sourceCurrencyCode = sourceCurrencyCode;
+        return this;
+    }
 }

@@ -6,6 +6,7 @@ import ody.soa.util.SoaDTO;
 public class InvoiceGetDefaultInvoiceByUserIdRequest extends SoaDTO {
 
     private Long userId;
+    private Long companyId;
 
     public Long getUserId() {
         return userId;
@@ -13,6 +14,15 @@ public class InvoiceGetDefaultInvoiceByUserIdRequest extends SoaDTO {
 
     public InvoiceGetDefaultInvoiceByUserIdRequest setUserId(Long userId) {
         this.userId = userId;
+        return this;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public InvoiceGetDefaultInvoiceByUserIdRequest setCompanyId(Long companyId) {
+        this.companyId = companyId;
         return this;
     }
 }

@@ -6,6 +6,8 @@ import ody.soa.util.SoaDTO;
 public class InvoiceGetInvoiceByOrderCodeRequest extends SoaDTO {
 
     private String orderCode;
+    private Long userId;
+    private Long companyId;
 
     public String getOrderCode() {
         return orderCode;
@@ -13,6 +15,24 @@ public class InvoiceGetInvoiceByOrderCodeRequest extends SoaDTO {
 
     public InvoiceGetInvoiceByOrderCodeRequest setOrderCode(String orderCode) {
         this.orderCode = orderCode;
+        return this;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public InvoiceGetInvoiceByOrderCodeRequest setUserId(Long userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public InvoiceGetInvoiceByOrderCodeRequest setCompanyId(Long companyId) {
+        this.companyId = companyId;
         return this;
     }
 }

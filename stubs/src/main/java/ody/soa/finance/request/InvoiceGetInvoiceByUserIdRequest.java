@@ -7,6 +7,7 @@ public class InvoiceGetInvoiceByUserIdRequest extends SoaDTO {
 
     private String orderCode;
     private Long userId;
+    private Long companyId;
 
     public String getOrderCode() {
         return orderCode;
@@ -23,6 +24,15 @@ public class InvoiceGetInvoiceByUserIdRequest extends SoaDTO {
 
     public InvoiceGetInvoiceByUserIdRequest setUserId(Long userId) {
         this.userId = userId;
+        return this;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public InvoiceGetInvoiceByUserIdRequest setCompanyId(Long companyId) {
+        this.companyId = companyId;
         return this;
     }
 }

@@ -4,4 +4,25 @@ package ody.soa.finance.request;
 import ody.soa.util.SoaDTO;
 
 public class UserAccountQueryCreditAccountRequest extends SoaDTO {
+
+    private Long userId;
+    private Long merchantId;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public UserAccountQueryCreditAccountRequest setUserId(Long userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public UserAccountQueryCreditAccountRequest setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+        return this;
+    }
 }

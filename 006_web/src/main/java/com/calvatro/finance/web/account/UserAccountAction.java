@@ -101,7 +101,17 @@ public class UserAccountAction extends BaseAction {
     @PostMapping(value="balanceChange")
     @ResponseBody
     public Object balanceChange(@RequestBody CapUserAccountDTO capUserAccountDTO){
-       return null;
+        try {
+            if (capUserAccountDTO == null) {
+                return failReturnObject("query.parameter.missing");
+            }
+            capUserAccountManage.updateAccountWithTx(capUserAccountDTO);
+            return successReturnObject();
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            log.error(e.getMessage(), e);
+            return failReturnObject(e.getMessage());
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.calvatro.finance.web.cap;
 
 import com.alibaba.fastjson.JSON;
+import com.calvatro.architecture.caddy.SystemContext;
 import com.calvatro.common.utils.log.LogUtils;
 import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.finance.business.common.utils.ExcelExportUtils;
@@ -10,6 +11,7 @@ import com.calvatro.finance.business.manage.account.warehouse.CapWarehouseAccoun
 import com.calvatro.finance.business.manage.cap.claim.CapClaimOrderManage;
 import com.calvatro.finance.business.manage.common.currency.CurrencyExchangeRateManage;
 import com.calvatro.finance.model.constant.cap.ClaimConst;
+import com.calvatro.finance.model.dto.com.currency.CurrencyExchangeRateInfoDTO;
 import com.calvatro.finance.model.exception.FinanceException;
 import com.calvatro.finance.model.po.account.merchant.CapMerchantAccountPO;
 import com.calvatro.finance.model.po.account.warehouse.CapWarehouseAccountPO;
@@ -23,6 +25,7 @@ import com.calvatro.project.support.session.SessionHelper;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLEncoder;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -226,7 +229,26 @@ public class CapClaimOrderAction extends BaseAction{
 	@PostMapping(value = "getCurrencyExchangeRate")
 	@ResponseBody
 	public Object getCurrencyExchangeRate(@RequestBody CapClaimOrderVO queryVO) {
-		return null;
+
+		try{
+			// 申请币种 -> 实际索赔币种，取当前日期有效的汇率
+			CurrencyExchangeRateInfoDTO rateQuery = new CurrencyExchangeRateInfoDTO();
+			rateQuery.setSourceCurrencyCode(queryVO.getApplyCurrencyCode());
+			rateQuery.setTargetCurrencyCode(queryVO.getAcutalCurrencyCode());
+			rateQuery.setCompanyId(SystemContext.getCompanyId());
+			rateQuery.setValideDate(new Date());
+			CurrencyExchangeRateInfoDTO resultDTO = currencyManage.getCurrencyExchangeRateAndAmount(rateQuery);
+			return successReturnObject(resultDTO);
+
+		}catch(FinanceException e){
+			OdyExceptionFactory.log(e);
+			return failReturnObject(e.getMessage());
+		}catch(Exception e){
+			OdyExceptionFactory.log(e);
+			log.error(e.getMessage(), e);
+			return failReturnObject("系统异常");
+		}
+
 	}
 
 	/**

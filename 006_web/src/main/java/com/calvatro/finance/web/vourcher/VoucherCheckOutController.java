@@ -5,6 +5,7 @@ import com.calvatro.common.utils.object.JsonUtils;
 import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.finance.business.common.utils.ExcelExportUtils;
 import com.calvatro.finance.business.manage.voucher.VoucherCheckOutManage;
+import com.calvatro.finance.model.constant.voucher.VoucherConst;
 import com.calvatro.finance.model.dto.voucher.CheckOutVoucherDTO;
 import com.calvatro.finance.model.dto.voucher.VoucherDTO;
 import com.calvatro.finance.model.enums.FinExceptionEnum;
@@ -12,6 +13,7 @@ import com.calvatro.finance.web.BaseAction;
 import com.calvatro.finance.web.ar.receipt.ReceipContorller;
 import com.calvatro.page.PageResult;
 import com.calvatro.user.client.api.UserContainer;
+import com.calvatro.user.client.model.dto.UserInfo;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -48,9 +50,12 @@ public class VoucherCheckOutController extends BaseAction {
 	)
 	@ResponseBody
 	public Object getCheckOutVoucherPage(@RequestBody CheckOutVoucherDTO checkOutVoucherDTO) {
-		Map<String,Object> map = null;
-		UserContainer.getUserInfo();
-		return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		UserInfo userInfo = UserContainer.getUserInfo();
+		if (userInfo == null) {
+			return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		}
+		// The page itself is the answer: exportCheckOutVoucher casts it to PageResult.
+		return voucherManageCheckOut.getCheckOutVoucherList(checkOutVoucherDTO);
 	}
 
 	@PostMapping(
@@ -58,9 +63,11 @@ public class VoucherCheckOutController extends BaseAction {
 	)
 	@ResponseBody
 	public Object getVoucherPage(@RequestBody VoucherDTO voucherDTO) {
-		Map<String,Object> map = null;
-		UserContainer.getUserInfo();
-		return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		UserInfo userInfo = UserContainer.getUserInfo();
+		if (userInfo == null) {
+			return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		}
+		return successReturnObject(voucherManageCheckOut.getVoucherList(voucherDTO));
 	}
 
 	/**
@@ -74,8 +81,23 @@ public class VoucherCheckOutController extends BaseAction {
 	@ResponseBody
 	public Object checkOut(@RequestBody CheckOutVoucherDTO checkOutVoucherDTO) {
 		Map<String,Object> map = null;
-		UserContainer.getUserInfo();
-		return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		UserInfo userInfo = UserContainer.getUserInfo();
+		if (userInfo == null) {
+			return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		}
+		try {
+			// The month's voucher lines are stored under this check-out, then the check-out is marked done.
+			List<VoucherDTO> records = voucherManageCheckOut.produceCheckOutRecord(checkOutVoucherDTO);
+			voucherManageCheckOut.batchInsertRecord(records);
+			checkOutVoucherDTO.setCheckOutStatus(VoucherConst.CHECK_OUT_STATUS.CHECK_OUT);
+			voucherManageCheckOut.checkOutWithTx(checkOutVoucherDTO);
+			map = successReturnObject(records.size());
+		} catch (Exception e) {
+			OdyExceptionFactory.log(e);
+			logger.error(e.getMessage(), e);
+			map = (Map<String, Object>) failReturnObject(e.getMessage());
+		}
+		return map;
 	}
 
 	/**
@@ -89,8 +111,24 @@ public class VoucherCheckOutController extends BaseAction {
 	@ResponseBody
 	public Object reset(@RequestBody CheckOutVoucherDTO requestData) {
 		Map<String,Object> map = null;
-		UserContainer.getUserInfo();
-		return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		UserInfo userInfo = UserContainer.getUserInfo();
+		if (userInfo == null) {
+			return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		}
+		try {
+			// The check-out's stored voucher lines are removed and the check-out goes back to not checked out.
+			VoucherDTO voucherDTO = new VoucherDTO();
+			voucherDTO.setCheckOutId(requestData.getId());
+			voucherManageCheckOut.checkOutResetWithTx(voucherDTO);
+			requestData.setCheckOutStatus(VoucherConst.CHECK_OUT_STATUS.UN_CHECN_OUT);
+			voucherManageCheckOut.checkOutWithTx(requestData);
+			map = successReturnObject(null);
+		} catch (Exception e) {
+			OdyExceptionFactory.log(e);
+			logger.error(e.getMessage(), e);
+			map = (Map<String, Object>) failReturnObject(e.getMessage());
+		}
+		return map;
 	}
 
 

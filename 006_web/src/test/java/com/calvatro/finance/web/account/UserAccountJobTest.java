@@ -10,7 +10,11 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.math.BigDecimal;
+import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.not;
@@ -21,12 +25,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * J07 member accounts: the cashier pays an order from a member's balance through UserAccountService,
  * the payment is logged, a repeat is refused, a rollback gives the money back; the back office reads
- * the account.
+ * the account, changes it, and the account service opens and reads cash and credit accounts.
  */
 @ProgramTest
 class UserAccountJobTest {
 
     private static final long USER = 9131001L;
+    private static final long NEW_USER = 9131002L;
 
     @Autowired
     private MockMvc mvc;
@@ -45,7 +50,7 @@ class UserAccountJobTest {
     @AfterEach
     void clean() {
         jdbc.update("DELETE FROM cap_user_account_log WHERE user_id = ?", USER);
-        jdbc.update("DELETE FROM cap_user_account WHERE user_id = ?", USER);
+        jdbc.update("DELETE FROM cap_user_account WHERE user_id IN (?, ?)", USER, NEW_USER);
     }
 
     private String soa(String method, String data) throws Exception {
@@ -96,5 +101,86 @@ class UserAccountJobTest {
 
         mvc.perform(post("/userAccountInfo/queryUserAccountList").contentType(MediaType.APPLICATION_JSON).content("{}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value(not("0")));
+    }
+
+    @Test
+    void theAccountServiceOpensAnAccountOnceAndReadsCashAndCreditAccounts() throws Exception {
+        String created = soa("createAccount", "{\"userId\":" + NEW_USER + ",\"accountType\":6,\"merchantId\":9131801,"
+                + "\"userName\":\"h31 new\",\"creditLinesAmount\":500}");
+        assertThat(created).contains("\"code\":\"0\"").contains("\"accountType\":6");
+        Map<String, Object> row = jdbc.queryForMap("SELECT id, status, balance_amount, credit_lines_amount, merchant_id, currency_code"
+                + " FROM cap_user_account WHERE user_id = ?", NEW_USER);
+        assertThat(created).contains("\"accountId\":" + row.get("id"));
+        assertThat(row.get("status")).isEqualTo(1);
+        assertThat((BigDecimal) row.get("balance_amount")).isZero();
+        assertThat((BigDecimal) row.get("credit_lines_amount")).isEqualByComparingTo("500");
+        assertThat(row.get("currency_code")).isEqualTo("CNY");
+
+        assertThat(soa("createAccount", "{\"userId\":" + NEW_USER + ",\"accountType\":6,\"merchantId\":9131801}"))
+                .contains("FINANCE_ACCOUNT_1004_001");
+        assertThat(soa("createAccount", "{\"userId\":" + NEW_USER + "}")).contains("FINANCE_CREATE_ACCOUNT_1001");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM cap_user_account WHERE user_id = ?", Integer.class, NEW_USER)).isEqualTo(1);
+
+        // a credit limit is granted as available credit: the balance of a type 6 account
+        jdbc.update("UPDATE cap_user_account SET balance_amount = 500 WHERE user_id = ?", NEW_USER);
+        JSONObject credit = JSON.parseObject(soa("queryCreditAccount", "{\"userId\":" + NEW_USER + ",\"merchantId\":9131801}"));
+        assertThat(credit.getString("code")).isEqualTo("0");
+        assertThat(credit.getJSONObject("data").getBigDecimal("availableCreditAmount")).isEqualByComparingTo("500");
+        assertThat(credit.getJSONObject("data").getBigDecimal("creditLinesAmount")).isEqualByComparingTo("500");
+        assertThat(soa("queryCreditAccount", "{\"userId\":" + NEW_USER + "}")).contains("FINANCE_QUERY_ACCOUNT_1001");
+
+        JSONObject cash = JSON.parseObject(soa("queryCashierAccount", "{\"userId\":" + USER + "}"));
+        assertThat(cash.getJSONObject("data").getBigDecimal("balanceAmount")).isEqualByComparingTo("100");
+        assertThat(cash.getJSONObject("data").getLong("accountId")).isEqualTo(USER);
+        assertThat(soa("queryCashierAccount", "{\"userId\":" + NEW_USER + "}")).contains("FINANCE_ACCOUNT_1002_002");
+
+        JSONObject info = JSON.parseObject(soa("queryAccountInfo", "{\"accountId\":" + row.get("id") + "}"));
+        assertThat(info.getJSONObject("data").getLong("userId")).isEqualTo(NEW_USER);
+        assertThat(info.getJSONObject("data").getInteger("accountType")).isEqualTo(6);
+        assertThat(soa("queryAccountInfo", "{\"userId\":" + NEW_USER + "}")).contains("FINANCE_QUERY_ACCOUNT_1001");
+    }
+
+    @Test
+    void theBackOfficeChangesAnAccountById() throws Exception {
+        mvc.perform(post("/userAccountInfo/balanceChange").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":" + USER + ",\"balanceAmount\":120.5,\"status\":2}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> row = jdbc.queryForMap("SELECT balance_amount, status, user_id, update_time FROM cap_user_account WHERE id = ?", USER);
+        assertThat((BigDecimal) row.get("balance_amount")).isEqualByComparingTo("120.5");
+        assertThat(row.get("status")).isEqualTo(2);
+        assertThat(row.get("user_id")).isEqualTo(USER);
+        assertThat(row.get("update_time")).isNotNull();
+
+        mvc.perform(post("/userAccountInfo/balanceChange").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"userId\":" + USER + ",\"balanceAmount\":1}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"))
+                .andExpect(jsonPath("$.message").value("记录ID为空或记录不存在"));
+        mvc.perform(post("/userAccountInfo/balanceChange").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":9131999,\"balanceAmount\":1}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+        assertThat(balance()).isEqualByComparingTo("120.5");
+    }
+
+    @Test
+    void aCreditAccountChecksAnOrderPaysItAndTakesItBack() throws Exception {
+        jdbc.update("INSERT INTO cap_user_account (id, company_id, is_deleted, user_id, merchant_id, account_type, balance_amount,"
+                + " frozen_amount, credit_lines_amount, currency_code, status, user_name) VALUES (?, 2915, 0, ?, 9131801, 6, 500, 0, 500,"
+                + " 'CNY', 1, 'h31 credit')", NEW_USER, USER);
+        String order = "{\"userId\":" + USER + ",\"merchantId\":9131801,";
+        assertThat(JSON.parseObject(soa("creditCheckForPayOrder", order + "\"orderAmount\":300}")).getJSONObject("data")
+                .getString("creditCheckResultCode")).isEqualTo("0");
+        // over the available credit, with no rule for the merchant: the order may still be placed
+        assertThat(JSON.parseObject(soa("creditCheckForPayOrder", order + "\"orderAmount\":800}")).getJSONObject("data")
+                .getString("creditCheckResultCode")).isEqualTo("3");
+        assertThat(soa("creditCheckForPayOrder", "{\"userId\":" + USER + ",\"orderAmount\":1}")).doesNotContain("\"code\":\"0\"");
+
+        assertThat(soa("creditAccountPayOrder", order + "\"orderCode\":\"H31-CR-1\",\"payAmount\":300}")).contains("\"code\":\"0\"");
+        assertThat(jdbc.queryForObject("SELECT balance_amount FROM cap_user_account WHERE id = ?", BigDecimal.class, NEW_USER))
+                .isEqualByComparingTo("200");
+        assertThat(soa("creditAccountPayOrderRollback", order + "\"orderCode\":\"H31-CR-1\"}")).contains("\"code\":\"0\"");
+        assertThat(jdbc.queryForObject("SELECT balance_amount FROM cap_user_account WHERE id = ?", BigDecimal.class, NEW_USER))
+                .isEqualByComparingTo("500");
+        assertThat(jdbc.queryForObject("SELECT balance_amount FROM cap_user_account WHERE id = ?", BigDecimal.class, USER))
+                .isEqualByComparingTo("100");
     }
 }

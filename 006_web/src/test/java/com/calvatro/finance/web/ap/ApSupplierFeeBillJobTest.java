@@ -1,6 +1,8 @@
 package com.calvatro.finance.web.ap;
 
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.user.client.api.IdentitySettings;
+import com.calvatro.user.client.model.dto.AuthMerchantDTO;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -17,6 +19,8 @@ import org.springframework.test.web.servlet.MockMvc;
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -25,7 +29,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J17 supplier fee bills: a bill with its lines is saved, listed, summed, audited and exported; wrong
+ * J17 supplier fee bills: a bill with its lines is saved, listed, summed, audited, exported and printed; wrong
  * input gets the controller's own failure answer.
  */
 @ProgramTest
@@ -147,5 +151,23 @@ class ApSupplierFeeBillJobTest {
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ap_supplier_fee_bill WHERE bill_code = 'H32F-3'", Integer.class)).isZero();
         assertThat(call("/apFeeBill/updateApSupplierFeeBill", "{\"exchangeRate\":1}").get("code").asText()).isEqualTo("20002");
         assertThat(call("/apFeeBill/deleteApSupplierFeeBill", "{}").get("code").asText()).isEqualTo("20002");
+    }
+
+    @Test
+    void aBillOfTheUsersMerchantIsPrintedAsPdf() throws Exception {
+        call("/apFeeBill/saveFeeBill", bill("H32F-4"));
+        // the print answers only for a merchant the signed-in user may see: here merchant 9320
+        IdentitySettings identity = IdentitySettings.current();
+        List<AuthMerchantDTO> merchants = identity.getMerchants();
+        AuthMerchantDTO merchant = new AuthMerchantDTO();
+        merchant.setMerchantId(9320L);
+        identity.setMerchants(Collections.singletonList(merchant));
+        try {
+            byte[] pdf = mvc.perform(get("/apFeeBill/printFeeBillOrder").param("billCode", "H32F-4"))
+                    .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+            assertThat(new String(pdf, 0, 5, StandardCharsets.ISO_8859_1)).isEqualTo("%PDF-");
+        } finally {
+            identity.setMerchants(merchants);
+        }
     }
 }

@@ -19,7 +19,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J12 claim orders: a merchant submits a claim against a warehouse for an order, it waits for audit, is found in
- * the claim list, an auditor passes it, and an audited claim cannot be audited again.
+ * the claim list, an auditor passes it, and an audited claim cannot be audited again; the claim form reads the
+ * exchange rate from the claim's currency to the currency it is paid in.
  */
 @ProgramTest
 class ClaimJobTest {
@@ -93,5 +94,31 @@ class ClaimJobTest {
 
         mvc.perform(post("/claim/updateClaimStatus").contentType(MediaType.APPLICATION_JSON).content("{\"id\":9131299,\"status\":2}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+    }
+
+    @Test
+    void theClaimFormReadsTheExchangeRateOfItsCurrencies() throws Exception {
+        jdbc.update("DELETE FROM currency_exchange_rate WHERE id = 9133190");
+        jdbc.update("INSERT INTO currency_exchange_rate (id, company_id, is_deleted, in_exchange_rate, out_exchange_rate, source_currency_code,"
+                + " target_currency_code, valide_date, is_history) VALUES (9133190, 2915, 0, 0.5, 2, 'G3C', 'CNY', '2023-01-01', 0)");
+        try {
+            mvc.perform(post("/claim/getCurrencyExchangeRate").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"applyCurrencyCode\":\"G3C\",\"acutalCurrencyCode\":\"CNY\"}"))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"))
+                    .andExpect(jsonPath("$.data.exchangeRate").value(2.0))
+                    .andExpect(jsonPath("$.data.inExchangeRate").value(0.5));
+            mvc.perform(post("/claim/getCurrencyExchangeRate").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"applyCurrencyCode\":\"CNY\",\"acutalCurrencyCode\":\"CNY\"}"))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.data.exchangeRate").value(1));
+            // no rate for the pair, or a currency missing: the code's own refusal
+            mvc.perform(post("/claim/getCurrencyExchangeRate").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"applyCurrencyCode\":\"G3Z\",\"acutalCurrencyCode\":\"CNY\"}"))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+            mvc.perform(post("/claim/getCurrencyExchangeRate").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"applyCurrencyCode\":\"G3C\"}"))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+        } finally {
+            jdbc.update("DELETE FROM currency_exchange_rate WHERE id = 9133190");
+        }
     }
 }

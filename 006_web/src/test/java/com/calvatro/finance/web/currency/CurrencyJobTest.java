@@ -100,6 +100,14 @@ class CurrencyJobTest {
         assertThat((String) JsonPath.read(rate.getBody(), "$.code")).isEqualTo("0");
         assertThat(JsonPath.read(rate.getBody(), "$.data.exchangeRate").toString()).isEqualTo("7.2");
         assertThat((String) JsonPath.read(rate.getBody(), "$.data.targetCurrencyCode")).isEqualTo("H3B");
+
+        // the rate list: the base currency against itself first, then the rates from the base currency
+        ResponseEntity<String> rates = soa("CurrencyService", "queryExchangeRateList", "{\"companyId\":9300,\"data\":{}}");
+        List<String> sources = JsonPath.read(rates.getBody(), "$.data[*].sourceCurrencyCode");
+        List<String> targets = JsonPath.read(rates.getBody(), "$.data[*].targetCurrencyCode");
+        assertThat(sources).isNotEmpty().containsOnly("H3A");
+        assertThat(targets.get(0)).isEqualTo("H3A");
+        assertThat(targets).contains("H3B");
     }
 
     @Test

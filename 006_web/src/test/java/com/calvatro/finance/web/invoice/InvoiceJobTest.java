@@ -4,7 +4,6 @@ import com.calvatro.finance.web.support.ProgramTest;
 import com.calvatro.finance.web.support.XxlJobTrigger;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.sun.net.httpserver.HttpServer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -14,28 +13,23 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J27 customer invoices: a blue invoice is saved for a merchant with an e-invoicing channel, audited,
- * pushed to the third-party platform by applyThirdInvoiceTask and fetched back as issued by
- * queryThirdInvoiceTask (the platform here is a local HTTP server answering in the channel's format);
- * unbalanced amounts, merchants without a channel, audits of audited invoices and empty service calls
- * are refused.
+ * J27 customer invoices: an invoice applied through the exposed InvoiceService (or saved and audited in
+ * the back office) is pushed to the e-invoicing platform by applyThirdInvoiceTask, fetched back as
+ * issued by queryThirdInvoiceTask (the platform is the program's replacement at /einvoice/hangXin, which
+ * issues what the request describes) and sent to the order system; the service then answers it by order.
+ * Unbalanced amounts, merchants without a channel, incomplete applications, audits of audited invoices and
+ * empty service calls are refused; a failed push is retried and a failed order notice is sent again. The
+ * invoice config and qualification pages answer.
  */
 @ProgramTest
 class InvoiceJobTest {
@@ -53,43 +47,18 @@ class InvoiceJobTest {
     @Autowired
     private Environment env;
 
-    private HttpServer platform;
-
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-
-    private final AtomicBoolean broken = new AtomicBoolean();
+    private String platformUrl() {
+        return "http://127.0.0.1:" + env.getProperty("local.server.port") + "/einvoice/hangXin";
+    }
 
     @BeforeEach
     void setUp() throws Exception {
-        platform = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        platform.createContext("/", exchange -> {
-            String body = read(exchange.getRequestBody());
-            requests.add(body);
-            String answer;
-            if (broken.get()) {
-                answer = "busy";
-            } else if (body.contains("ECXML.FPMXXZ.CX.E_INV")) {
-                String detail = "<REQUEST><FP_HM>H38NO-1</FP_HM><FP_DM>H38DM</FP_DM><PDF_URL>http://h38/1.pdf</PDF_URL>"
-                        + "<KPRQ>2026-03-05 10:00:00</KPRQ><JYM>H38JYM</JYM><HJBHSJE>100.00</HJBHSJE><KPHJJE>113.00</KPHJJE></REQUEST>";
-                answer = "<interface><returnStateInfo><returnCode>0000</returnCode><returnMessage></returnMessage></returnStateInfo>"
-                        + "<Data><dataDescription><zipCode>0</zipCode></dataDescription><content>"
-                        + Base64.getEncoder().encodeToString(detail.getBytes(StandardCharsets.UTF_8)) + "</content></Data></interface>";
-            } else {
-                answer = "<interface><returnStateInfo><returnCode>0000</returnCode><returnMessage></returnMessage></returnStateInfo></interface>";
-            }
-            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        platform.start();
         clean();
-        jdbc.update("INSERT INTO invoice_merchant_channel (id, company_id, is_deleted, merchant_id, channel_code, status, mp_type,"
+        jdbc.update("INSERT INTO invoice_merchant_channel (id, company_id, is_deleted, merchant_id, merchant_code, channel_code, status, mp_type,"
                 + " merchant_taxpayer_identification_code, merchant_taxpayer_name, merchant_address, merchant_taxpayer_tel,"
-                + " merchant_bank_address, merchant_bank_account, merchant_drawer) VALUES (?, 2915, 0, 9383, 'hangXin', 1, 1,"
+                + " merchant_bank_address, merchant_bank_account, merchant_drawer) VALUES (?, 2915, 0, 9383, 'H38M', 'hangXin', 1, 1,"
                 + " 'H38TAX', 'H38销售方', '地址', '010-1', '银行', '6222', '开票人')", CHANNEL);
-        String[][] config = {{"requestUrl", "http://127.0.0.1:" + platform.getAddress().getPort() + "/"}, {"DSPTBM", "H38P"},
+        String[][] config = {{"requestUrl", platformUrl()}, {"DSPTBM", "H38P"},
                 {"BBH", "2.0"}, {"terminalCode", "0"}, {"appid", "H38APP"}, {"version", "2.0"}, {"authCode", "H38AUTH"}};
         long id = 9383011L;
         for (String[] kv : config) {
@@ -105,20 +74,7 @@ class InvoiceJobTest {
         jdbc.update("DELETE FROM invoice WHERE (order_code LIKE 'H38INV-%' OR order_code = 'SO240103000003')");
         jdbc.update("DELETE FROM invoice_merchant_channel_config WHERE invoice_merchant_channel_id = ?", CHANNEL);
         jdbc.update("DELETE FROM invoice_merchant_channel WHERE id = ?", CHANNEL);
-    }
-
-    @AfterEach
-    void stopPlatform() {
-        platform.stop(0);
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        jdbc.update("DELETE FROM invoice_qualification WHERE invoice_drawer_id = 9383500");
     }
 
     private JsonNode call(String url, String body) throws Exception {
@@ -142,34 +98,68 @@ class InvoiceJobTest {
                 + "\"itemTaxAmount\":13,\"itemTaxRate\":0.13}]}";
     }
 
-    @Test
-    void aSavedAndAuditedInvoiceIsIssuedByTheThirdPartyPlatform() throws Exception {
-        JsonNode saved = call("/invoiceManage/saveInvoice", invoice("H38INV-1", 9383, "100"));
-        assertThat(saved.get("code").asText()).isEqualTo("0");
-        long id = saved.get("data").asLong();
-        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM invoice WHERE id = ?", id);
-        assertThat(((Number) row.get("audit_status")).intValue()).isZero();
-        assertThat(((Number) row.get("invoice_status")).intValue()).isZero();
-        assertThat(row.get("seller_name")).isEqualTo("H38销售方");
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM invoice_item WHERE invoice_id = ?", Integer.class, id)).isEqualTo(1);
+    private String apply(String orderCode, long merchantId, boolean withOrderTime) {
+        return "{\"data\":{\"orderCode\":\"" + orderCode + "\",\"companyId\":2915,\"merchantId\":" + merchantId + ",\"userId\":9383,"
+                + "\"invoiceBillingType\":0," + (withOrderTime ? "\"orderCreateTime\":" + System.currentTimeMillis() + "," : "")
+                + "\"invoiceType\":1,\"invoiceFileType\":1,\"buyerType\":1,\"buyerName\":\"张三\",\"buyerMobile\":\"13800000000\","
+                + "\"invoiceWithtaxAmount\":226,\"invoiceItemDTOs\":[{\"itemName\":\"商品\",\"itemType\":0,\"itemCount\":2,"
+                + "\"itemWithTaxUnitAmount\":113,\"itemTaxRate\":0.13,\"itemMpCode\":\"MP1\",\"itemThirdMpCode\":\"1090\"}]}}";
+    }
 
-        assertThat(call("/invoiceManage/auditInvoice", "{\"id\":" + id + ",\"auditStatus\":1}").get("code").asText()).isEqualTo("0");
-        assertThat(jdbc.queryForObject("SELECT audit_status FROM invoice WHERE id = ?", Integer.class, id)).isEqualTo(1);
+    private JsonNode soa(String method, String body) throws Exception {
+        String out = mvc.perform(post("/soa/InvoiceService/" + method).contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        return JSON.readTree(out);
+    }
+
+    @Test
+    void anAppliedInvoiceIsIssuedByThePlatformSentToTheOrderAndAnsweredByOrder() throws Exception {
+        JsonNode applied = soa("invoiceApply", apply("SO240103000003", 9383, true));
+        assertThat(applied.get("code").asText()).isEqualTo("0");
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM invoice WHERE order_code = 'SO240103000003'");
+        assertThat(applied.at("/data/orderCodeInner").asText()).isEqualTo(row.get("order_code_inner"));
+        assertThat(((Number) row.get("audit_status")).intValue()).isEqualTo(1);
+        assertThat(((Number) row.get("invoice_status")).intValue()).isZero();
+        assertThat((BigDecimal) row.get("invoice_without_tax_amount")).isEqualByComparingTo("200");
+        assertThat(row.get("seller_name")).isEqualTo("H38销售方");
+        long id = ((Number) row.get("id")).longValue();
 
         new XxlJobTrigger(env).run("applyThirdInvoiceTask", "");
-        row = jdbc.queryForMap("SELECT * FROM invoice WHERE id = ?", id);
-        assertThat(((Number) row.get("invoice_status")).intValue()).isEqualTo(1);
-        assertThat(((Number) row.get("push_count")).intValue()).isEqualTo(1);
-        assertThat(requests).anyMatch(r -> r.contains("ECXML.FPKJ.BC.E_INV"));
-        assertThat(jdbc.queryForObject("SELECT notify_status FROM invoice_return WHERE order_code_inner = ? AND notify_type = 0",
-                Integer.class, row.get("order_code_inner"))).isZero();
+        assertThat(jdbc.queryForObject("SELECT invoice_status FROM invoice WHERE id = ?", Integer.class, id)).isEqualTo(1);
 
         new XxlJobTrigger(env).run("queryThirdInvoiceTask", "");
         row = jdbc.queryForMap("SELECT * FROM invoice WHERE id = ?", id);
         assertThat(((Number) row.get("invoice_status")).intValue()).isEqualTo(2);
-        assertThat(row.get("invoice_no")).isEqualTo("H38NO-1");
-        assertThat(row.get("pdf_url")).isEqualTo("http://h38/1.pdf");
-        assertThat((BigDecimal) row.get("invoice_withtax_amount")).isEqualByComparingTo("113");
+        assertThat((String) row.get("invoice_no")).isNotEmpty();
+        assertThat(row.get("pdf_url")).isEqualTo("/einvoice/hangXin/pdf/H38P" + row.get("order_code_inner") + ".pdf");
+        assertThat((BigDecimal) row.get("invoice_withtax_amount")).isEqualByComparingTo("226");
+        assertThat((BigDecimal) row.get("invoice_without_tax_amount")).isEqualByComparingTo("200");
+        // the order system knows this order: the issued invoice is sent to it
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM invoice_return WHERE order_code_inner = ? AND notify_status = 1",
+                Integer.class, row.get("order_code_inner"))).isEqualTo(1);
+
+        JsonNode byOrder = soa("getInvoiceByOrderCode", "{\"companyId\":2915,\"data\":{\"orderCode\":\"SO240103000003\",\"userId\":9383,\"companyId\":2915}}");
+        assertThat(byOrder.get("code").asText()).isEqualTo("0");
+        assertThat(byOrder.at("/data/invoiceNo").asText()).isEqualTo(row.get("invoice_no"));
+    }
+
+    @Test
+    void aSavedAndAuditedInvoiceIsIssuedAndWaitsForAnOrderTheOrderSystemDoesNotKnow() throws Exception {
+        JsonNode saved = call("/invoiceManage/saveInvoice", invoice("H38INV-1", 9383, "100"));
+        assertThat(saved.get("code").asText()).isEqualTo("0");
+        long id = saved.get("data").asLong();
+        assertThat(jdbc.queryForObject("SELECT audit_status FROM invoice WHERE id = ?", Integer.class, id)).isZero();
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM invoice_item WHERE invoice_id = ?", Integer.class, id)).isEqualTo(1);
+        assertThat(call("/invoiceManage/auditInvoice", "{\"id\":" + id + ",\"auditStatus\":1}").get("code").asText()).isEqualTo("0");
+
+        new XxlJobTrigger(env).run("applyThirdInvoiceTask", "");
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM invoice WHERE id = ?", id);
+        assertThat(((Number) row.get("push_count")).intValue()).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT notify_status FROM invoice_return WHERE order_code_inner = ? AND notify_type = 0",
+                Integer.class, row.get("order_code_inner"))).isZero();
+
+        new XxlJobTrigger(env).run("queryThirdInvoiceTask", "");
+        assertThat(jdbc.queryForObject("SELECT invoice_status FROM invoice WHERE id = ?", Integer.class, id)).isEqualTo(2);
         // the order system does not know this order, so the issued invoice waits to be sent to it again
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM invoice_return WHERE order_code_inner = ? AND notify_status = 4",
                 Integer.class, row.get("order_code_inner"))).isEqualTo(1);
@@ -184,6 +174,11 @@ class InvoiceJobTest {
         assertThat(unbalanced.at("/data/code").asText()).isEqualTo("20002");
         JsonNode noChannel = call("/invoiceManage/saveInvoice", invoice("H38INV-3", 9384, "100"));
         assertThat(noChannel.at("/data/code").asText()).isEqualTo("20002");
+        JsonNode applyNoChannel = soa("invoiceApply", apply("H38INV-5", 9384, true));
+        assertThat(applyNoChannel.get("code").asText()).isNotEqualTo("0");
+        assertThat(applyNoChannel.get("errorMessage").asText()).isEqualTo("未找到商家开票渠道配置");
+        JsonNode applyNoOrderTime = soa("invoiceApply", apply("H38INV-6", 9383, false));
+        assertThat(applyNoOrderTime.get("code").asText()).isNotEqualTo("0");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM invoice WHERE (order_code LIKE 'H38INV-%' OR order_code = 'SO240103000003')", Integer.class)).isZero();
 
         long id = call("/invoiceManage/saveInvoice", invoice("H38INV-4", 9383, "100")).get("data").asLong();
@@ -194,24 +189,27 @@ class InvoiceJobTest {
         assertThat(call("/invoiceManage/removeInvoice", "{\"id\":" + id + "}").get("code").asText()).isEqualTo("20002");
         assertThat(jdbc.queryForObject("SELECT audit_status FROM invoice WHERE id = ?", Integer.class, id)).isEqualTo(1);
 
-        String empty = mvc.perform(post("/soa/InvoiceService/getInvoiceByOrderCode").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"data\":{}}")).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertThat(JSON.readTree(empty).get("code").asText()).isNotEqualTo("0");
-        String apply = mvc.perform(post("/soa/InvoiceService/invoiceApply").contentType(MediaType.APPLICATION_JSON)
-                .content("{}")).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertThat(JSON.readTree(apply).get("code").asText()).isNotEqualTo("0");
+        assertThat(soa("getInvoiceByOrderCode", "{\"data\":{}}").get("code").asText()).isNotEqualTo("0");
+        assertThat(soa("invoiceApply", "{}").get("code").asText()).isNotEqualTo("0");
     }
 
     @Test
     void aFailedPushIsRetriedAndAFailedOrderNotifyIsSentAgain() throws Exception {
         long id = savedAndAudited("SO240103000003");
-        broken.set(true);
+        // the platform cannot be reached
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        jdbc.update("UPDATE invoice_merchant_channel_config SET param_value = ? WHERE invoice_merchant_channel_id = ? AND param_key = 'requestUrl'",
+                "http://127.0.0.1:" + closedPort + "/", CHANNEL);
         new XxlJobTrigger(env).run("applyThirdInvoiceTask", "");
         Map<String, Object> row = jdbc.queryForMap("SELECT * FROM invoice WHERE id = ?", id);
         assertThat(((Number) row.get("invoice_status")).intValue()).isEqualTo(3);
         assertThat(((Number) row.get("push_count")).intValue()).isEqualTo(1);
 
-        broken.set(false);
+        jdbc.update("UPDATE invoice_merchant_channel_config SET param_value = ? WHERE invoice_merchant_channel_id = ? AND param_key = 'requestUrl'",
+                platformUrl(), CHANNEL);
         new XxlJobTrigger(env).run("reApplyThirdInvoiceForFailTask", "");
         row = jdbc.queryForMap("SELECT * FROM invoice WHERE id = ?", id);
         assertThat(((Number) row.get("invoice_status")).intValue()).isEqualTo(1);
@@ -222,5 +220,31 @@ class InvoiceJobTest {
                 + " VALUES (9383101, 2915, 0, 4, ?, 0, NOW())", row.get("order_code_inner"));
         new XxlJobTrigger(env).run("updateOrderInvoiceTask", "");
         assertThat(jdbc.queryForObject("SELECT notify_status FROM invoice_return WHERE id = 9383101", Integer.class)).isEqualTo(1);
+    }
+
+    @Test
+    void theInvoiceConfigAndQualificationPagesAnswer() throws Exception {
+        JsonNode configs = call("/invoiceConfigManage/queryMerchantConfigWithPage", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantId\":9383}}");
+        assertThat(configs.at("/data/total").asInt()).isEqualTo(1);
+        JsonNode config = call("/invoiceConfigManage/queryMerchantChannelConfig", "{\"id\":" + CHANNEL + "}");
+        assertThat(config.at("/data/channelCode").asText()).isEqualTo("hangXin");
+        assertThat(config.at("/data/invoiceMerchantChannelConfigs")).hasSize(7);
+        assertThat(call("/invoiceConfigManage/queryInvoiceChannelListWithPage", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{}}")
+                .get("code").asText()).isEqualTo("0");
+        JsonNode removed = call("/invoiceConfigManage/removeMerchantChannelConfig", "{\"id\":" + CHANNEL + ",\"merchantCode\":\"H38M\",\"channelCode\":\"hangXin\"}");
+        assertThat(removed.get("code").asText()).isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM invoice_merchant_channel_config WHERE invoice_merchant_channel_id = ?",
+                Integer.class, CHANNEL)).isZero();
+
+        JsonNode saved = call("/invoiceQualificationManage/saveQualification",
+                "{\"drawerType\":1,\"invoiceDrawerId\":9383500,\"invoiceTitle\":\"H38抬头\",\"invoiceType\":1}");
+        assertThat(saved.get("code").asText()).isEqualTo("0");
+        JsonNode list = call("/invoiceQualificationManage/queryQualificationList",
+                "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"drawerType\":1,\"invoiceDrawerId\":9383500}}");
+        assertThat(list.at("/data/total").asInt()).isEqualTo(1);
+        JsonNode one = call("/invoiceQualificationManage/getInvoiceQualification", "{\"invoiceDrawerId\":9383500}");
+        assertThat(one.at("/data/invoiceTitle").asText()).isEqualTo("H38抬头");
+        JsonNode noDrawer = call("/invoiceQualificationManage/saveQualification", "{\"drawerType\":1,\"invoiceTitle\":\"H38抬头\"}");
+        assertThat(noDrawer.get("code").asText()).isNotEqualTo("0");
     }
 }

@@ -6,6 +6,7 @@ import com.jayway.jsonpath.JsonPath;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -27,7 +28,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * J70 Novo month-end surplus stock: a month's stock of a product is added by hand, changed with a logged
  * remark, listed, served through NovoBillService, and the monthly job keeps a month that already has
- * stock unless it is told to overwrite it.
+ * stock unless it is told to overwrite it, and otherwise takes the stock of the synced bulk-purchase
+ * products from the ERP.
  */
 @ProgramTest
 class NovoStockJobTest {
@@ -52,7 +54,8 @@ class NovoStockJobTest {
     @AfterEach
     void clean() {
         jdbc.update("DELETE FROM sys_config_log WHERE ref_id IN (SELECT id FROM novo_month_surplus_stock WHERE store_id = 936006)");
-        jdbc.update("DELETE FROM novo_month_surplus_stock WHERE store_id = 936006 OR bill_date = '2001-04-01'");
+        jdbc.update("DELETE FROM novo_month_surplus_stock WHERE store_id = 936006 OR bill_date IN ('2001-04-01', '2001-05-01')");
+        jdbc.update("DELETE FROM novo_bill_config WHERE store_id = 936006");
     }
 
     private String call(String path, String json) throws Exception {
@@ -113,5 +116,25 @@ class NovoStockJobTest {
 
         trigger.run("novoMonthSurplusStockTask", "month=2001-04-20&isOverWrite=true&channelCode=CH936S");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM novo_month_surplus_stock WHERE store_id = 936006 AND is_deleted = 0", Integer.class)).isZero();
+    }
+
+    @Test
+    void theMonthlyJobStoresTheErpStockOfEachSyncedBulkPurchaseProduct() throws Exception {
+        String goods = "{\"channelCode\":\"CH936S\",\"channelName\":\"Novo channel S\",\"storeId\":936006,\"storeName\":\"Novo store S\","
+                + "\"storeMpId\":%s,\"storeMpName\":\"Product %s\",\"thirdMerchantProductCode\":\"%s\",\"isBulkPurchase\":1,\"isSyncStock\":%s}";
+        call("/novo/config/bulk/purchase/goods/add", String.format(goods, 936802, "E", "ERP10002", 1));
+        call("/novo/config/bulk/purchase/goods/add", String.format(goods, 936803, "U", "ERP19999", 1));
+        call("/novo/config/bulk/purchase/goods/add", String.format(goods, 936804, "N", "ERP10001", 2));
+
+        new XxlJobTrigger(env).run("novoMonthSurplusStockTask", "month=2001-05-20&channelCode=CH936S");
+
+        List<Map<String, Object>> rows = jdbc.queryForList("SELECT id, store_mp_id, third_merchant_product_code, num, bill_date "
+                + "FROM novo_month_surplus_stock WHERE store_id = 936006");
+        assertThat(rows).hasSize(1);
+        assertThat(rows.get(0).get("store_mp_id")).isEqualTo(936802L);
+        assertThat(rows.get(0).get("third_merchant_product_code")).isEqualTo("ERP10002");
+        assertThat(rows.get(0).get("num")).isEqualTo(35L);
+        assertThat(rows.get(0).get("bill_date").toString()).startsWith("2001-05-01");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_config_log WHERE ref_id = ?", Integer.class, rows.get(0).get("id"))).isEqualTo(1);
     }
 }

@@ -8,11 +8,13 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.web.servlet.MockMvc;
 
 import java.math.BigDecimal;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -20,7 +22,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * J10 recharge orders: the payment system reports a paid online recharge (RechargeService.rechargeNotify), the
  * order becomes credited and the member's prepaid account receives the amount once; the app lists the pay
- * gateways a recharge may use.
+ * gateways a recharge may use. A distributor's offline recharge is entered, converted into the settlement
+ * currency and, once audited, credited to the distributor's balance account; paid online recharges of a
+ * distributor or a merchant are credited to the account the order names.
  */
 @ProgramTest
 class RechargeJobTest {
@@ -95,5 +99,73 @@ class RechargeJobTest {
         mvc.perform(post("/onlineRechargeOrderController/getPayGateway").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"rechargeSourcePlatform\":\"APP\"}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+    }
+
+    private static final String ACCOUNTS = "/data/recharge/accounts.sql";
+    private static final String ACCOUNTS_CLEAN = "/data/recharge/accounts-clean.sql";
+
+    private String postJson(String url, String body) throws Exception {
+        return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    @Test
+    @Sql(ACCOUNTS)
+    @Sql(scripts = ACCOUNTS_CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void anOfflineRechargeIsConvertedAuditedOnceAndCredited() throws Exception {
+        assertThat(postJson("/offlineRechargeOrderController/insertOfflineRechargeOrder",
+                "{\"applicantId\":9133001,\"applicantName\":\"g3 distributor\",\"payTime\":1704160800000,\"payCurrencyCode\":\"G3A\","
+                        + "\"payRechargeAmount\":10,\"settleCurrencyCode\":\"CNY\",\"payerName\":\"g3 payer\",\"receiveAccount\":\"6222\"}"))
+                .contains("\"code\":\"0\"");
+        java.util.Map<String, Object> order = jdbc.queryForMap("SELECT id, recharge_code, audit_status, applicant_type, pay_recharge_amount,"
+                + " settle_recharge_amount, company_id FROM cap_offline_recharge_order WHERE applicant_id = 9133001");
+        assertThat(order.get("recharge_code")).isEqualTo(String.valueOf(order.get("id")));
+        assertThat(order.get("audit_status")).isEqualTo(1);
+        assertThat(order.get("applicant_type")).isEqualTo(1);
+        assertThat(order.get("company_id")).isEqualTo(2915L);
+        assertThat((BigDecimal) order.get("pay_recharge_amount")).isEqualByComparingTo("10");
+        assertThat((BigDecimal) order.get("settle_recharge_amount")).isEqualByComparingTo("71");
+
+        String audit = "{\"id\":" + order.get("id") + ",\"auditStatus\":2,\"auditRemark\":\"received\"}";
+        assertThat(postJson("/offlineRechargeOrderController/auditOfflineRechargeOrder", audit)).contains("\"code\":\"0\"");
+        assertThat(jdbc.queryForObject("SELECT audit_status FROM cap_offline_recharge_order WHERE id = ?", Integer.class, order.get("id")))
+                .isEqualTo(2);
+        assertThat(jdbc.queryForObject("SELECT balance FROM account_info WHERE entity_id = 9133001 AND entity_type = 2 AND account_type = 1",
+                Long.class)).isEqualTo(7100L);
+        assertThat(jdbc.queryForObject("SELECT outer_trans_type FROM account_opr_log WHERE order_no = ?", Integer.class,
+                order.get("recharge_code"))).isEqualTo(1101);
+
+        // an audited order is not audited (or credited) again
+        assertThat(postJson("/offlineRechargeOrderController/auditOfflineRechargeOrder", audit)).contains("\"code\":\"20002\"");
+        assertThat(jdbc.queryForObject("SELECT balance FROM account_info WHERE entity_id = 9133001 AND entity_type = 2 AND account_type = 1",
+                Long.class)).isEqualTo(7100L);
+    }
+
+    @Test
+    @Sql(ACCOUNTS)
+    @Sql(scripts = ACCOUNTS_CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void refusesOfflineRechargesWithoutAmountOrRateAndAuditsOfUnknownOrders() throws Exception {
+        String body = "{\"applicantId\":9133002,\"applicantName\":\"g3 distributor\",\"payTime\":1704160800000,"
+                + "\"payCurrencyCode\":\"G3X\",\"payRechargeAmount\":10,\"settleCurrencyCode\":\"CNY\"}";
+        assertThat(postJson("/offlineRechargeOrderController/insertOfflineRechargeOrder", body)).contains("\"code\":\"20002\"");
+        assertThat(postJson("/offlineRechargeOrderController/insertOfflineRechargeOrder", body.replace("\"payRechargeAmount\":10,", "")))
+                .contains("\"code\":\"20002\"");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM cap_offline_recharge_order WHERE applicant_id = 9133002", Integer.class)).isZero();
+        assertThat(postJson("/offlineRechargeOrderController/auditOfflineRechargeOrder", "{\"id\":9133099,\"auditStatus\":2}"))
+                .contains("\"code\":\"20002\"");
+    }
+
+    @Test
+    @Sql(ACCOUNTS)
+    @Sql(scripts = ACCOUNTS_CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void paidDistributorAndMerchantRechargesAreCreditedToTheirAccounts() throws Exception {
+        assertThat(notify("{\"rechargeCode\":\"G3-RC-1\",\"rechargeStatus\":2}")).contains("\"code\":\"0\"");
+        assertThat(notify("{\"rechargeCode\":\"G3-RC-2\",\"rechargeStatus\":2}")).contains("\"code\":\"0\"");
+        assertThat(jdbc.queryForObject("SELECT balance FROM account_info WHERE id = 9133010", Long.class)).isEqualTo(4000L);
+        assertThat(jdbc.queryForObject("SELECT balance FROM account_info WHERE id = 9133011", Long.class)).isEqualTo(2550L);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM account_opr_log WHERE order_no IN ('G3-RC-1', 'G3-RC-2') AND outer_trans_type = 1101",
+                Integer.class)).isEqualTo(2);
+        assertThat(jdbc.queryForObject("SELECT recharge_status FROM cap_online_recharge_order WHERE recharge_code = 'G3-RC-1'",
+                Integer.class)).isEqualTo(3);
     }
 }

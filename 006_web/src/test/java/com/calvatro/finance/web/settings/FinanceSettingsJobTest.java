@@ -19,7 +19,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J03 basic finance settings: fee types are saved, read back, shown in the tree and deleted; duplicates and
- * incomplete settlement-period requests get the code's own failure answer.
+ * incomplete settlement-period requests get the code's own failure answer; a settlement period is saved and listed;
+ * a credit-check rule is saved, read back and rewritten.
  */
 @ProgramTest
 class FinanceSettingsJobTest {
@@ -33,6 +34,9 @@ class FinanceSettingsJobTest {
     @AfterEach
     void clean() {
         jdbc.update("DELETE FROM com_fee_type WHERE fee_type_code LIKE 'H30F%'");
+        jdbc.update("DELETE FROM com_settle_period_rule WHERE rule_name = 'G1 period'");
+        jdbc.update("DELETE FROM rule_detail WHERE rule_code = 'COAR001_9100001'");
+        jdbc.update("DELETE FROM rule WHERE rule_code = 'COAR001_9100001'");
     }
 
     private String call(String path, String json) throws Exception {
@@ -79,5 +83,59 @@ class FinanceSettingsJobTest {
         assertThat((String) JsonPath.read(page, "$.code")).isEqualTo("20002");
         String info = call("/settlePeriod/queryComSettlePeriodInfo", "{}");
         assertThat((String) JsonPath.read(info, "$.code")).isEqualTo("20002");
+    }
+
+    @Test
+    void aSettlementPeriodIsSavedAndListed() throws Exception {
+        long yesterday = System.currentTimeMillis() - 24L * 3600 * 1000;
+        String saved = call("/settlePeriod/insertComSettlePeriodRule", "{\"ruleName\":\"G1 period\",\"merchantId\":9100001,"
+                + "\"businessType\":1,\"settlePeriodType\":1,\"cycleDay\":30,\"expireDay\":5,\"ruleEffectiveTime\":" + yesterday + "}");
+        assertThat((String) JsonPath.read(saved, "$.code")).isEqualTo("0");
+        long id = ((Number) JsonPath.read(saved, "$.data")).longValue();
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM com_settle_period_rule WHERE id = ?", id);
+        assertThat(row.get("rule_code")).isEqualTo(String.valueOf(id));
+        assertThat(((Number) row.get("settle_type")).intValue()).isEqualTo(1);
+        assertThat(((Number) row.get("company_id")).longValue()).isEqualTo(2915L);
+        assertThat(row.get("rule_effective_time").toString()).contains(" 00:00:00");
+
+        String page = call("/settlePeriod/queryComSettlePeriodList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"ruleName\":\"G1 period\"}}");
+        assertThat((Integer) JsonPath.read(page, "$.data.total")).isEqualTo(1);
+        assertThat(((Number) JsonPath.read(page, "$.data.listObj[0].id")).longValue()).isEqualTo(id);
+        assertThat((Integer) JsonPath.read(page, "$.data.listObj[0].cycleDay")).isEqualTo(30);
+
+        String again = call("/settlePeriod/insertComSettlePeriodRule", "{\"ruleName\":\"G1 period\",\"merchantId\":9100001,"
+                + "\"businessType\":1,\"settlePeriodType\":1,\"cycleDay\":30,\"expireDay\":5,\"ruleEffectiveTime\":" + yesterday + "}");
+        assertThat((String) JsonPath.read(again, "$.code")).isEqualTo("20002");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM com_settle_period_rule WHERE rule_name = 'G1 period'", Integer.class)).isEqualTo(1);
+    }
+
+    @Test
+    void aCreditCheckRuleIsSavedReadAndRewritten() throws Exception {
+        String none = call("/creditCheckController/queryRuleInfo", "{\"merchantId\":9100001}");
+        assertThat((String) JsonPath.read(none, "$.code")).isEqualTo("0");
+        assertThat((Object) JsonPath.read(none, "$.data")).isNull();
+
+        String saved = call("/creditCheckController/saveRuleInfo", "{\"merchantId\":9100001,\"acceptable\":\"1\"}");
+        assertThat((String) JsonPath.read(saved, "$.code")).isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT rule_type_code FROM rule WHERE rule_code = 'COAR001_9100001'", String.class)).isEqualTo("COAR001");
+        assertThat(jdbc.queryForObject("SELECT e_value FROM rule_detail WHERE rule_code = 'COAR001_9100001' AND e_key = 'acceptable'",
+                String.class)).contains("\"1\"");
+        assertThat((String) JsonPath.read(call("/creditCheckController/queryRuleInfo", "{\"merchantId\":9100001}"), "$.data.acceptable"))
+                .isEqualTo("1");
+
+        call("/creditCheckController/saveRuleInfo", "{\"merchantId\":9100001,\"acceptable\":\"0\"}");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM rule WHERE rule_code = 'COAR001_9100001'", Integer.class)).isEqualTo(1);
+        assertThat((String) JsonPath.read(call("/creditCheckController/queryRuleInfo", "{\"merchantId\":9100001}"), "$.data.acceptable"))
+                .isEqualTo("0");
+    }
+
+    @Test
+    void creditCheckRequestsWithoutMerchantOrChoiceAreRefused() throws Exception {
+        String noMerchant = call("/creditCheckController/queryRuleInfo", "{}");
+        assertThat((String) JsonPath.read(noMerchant, "$.code")).isEqualTo("20002");
+        assertThat((String) JsonPath.read(noMerchant, "$.message")).isEqualTo("商家ID不能为空");
+        String noChoice = call("/creditCheckController/saveRuleInfo", "{\"merchantId\":9100001}");
+        assertThat((String) JsonPath.read(noChoice, "$.message")).isEqualTo("是否接受不能为空");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM rule_detail WHERE rule_code = 'COAR001_9100001'", Integer.class)).isZero();
     }
 }

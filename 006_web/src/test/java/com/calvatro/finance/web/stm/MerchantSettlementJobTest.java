@@ -11,6 +11,7 @@ import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -22,7 +23,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * J36: a merchant's receiving account is saved (named from the merchant system) and read back; one account
  * per merchant; the manual settlement trigger runs the merchant sale settlement; a sale statement is confirmed
  * once by the merchant and once by the platform (which pays it) and is listed with its new state; the settlement
- * puts a merchant's completed orders on a new statement, and an after-sale order only once its order is settled.
+ * puts a merchant's completed orders on a new statement (summing their settle amounts), an after-sale order only once its
+ * order is settled, and marks cancelled orders as needing no settlement; paying a statement marks its orders paid back.
  */
 @ProgramTest
 @Sql("/data/stm/merchant-account.sql")
@@ -102,6 +104,10 @@ class MerchantSettlementJobTest {
         assertThat(row.get("platform_confirm_status")).isEqualTo(2);
         assertThat(row.get("pay_status")).isEqualTo(3);
         assertThat(row.get("actual_pay_time")).isNotNull();
+        // paying the statement marks its orders paid back on the day
+        Map<String, Object> order = jdbc.queryForMap("SELECT settle_status, settle_date FROM stm_sale_order WHERE id = 9360151");
+        assertThat(order.get("settle_status")).isEqualTo(2);
+        assertThat(order.get("settle_date")).isNotNull();
 
         call("/stmSaleOrder/queryStatementOrderList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantId\":9360101}}")
                 .andExpect(jsonPath("$.code").value("0"))
@@ -129,10 +135,18 @@ class MerchantSettlementJobTest {
         // the after-sale order waited for its order; the order not completed is not settled
         assertThat(saleOrder(9360202L).get("settle_status")).isEqualTo(1);
         assertThat(saleOrder(9360203L).get("settle_status")).isEqualTo(1);
+        // the statement sums its orders; a cancelled order needs no settlement
+        assertThat((BigDecimal) statement.get("settle_order_amount")).isEqualByComparingTo("100");
+        assertThat((BigDecimal) statement.get("settle_return_order_amount")).isEqualByComparingTo("0");
+        assertThat((BigDecimal) statement.get("settle_amount")).isEqualByComparingTo("100");
+        assertThat(saleOrder(9360204L).get("settle_status")).isEqualTo(3);
 
         mvc.perform(post("/jobHelp/excuteStmMerchantSoTask")).andExpect(jsonPath("$.data").value("商家订单对账完成"));
         assertThat(saleOrder(9360202L).get("settle_status")).isEqualTo(2);
         assertThat(saleOrder(9360203L).get("settle_status")).isEqualTo(1);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM stm_merchant_so_statement WHERE merchant_id = 1002", Integer.class)).isEqualTo(2);
+        Map<String, Object> afterSale = jdbc.queryForMap("SELECT * FROM stm_merchant_so_statement WHERE settle_code = ?", saleOrder(9360202L).get("settle_code"));
+        assertThat((BigDecimal) afterSale.get("settle_return_order_amount")).isEqualByComparingTo("30");
+        assertThat((BigDecimal) afterSale.get("settle_amount")).isEqualByComparingTo("-30");
     }
 }

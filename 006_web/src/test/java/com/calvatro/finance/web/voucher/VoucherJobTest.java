@@ -25,8 +25,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J28 accounting vouchers: the voucher lines of a type and period are listed, summed per subject and
- * exported as a real xlsx; requests without type or period are refused; the checkout endpoints answer
- * the session-timeout code the controller gives them.
+ * exported as a real xlsx; requests without type or period are refused.
  */
 @ProgramTest
 @Sql("/data/voucher/voucher-record.sql")
@@ -87,17 +86,12 @@ class VoucherJobTest {
     }
 
     @Test
-    void requestsWithoutTypeOrPeriodAreRefusedAndCheckoutAnswersTimeout() throws Exception {
+    void requestsWithoutTypeOrPeriodAreRefused() throws Exception {
         JsonNode noType = call("/voucher/getVoucherPageList", "{\"currentPage\":1,\"itemsPerPage\":10,\"startDate\":" + MARCH_1 + "}");
         assertThat(noType.get("code").asText()).isEqualTo("20002");
         JsonNode noPeriod = call("/voucher/sumVoucherPageListBySubject", "{\"currentPage\":1,\"itemsPerPage\":10,\"voucherType\":1}");
         assertThat(noPeriod.get("code").asText()).isEqualTo("20002");
         JsonNode print = call("/voucher/printVoucher", "{\"voucherCode\":\"H38V-1\"}");
         assertThat(print.get("code").asText()).isEqualTo("20002");
-
-        JsonNode checkOut = call("/checkOutVoucher/checkOut", "{\"year\":2026,\"month\":3}");
-        assertThat(checkOut.get("code").asText()).isEqualTo("timeout");
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM voucher_record WHERE id BETWEEN 9380001 AND 9380099", Integer.class))
-                .isEqualTo(4);
     }
 }

@@ -49,6 +49,8 @@ public class InvoiceQualificationDTO implements Serializable {
 
     private Integer invoiceType;
 
+    private String invoiceTitle;
+
     private String registerAddress;
 
     private String addressInfo;
@@ -244,5 +246,13 @@ public class InvoiceQualificationDTO implements Serializable {
         if (addressInfo != null && !addressInfo.isEmpty()) {
             this.registerAddress = addressInfo + (registerAddress == null ? "" : registerAddress);
         }
+    }
+
+    public String getInvoiceTitle() {
+        return invoiceTitle;
+    }
+
+    public void setInvoiceTitle(String invoiceTitle) {
+        this.invoiceTitle = invoiceTitle;
     }
 }

@@ -18,6 +18,7 @@ import com.calvatro.finance.model.dto.com.rule.ComCreditCheckRuleDTO;
 import com.calvatro.finance.model.enums.AccountOprEnum;
 import com.calvatro.finance.model.enums.FinExceptionEnum;
 import com.calvatro.finance.model.po.account.user.CapUserAccountLogPO;
+import com.calvatro.finance.model.po.account.user.CapUserAccountPO;
 import com.calvatro.soa.InputDTO;
 import com.calvatro.soa.OutputDTO;
 import com.calvatro.soa.SoaUtil;
@@ -48,6 +49,7 @@ import ody.soa.finance.response.UserAccountCreditCheckForPayOrderResponse;
 import ody.soa.finance.response.UserAccountQueryAccountInfoResponse;
 import ody.soa.finance.response.UserAccountQueryCashierAccountResponse;
 import ody.soa.finance.response.UserAccountQueryCreditAccountResponse;
+import ody.soa.util.SoaDTO;
 
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
@@ -78,15 +80,42 @@ public class UserAccountServiceImpl implements UserAccountService {
 
     @Override
     public OutputDTO<UserAccountCreateAccountResponse> createAccount(InputDTO<UserAccountCreateAccountRequest> inputDTO) {
-
-        return null;
+        //1.非空数据检查
+        if (inputDTO == null || inputDTO.getData() == null || SystemContext.getCompanyId() == null
+                || inputDTO.getData().getUserId() == null || inputDTO.getData().getAccountType() == null) {
+            logger.error("UserAccountService.createAccount入参缺失" + JSONObject.toJSONString(inputDTO));
+            return SoaUtil.resultError(FinExceptionEnum.CREATE_ACCOUNT_NO_PARAM.getName(), FinExceptionEnum.CREATE_ACCOUNT_NO_PARAM.getCode());
+        }
+        CapUserAccountPO create = inputDTO.getData().copyTo(CapUserAccountPO.class);
+        try {
+            //2.账户已存在时不重复创建
+            CapUserAccountDTO queryAcctDTO = new CapUserAccountDTO();
+            queryAcctDTO.setUserId(create.getUserId());
+            queryAcctDTO.setAccountType(create.getAccountType());
+            queryAcctDTO.setMerchantId(create.getMerchantId());
+            if (capUserAccountManage.queryUserAccount(queryAcctDTO) != null) {
+                return SoaUtil.resultError(FinExceptionEnum.ACCOUNT_CREATE_EXIST.getName(), FinExceptionEnum.ACCOUNT_CREATE_EXIST.getCode());
+            }
+            CapUserAccountPO result = capUserAccountManage.createAccountWithTx(create);
+            UserAccountCreateAccountResponse response = new UserAccountCreateAccountResponse().copyFrom(result);
+            response.setAccountId(result.getId());
+            return SoaUtil.resultSucess(response);
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            logger.error("UserAccountService.createAccount创建账户失败" + e);
+            return SoaUtil.resultError(FinExceptionEnum.CREATE_ACCOUNT_ERROR.getName(), FinExceptionEnum.CREATE_ACCOUNT_ERROR.getCode());
+        }
     }
 
 
     @Override
     public OutputDTO<UserAccountQueryCashierAccountResponse> queryCashierAccount(InputDTO<UserAccountQueryCashierAccountRequest> inputDTO) {
-
-        return null;
+        if (inputDTO == null || inputDTO.getData() == null || inputDTO.getData().getUserId() == null) {
+            logger.error("UserAccountService.queryCashierAccount入参缺失" + JSONObject.toJSONString(inputDTO));
+            return SoaUtil.resultError(FinExceptionEnum.QUERY_ACCOUNT_NO_PARAM.getName(), FinExceptionEnum.QUERY_ACCOUNT_NO_PARAM.getCode());
+        }
+        //余额账户
+        return queryAccount(null, inputDTO.getData().getUserId(), 1, inputDTO.getData().getMerchantId(), UserAccountQueryCashierAccountResponse.class);
     }
 
     @Override
@@ -251,7 +280,13 @@ public class UserAccountServiceImpl implements UserAccountService {
 
     @Override
     public OutputDTO<UserAccountQueryCreditAccountResponse> queryCreditAccount(InputDTO<UserAccountQueryCreditAccountRequest> inputDTO) {
-        return null;
+        // The credit account is kept per merchant, so the merchant id is required as in creditCheckForPayOrder.
+        if (inputDTO == null || inputDTO.getData() == null || inputDTO.getData().getUserId() == null || inputDTO.getData().getMerchantId() == null) {
+            logger.error("UserAccountService.queryCreditAccount入参缺失" + JSONObject.toJSONString(inputDTO));
+            return SoaUtil.resultError(FinExceptionEnum.QUERY_ACCOUNT_NO_PARAM.getName(), FinExceptionEnum.QUERY_ACCOUNT_NO_PARAM.getCode());
+        }
+        //信控账户
+        return queryAccount(null, inputDTO.getData().getUserId(), 6, inputDTO.getData().getMerchantId(), UserAccountQueryCreditAccountResponse.class);
     }
 
     @Override
@@ -426,7 +461,7 @@ public class UserAccountServiceImpl implements UserAccountService {
             if (capUserAccountDTO == null || capUserAccountDTO.getStatus().equals(4)) {
                 resultDTO.setCreditCheckResultCode(AccountErrorEnum.CREDIT_CHECK_RESULT_CODE_1.getCode());
                 resultDTO.setCreditCheckMsg(AccountErrorEnum.CREDIT_CHECK_RESULT_CODE_1.getName());
-                return SoaUtil.resultSucess(null);
+                return SoaUtil.resultSucess(new UserAccountCreditCheckForPayOrderResponse().copyFrom(resultDTO));
             }
             resultDTO.setUserId(capUserAccountDTO.getUserId());
             resultDTO.setCreditLinesAmount(capUserAccountDTO.getCreditLinesAmount());
@@ -448,7 +483,7 @@ public class UserAccountServiceImpl implements UserAccountService {
                     resultDTO.setCreditCheckResultCode(AccountErrorEnum.CREDIT_CHECK_RESULT_CODE_3.getCode());
                 }
             }
-            return SoaUtil.resultSucess(null);
+            return SoaUtil.resultSucess(new UserAccountCreditCheckForPayOrderResponse().copyFrom(resultDTO));
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             // The exception is joined into the message text, so no stack trace reaches this log
@@ -464,7 +499,36 @@ public class UserAccountServiceImpl implements UserAccountService {
     @Override
     @Deprecated
     public OutputDTO<UserAccountQueryAccountInfoResponse> queryAccountInfo(InputDTO<UserAccountQueryAccountInfoRequest> inputDTO) {
+        if (inputDTO == null || inputDTO.getData() == null || (inputDTO.getData().getAccountId() == null
+                && (inputDTO.getData().getUserId() == null || inputDTO.getData().getAccountType() == null))) {
+            logger.error("UserAccountService.queryAccountInfo入参缺失" + JSONObject.toJSONString(inputDTO));
+            return SoaUtil.resultError(FinExceptionEnum.QUERY_ACCOUNT_NO_PARAM.getName(), FinExceptionEnum.QUERY_ACCOUNT_NO_PARAM.getCode());
+        }
+        UserAccountQueryAccountInfoRequest request = inputDTO.getData();
+        return queryAccount(request.getAccountId(), request.getUserId(), request.getAccountType(), request.getMerchantId(), UserAccountQueryAccountInfoResponse.class);
+    }
 
-        return null;
+    /**
+     * 查询用户账户并转为出参；账户不存在时返回ACCOUNT_NOT_EXIST
+     */
+    private <T extends SoaDTO> OutputDTO<T> queryAccount(Long accountId, Long userId, Integer accountType, Long merchantId, Class<T> responseClass) {
+        try {
+            CapUserAccountDTO queryAcctDTO = new CapUserAccountDTO();
+            queryAcctDTO.setId(accountId);
+            queryAcctDTO.setUserId(userId);
+            queryAcctDTO.setAccountType(accountType);
+            queryAcctDTO.setMerchantId(merchantId);
+            CapUserAccountDTO capUserAccountDTO = capUserAccountManage.queryUserAccount(queryAcctDTO);
+            if (capUserAccountDTO == null) {
+                return SoaUtil.resultError(FinExceptionEnum.ACCOUNT_NOT_EXIST.getName(), FinExceptionEnum.ACCOUNT_NOT_EXIST.getCode());
+            }
+            T response = responseClass.newInstance();
+            response.copyFrom(capUserAccountDTO);
+            return SoaUtil.resultSucess(response);
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            logger.error("UserAccountService.queryAccount账户信息查询失败" + e);
+            return SoaUtil.resultError(FinExceptionEnum.QUERY_ACCOUNT_ERROR.getName(), FinExceptionEnum.QUERY_ACCOUNT_ERROR.getCode());
+        }
     }
 }

@@ -26,6 +26,11 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -359,7 +364,28 @@ public class ContractProductManageImpl implements ContractProductManage {
 
 	@Override
 	public List<ContractProductDTO> uploadFile(MultipartFile file, ContractProductDTO inputQuery) throws Exception {
-		return new ArrayList<>();
+		// 导入文件首行为表头，其后每行一个商品：商品ID、商品编码、商品名称、销售税率、不含税单价、含税单价
+		ArrayList<ContractProductDTO> list = new ArrayList<>();
+		DataFormatter formatter = new DataFormatter();
+		try (Workbook workbook = WorkbookFactory.create(file.getInputStream())) {
+			Sheet sheet = workbook.getSheetAt(0);
+			for (int i = 1; i <= sheet.getLastRowNum(); i++) {
+				Row row = sheet.getRow(i);
+				if (row == null || formatter.formatCellValue(row.getCell(0)).trim().isEmpty()) {
+					continue;
+				}
+				ContractProductDTO dto = new ContractProductDTO();
+				dto.setContractId(inputQuery.getContractId());
+				dto.setMpId(Long.valueOf(formatter.formatCellValue(row.getCell(0)).trim()));
+				dto.setMpCode(formatter.formatCellValue(row.getCell(1)).trim());
+				dto.setMpName(formatter.formatCellValue(row.getCell(2)).trim());
+				dto.setSaleTaxRate(new BigDecimal(formatter.formatCellValue(row.getCell(3)).trim()));
+				dto.setSaleWithoutTaxUnitAmt(new BigDecimal(formatter.formatCellValue(row.getCell(4)).trim()));
+				dto.setSaleWithTaxUnitAmt(new BigDecimal(formatter.formatCellValue(row.getCell(5)).trim()));
+				list.add(dto);
+			}
+		}
+		return list;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.calvatro.finance.web.common.rule;
 
 import com.calvatro.common.utils.log.LogUtils;
+import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.finance.business.manage.common.rule.CreditCheckRuleManage;
 import com.calvatro.finance.model.dto.com.rule.ComCreditCheckRuleDTO;
 import com.calvatro.finance.web.BaseAction;
@@ -32,13 +33,26 @@ public class CreditCheckController extends BaseAction {
     @PostMapping("queryRuleInfo")
     @ResponseBody
     public Object queryRuleInfo(@RequestBody ComCreditCheckRuleDTO queryDTO){
-        return null;
+        try {
+            return successReturnObject(creditCheckRuleManage.queryRuleInfo(queryDTO));
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            logger.error(e.getMessage(), e);
+            return failReturnObject(e.getMessage());
+        }
     }
 
     @PostMapping("saveRuleInfo")
     @ResponseBody
     public Object saveRuleInfo(@RequestBody ComCreditCheckRuleDTO queryDTO){
-        return null;
+        try {
+            creditCheckRuleManage.saveRuleInfo(queryDTO);
+            return successReturnObject();
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            logger.error(e.getMessage(), e);
+            return failReturnObject(e.getMessage());
+        }
     }
 
 }

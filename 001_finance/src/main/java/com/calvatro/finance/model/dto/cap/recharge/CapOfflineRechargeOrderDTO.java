@@ -70,6 +70,8 @@ public class CapOfflineRechargeOrderDTO implements Serializable {
 
     private String payerName;
 
+    private BigDecimal payRechargeAmount;
+
     private BigDecimal settleRechargeAmount;
 
     private String receiveAccount;
@@ -332,6 +334,14 @@ public class CapOfflineRechargeOrderDTO implements Serializable {
 
     public void setPayerName(String payerName) {
         this.payerName = payerName;
+    }
+
+    public BigDecimal getPayRechargeAmount() {
+        return payRechargeAmount;
+    }
+
+    public void setPayRechargeAmount(BigDecimal payRechargeAmount) {
+        this.payRechargeAmount = payRechargeAmount;
     }
 
     public BigDecimal getSettleRechargeAmount() {

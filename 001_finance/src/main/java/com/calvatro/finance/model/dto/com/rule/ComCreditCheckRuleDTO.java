@@ -3,8 +3,6 @@ package com.calvatro.finance.model.dto.com.rule;
 import java.io.Serializable;
 
 public class ComCreditCheckRuleDTO implements Serializable {
-    private static final long serialVersionUID = 1L;
-
     private String acceptable;
 
     private Long merchantId;

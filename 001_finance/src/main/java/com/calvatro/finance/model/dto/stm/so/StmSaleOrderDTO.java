@@ -1,6 +1,7 @@
 package com.calvatro.finance.model.dto.stm.so;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -72,6 +73,8 @@ public class StmSaleOrderDTO implements Serializable {
     private String orderTypeText;
 
     private String settleCode;
+
+    private BigDecimal settleAmount;
 
     public Date getSettleDate() {
         return settleDate;
@@ -335,5 +338,13 @@ public class StmSaleOrderDTO implements Serializable {
 
     public void setSettleCode(String settleCode) {
         this.settleCode = settleCode;
+    }
+
+    public BigDecimal getSettleAmount() {
+        return settleAmount;
+    }
+
+    public void setSettleAmount(BigDecimal settleAmount) {
+        this.settleAmount = settleAmount;
     }
 }

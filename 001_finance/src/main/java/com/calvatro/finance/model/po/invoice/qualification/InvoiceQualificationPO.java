@@ -30,6 +30,8 @@ public class InvoiceQualificationPO extends BasePO implements Serializable {
 
     private Integer invoiceType;
 
+    private String invoiceTitle;
+
     private String registerAddress;
 
     private String addressInfo;
@@ -130,5 +132,13 @@ public class InvoiceQualificationPO extends BasePO implements Serializable {
 
     public void setFlowNo(Long flowNo) {
         this.flowNo = flowNo;
+    }
+
+    public String getInvoiceTitle() {
+        return invoiceTitle;
+    }
+
+    public void setInvoiceTitle(String invoiceTitle) {
+        this.invoiceTitle = invoiceTitle;
     }
 }

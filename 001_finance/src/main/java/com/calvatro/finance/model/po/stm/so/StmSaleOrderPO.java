@@ -3,6 +3,7 @@ package com.calvatro.finance.model.po.stm.so;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -15,6 +16,8 @@ public class StmSaleOrderPO extends BasePO implements Serializable {
     private Integer settleStatus;
 
     private String settleCode;
+
+    private BigDecimal settleAmount;
 
     private Date settleDate;
 
@@ -80,5 +83,13 @@ public class StmSaleOrderPO extends BasePO implements Serializable {
 
     public void setOrderStatus(Integer orderStatus) {
         this.orderStatus = orderStatus;
+    }
+
+    public BigDecimal getSettleAmount() {
+        return settleAmount;
+    }
+
+    public void setSettleAmount(BigDecimal settleAmount) {
+        this.settleAmount = settleAmount;
     }
 }

@@ -78,9 +78,9 @@ public class AccountInfoManageImpl implements AccountInfoManage {
 			poModel.setRootMerchantId(0L);
 		}
 
-		// The value returned by insert is used as the new account id.
-		Long newKey = accountInfoMapper.insert(poModel);
-		dtoModel.setId(newKey);
+		// The new account id is the one the insert gave the PO (insert itself returns the row count).
+		accountInfoMapper.insert(poModel);
+		dtoModel.setId(poModel.getId());
 		
 		return dtoModel;
 	}

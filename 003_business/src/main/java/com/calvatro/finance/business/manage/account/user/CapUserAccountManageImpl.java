@@ -371,7 +371,15 @@ public class CapUserAccountManageImpl implements CapUserAccountManage {
 	
 	@Override
 	public void updateAccountWithTx(CapUserAccountDTO capUserAccountDTO) throws Exception {
-		
+		// 按主键修改账户,未传ID时不做任何写入
+		if (capUserAccountDTO == null || capUserAccountDTO.getId() == null) {
+			throw OdyExceptionFactory.businessException("060040");
+		}
+		CapUserAccountPO update = FinBeanUtils.transferObject(capUserAccountDTO, CapUserAccountPO.class);
+		update.setUpdateTime(new Date());
+		if (capUserAccountMapper.update(update) == 0) {
+			throw OdyExceptionFactory.businessException("060040");
+		}
 	}
 
 

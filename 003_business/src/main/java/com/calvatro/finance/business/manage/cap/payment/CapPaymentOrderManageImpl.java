@@ -107,8 +107,34 @@ public class CapPaymentOrderManageImpl implements  CapPaymentOrderManage {
 
     @Override
     public CapPaymentOrderDTO applyPaymentForSupplierWithTx(CapPaymentOrderDTO capPaymentOrderDTO) throws Exception {
-
-        return null;
+        if (capPaymentOrderDTO.getPayeeId() == null) {
+            throw OdyExceptionFactory.businessException("060230", new Object[0]);
+        }
+        if (capPaymentOrderDTO.getPayAmount() == null || capPaymentOrderDTO.getPayAmount() <= 0) {
+            throw OdyExceptionFactory.businessException("060221", new Object[0]);
+        }
+        CapPaymentOrderDTO resultDto = new CapPaymentOrderDTO();
+        //构造付款单数据并且入库（无手续费，申请金额即付款金额）
+        CapPaymentOrderPO capPaymentOrder = new CapPaymentOrderPO();
+        capPaymentOrder.setCompanyId(SystemContext.getCompanyId());
+        capPaymentOrder.setPayeeId(capPaymentOrderDTO.getPayeeId());
+        capPaymentOrder.setOrderCode(DBAspect.getUUID() + "");
+        capPaymentOrder.setOrderType(1);
+        capPaymentOrder.setPayApplyTime(new Date());
+        capPaymentOrder.setReceiverAccountType(1101);
+        capPaymentOrder.setPayStatus(1);
+        capPaymentOrder.setTransferStatus(1);
+        capPaymentOrder.setAuditLevel(1);
+        capPaymentOrder.setApplyPayAmount(capPaymentOrderDTO.getPayAmount());
+        capPaymentOrder.setPayAmount(capPaymentOrderDTO.getPayAmount());
+        capPaymentOrder.setFeeAmount(0L);
+        //从商家应付账户扣减提现金额
+        operSuppilerBlanceAccount(capPaymentOrderDTO.getPayeeId(), capPaymentOrderDTO.getPayAmount(), AccountOprEnum.BALANCE_REDUCE, 1102,
+                capPaymentOrder.getOrderCode(), capPaymentOrder.getOrderCode(), false);
+        Long id = this.insertFinPaymentOrderWithTx(capPaymentOrder);
+        resultDto.setId(id);
+        resultDto.setOrderCode(capPaymentOrder.getOrderCode());
+        return resultDto;
     }
 
 
@@ -353,6 +379,28 @@ public class CapPaymentOrderManageImpl implements  CapPaymentOrderManage {
 
     @Override
     public void bankChangeFinPaymentStatusWithTx(List<CapPaymentOrderVO> finPaymentOrderList) throws Exception {
+        for (CapPaymentOrderVO vo : finPaymentOrderList) {
+            CapPaymentOrderPO capPaymentOrder = capPaymentOrderMapper.selectByPrimaryKey(vo.getId());
+            if (capPaymentOrder == null) {
+                throw OdyExceptionFactory.businessException("060231", new Object[0]);
+            }
+            //银行回传的转账状态、流水号与付款状态
+            capPaymentOrder.setTransferStatus(vo.getTransferStatus());
+            capPaymentOrder.setPaySerial(vo.getPaySerial());
+            capPaymentOrder.setRemark(vo.getErrorMsg());
+            capPaymentOrder.setPayStatus(vo.getPayStatus());
+            if (Integer.valueOf(4).equals(vo.getPayStatus())) {
+                capPaymentOrder.setPayTime(new Date());
+            }
+            updateFinPaymentOrderWithTx(capPaymentOrder);
+            //付款单明细状态一起更新
+            List<String> orderCodeList = new ArrayList<>();
+            orderCodeList.add(capPaymentOrder.getOrderCode());
+            CapPaymentOrderDTO capPaymentOrderDTO = new CapPaymentOrderDTO();
+            capPaymentOrderDTO.setOrderCodeList(orderCodeList);
+            capPaymentOrderDTO.setPayStatus(capPaymentOrder.getPayStatus());
+            capPaymentOrderDetailMapper.updatePayStatusByOrderCode(capPaymentOrderDTO);
+        }
     }
 
     @Override

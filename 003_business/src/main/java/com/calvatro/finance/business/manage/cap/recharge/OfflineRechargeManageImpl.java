@@ -4,14 +4,21 @@ import com.github.pagehelper.Page;
 import com.github.pagehelper.PageHelper;
 import com.calvatro.architecture.caddy.SystemContext;
 import com.calvatro.exception.factory.OdyExceptionFactory;
+import com.calvatro.finance.business.common.utils.DBAspect;
 import com.calvatro.finance.business.common.utils.FinBeanUtils;
 import com.calvatro.finance.business.common.utils.FinDateUtils;
+import com.calvatro.finance.business.common.utils.FinNumUtils;
+import com.calvatro.finance.business.manage.account.distributor.AccountOprLogManage;
 import com.calvatro.finance.business.manage.common.currency.CurrencyExchangeRateManage;
 import com.calvatro.finance.business.mapper.cap.recharge.CapOfflineRechargeOrderMapper;
 import com.calvatro.finance.model.constant.cap.recharge.RechargeEnum;
+import com.calvatro.finance.model.dto.account.AccountOprLogDTO;
 import com.calvatro.finance.model.dto.cap.recharge.CapOfflineRechargeOrderDTO;
+import com.calvatro.finance.model.dto.com.currency.CurrencyExchangeRateInfoDTO;
+import com.calvatro.finance.model.enums.AccountOprEnum;
 import com.calvatro.finance.model.po.cap.recharge.CapOfflineRechargeOrderPO;
 import com.calvatro.finance.model.vo.PagerResponseVO;
+import com.calvatro.soa.OutputDTO;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,6 +42,9 @@ public class OfflineRechargeManageImpl implements OfflineRechargeManage {
 
 	@Resource
     private CurrencyExchangeRateManage currencyExchangeRateManage;
+
+	@Resource(name = "accountOprLogManage")
+	private AccountOprLogManage accountOprLogManage;
 	
 	private Logger logger = LoggerFactory.getLogger(OfflineRechargeManageImpl.class);
 	
@@ -78,6 +88,34 @@ public class OfflineRechargeManageImpl implements OfflineRechargeManage {
 
 	@Override
 	public void auditOfflineRechargeOrderWithTx(CapOfflineRechargeOrderDTO capOfflineRechargeOrderDTO) throws Exception {
+		CapOfflineRechargeOrderPO capOfflineRechargeOrder = capOfflineRechargeOrderMapper.queryOfflineOrderById(capOfflineRechargeOrderDTO.getId());
+		if(capOfflineRechargeOrder==null){
+			throw OdyExceptionFactory.businessException("060238");
+		}
+		if(!capOfflineRechargeOrder.getAuditStatus().equals(RechargeEnum.OfflineRechargeOrderStatus.WAIT_AUDIT.getValue())){
+			throw OdyExceptionFactory.businessException("060234");
+		}
+		// 审核通过后给分销商余额账户充值（结算币种金额，单位分）
+		AccountOprLogDTO accountOprLogDTO = new AccountOprLogDTO();
+		accountOprLogDTO.setEntityId(capOfflineRechargeOrder.getApplicantId());
+		accountOprLogDTO.setEntityType(2);
+		accountOprLogDTO.setAccountType(1);
+		accountOprLogDTO.setEntityName(capOfflineRechargeOrder.getApplicantName());
+		accountOprLogDTO.setEntityCode(capOfflineRechargeOrder.getApplicantCode());
+		accountOprLogDTO.setCompanyId(capOfflineRechargeOrder.getCompanyId());
+		accountOprLogDTO.setAmount(FinNumUtils.toDBLong(capOfflineRechargeOrder.getSettleRechargeAmount()));
+		accountOprLogDTO.setOuterTransType(1101);
+		accountOprLogDTO.setOrderNo(capOfflineRechargeOrder.getRechargeCode());
+		accountOprLogDTO.setRefNo(String.valueOf(capOfflineRechargeOrder.getId()));
+		accountOprLogDTO.setAutoCreateAcct(true);
+		OutputDTO result = accountOprLogManage.accountBalanceOprWithTx(AccountOprEnum.BALANCE_INCREASE, accountOprLogDTO);
+		if (!"0".equals(result.getCode())) {
+			throw OdyExceptionFactory.businessException("060251", new Object[]{result.getCode(), result.getErrorMessage()});
+		}
+		capOfflineRechargeOrder.setAuditStatus(RechargeEnum.OfflineRechargeOrderStatus.AUDIT_PASS.getValue());
+		capOfflineRechargeOrder.setAuditRemark(capOfflineRechargeOrderDTO.getAuditRemark());
+		capOfflineRechargeOrder.setAuditTime(new Date());
+		capOfflineRechargeOrderMapper.updateOfflineByCondition(capOfflineRechargeOrder);
 	}
 
 
@@ -111,6 +149,28 @@ public class OfflineRechargeManageImpl implements OfflineRechargeManage {
 
 	@Override
 	public void createMdistributerRechargeOrderWithTx(CapOfflineRechargeOrderDTO capOfflineRechargeOrder) throws Exception {
+		if (capOfflineRechargeOrder.getApplicantId() == null || capOfflineRechargeOrder.getApplicantName() == null || capOfflineRechargeOrder.getPayTime() == null
+				|| capOfflineRechargeOrder.getPayRechargeAmount() == null || capOfflineRechargeOrder.getPayCurrencyCode() == null
+				|| capOfflineRechargeOrder.getSettleCurrencyCode() == null) {
+			logger.error("lack.of.parameters.in.offline.recharge.application.form>>>>>>" + capOfflineRechargeOrder.toString());
+			throw OdyExceptionFactory.businessException("060028");
+		}
+		// 汇款金额按汇款币种到结算币种的汇率换算成结算金额
+		CurrencyExchangeRateInfoDTO rateQuery = new CurrencyExchangeRateInfoDTO();
+		rateQuery.setSourceCurrencyCode(capOfflineRechargeOrder.getPayCurrencyCode());
+		rateQuery.setTargetCurrencyCode(capOfflineRechargeOrder.getSettleCurrencyCode());
+		rateQuery.setCompanyId(capOfflineRechargeOrder.getCompanyId());
+		rateQuery.setValideDate(capOfflineRechargeOrder.getPayTime());
+		CurrencyExchangeRateInfoDTO rate = currencyExchangeRateManage.getCurrencyExchangeRateAndAmount(rateQuery);
+		CapOfflineRechargeOrderPO insert = FinBeanUtils.transferObject(capOfflineRechargeOrder, CapOfflineRechargeOrderPO.class);
+		insert.setId(DBAspect.getUUID());
+		insert.setRechargeCode(String.valueOf(insert.getId()));
+		insert.setApplicantCode(capOfflineRechargeOrder.getApplicantId().toString());
+		insert.setSettleRechargeAmount(FinNumUtils.to2Sacle(capOfflineRechargeOrder.getPayRechargeAmount().multiply(rate.getExchangeRate())));
+		insert.setAuditStatus(RechargeEnum.OfflineRechargeOrderStatus.WAIT_AUDIT.getValue());
+		insert.setAuditRemark(null);
+		insert.setAuditTime(null);
+		capOfflineRechargeOrderMapper.insert(insert);
 	}
 
 }

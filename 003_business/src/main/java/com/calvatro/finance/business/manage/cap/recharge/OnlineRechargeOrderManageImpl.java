@@ -2,9 +2,12 @@ package com.calvatro.finance.business.manage.cap.recharge;
 
 import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.finance.business.facade.facade.OpayServiceFacade;
+import com.calvatro.finance.business.common.utils.FinNumUtils;
+import com.calvatro.finance.business.manage.account.distributor.AccountOprLogManage;
 import com.calvatro.finance.business.manage.account.user.CapUserAccountManage;
 import com.calvatro.finance.business.mapper.cap.recharge.CapOnlineRechargeOrderMapper;
 import com.calvatro.finance.model.constant.cap.recharge.RechargeEnum;
+import com.calvatro.finance.model.dto.account.AccountOprLogDTO;
 import com.calvatro.finance.model.dto.account.user.CapUserAccountOprDTO;
 import com.calvatro.finance.model.enums.AccountOprEnum;
 import com.calvatro.finance.model.po.cap.recharge.CapOnlineRechargeOrderPO;
@@ -39,6 +42,9 @@ public class OnlineRechargeOrderManageImpl implements OnlineRechargeOrderManage 
 	
 	@Autowired
 	private OpayServiceFacade opayServiceFacade;
+
+	@Resource(name = "accountOprLogManage")
+	private AccountOprLogManage accountOprLogManage;
 
     @Override
 	public CapOnlineRechargeOrderPO insertRechargeOrderWithTx(CapOnlineRechargeOrderPO capOnlineRechargeOrder) throws Exception {
@@ -95,9 +101,36 @@ public class OnlineRechargeOrderManageImpl implements OnlineRechargeOrderManage 
     } 
     
     private void rechargeMdistributerAccountWithTx(CapOnlineRechargeOrderPO rechargeOrder) throws Exception {
+    	//分销商在线充值：充入充值单所指的分销商账户
+    	rechargeAccountInfoWithTx(rechargeOrder);
     }
     
     private void rechargeMerchantCashAccountWithTx(CapOnlineRechargeOrderPO rechargeOrder) throws Exception {
+    	//商家充值：充入充值单所指的商家现金账户
+    	rechargeAccountInfoWithTx(rechargeOrder);
+    }
+
+    private void rechargeAccountInfoWithTx(CapOnlineRechargeOrderPO rechargeOrder) throws Exception {
+		OutputDTO outputDTO = null;
+		try {
+			AccountOprLogDTO accountOprLogDTO = new AccountOprLogDTO();
+			accountOprLogDTO.setAccountId(rechargeOrder.getRechargeAccountId());
+			accountOprLogDTO.setCompanyId(rechargeOrder.getCompanyId());
+			accountOprLogDTO.setAmount(FinNumUtils.toDBLong(rechargeOrder.getRechargeAmount().abs()));
+			accountOprLogDTO.setOuterTransType(1101);
+			accountOprLogDTO.setOrderNo(rechargeOrder.getRechargeCode());
+			accountOprLogDTO.setRefNo(String.valueOf(rechargeOrder.getId()));
+			outputDTO = accountOprLogManage.accountBalanceOprWithTx(AccountOprEnum.BALANCE_INCREASE, accountOprLogDTO);
+		} catch (Exception e) {
+			OdyExceptionFactory.log(e);
+			logger.error("filling.single.filling.failure.odd.numbers.reasons.for.failure", rechargeOrder.getRechargeCode(), e.getMessage());
+			return;
+		} finally {
+			if (outputDTO != null && !"0".equals(outputDTO.getCode())) {
+				logger.error("filling.single.filling.failure.odd.numbers.reasons.for.failure",
+						rechargeOrder.getRechargeCode(), outputDTO.getErrorMessage());
+			}
+		}
     }
     
     private void rechargeVirtualAccountWithTx(CapOnlineRechargeOrderPO rechargeOrder) throws Exception {

@@ -98,7 +98,26 @@ public class MerchantSoSettleImpl implements MerchantSettle {
 
     @Override
     public <T> void updateSettleData(T queryObj) throws Exception {
-
+        // 截止结算时间前已取消且未结算的订单: 无需结算
+        StmSaleOrderDTO inDTO = (StmSaleOrderDTO) queryObj;
+        while (true) {
+            StmSaleOrderDTO queryDTO = new StmSaleOrderDTO();
+            queryDTO.setCreateTimeEnd(inDTO.getSettleDate());
+            queryDTO.setSettleStatus(1);//未结算
+            queryDTO.setOrderStatus(5);//取消
+            List<StmSaleOrderDTO> cancelList = stmMerchantSoManage.queryStmSaleOrderList(queryDTO);
+            if (CollectionUtils.isEmpty(cancelList)) {
+                break;
+            }
+            List<Long> idList = new ArrayList<>();
+            for (StmSaleOrderDTO cancelDTO : cancelList) {
+                idList.add(cancelDTO.getId());
+            }
+            StmSaleOrderDTO updateDTO = new StmSaleOrderDTO();
+            updateDTO.setIdList(idList);
+            updateDTO.setSettleStatus(3);//无需结算
+            stmMerchantSoManage.updateStmSaleOrderWithTx(updateDTO);
+        }
     }
 
     @Override

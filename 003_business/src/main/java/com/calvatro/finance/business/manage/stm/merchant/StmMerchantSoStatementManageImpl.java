@@ -18,6 +18,7 @@ import com.calvatro.finance.model.po.stm.so.StmMerchantSoStatementPO;
 import com.calvatro.finance.model.vo.PagerRequestVO;
 import com.calvatro.page.PageResult;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,7 @@ import java.util.Map;
 import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -79,6 +81,26 @@ public class StmMerchantSoStatementManageImpl implements StmMerchantSoStatementM
     }
 
     private void payStatementOrderWithTx(StmMerchantSoStatementDTO requestDTO) throws Exception {
+        // 结算单已支付: 单上订单记为已回款, 结算日期为支付时间
+        if (StringUtils.isBlank(requestDTO.getSettleCode())) {
+            return;
+        }
+        StmSaleOrderDTO queryDTO = new StmSaleOrderDTO();
+        queryDTO.setSettleCode(requestDTO.getSettleCode());
+        queryDTO.setCompanyId(requestDTO.getCompanyId());
+        List<StmSaleOrderDTO> orderList = stmSaleOrderMapper.selectStmSaleOrderList(queryDTO);
+        if (CollectionUtils.isEmpty(orderList)) {
+            return;
+        }
+        List<Long> idList = new ArrayList<>();
+        for (StmSaleOrderDTO orderDTO : orderList) {
+            idList.add(orderDTO.getId());
+        }
+        StmSaleOrderDTO updateDTO = new StmSaleOrderDTO();
+        updateDTO.setIdList(idList);
+        updateDTO.setSettleStatus(2);//已回款
+        updateDTO.setSettleDate(new Date());
+        stmMerchantSoManage.updateStmSaleOrderWithTx(updateDTO);
     }
 
     @Override

@@ -74,6 +74,22 @@ public class FinSupplierSoItemDTO implements Serializable {
 
     private Date settleTimeEnd;
 
+    private Long id;
+
+    private String orderCode;
+
+    private String storeCode;
+
+    private Date saleDate;
+
+    private Date chkTime;
+
+    private Date settleTime;
+
+    private Date payTime;
+
+    private Date apDate;
+
     public List<Integer> getOrderTypeList() {
         return orderTypeList;
     }
@@ -336,5 +352,69 @@ public class FinSupplierSoItemDTO implements Serializable {
 
     public void setSettleTimeEnd(Date settleTimeEnd) {
         this.settleTimeEnd = settleTimeEnd;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
+    }
+
+    public Date getSaleDate() {
+        return saleDate;
+    }
+
+    public void setSaleDate(Date saleDate) {
+        this.saleDate = saleDate;
+    }
+
+    public Date getChkTime() {
+        return chkTime;
+    }
+
+    public void setChkTime(Date chkTime) {
+        this.chkTime = chkTime;
+    }
+
+    public Date getSettleTime() {
+        return settleTime;
+    }
+
+    public void setSettleTime(Date settleTime) {
+        this.settleTime = settleTime;
+    }
+
+    public Date getPayTime() {
+        return payTime;
+    }
+
+    public void setPayTime(Date payTime) {
+        this.payTime = payTime;
+    }
+
+    public Date getApDate() {
+        return apDate;
+    }
+
+    public void setApDate(Date apDate) {
+        this.apDate = apDate;
     }
 }

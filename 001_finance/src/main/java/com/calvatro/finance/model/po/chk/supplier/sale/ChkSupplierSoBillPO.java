@@ -17,6 +17,10 @@ public class ChkSupplierSoBillPO extends BasePO implements Serializable {
 
     private Integer chkStatus;
 
+    private Integer billType;
+
+    private String supplierCode;
+
     private Integer chkMerchantStatus;
 
     private Integer chkSupplierStatus;
@@ -191,5 +195,21 @@ public class ChkSupplierSoBillPO extends BasePO implements Serializable {
 
     public void setSaleWithoutTaxAmount(BigDecimal saleWithoutTaxAmount) {
         this.saleWithoutTaxAmount = saleWithoutTaxAmount;
+    }
+
+    public Integer getBillType() {
+        return billType;
+    }
+
+    public void setBillType(Integer billType) {
+        this.billType = billType;
+    }
+
+    public String getSupplierCode() {
+        return supplierCode;
+    }
+
+    public void setSupplierCode(String supplierCode) {
+        this.supplierCode = supplierCode;
     }
 }

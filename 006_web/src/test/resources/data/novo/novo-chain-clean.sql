@@ -1,0 +1,15 @@
+DELETE FROM novo_base_config WHERE store_id = 936021;
+DELETE FROM novo_erp_bill WHERE store_id = 936021;
+DELETE FROM novo_oms_bill WHERE store_id = 936021;
+DELETE FROM novo_merge_bill WHERE store_id = 936021;
+DELETE FROM novo_settlement_bill_detail WHERE store_id = 936021;
+DELETE FROM novo_settlement_bill WHERE store_id = 936021;
+DELETE FROM sys_config_log WHERE ref_id = 9362161;
+DELETE FROM check_node WHERE type = 5;
+DELETE FROM erp_saleoutmt_novo WHERE id IN (9362101, 9362102, 9362103);
+DELETE FROM erp_saleoutdt_novo WHERE id IN (9362111, 9362112, 9362113);
+DELETE FROM erp_goodsdoc WHERE id = 9362121;
+DELETE FROM erp_k_order_waybill WHERE order_number = 'E936-K';
+DELETE FROM oms_so WHERE id = 9362131;
+DELETE FROM oms_so_platform WHERE id = 9362131;
+DELETE FROM oms_so_item WHERE id = 9362141;

@@ -1,0 +1,10 @@
+DELETE FROM account_opr_log WHERE account_id IN (SELECT id FROM account_info WHERE entity_id BETWEEN 9133001 AND 9133099);
+DELETE FROM account_info WHERE entity_id BETWEEN 9133001 AND 9133099 OR id BETWEEN 9133001 AND 9133099;
+DELETE FROM cap_offline_recharge_order WHERE applicant_id BETWEEN 9133001 AND 9133099;
+DELETE FROM cap_online_recharge_order WHERE recharge_code LIKE 'G3-RC-%';
+DELETE FROM currency_exchange_rate WHERE id = 9133090;
+INSERT INTO currency_exchange_rate (id, company_id, is_deleted, in_exchange_rate, out_exchange_rate, source_currency_code, target_currency_code, valide_date, is_history) VALUES (9133090, 2915, 0, 0.140845, 7.1, 'G3A', 'CNY', '2023-12-01 00:00:00', 0);
+INSERT INTO account_info (id, company_id, is_deleted, balance, frozen_balance, acct_status, entity_id, entity_type, account_type) VALUES (9133010, 2915, 0, 1000, 0, 1, 9133010, 2, 1);
+INSERT INTO account_info (id, company_id, is_deleted, balance, frozen_balance, acct_status, entity_id, entity_type, account_type) VALUES (9133011, 2915, 0, 0, 0, 1, 9133011, 4, 1);
+INSERT INTO cap_online_recharge_order (id, company_id, is_deleted, recharge_code, recharge_amount, recharge_status, recharge_account_id, recharge_currency_code, applicant_id, applicant_name, applicant_type) VALUES (9133020, 2915, 0, 'G3-RC-1', 30, 1, 9133010, 'CNY', 9133010, 'g3 distributor', 1);
+INSERT INTO cap_online_recharge_order (id, company_id, is_deleted, recharge_code, recharge_amount, recharge_status, recharge_account_id, recharge_currency_code, applicant_id, applicant_name, applicant_type) VALUES (9133021, 2915, 0, 'G3-RC-2', 25.5, 1, 9133011, 'CNY', 9133011, 'g3 merchant', 2);

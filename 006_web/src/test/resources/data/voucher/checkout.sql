@@ -1,0 +1,7 @@
+DELETE FROM voucher_record WHERE root_merchant_id = 9381;
+DELETE FROM check_out_voucher WHERE id BETWEEN 9381101 AND 9381199;
+INSERT INTO voucher_record (id, voucher_type, root_merchant_id, root_merchant_code, company_id, voucher_date, voucher_code, subject_code, debit_amount, credit_amount, voucher_summary) VALUES (9381001, 1, 9381, 'H38C', 2915, '2026-03-05 10:00:00', 'H38C-1', '1122', 100.00, 0, 'H38C 收款');
+INSERT INTO voucher_record (id, voucher_type, root_merchant_id, root_merchant_code, company_id, voucher_date, voucher_code, subject_code, debit_amount, credit_amount, voucher_summary) VALUES (9381002, 1, 9381, 'H38C', 2915, '2026-03-06 10:00:00', 'H38C-1', '6001', 0, 100.00, 'H38C 收入');
+INSERT INTO voucher_record (id, voucher_type, root_merchant_id, root_merchant_code, company_id, voucher_date, voucher_code, subject_code, debit_amount, credit_amount, voucher_summary) VALUES (9381003, 4, 9381, 'H38C', 2915, '2026-03-07 10:00:00', 'H38C-2', '1405', 30.00, 0, 'H38C 门店');
+INSERT INTO voucher_record (id, voucher_type, root_merchant_id, root_merchant_code, company_id, voucher_date, voucher_code, subject_code, debit_amount, credit_amount, voucher_summary) VALUES (9381004, 1, 9381, 'H38C', 2915, '2026-04-01 10:00:00', 'H38C-3', '6001', 0, 5.00, 'H38C 次月');
+INSERT INTO check_out_voucher (id, check_out_date, check_out_status, version_no, root_merchant_id) VALUES (9381101, '2026-03-31 00:00:00', 1, '0', 9381);
