@@ -30,7 +30,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J50: JD receipt flows (actual pay flows) are listed, counted and exported; an offline receipt file is
- * imported against the ERP bills of the store's rule; the list guards refuse queries without a time bound.
+ * imported against the ERP bills of the store's rule; a wallet flow file is imported for the merchant accounts
+ * of the channel's store rules, rows of unknown accounts or bad amounts refused; the list guards refuse queries
+ * without a time bound.
  */
 @ProgramTest
 class ChannelReceiptFlowJobTest {
@@ -49,6 +51,23 @@ class ChannelReceiptFlowJobTest {
         jdbc.update("DELETE FROM channel_erp_bill_jd WHERE store_id = 9350201");
         jdbc.update("DELETE FROM channel_import_actual_flow_jd WHERE store_id = 9350201");
         jdbc.update("DELETE FROM channel_import_batch_jd WHERE store_id = 9350201");
+        jdbc.update("DELETE FROM channel_actual_flow_import_jd WHERE store_id = 9350203");
+        jdbc.update("DELETE FROM setting_store_rule WHERE id = 9350203");
+        jdbc.update("DELETE FROM setting_check_rule WHERE id = 9350203");
+    }
+
+    private static byte[] xlsx(String[][] cells) throws Exception {
+        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            XSSFSheet sheet = book.createSheet();
+            for (int r = 0; r < cells.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < cells[r].length; c++) {
+                    row.createCell(c).setCellValue(cells[r][c]);
+                }
+            }
+            book.write(out);
+            return out.toByteArray();
+        }
     }
 
     private void seedFlows() {
@@ -106,6 +125,40 @@ class ChannelReceiptFlowJobTest {
                 .andExpect(jsonPath("$.message", is(" 时间必填项不能为空！")));
         // an import without the file part
         ChannelTestSupport.refused(mvc, multipart("/import/actual/import").param("channelCode", "210008"), "上传文件不能为空");
+    }
+
+    @Test
+    void aWalletFlowFileIsImportedForTheConfiguredMerchantAccounts() throws Exception {
+        jdbc.update("INSERT INTO setting_store_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, merchant_account_no, status, rule_type,"
+                + " check_start_month, erp_flag) VALUES (9350203, 2915, '210008', '京东', 9350203, 'H35-W', 'H35钱包店', 'H35-WACC', 1, 1, '2025-01-01', 'H35W')");
+        jdbc.update("INSERT INTO setting_check_rule (id, company_id, setting_code, setting_name, setting_type, business_type, wallet_business_type)"
+                + " VALUES (9350203, 2915, '210008', '京东', 1, '1', '1')");
+        byte[] file = xlsx(new String[][]{
+                {"date", "streamNo", "accountCode", "incomeAmount", "payAmount", "accountBalanceAmount", "tradeType", "merchantOrderNo", "tradeRemark"},
+                {"2025-03-05 10:00:00", "H35-W-1", "H35-WACC", "12.50", "0", "100", "转账", "H35-WM-1", "直赔退款代扣H35-WO-1"},
+                {"2025-03-05 11:00:00", "H35-W-2", "H35-NOACC", "3", "0", "100", "转账", "H35-WM-2", ""},
+                {"2025-03-05 12:00:00", "H35-W-3", "H35-WACC", "x", "0", "100", "转账", "H35-WM-3", ""}});
+
+        String answer = mvc.perform(multipart("/channelActualPayFlowImport/import")
+                        .file(new MockMultipartFile("file", "h35-wallet.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", file))
+                        .param("channelCode", "210008"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        long taskId = ((Number) JsonPath.read(answer, "$.data.id")).longValue();
+        try {
+            Map<String, Object> task = ChannelTestSupport.awaitTask(jdbc, taskId);
+            assertThat(String.valueOf(task.get("failed_rows"))).contains("商户号未配置").contains("收入金额格式异常");
+            List<Map<String, Object>> imported = jdbc.queryForList("SELECT stream_no, out_order_code, income_amount, store_name, batch_id"
+                    + " FROM channel_actual_flow_import_jd WHERE store_id = 9350203");
+            assertThat(imported).hasSize(1);
+            assertThat(imported.get(0)).containsEntry("stream_no", "H35-W-1").containsEntry("out_order_code", "H35-WO-1")
+                    .containsEntry("store_name", "H35钱包店");
+            assertThat((BigDecimal) imported.get(0).get("income_amount")).isEqualByComparingTo("12.50");
+            assertThat(imported.get(0).get("batch_id")).isNotNull();
+        } finally {
+            jdbc.update("DELETE FROM check_import_batch WHERE task_id = ?", taskId);
+            jdbc.update("DELETE FROM check_import_batch_jd WHERE task_id = ?", taskId);
+            ChannelTestSupport.deleteTask(jdbc, taskId);
+        }
     }
 
     @Test

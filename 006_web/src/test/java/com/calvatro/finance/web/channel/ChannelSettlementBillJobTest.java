@@ -20,7 +20,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J55: JD store settlement bills are listed, counted and shown with their bookkeeping lines; the review
- * moves a generated bill out of "not reviewed"; unknown or not generated bills are refused.
+ * moves a generated bill out of "not reviewed"; unknown or not generated bills are refused; a delete-data
+ * task rolls back the store's bills from its month on.
  */
 @ProgramTest
 class ChannelSettlementBillJobTest {
@@ -37,6 +38,8 @@ class ChannelSettlementBillJobTest {
         jdbc.update("DELETE FROM channel_settlement_bill_jd WHERE store_id = 9350501");
         jdbc.update("DELETE FROM channel_bookkeeping_jd WHERE store_id = 9350501");
         jdbc.update("DELETE FROM sys_config_log WHERE ref_id IN (9350501, 9350502)");
+        jdbc.update("DELETE FROM setting_store_rule WHERE id = 9350503");
+        jdbc.update("DELETE FROM setting_check_rule WHERE id = 9350503");
     }
 
     private void seed() {
@@ -70,6 +73,27 @@ class ChannelSettlementBillJobTest {
         postJson("/channel/settlementBill/reviewBill", "{\"id\":9350501,\"channelCode\":\"210008\"}").andExpect(status().isOk());
         assertThat(jdbc.queryForObject("SELECT check_status FROM channel_settlement_bill_jd WHERE id = 9350501", Integer.class)).isNotZero();
         assertThat(jdbc.queryForObject("SELECT check_user FROM channel_settlement_bill_jd WHERE id = 9350501", String.class)).isEqualTo("admin");
+    }
+
+    @Test
+    void aDeleteDataTaskRollsBackTheStoresBillsFromItsMonthOn() throws Exception {
+        seed();
+        jdbc.update("INSERT INTO setting_store_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, rule_type, status,"
+                + " check_start_month, erp_flag) VALUES (9350503, 2915, '210008', '京东', 9350501, 'H35-S', 'H35店', 1, 1, '2025-01-01', 'H35S')");
+        jdbc.update("INSERT INTO setting_check_rule (id, company_id, setting_code, setting_name, setting_type, business_type, wallet_business_type)"
+                + " VALUES (9350503, 2915, '210008', '京东', 1, '1', '1')");
+        postJson("/common/delete/task/add", "{\"channelCode\":\"210008\",\"storeId\":9350501,\"billMonth\":\"2025-03-01\"}")
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data", is(true)));
+        Long taskId = jdbc.queryForObject("SELECT id FROM sys_config_log WHERE ref_id = 9350501", Long.class);
+
+        postJson("/common/delete/task/do/" + taskId, "{}").andExpect(status().isOk()).andExpect(jsonPath("$.data", is(true)));
+
+        // both bills of the store (March and April) are gone, with their bookkeeping lines
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM channel_settlement_bill_jd WHERE store_id = 9350501 AND is_deleted = 0",
+                Integer.class)).isZero();
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM channel_bookkeeping_jd WHERE store_id = 9350501 AND is_deleted = 0",
+                Integer.class)).isZero();
+        assertThat(jdbc.queryForObject("SELECT status FROM sys_config_log WHERE id = ?", Integer.class, taskId)).isEqualTo(2);
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.util.Map;
 import javax.annotation.Resource;
 
 import org.slf4j.Logger;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -32,12 +33,21 @@ public class MerchantFlowToBillTask extends FinanceBaseJob {
     @Resource
     private MerchantActualPayBillService merchantActualPayBillService;
 
+    @Resource
+    private MerchantBaseHandler merchantBaseHandler;
+
+    @Value("${api.myy.myyMerchantCode:HDNEKQ}")
+    private String merchantCode;
+
     @Override
     protected void doExecute(String param) throws Exception {
         log.info("MerchantFlowToBillTask ----> param：{}", param);
         XxlJobLogger.log("merchantOrderFlowTask ----> param：{}", param);
         Map<String, Object> paramsMap = StringUtils.stringToMap(param);
         MerchantBaseDataTaskParamDTO vo = new MerchantBaseDataTaskParamDTO();
+        // The bills carry the configured merchant's number, name and channel, as in merchantBaseTask.
+        vo.setMerchantCode(merchantCode);
+        merchantBaseHandler.buildMerchantInfo(vo);
         // The date range is used only when both "date" and "day" are given; with either missing
         // the task runs for yesterday.
         if (paramsMap.containsKey("date") && paramsMap.containsKey("day")) {

@@ -493,8 +493,8 @@ public class ChannelSettlementBillServiceImpl extends OdyEntityService<ChannelSe
     public List<ChannelSettlementBillVO> queryListPage(PageQueryArgs args) {
         logger.info("listPage queryListPage:{}", JSON.toJSONString(args));
         Map<String, Object> filters = args.getFilters();
-        filters.put("currentPage", args.getLimit());
-        filters.put("itemsPerPage", args.getPage());
+        filters.put("currentPage", args.getPage());
+        filters.put("itemsPerPage", args.getLimit());
         return channelSettlementBillMapper.selectPage(filters);
     }
 
