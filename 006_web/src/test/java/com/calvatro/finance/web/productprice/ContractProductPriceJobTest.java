@@ -18,7 +18,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J06 price adjustments: an adjustment order is started, saved with its product lines, submitted and read back;
- * an order without lines and an approval that skips submission are refused.
+ * an order without lines and an approval that skips submission are refused; the exposed price service answers the
+ * sale price a contract gives a product.
  */
 @ProgramTest
 class ContractProductPriceJobTest {
@@ -84,5 +85,29 @@ class ContractProductPriceJobTest {
         assertThat((String) JsonPath.read(approve, "$.code")).isEqualTo("-1");
         assertThat(((Number) jdbc.queryForObject("SELECT status FROM contract_price_adjust WHERE adjust_code = ?", Integer.class, code)).intValue())
                 .isZero();
+    }
+
+    @Test
+    void theContractPriceServiceAnswersTheContractsSalePriceForAProduct() throws Exception {
+        String contract = call("/contractInfo/addContractInfo", "{\"merchantId\":1001,\"merchantCode\":\"M1001\","
+                + "\"merchantName\":\"Northgate Retail Co.\",\"customerId\":9310001,\"customerName\":\"L1 customer\",\"contractType\":1}");
+        Long contractId = jdbc.queryForObject("SELECT id FROM contract WHERE contract_code = ?", Long.class,
+                (String) JsonPath.read(contract, "$.data.contractCode"));
+        try {
+            call("/contractGoods/add", "{\"contractId\":" + contractId + ",\"list\":[{\"contractId\":" + contractId + ",\"mpId\":9310021,"
+                    + "\"mpCode\":\"L1-P1\",\"mpName\":\"L1 product\",\"saleTaxRate\":0.13,\"saleWithTaxUnitAmt\":11.30,\"saleWithoutTaxUnitAmt\":10.00}]}");
+            String price = call("/soa/ContractService/queryContractPrice", "{\"data\":{\"merchantId\":1001,\"customerId\":9310001,"
+                    + "\"contractProducts\":[{\"mpId\":9310021}]}}");
+            assertThat((String) JsonPath.read(price, "$.code")).isEqualTo("0");
+            assertThat(((Number) JsonPath.read(price, "$.data[0].mpId")).longValue()).isEqualTo(9310021L);
+            assertThat(JsonPath.read(price, "$.data[0].saleWithTaxUnitAmt").toString()).startsWith("11.3");
+
+            assertThat(call("/soa/ContractService/queryContractPrice", "{\"data\":{\"customerId\":9310001,"
+                    + "\"contractProducts\":[{\"mpId\":9310021}]}}")).contains("merchantId为空");
+        } finally {
+            jdbc.update("DELETE FROM contract_product_price WHERE contract_id = ?", contractId);
+            jdbc.update("DELETE FROM contract_product WHERE contract_id = ?", contractId);
+            jdbc.update("DELETE FROM contract WHERE id = ?", contractId);
+        }
     }
 }
