@@ -62,6 +62,15 @@ class RefundJobTest {
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
 
         assertThat(refundTask.execute("").getCode()).isEqualTo(200);
+
+        // the payment system reports the refund done: the detail row takes its sub-status
+        String applyNo = jdbc.queryForObject("SELECT refund_apply_no FROM cap_refund_detail WHERE refund_manage_id = ?", String.class, refundId);
+        String notice = mvc.perform(post("/soa/RefundService/notifyRefundResult").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"refundApplyNo\":\"" + applyNo + "\",\"refundSubStatus\":2,\"refundMsg\":\"done\"}}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+        assertThat(notice).contains("\"code\":\"0\"");
+        assertThat(jdbc.queryForObject("SELECT refund_sub_status FROM cap_refund_detail WHERE refund_manage_id = ?", Integer.class, refundId))
+                .isEqualTo(2);
     }
 
     @Test
