@@ -18,6 +18,9 @@ public class RefundRefundApplyRequest extends SoaDTO {
     private Integer refundType;
     private String supOrderCode;
     private Long userId;
+    private String source;
+    private String merchantName;
+    private String mobile;
 
     public String getCurrencyCode() {
         return currencyCode;
@@ -115,6 +118,33 @@ public class RefundRefundApplyRequest extends SoaDTO {
 
     public RefundRefundApplyRequest setUserId(Long userId) {
         this.userId = userId;
+        return this;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public RefundRefundApplyRequest setSource(String source) {
+        this.source = source;
+        return this;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public RefundRefundApplyRequest setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+        return this;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public RefundRefundApplyRequest setMobile(String mobile) {
+        this.mobile = mobile;
         return this;
     }
 

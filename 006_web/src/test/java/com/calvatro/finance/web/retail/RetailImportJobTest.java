@@ -65,6 +65,11 @@ class RetailImportJobTest {
                 String.class)).containsExactly("H34O1");
 
         importBatch("MDT").andExpect(jsonPath("$.flag").value(false));
+
+        // the platform pages through its returned-order batches
+        mvc.perform(post("/soa/RetailService/queryBatchReturned").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"platformCode\":\"MDT\",\"pageNum\":1,\"pageSize\":100}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.list[?(@.batchNo == 'H34B1')].failedCount").value(2));
     }
 
     @Test

@@ -98,6 +98,12 @@ class TransferJobTest {
         mvc.perform(post("/transfer/info/listByParams").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"businessNo\":\"H31-TR-2\"}}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.total").value(1));
+        // the business system asks for the results of its transfers
+        mvc.perform(post("/soa/TransferService/queryTransfer").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"businessNoList\":[\"H31-TR-2\",\"H31-TR-3\"]}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.length()").value(2))
+                .andExpect(jsonPath("$.data[?(@.businessNo == 'H31-TR-2')].status").value(4))
+                .andExpect(jsonPath("$.data[?(@.businessNo == 'H31-TR-3')].status").value(5));
     }
 
     @Test

@@ -122,6 +122,13 @@ public abstract class OdyEntityService<PO, VO, PA, QA, M>
         for (Object row : rows) {
             list.add(toVO(row));
         }
+        if (rows instanceof Page) {
+            // a paged query stays a Page (total, page number) for callers that read it as one
+            Page<Object> page = (Page<Object>) rows;
+            page.clear();
+            page.addAll(list);
+            return (List<VO>) (List<?>) page;
+        }
         return list;
     }
 
