@@ -42,6 +42,7 @@ CREATE TABLE IF NOT EXISTS erp_purchase_bookkeeping (
     `debit_amount` DECIMAL(20,6),
     `credit_amount` DECIMAL(20,6),
     `check_project_json` TEXT,
+    `check_project_text` TEXT,
     `cash_type` INT,
     `voucher_abstract` VARCHAR(255),
     PRIMARY KEY (`id`)
@@ -64,6 +65,8 @@ CREATE TABLE IF NOT EXISTS erp_purchase_bookkeeping_company_config (
     `bookkeeping_company_id` BIGINT,
     `tax_rates` VARCHAR(255),
     `org_names` VARCHAR(255),
+    `bookkeeping_company_name` VARCHAR(255),
+    `eas_company_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -406,5 +409,12 @@ CREATE TABLE IF NOT EXISTS supplier_check_info_config (
     `server_ip` VARCHAR(255),
     `bookkeeping_company_id` BIGINT,
     `supplier_code` VARCHAR(255),
+    `supplier_name` VARCHAR(255),
+    `bookkeeping_company_name` VARCHAR(255),
+    `eas_company_code` VARCHAR(255),
+    `check_customer_code` VARCHAR(255),
+    `check_customer_name` VARCHAR(255),
+    `check_company_code` VARCHAR(255),
+    `check_company_name` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -138,15 +138,6 @@ CREATE TABLE IF NOT EXISTS wholesale_report (
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
-CREATE TABLE IF NOT EXISTS rep_distributor_ap_aging (
-    `id` BIGINT NOT NULL AUTO_INCREMENT,
-    `is_deleted` INT DEFAULT 0,
-    `company_id` BIGINT,
-    `distributor_id` BIGINT,
-    `distributor_name` VARCHAR(255),
-    PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
 CREATE TABLE IF NOT EXISTS purchase_change_product (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `change_code` VARCHAR(255),

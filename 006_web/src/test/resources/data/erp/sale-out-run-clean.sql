@@ -1,4 +1,4 @@
-DELETE FROM erp_sale_out_range_config WHERE id = 9370501;
+DELETE FROM erp_sale_out_range_config WHERE project_value = 'H37-NONE';
 DELETE FROM erp_orgdoc WHERE id = 9370501;
 DELETE FROM erp_businessdoc WHERE id = 9370501;
 DELETE FROM erp_saleoutmt WHERE id IN (9370501, 9370502);

@@ -1,4 +1,3 @@
-INSERT INTO erp_sale_out_range_config (id, company_id, company_bookkeeping_base_rule_id, config_type, sub_config_type, project_type, project_value) VALUES (9370501, 2915, 1, 2, 3, 1, 'H37-NONE');
 INSERT INTO erp_orgdoc (id, orgid, orgname) VALUES (9370501, 'H37-ORG', 'H37机构');
 INSERT INTO erp_businessdoc (id, businessid, businesscode, businessname) VALUES (9370501, 'H37-CUST', 'H37C', 'H37客户');
 INSERT INTO erp_saleoutmt (id, billcode, billno, ruleid, dates, order_flag, taxamount, business_id, businesscode, businessname, orgid) VALUES (9370501, 'H37-SO-1', 9370501, 1, '2019-06-30 10:00:00', 'H37F', 226.00, 'H37-CUST', 'H37C', 'H37客户', 'H37-ORG');

@@ -1,5 +1,6 @@
 package com.calvatro.finance.web.report;
 
+import com.calvatro.architecture.caddy.SystemContext;
 import com.calvatro.common.utils.log.LogUtils;
 import com.calvatro.common.utils.object.JsonUtils;
 import com.calvatro.exception.factory.OdyExceptionFactory;
@@ -48,22 +49,61 @@ public class CustomerReceiptReportController extends BaseAction {
 	@PostMapping("/queryCustomerReceiptList")
 	@ResponseBody
 	public Object queryCustomerReceiptList(@RequestBody ArMerchantReceiptDTO queryData) {
-		UserContainer.getUserInfo();
-		return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		if (UserContainer.getUserInfo() == null) {
+			return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		}
+		try {
+			queryData.setCompanyId(SystemContext.getCompanyId());
+			PageResult<ArMerchantReceiptDTO> pageResult = arMerchantReceiptManage.queryCustomerReceiptList(queryData);
+			if (queryData.getExport() != null && queryData.getExport() == 1) {
+				return pageResult;
+			}
+			return successReturnObject(pageResult);
+		} catch (Exception e) {
+			OdyExceptionFactory.log(e);
+			LogUtils.getLogger(this).error(e.getMessage(), e);
+			return failReturnObject("系统异常");
+		}
 	}
 
 	@PostMapping("/queryCustomerReceiptSumList")
 	@ResponseBody
 	public Object queryCustomerReceiptSumList(@RequestBody ArMerchantReceiptDTO queryData) {
-		UserContainer.getUserInfo();
-		return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		if (UserContainer.getUserInfo() == null) {
+			return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		}
+		try {
+			queryData.setCompanyId(SystemContext.getCompanyId());
+			PageResult<ArMerchantReceiptDTO> pageResult = arMerchantReceiptManage.queryCustomerReceiptSumList(queryData);
+			if (queryData.getExport() != null && queryData.getExport() == 1) {
+				return pageResult;
+			}
+			return successReturnObject(pageResult);
+		} catch (Exception e) {
+			OdyExceptionFactory.log(e);
+			LogUtils.getLogger(this).error(e.getMessage(), e);
+			return failReturnObject("系统异常");
+		}
 	}
 
 	@PostMapping("/queryArCustomerReport")
 	@ResponseBody
 	public Object queryArCustomerReport(@RequestBody ArMerchantReceiptDTO queryData){
-		UserContainer.getUserInfo();
-		return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		if (UserContainer.getUserInfo() == null) {
+			return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		}
+		try {
+			queryData.setCompanyId(SystemContext.getCompanyId());
+			PageResult<ArMerchantReceiptDTO> pageResult = arMerchantReceiptManage.queryArCustomerReport(queryData);
+			if (queryData.getExport() != null && queryData.getExport() == 1) {
+				return pageResult;
+			}
+			return successReturnObject(pageResult);
+		} catch (Exception e) {
+			OdyExceptionFactory.log(e);
+			LogUtils.getLogger(this).error(e.getMessage(), e);
+			return failReturnObject("系统异常");
+		}
 	}
 
 	/**

@@ -8,12 +8,21 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.env.Environment;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
 
 import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.greaterThan;
 import static org.hamcrest.Matchers.hasSize;
+import static org.hamcrest.Matchers.is;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TEST_METHOD;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -21,8 +30,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J66/J67: the ERP purchase bookkeeping configuration answers its dictionaries and refuses unknown config
- * types; the purchase settlement job (erpPurchaseSettlementTask) refuses a run without configuration and
- * writes no bill; the purchase settlement bill list answers.
+ * types; configured through its endpoints (range, tax rate and org, supplier check info), the purchase
+ * settlement job (erpPurchaseSettlementTask) books a month end's purchase-in lines into details, statistics,
+ * bookkeeping rows with their subjects and the month's settlement bill, which the back office lists and
+ * regenerates; without configuration a run writes no bill.
  */
 @ProgramTest
 class ErpPurchaseSettlementJobTest {
@@ -47,6 +58,75 @@ class ErpPurchaseSettlementJobTest {
         assertRefused(() -> mvc.perform(get("/purchase/bookkeeping/business").param("type", "9")), "配置类型不合法，仅支持：1-ERP采购入库记账,2-ERP采购退出记账,3-ERP采购退补价记账");
         assertRefused(() -> mvc.perform(post("/purchase/bookkeeping/range/config/list").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{}}")), "type 配置类型不能为空");
+    }
+
+    private ResultActions postJson(String path, String body) throws Exception {
+        return mvc.perform(post(path).contentType(MediaType.APPLICATION_JSON).content(body)).andExpect(status().isOk());
+    }
+
+    private static final String PURCHASE_CLEAN = "classpath:data/erp/purchase-run-clean.sql";
+
+    private static final String COMPANY = "\"bookkeepingCompanyId\":9370621,\"bookkeepingCompanyName\":\"H37记账公司\",\"easCompanyCode\":\"H37EAS\"";
+
+    @Test
+    @Sql(scripts = {PURCHASE_CLEAN, "classpath:data/erp/purchase-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = PURCHASE_CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void aConfiguredMonthEndRunBooksThePurchaseLinesIntoTheSettlementBill() throws Exception {
+        postJson("/purchase/bookkeeping/range/config/add", "{\"type\":1," + COMPANY + ",\"bookkeepingBusiness\":1,\"supplierType\":1,"
+                + "\"notIncludeTaxAmountPaymentType\":30,\"taxAmountPaymentType\":32,\"includeTaxAmountPaymentType\":36}");
+        postJson("/purchase/bookkeeping/company/config/add", "{\"type\":1," + COMPANY + ",\"taxRates\":\"0.03\"}");
+        postJson("/purchase/bookkeeping/company/config/add", "{\"type\":2," + COMPANY + ",\"orgNames\":\"H37采购机构\"}");
+        postJson("/purchase/bookkeeping/supplier/check/info/config/add", "{" + COMPANY + ",\"supplierCode\":\"H37SUP\",\"supplierName\":\"H37供应商\","
+                + "\"checkCustomerCode\":\"H37KS\",\"checkCustomerName\":\"H37客商\",\"checkCompanyCode\":\"H37GS\",\"checkCompanyName\":\"H37公司\"}");
+        postJson("/purchase/bookkeeping/range/config/list", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"type\":1}}")
+                .andExpect(jsonPath("$.data[0].bookkeepingBusinessName", is("内采入库")));
+
+        new XxlJobTrigger(env).run("erpPurchaseSettlementTask", "chain=erpPurchaseAll&date=2019-05-31&companyId=9370621");
+
+        // the day's two lines (not the next day's): a 13% line split, a 3% line booked at the configured zero rate
+        List<Map<String, Object>> details = jdbc.queryForList("SELECT erp_dt_id, erp_billing_type, not_include_tax_amount, tax_amount"
+                + " FROM erp_purchase_bookkeeping_detail WHERE bookkeeping_company_id = 9370621 ORDER BY erp_dt_id");
+        assertThat(details).extracting(r -> ((Number) r.get("erp_dt_id")).longValue()).containsExactly(9370621L, 9370622L);
+        assertThat(details.get(0).get("erp_billing_type")).isEqualTo("H37药品X");
+        assertThat((BigDecimal) details.get(0).get("tax_amount")).isEqualByComparingTo("13");
+        assertThat((BigDecimal) details.get(1).get("not_include_tax_amount")).isEqualByComparingTo("103");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM erp_purchase_bookkeeping_statistics WHERE bookkeeping_company_id = 9370621", Integer.class))
+                .isEqualTo(2);
+        // one bookkeeping row per non-zero amount, with the subject and the supplier's check values filled in
+        Map<String, Object> payable = jdbc.queryForMap("SELECT bookkeeping_subject_code, credit_amount, check_project_text FROM erp_purchase_bookkeeping"
+                + " WHERE bookkeeping_company_id = 9370621 AND base_payment_type = 36 AND tax_rate = 13");
+        assertThat(payable.get("bookkeeping_subject_code")).isEqualTo("2202");
+        assertThat((BigDecimal) payable.get("credit_amount")).isEqualByComparingTo("113");
+        assertThat((String) payable.get("check_project_text")).contains("H37GS").contains("H37D");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM erp_purchase_bookkeeping WHERE bookkeeping_company_id = 9370621", Integer.class))
+                .isEqualTo(5);
+
+        Map<String, Object> bill = jdbc.queryForMap("SELECT id, settlement_code, generate_status, include_tax_amount, not_include_tax_amount, tax_amount"
+                + " FROM erp_purchase_settlement_bill WHERE bookkeeping_company_id = 9370621 AND bill_month = '2019-05-01'");
+        assertThat(bill.get("generate_status")).isEqualTo(2);
+        assertThat((BigDecimal) bill.get("include_tax_amount")).isEqualByComparingTo("216");
+        assertThat((BigDecimal) bill.get("not_include_tax_amount")).isEqualByComparingTo("203");
+        assertThat((BigDecimal) bill.get("tax_amount")).isEqualByComparingTo("13");
+        Long id = ((Number) bill.get("id")).longValue();
+        postJson("/erp/purchase/settlementBill/list", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"bookkeepingCompanyId\":9370621}}")
+                .andExpect(jsonPath("$.data[0].settlementCode", is(bill.get("settlement_code"))));
+        mvc.perform(get("/erp/purchase/settlementBill/detail").param("id", id.toString()))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data.settlementCode", is(bill.get("settlement_code"))));
+
+        // regenerate: the month is cleared and booked again under a new code
+        postJson("/erp/purchase/settlementBill/againCreate", "{\"id\":" + id + "}").andExpect(jsonPath("$.data", is(true)));
+        Map<String, Object> again = bill;
+        for (int i = 0; i < 200 && (again.get("again_create_time") == null || !Integer.valueOf(2).equals(again.get("generate_status"))); i++) {
+            Thread.sleep(100);
+            again = jdbc.queryForMap("SELECT generate_status, again_create_time, include_tax_amount FROM erp_purchase_settlement_bill WHERE id = ?", id);
+        }
+        assertThat(again.get("again_create_time")).isNotNull();
+        assertThat((BigDecimal) again.get("include_tax_amount")).isEqualByComparingTo("216");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM erp_purchase_bookkeeping_detail WHERE bookkeeping_company_id = 9370621", Integer.class))
+                .isEqualTo(2);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM erp_purchase_bookkeeping WHERE bookkeeping_company_id = 9370621", Integer.class))
+                .isEqualTo(5);
     }
 
     @Test

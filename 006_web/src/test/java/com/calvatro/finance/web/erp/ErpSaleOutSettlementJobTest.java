@@ -27,7 +27,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J65: the ERP sale-out settlement job (saleOutSettlementTask, chain erpAll) on the last day of a month for
- * one bookkeeping business: the day's ERP sale-out lines become bookkeeping details (a line of the next
+ * one bookkeeping business whose data range is configured through its endpoint: the day's ERP sale-out lines become bookkeeping details (a line of the next
  * day does not), the month's settlement bill is generated and completed with the totals, the bookkeeping
  * rows are written; the back office lists the bill and reviews it.
  */
@@ -49,6 +49,10 @@ class ErpSaleOutSettlementJobTest {
     @Sql(scripts = {CLEAN, "classpath:data/erp/sale-out-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
     @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
     void monthEndRunBooksTheDaysSaleOutLinesIntoTheSettlementBill() throws Exception {
+        // the business's data range (a project of no customer) is configured through the back office
+        mvc.perform(post("/erpSaleoutRangeConfig/add").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"configType\":2,\"subConfigType\":3,\"companyBookkeepingBaseRuleId\":1,\"projectType\":1,\"projectValue\":\"H37-NONE\"}"))
+                .andExpect(status().isOk());
         new XxlJobTrigger(env).run("saleOutSettlementTask", "chain=erpAll&date=2019-06-30&businessCode=2");
 
         List<Map<String, Object>> details = jdbc.queryForList("SELECT erp_dt_id, include_tax_amount, not_include_tax_amount, tax_amount, tax_rate"

@@ -70,6 +70,8 @@ class HospitalReconciliationJobTest {
         Long id = jdbc.queryForObject("SELECT id FROM reconciliation_account_adjustment WHERE order_code = 'H34-RV1' AND audit_type = 0",
                 Long.class);
 
+        call("/paymentMethod/queryManualBill", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"orderCode\":\"H34-RV1\"}}")
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.listObj[0].id").value(id));
         call("/paymentMethod/auditManualBill", "[{\"id\":" + id + ",\"auditType\":1}]").andExpect(jsonPath("$.code").value("0"));
 
         Map<String, Object> vue = jdbc.queryForMap("SELECT actual_payment, diff_flag FROM reconciliation_vue WHERE order_code = 'H34-RV1'");

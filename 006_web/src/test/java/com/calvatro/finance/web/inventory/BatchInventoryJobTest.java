@@ -144,6 +144,14 @@ class BatchInventoryJobTest {
                 .andExpect(jsonPath("$.code").value("0"))
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.listObj[0].changeNum").value(-2));
+        // the change pages read the same movements, one page at a time
+        for (String page : new String[] {"/inventoryBatch/queryInventoryBatchChange", "/inventoryBatch/queryInventoryBatchCollectChange"}) {
+            mvc.perform(post(page).contentType(MediaType.APPLICATION_JSON)
+                            .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"businessCode\":\"PORO\","
+                                    + "\"tradeStartTime\":" + day + ",\"tradeEndTime\":" + day + "}}"))
+                    .andExpect(jsonPath("$.code").value("0"))
+                    .andExpect(jsonPath("$.data.total").value(1));
+        }
 
         // no query object: the manager's own error (060045)
         mvc.perform(post("/inventoryBatch/queryInventoryBatchList").contentType(MediaType.APPLICATION_JSON)

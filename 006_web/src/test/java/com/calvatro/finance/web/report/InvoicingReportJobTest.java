@@ -26,7 +26,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * J32, J34: the invoicing and distributor report pages refuse a request without its paging or with a bad
  * period in their own words, and the manual rebuild triggers check their dates first. The month-end costing job
- * builds a product's invoicing day rows from its cost records, and the product page sums them over a period; the
+ * builds a product's, a category's and a merchant's invoicing day rows from its cost records, and their pages sum
+ * them over a period; the batch and supplier pages sum the batch inventory logs and the supplier sale lines; the
  * distributor month job builds a distributor's payable month from its commissions and withdrawals.
  */
 @ProgramTest
@@ -69,6 +70,103 @@ class InvoicingReportJobTest {
                 .andExpect(jsonPath("$.data.listObj[0].changeAmountWithoutTax").value(200.0))
                 .andExpect(jsonPath("$.data.listObj[0].endAmountWithoutTax").value(300.0))
                 .andExpect(jsonPath("$.data.listObj[0].saleCostWithoutTax").value(300.0));
+    }
+
+    @Test
+    @Sql("/data/report/invoicing-category.sql")
+    @Sql(scripts = "/data/report/invoicing-category-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+    void theMonthEndJobBuildsTheCategoryAndMerchantDaysTheirPagesSum() throws Exception {
+        new XxlJobTrigger(env).run("inventoryMonthlyCostAccountingTask", "");
+
+        List<Map<String, Object>> days = jdbc.queryForList("SELECT * FROM rep_category_invoicing_day WHERE merchant_id = 932601"
+                + " AND first_category_code = 'G6-C1' ORDER BY report_date");
+        assertThat(days).hasSize(3);
+        assertThat((BigDecimal) days.get(1).get("begin_amount_without_tax")).isEqualByComparingTo("100");
+        assertThat((BigDecimal) days.get(1).get("end_count")).isEqualByComparingTo("15");
+        assertThat((BigDecimal) days.get(2).get("sale_amount_count")).isEqualByComparingTo("4");
+        assertThat((BigDecimal) days.get(2).get("end_amount_without_tax")).isEqualByComparingTo("110");
+        Map<String, Object> merchantDay = jdbc.queryForMap("SELECT * FROM rep_merchant_invoicing_day WHERE merchant_id = 932601 AND report_date = '2020-03-05'");
+        assertThat((BigDecimal) merchantDay.get("change_amount_without_tax")).isEqualByComparingTo("80");
+        assertThat((BigDecimal) merchantDay.get("end_amount_without_tax")).isEqualByComparingTo("180");
+
+        String obj = "{\"merchantIds\":[932601],\"reportDateStart\":\"2020-03-03\",\"reportDateEnd\":\"2020-03-31\"}";
+        String page = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":" + obj + "}";
+        mvc.perform(post("/categoryInvoicingRep/queryInvoicingTotalList").contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.total").value(2))
+                .andExpect(jsonPath("$.data.listObj[0].firstCategoryName").value("Category G6 1"))
+                .andExpect(jsonPath("$.data.listObj[0].beginAmountWithoutTax").value(100.0))
+                .andExpect(jsonPath("$.data.listObj[0].endAmountWithoutTax").value(110.0))
+                .andExpect(jsonPath("$.data.listObj[0].saleCostWithoutTax").value(40.0))
+                .andExpect(jsonPath("$.data.listObj[0].reportDateStr").value("2020-03-03-2020-03-31"));
+        mvc.perform(post("/categoryInvoicingRep/sumInvoicing").contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.beginAmountWithoutTax").value(100.0))
+                .andExpect(jsonPath("$.data.endAmountWithoutTax").value(140.0))
+                .andExpect(jsonPath("$.data.saleAmountCount").value(4.0));
+        mvc.perform(post("/merchantInvoicingRep/queryInvoicingTotalList").contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.listObj.length()").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].merchantName").value("Merchant G6"))
+                .andExpect(jsonPath("$.data.listObj[0].changeAmountWithoutTax").value(40.0))
+                .andExpect(jsonPath("$.data.listObj[0].endAmountWithoutTax").value(140.0));
+        mvc.perform(post("/merchantInvoicingRep/sumInvoicing").contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.data.endAmountWithoutTax").value(140.0))
+                .andExpect(jsonPath("$.data.saleCostWithoutTax").value(40.0));
+        mvc.perform(post("/merchantCategoryInvoicingRep/queryInvoicingTotalList").contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.listObj.length()").value(2))
+                .andExpect(jsonPath("$.data.listObj[1].categoryName").value("Category G6 2"))
+                .andExpect(jsonPath("$.data.listObj[1].endAmountWithoutTax").value(30.0));
+    }
+
+    @Test
+    @Sql("/data/report/invoicing-batch.sql")
+    @Sql(scripts = "/data/report/invoicing-batch-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+    void theBatchAndSupplierPagesSumTheBatchLogsAndSupplierSales() throws Exception {
+        String obj = "{\"merchantIds\":[932701],\"reportDateStart\":\"2020-03-01\",\"reportDateEnd\":\"2020-03-31\",\"notShowEndAmount\":false}";
+        String page = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":" + obj + "}";
+        mvc.perform(post("/batchInvoicingRep/queryBatchInvoicingTotalList").contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.listObj.length()").value(3))
+                .andExpect(jsonPath("$.data.listObj[0].batchInventoryNo").value("G7-B1"))
+                .andExpect(jsonPath("$.data.listObj[0].beginCount").value(0.0))
+                .andExpect(jsonPath("$.data.listObj[0].endAmountWithoutTax").value(70.0))
+                .andExpect(jsonPath("$.data.listObj[0].saleCostWithoutTax").value(30.0));
+        mvc.perform(post("/batchInvoicingRep/countTotalBatchInvoicing").contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.data.total").value(3));
+        mvc.perform(post("/batchInvoicingRep/queryBatchInvoicingDetailList").contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.data.listObj.length()").value(4))
+                .andExpect(jsonPath("$.data.listObj[3].reportDateStr").value("2020-03-04"))
+                .andExpect(jsonPath("$.data.listObj[3].beginAmountWithoutTax").value(100.0))
+                .andExpect(jsonPath("$.data.listObj[3].saleAmountCount").value(3.0));
+        mvc.perform(post("/batchInvoicingRep/sumBatchInvoicing").contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.data.endAmountWithoutTax").value(150.0))
+                .andExpect(jsonPath("$.data.changeCount").value(14.0))
+                .andExpect(jsonPath("$.data.beginAmountWithoutTax").value(0.0));
+
+        mvc.perform(post("/supplierInvoicingRep/querySupplierBatchInvTotalList").contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.total").value(2))
+                .andExpect(jsonPath("$.data.listObj[0].supplierName").value("Supplier G7 1"))
+                .andExpect(jsonPath("$.data.listObj[0].endAmountWithoutTax").value(130.0))
+                .andExpect(jsonPath("$.data.listObj[0].saleCostWithoutTax").value(30.0));
+        String supplier = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"supplierCode\":\"G7-S1\",\"reportDateStart\":\"2020-03-01\",\"reportDateEnd\":\"2020-03-31\"}}";
+        mvc.perform(post("/supplierInvoicingRep/sumInvoicing").contentType(MediaType.APPLICATION_JSON).content(supplier))
+                .andExpect(jsonPath("$.data.endAmountWithoutTax").value(130.0))
+                .andExpect(jsonPath("$.data.poolSaleAmountWithoutTax").value(180.0))
+                .andExpect(jsonPath("$.data.rentSaleCount").value(1.0))
+                .andExpect(jsonPath("$.data.grossAmount").value(75.0));
+
+        mvc.perform(post("/supplierSaleDetailRep/querySupplierInvTotalList").contentType(MediaType.APPLICATION_JSON).content(supplier))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.total").value(3))
+                .andExpect(jsonPath("$.data.listObj[0].consignCostAmountWithoutTax").value(600.0))
+                .andExpect(jsonPath("$.data.listObj[0].grossRateStr").value("33.33%"))
+                .andExpect(jsonPath("$.data.listObj[1].poolSaleAmountWithoutTax").value(180.0));
+        mvc.perform(post("/supplierSaleDetailRep/sumInvoicing").contentType(MediaType.APPLICATION_JSON).content(supplier))
+                .andExpect(jsonPath("$.data.saleAmountWithoutTax").value(900.0))
+                .andExpect(jsonPath("$.data.grossAmount").value(375.0));
     }
 
     @Test

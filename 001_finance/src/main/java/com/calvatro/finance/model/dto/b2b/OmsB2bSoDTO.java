@@ -6,6 +6,9 @@ import java.util.Date;
 public class OmsB2bSoDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    // Row id: the batch process pages the source rows by it.
+    private Long id;
+
     private String orderCode;
 
     private Long storeId;
@@ -19,6 +22,14 @@ public class OmsB2bSoDTO implements Serializable {
     private Date updateTime;
 
     private String deliverCenterName;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public String getOrderCode() {
         return orderCode;

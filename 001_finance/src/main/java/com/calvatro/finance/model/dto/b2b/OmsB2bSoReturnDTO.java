@@ -7,6 +7,9 @@ import java.util.Date;
 public class OmsB2bSoReturnDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    // Row id: the batch process pages the source rows by it.
+    private Long id;
+
     private String returnCode;
 
     private Long storeId;
@@ -24,6 +27,14 @@ public class OmsB2bSoReturnDTO implements Serializable {
     private Date createTime;
 
     private Date updateTime;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public String getReturnCode() {
         return returnCode;

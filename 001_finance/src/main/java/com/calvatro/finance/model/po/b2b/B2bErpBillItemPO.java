@@ -14,6 +14,9 @@ public class B2bErpBillItemPO extends BasePO implements Serializable {
 
     private Long billNo;
 
+    // Copied from the bill; a run looks up the channel's existing items by it.
+    private String channelCode;
+
     private Long dtId;
 
     private BigDecimal num;
@@ -110,5 +113,13 @@ public class B2bErpBillItemPO extends BasePO implements Serializable {
 
     public void setGoodsSpec(String goodsSpec) {
         this.goodsSpec = goodsSpec;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
     }
 }

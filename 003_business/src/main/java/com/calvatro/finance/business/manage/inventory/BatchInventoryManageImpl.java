@@ -662,6 +662,7 @@ public class BatchInventoryManageImpl implements BatchInventoryManage {
 
         PageResult<InventoryBatchLogDTO> pageResult = new PageResult<InventoryBatchLogDTO>();
 
+        PageHelper.startPage(currentPage, itemsPerPage);
         Page<InventoryBatchLogDTO> page = (Page<InventoryBatchLogDTO>) finBatchInventoryLogMapper.queryInventoryBatchList(inventoryBatchLogDTO);
         List<InventoryBatchLogDTO> inventoryBatchList = page.getResult();
         List<InventoryBatchLogDTO> returnBatchList = new ArrayList<InventoryBatchLogDTO>();
@@ -693,6 +694,7 @@ public class BatchInventoryManageImpl implements BatchInventoryManage {
 
         PageResult<InventoryBatchLogDTO> pageResult = new PageResult<InventoryBatchLogDTO>();
 
+        PageHelper.startPage(currentPage, itemsPerPage);
         Page<InventoryBatchLogDTO> page = (Page<InventoryBatchLogDTO>) finBatchInventoryLogMapper.queryInventoryBatchList(inventoryBatchLogDTO);
 
         List<InventoryBatchLogDTO> inventoryBatchList = page.getResult();

@@ -122,14 +122,18 @@ public abstract class OdyEntityService<PO, VO, PA, QA, M>
         for (Object row : rows) {
             list.add(toVO(row));
         }
-        if (rows instanceof Page) {
-            // a paged query stays a Page (total, page number) for callers that read it as one
-            Page<Object> page = (Page<Object>) rows;
-            page.clear();
-            page.addAll(list);
-            return (List<VO>) (List<?>) page;
+        return (List<VO>) keepPage(rows, list);
+    }
+
+    /** A paged query's converted rows stay a Page (total, page number) for callers that read them as one. */
+    private static List<?> keepPage(List<?> rows, List<?> converted) {
+        if (!(rows instanceof Page)) {
+            return converted;
         }
-        return list;
+        Page<Object> page = (Page<Object>) rows;
+        page.clear();
+        page.addAll(converted);
+        return page;
     }
 
     private static Long idOf(Object entity) {
@@ -397,7 +401,7 @@ public abstract class OdyEntityService<PO, VO, PA, QA, M>
         for (Object row : rows) {
             list.add(toEntity(row));
         }
-        return list;
+        return (List<PO>) keepPage(rows, list);
     }
 
     @Override

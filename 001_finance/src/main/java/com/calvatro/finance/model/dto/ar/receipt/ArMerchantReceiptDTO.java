@@ -88,6 +88,46 @@ public class ArMerchantReceiptDTO implements Serializable {
 
     private String statusText;
 
+    private String customerCode;
+
+    private String customerName;
+
+    private String partyName;
+
+    private Date planReceiptTime;
+
+    private BigDecimal receivableAmount;
+
+    private String payChannel;
+
+    private BigDecimal receivedAmount;
+
+    private Date receivedTime;
+
+    private BigDecimal unReceivedAmount;
+
+    private BigDecimal adjustmentAmount;
+
+    private String wholesaleCode;
+
+    private BigDecimal balance;
+
+    private BigDecimal shouldPayUnreceivedAmount;
+
+    private BigDecimal undueDateUnreceivedAmount;
+
+    private BigDecimal amount1;
+
+    private BigDecimal amount2;
+
+    private BigDecimal amount3;
+
+    private BigDecimal amount4;
+
+    private BigDecimal amount5;
+
+    private BigDecimal advanceBalance;
+
     public Long getPayerId() {
         return payerId;
     }
@@ -406,5 +446,165 @@ public class ArMerchantReceiptDTO implements Serializable {
 
     public void setStatusText(String statusText) {
         this.statusText = statusText;
+    }
+
+    public String getCustomerCode() {
+        return customerCode;
+    }
+
+    public void setCustomerCode(String customerCode) {
+        this.customerCode = customerCode;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
+    public String getPartyName() {
+        return partyName;
+    }
+
+    public void setPartyName(String partyName) {
+        this.partyName = partyName;
+    }
+
+    public Date getPlanReceiptTime() {
+        return planReceiptTime;
+    }
+
+    public void setPlanReceiptTime(Date planReceiptTime) {
+        this.planReceiptTime = planReceiptTime;
+    }
+
+    public BigDecimal getReceivableAmount() {
+        return receivableAmount;
+    }
+
+    public void setReceivableAmount(BigDecimal receivableAmount) {
+        this.receivableAmount = receivableAmount;
+    }
+
+    public String getPayChannel() {
+        return payChannel;
+    }
+
+    public void setPayChannel(String payChannel) {
+        this.payChannel = payChannel;
+    }
+
+    public BigDecimal getReceivedAmount() {
+        return receivedAmount;
+    }
+
+    public void setReceivedAmount(BigDecimal receivedAmount) {
+        this.receivedAmount = receivedAmount;
+    }
+
+    public Date getReceivedTime() {
+        return receivedTime;
+    }
+
+    public void setReceivedTime(Date receivedTime) {
+        this.receivedTime = receivedTime;
+    }
+
+    public BigDecimal getUnReceivedAmount() {
+        return unReceivedAmount;
+    }
+
+    public void setUnReceivedAmount(BigDecimal unReceivedAmount) {
+        this.unReceivedAmount = unReceivedAmount;
+    }
+
+    public BigDecimal getAdjustmentAmount() {
+        return adjustmentAmount;
+    }
+
+    public void setAdjustmentAmount(BigDecimal adjustmentAmount) {
+        this.adjustmentAmount = adjustmentAmount;
+    }
+
+    public String getWholesaleCode() {
+        return wholesaleCode;
+    }
+
+    public void setWholesaleCode(String wholesaleCode) {
+        this.wholesaleCode = wholesaleCode;
+    }
+
+    public BigDecimal getBalance() {
+        return balance;
+    }
+
+    public void setBalance(BigDecimal balance) {
+        this.balance = balance;
+    }
+
+    public BigDecimal getShouldPayUnreceivedAmount() {
+        return shouldPayUnreceivedAmount;
+    }
+
+    public void setShouldPayUnreceivedAmount(BigDecimal shouldPayUnreceivedAmount) {
+        this.shouldPayUnreceivedAmount = shouldPayUnreceivedAmount;
+    }
+
+    public BigDecimal getUndueDateUnreceivedAmount() {
+        return undueDateUnreceivedAmount;
+    }
+
+    public void setUndueDateUnreceivedAmount(BigDecimal undueDateUnreceivedAmount) {
+        this.undueDateUnreceivedAmount = undueDateUnreceivedAmount;
+    }
+
+    public BigDecimal getAmount1() {
+        return amount1;
+    }
+
+    public void setAmount1(BigDecimal amount1) {
+        this.amount1 = amount1;
+    }
+
+    public BigDecimal getAmount2() {
+        return amount2;
+    }
+
+    public void setAmount2(BigDecimal amount2) {
+        this.amount2 = amount2;
+    }
+
+    public BigDecimal getAmount3() {
+        return amount3;
+    }
+
+    public void setAmount3(BigDecimal amount3) {
+        this.amount3 = amount3;
+    }
+
+    public BigDecimal getAmount4() {
+        return amount4;
+    }
+
+    public void setAmount4(BigDecimal amount4) {
+        this.amount4 = amount4;
+    }
+
+    public BigDecimal getAmount5() {
+        return amount5;
+    }
+
+    public void setAmount5(BigDecimal amount5) {
+        this.amount5 = amount5;
+    }
+
+    public BigDecimal getAdvanceBalance() {
+        return advanceBalance;
+    }
+
+    public void setAdvanceBalance(BigDecimal advanceBalance) {
+        this.advanceBalance = advanceBalance;
     }
 }

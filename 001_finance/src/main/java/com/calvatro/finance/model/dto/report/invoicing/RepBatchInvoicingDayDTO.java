@@ -8,6 +8,74 @@ import java.util.List;
 public class RepBatchInvoicingDayDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private String merchantName;
+
+    private Long warehouseId;
+
+    private String warehouseCode;
+
+    private String warehouseName;
+
+    private Long mpId;
+
+    private String mpCode;
+
+    private String mpName;
+
+    private String mpSpec;
+
+    private String mpMeasureUnit;
+
+    private String mpBarcode;
+
+    private String batchInventoryNo;
+
+    private String supplierCode;
+
+    private String supplierName;
+
+    private String storeCode;
+
+    private String reportDateStart;
+
+    private String reportDateEnd;
+
+    private BigDecimal saleAmountCount;
+
+    private BigDecimal saleAmountWithTax;
+
+    private BigDecimal saleAmountWithoutTax;
+
+    private BigDecimal saleCostWithTax;
+
+    private BigDecimal saleCostWithoutTax;
+
+    private BigDecimal poolSaleCount;
+
+    private BigDecimal poolSaleAmountWithTax;
+
+    private BigDecimal poolSaleAmountWithoutTax;
+
+    private BigDecimal rentSaleCount;
+
+    private BigDecimal rentSaleAmountWithTax;
+
+    private BigDecimal rentSaleAmountWithoutTax;
+
+    private BigDecimal consignCostCount;
+
+    private BigDecimal consignCostAmountWithTax;
+
+    private BigDecimal consignCostAmountWithoutTax;
+
+    private BigDecimal poolCostCount;
+
+    private BigDecimal poolCostAmountWithTax;
+
+    private BigDecimal poolCostAmountWithoutTax;
+
+    private BigDecimal grossAmount;
+
     private Boolean notShowEndAmount;
 
     private BigDecimal beginAmountWithTax;
@@ -266,5 +334,277 @@ public class RepBatchInvoicingDayDTO implements Serializable {
 
     public void setMerchantIds(List<Long> merchantIds) {
         this.merchantIds = merchantIds;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public Long getWarehouseId() {
+        return warehouseId;
+    }
+
+    public void setWarehouseId(Long warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+
+    public String getWarehouseCode() {
+        return warehouseCode;
+    }
+
+    public void setWarehouseCode(String warehouseCode) {
+        this.warehouseCode = warehouseCode;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+
+    public Long getMpId() {
+        return mpId;
+    }
+
+    public void setMpId(Long mpId) {
+        this.mpId = mpId;
+    }
+
+    public String getMpCode() {
+        return mpCode;
+    }
+
+    public void setMpCode(String mpCode) {
+        this.mpCode = mpCode;
+    }
+
+    public String getMpName() {
+        return mpName;
+    }
+
+    public void setMpName(String mpName) {
+        this.mpName = mpName;
+    }
+
+    public String getMpSpec() {
+        return mpSpec;
+    }
+
+    public void setMpSpec(String mpSpec) {
+        this.mpSpec = mpSpec;
+    }
+
+    public String getMpMeasureUnit() {
+        return mpMeasureUnit;
+    }
+
+    public void setMpMeasureUnit(String mpMeasureUnit) {
+        this.mpMeasureUnit = mpMeasureUnit;
+    }
+
+    public String getMpBarcode() {
+        return mpBarcode;
+    }
+
+    public void setMpBarcode(String mpBarcode) {
+        this.mpBarcode = mpBarcode;
+    }
+
+    public String getBatchInventoryNo() {
+        return batchInventoryNo;
+    }
+
+    public void setBatchInventoryNo(String batchInventoryNo) {
+        this.batchInventoryNo = batchInventoryNo;
+    }
+
+    public String getSupplierCode() {
+        return supplierCode;
+    }
+
+    public void setSupplierCode(String supplierCode) {
+        this.supplierCode = supplierCode;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
+    }
+
+    public String getReportDateStart() {
+        return reportDateStart;
+    }
+
+    public void setReportDateStart(String reportDateStart) {
+        this.reportDateStart = reportDateStart;
+    }
+
+    public String getReportDateEnd() {
+        return reportDateEnd;
+    }
+
+    public void setReportDateEnd(String reportDateEnd) {
+        this.reportDateEnd = reportDateEnd;
+    }
+
+    public BigDecimal getSaleAmountCount() {
+        return saleAmountCount;
+    }
+
+    public void setSaleAmountCount(BigDecimal saleAmountCount) {
+        this.saleAmountCount = saleAmountCount;
+    }
+
+    public BigDecimal getSaleAmountWithTax() {
+        return saleAmountWithTax;
+    }
+
+    public void setSaleAmountWithTax(BigDecimal saleAmountWithTax) {
+        this.saleAmountWithTax = saleAmountWithTax;
+    }
+
+    public BigDecimal getSaleAmountWithoutTax() {
+        return saleAmountWithoutTax;
+    }
+
+    public void setSaleAmountWithoutTax(BigDecimal saleAmountWithoutTax) {
+        this.saleAmountWithoutTax = saleAmountWithoutTax;
+    }
+
+    public BigDecimal getSaleCostWithTax() {
+        return saleCostWithTax;
+    }
+
+    public void setSaleCostWithTax(BigDecimal saleCostWithTax) {
+        this.saleCostWithTax = saleCostWithTax;
+    }
+
+    public BigDecimal getSaleCostWithoutTax() {
+        return saleCostWithoutTax;
+    }
+
+    public void setSaleCostWithoutTax(BigDecimal saleCostWithoutTax) {
+        this.saleCostWithoutTax = saleCostWithoutTax;
+    }
+
+    public BigDecimal getPoolSaleCount() {
+        return poolSaleCount;
+    }
+
+    public void setPoolSaleCount(BigDecimal poolSaleCount) {
+        this.poolSaleCount = poolSaleCount;
+    }
+
+    public BigDecimal getPoolSaleAmountWithTax() {
+        return poolSaleAmountWithTax;
+    }
+
+    public void setPoolSaleAmountWithTax(BigDecimal poolSaleAmountWithTax) {
+        this.poolSaleAmountWithTax = poolSaleAmountWithTax;
+    }
+
+    public BigDecimal getPoolSaleAmountWithoutTax() {
+        return poolSaleAmountWithoutTax;
+    }
+
+    public void setPoolSaleAmountWithoutTax(BigDecimal poolSaleAmountWithoutTax) {
+        this.poolSaleAmountWithoutTax = poolSaleAmountWithoutTax;
+    }
+
+    public BigDecimal getRentSaleCount() {
+        return rentSaleCount;
+    }
+
+    public void setRentSaleCount(BigDecimal rentSaleCount) {
+        this.rentSaleCount = rentSaleCount;
+    }
+
+    public BigDecimal getRentSaleAmountWithTax() {
+        return rentSaleAmountWithTax;
+    }
+
+    public void setRentSaleAmountWithTax(BigDecimal rentSaleAmountWithTax) {
+        this.rentSaleAmountWithTax = rentSaleAmountWithTax;
+    }
+
+    public BigDecimal getRentSaleAmountWithoutTax() {
+        return rentSaleAmountWithoutTax;
+    }
+
+    public void setRentSaleAmountWithoutTax(BigDecimal rentSaleAmountWithoutTax) {
+        this.rentSaleAmountWithoutTax = rentSaleAmountWithoutTax;
+    }
+
+    public BigDecimal getConsignCostCount() {
+        return consignCostCount;
+    }
+
+    public void setConsignCostCount(BigDecimal consignCostCount) {
+        this.consignCostCount = consignCostCount;
+    }
+
+    public BigDecimal getConsignCostAmountWithTax() {
+        return consignCostAmountWithTax;
+    }
+
+    public void setConsignCostAmountWithTax(BigDecimal consignCostAmountWithTax) {
+        this.consignCostAmountWithTax = consignCostAmountWithTax;
+    }
+
+    public BigDecimal getConsignCostAmountWithoutTax() {
+        return consignCostAmountWithoutTax;
+    }
+
+    public void setConsignCostAmountWithoutTax(BigDecimal consignCostAmountWithoutTax) {
+        this.consignCostAmountWithoutTax = consignCostAmountWithoutTax;
+    }
+
+    public BigDecimal getPoolCostCount() {
+        return poolCostCount;
+    }
+
+    public void setPoolCostCount(BigDecimal poolCostCount) {
+        this.poolCostCount = poolCostCount;
+    }
+
+    public BigDecimal getPoolCostAmountWithTax() {
+        return poolCostAmountWithTax;
+    }
+
+    public void setPoolCostAmountWithTax(BigDecimal poolCostAmountWithTax) {
+        this.poolCostAmountWithTax = poolCostAmountWithTax;
+    }
+
+    public BigDecimal getPoolCostAmountWithoutTax() {
+        return poolCostAmountWithoutTax;
+    }
+
+    public void setPoolCostAmountWithoutTax(BigDecimal poolCostAmountWithoutTax) {
+        this.poolCostAmountWithoutTax = poolCostAmountWithoutTax;
+    }
+
+    public BigDecimal getGrossAmount() {
+        return grossAmount;
+    }
+
+    public void setGrossAmount(BigDecimal grossAmount) {
+        this.grossAmount = grossAmount;
     }
 }

@@ -19,6 +19,11 @@ public class ErpPurchaseBookkeepingCompanyConfigPO extends BasePO implements Ser
 
     private String orgNames;
 
+    // Written from the add request and read back by the company config list.
+    private String bookkeepingCompanyName;
+
+    private String easCompanyCode;
+
     public Integer getType() {
         return type;
     }
@@ -49,5 +54,21 @@ public class ErpPurchaseBookkeepingCompanyConfigPO extends BasePO implements Ser
 
     public void setOrgNames(String orgNames) {
         this.orgNames = orgNames;
+    }
+
+    public String getBookkeepingCompanyName() {
+        return bookkeepingCompanyName;
+    }
+
+    public void setBookkeepingCompanyName(String bookkeepingCompanyName) {
+        this.bookkeepingCompanyName = bookkeepingCompanyName;
+    }
+
+    public String getEasCompanyCode() {
+        return easCompanyCode;
+    }
+
+    public void setEasCompanyCode(String easCompanyCode) {
+        this.easCompanyCode = easCompanyCode;
     }
 }

@@ -15,6 +15,21 @@ public class SupplierCheckInfoConfigPO extends BasePO implements Serializable {
 
     private String supplierCode;
 
+    // Written from the add/edit requests and read back by the list and the purchase settlement run.
+    private String supplierName;
+
+    private String bookkeepingCompanyName;
+
+    private String easCompanyCode;
+
+    private String checkCustomerCode;
+
+    private String checkCustomerName;
+
+    private String checkCompanyCode;
+
+    private String checkCompanyName;
+
     public Long getBookkeepingCompanyId() {
         return bookkeepingCompanyId;
     }
@@ -29,5 +44,61 @@ public class SupplierCheckInfoConfigPO extends BasePO implements Serializable {
 
     public void setSupplierCode(String supplierCode) {
         this.supplierCode = supplierCode;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
+    }
+
+    public String getBookkeepingCompanyName() {
+        return bookkeepingCompanyName;
+    }
+
+    public void setBookkeepingCompanyName(String bookkeepingCompanyName) {
+        this.bookkeepingCompanyName = bookkeepingCompanyName;
+    }
+
+    public String getEasCompanyCode() {
+        return easCompanyCode;
+    }
+
+    public void setEasCompanyCode(String easCompanyCode) {
+        this.easCompanyCode = easCompanyCode;
+    }
+
+    public String getCheckCustomerCode() {
+        return checkCustomerCode;
+    }
+
+    public void setCheckCustomerCode(String checkCustomerCode) {
+        this.checkCustomerCode = checkCustomerCode;
+    }
+
+    public String getCheckCustomerName() {
+        return checkCustomerName;
+    }
+
+    public void setCheckCustomerName(String checkCustomerName) {
+        this.checkCustomerName = checkCustomerName;
+    }
+
+    public String getCheckCompanyCode() {
+        return checkCompanyCode;
+    }
+
+    public void setCheckCompanyCode(String checkCompanyCode) {
+        this.checkCompanyCode = checkCompanyCode;
+    }
+
+    public String getCheckCompanyName() {
+        return checkCompanyName;
+    }
+
+    public void setCheckCompanyName(String checkCompanyName) {
+        this.checkCompanyName = checkCompanyName;
     }
 }

@@ -1,5 +1,6 @@
 package com.calvatro.finance.model.po.report.invoicing;
 
+import java.util.Date;
 import com.calvatro.db.annotation.Transient;
 import com.calvatro.project.support.base.model.BasePO;
 
@@ -13,6 +14,36 @@ import java.util.List;
 public class RepCategoryInvoicingDayPO extends BasePO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private Long merchantId;
+
+    private String merchantName;
+
+    private Long warehouseId;
+
+    private String warehouseCode;
+
+    private String warehouseName;
+
+    private String firstCategoryCode;
+
+    private String firstCategoryName;
+
+    private String currencyCode;
+
+    private Date reportDate;
+
+    private BigDecimal changeCount;
+
+    private BigDecimal changeAmountWithTax;
+
+    private BigDecimal changeAmountWithoutTax;
+
+    private BigDecimal saleCostWithTax;
+
+    private BigDecimal saleCostWithoutTax;
+
+    private BigDecimal grossRate;
 
     @Transient
     private List<Long> merchantIds;
@@ -224,5 +255,125 @@ public class RepCategoryInvoicingDayPO extends BasePO implements Serializable {
 
     public void setGrossAmount(BigDecimal grossAmount) {
         this.grossAmount = grossAmount;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public Long getWarehouseId() {
+        return warehouseId;
+    }
+
+    public void setWarehouseId(Long warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+
+    public String getWarehouseCode() {
+        return warehouseCode;
+    }
+
+    public void setWarehouseCode(String warehouseCode) {
+        this.warehouseCode = warehouseCode;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+
+    public String getFirstCategoryCode() {
+        return firstCategoryCode;
+    }
+
+    public void setFirstCategoryCode(String firstCategoryCode) {
+        this.firstCategoryCode = firstCategoryCode;
+    }
+
+    public String getFirstCategoryName() {
+        return firstCategoryName;
+    }
+
+    public void setFirstCategoryName(String firstCategoryName) {
+        this.firstCategoryName = firstCategoryName;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public Date getReportDate() {
+        return reportDate;
+    }
+
+    public void setReportDate(Date reportDate) {
+        this.reportDate = reportDate;
+    }
+
+    public BigDecimal getChangeCount() {
+        return changeCount;
+    }
+
+    public void setChangeCount(BigDecimal changeCount) {
+        this.changeCount = changeCount;
+    }
+
+    public BigDecimal getChangeAmountWithTax() {
+        return changeAmountWithTax;
+    }
+
+    public void setChangeAmountWithTax(BigDecimal changeAmountWithTax) {
+        this.changeAmountWithTax = changeAmountWithTax;
+    }
+
+    public BigDecimal getChangeAmountWithoutTax() {
+        return changeAmountWithoutTax;
+    }
+
+    public void setChangeAmountWithoutTax(BigDecimal changeAmountWithoutTax) {
+        this.changeAmountWithoutTax = changeAmountWithoutTax;
+    }
+
+    public BigDecimal getSaleCostWithTax() {
+        return saleCostWithTax;
+    }
+
+    public void setSaleCostWithTax(BigDecimal saleCostWithTax) {
+        this.saleCostWithTax = saleCostWithTax;
+    }
+
+    public BigDecimal getSaleCostWithoutTax() {
+        return saleCostWithoutTax;
+    }
+
+    public void setSaleCostWithoutTax(BigDecimal saleCostWithoutTax) {
+        this.saleCostWithoutTax = saleCostWithoutTax;
+    }
+
+    public BigDecimal getGrossRate() {
+        return grossRate;
+    }
+
+    public void setGrossRate(BigDecimal grossRate) {
+        this.grossRate = grossRate;
     }
 }

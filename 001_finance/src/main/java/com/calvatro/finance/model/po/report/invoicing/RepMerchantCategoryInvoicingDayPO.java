@@ -1,5 +1,6 @@
 package com.calvatro.finance.model.po.report.invoicing;
 
+import java.util.Date;
 import com.calvatro.db.annotation.Transient;
 import com.calvatro.project.support.base.model.BasePO;
 
@@ -13,6 +14,40 @@ import java.util.List;
 public class RepMerchantCategoryInvoicingDayPO extends BasePO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private Long merchantId;
+
+    private String merchantName;
+
+    private String categoryCode;
+
+    private String categoryName;
+
+    private Date reportDate;
+
+    private BigDecimal beginCount;
+
+    private BigDecimal beginAmountWithTax;
+
+    private BigDecimal beginAmountWithoutTax;
+
+    private BigDecimal endCount;
+
+    private BigDecimal endAmountWithTax;
+
+    private BigDecimal endAmountWithoutTax;
+
+    private BigDecimal changeCount;
+
+    private BigDecimal changeAmountWithTax;
+
+    private BigDecimal changeAmountWithoutTax;
+
+    private BigDecimal saleCostWithTax;
+
+    private BigDecimal saleCostWithoutTax;
+
+    private BigDecimal grossRate;
 
     @Transient
     private List<Long> merchantIds;
@@ -164,5 +199,141 @@ public class RepMerchantCategoryInvoicingDayPO extends BasePO implements Seriali
 
     public void setGrossAmount(BigDecimal grossAmount) {
         this.grossAmount = grossAmount;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getCategoryCode() {
+        return categoryCode;
+    }
+
+    public void setCategoryCode(String categoryCode) {
+        this.categoryCode = categoryCode;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public Date getReportDate() {
+        return reportDate;
+    }
+
+    public void setReportDate(Date reportDate) {
+        this.reportDate = reportDate;
+    }
+
+    public BigDecimal getBeginCount() {
+        return beginCount;
+    }
+
+    public void setBeginCount(BigDecimal beginCount) {
+        this.beginCount = beginCount;
+    }
+
+    public BigDecimal getBeginAmountWithTax() {
+        return beginAmountWithTax;
+    }
+
+    public void setBeginAmountWithTax(BigDecimal beginAmountWithTax) {
+        this.beginAmountWithTax = beginAmountWithTax;
+    }
+
+    public BigDecimal getBeginAmountWithoutTax() {
+        return beginAmountWithoutTax;
+    }
+
+    public void setBeginAmountWithoutTax(BigDecimal beginAmountWithoutTax) {
+        this.beginAmountWithoutTax = beginAmountWithoutTax;
+    }
+
+    public BigDecimal getEndCount() {
+        return endCount;
+    }
+
+    public void setEndCount(BigDecimal endCount) {
+        this.endCount = endCount;
+    }
+
+    public BigDecimal getEndAmountWithTax() {
+        return endAmountWithTax;
+    }
+
+    public void setEndAmountWithTax(BigDecimal endAmountWithTax) {
+        this.endAmountWithTax = endAmountWithTax;
+    }
+
+    public BigDecimal getEndAmountWithoutTax() {
+        return endAmountWithoutTax;
+    }
+
+    public void setEndAmountWithoutTax(BigDecimal endAmountWithoutTax) {
+        this.endAmountWithoutTax = endAmountWithoutTax;
+    }
+
+    public BigDecimal getChangeCount() {
+        return changeCount;
+    }
+
+    public void setChangeCount(BigDecimal changeCount) {
+        this.changeCount = changeCount;
+    }
+
+    public BigDecimal getChangeAmountWithTax() {
+        return changeAmountWithTax;
+    }
+
+    public void setChangeAmountWithTax(BigDecimal changeAmountWithTax) {
+        this.changeAmountWithTax = changeAmountWithTax;
+    }
+
+    public BigDecimal getChangeAmountWithoutTax() {
+        return changeAmountWithoutTax;
+    }
+
+    public void setChangeAmountWithoutTax(BigDecimal changeAmountWithoutTax) {
+        this.changeAmountWithoutTax = changeAmountWithoutTax;
+    }
+
+    public BigDecimal getSaleCostWithTax() {
+        return saleCostWithTax;
+    }
+
+    public void setSaleCostWithTax(BigDecimal saleCostWithTax) {
+        this.saleCostWithTax = saleCostWithTax;
+    }
+
+    public BigDecimal getSaleCostWithoutTax() {
+        return saleCostWithoutTax;
+    }
+
+    public void setSaleCostWithoutTax(BigDecimal saleCostWithoutTax) {
+        this.saleCostWithoutTax = saleCostWithoutTax;
+    }
+
+    public BigDecimal getGrossRate() {
+        return grossRate;
+    }
+
+    public void setGrossRate(BigDecimal grossRate) {
+        this.grossRate = grossRate;
     }
 }

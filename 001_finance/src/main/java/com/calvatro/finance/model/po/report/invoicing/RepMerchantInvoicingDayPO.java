@@ -1,5 +1,6 @@
 package com.calvatro.finance.model.po.report.invoicing;
 
+import java.util.Date;
 import com.calvatro.db.annotation.Transient;
 import com.calvatro.project.support.base.model.BasePO;
 
@@ -13,6 +14,40 @@ import java.util.List;
 public class RepMerchantInvoicingDayPO extends BasePO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private Long merchantId;
+
+    private String merchantName;
+
+    private Long warehouseId;
+
+    private String warehouseCode;
+
+    private String warehouseName;
+
+    private String currencyCode;
+
+    private Date reportDate;
+
+    private BigDecimal changeCount;
+
+    private BigDecimal changeAmountWithTax;
+
+    private BigDecimal changeAmountWithoutTax;
+
+    private BigDecimal saleAmountCount;
+
+    private BigDecimal saleAmountWithTax;
+
+    private BigDecimal saleAmountWithoutTax;
+
+    private BigDecimal saleCostWithTax;
+
+    private BigDecimal saleCostWithoutTax;
+
+    private BigDecimal grossAmount;
+
+    private BigDecimal grossRate;
 
     @Transient
     private List<Long> merchantIds;
@@ -103,5 +138,141 @@ public class RepMerchantInvoicingDayPO extends BasePO implements Serializable {
 
     public void setEndCount(BigDecimal endCount) {
         this.endCount = endCount;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public Long getWarehouseId() {
+        return warehouseId;
+    }
+
+    public void setWarehouseId(Long warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+
+    public String getWarehouseCode() {
+        return warehouseCode;
+    }
+
+    public void setWarehouseCode(String warehouseCode) {
+        this.warehouseCode = warehouseCode;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public Date getReportDate() {
+        return reportDate;
+    }
+
+    public void setReportDate(Date reportDate) {
+        this.reportDate = reportDate;
+    }
+
+    public BigDecimal getChangeCount() {
+        return changeCount;
+    }
+
+    public void setChangeCount(BigDecimal changeCount) {
+        this.changeCount = changeCount;
+    }
+
+    public BigDecimal getChangeAmountWithTax() {
+        return changeAmountWithTax;
+    }
+
+    public void setChangeAmountWithTax(BigDecimal changeAmountWithTax) {
+        this.changeAmountWithTax = changeAmountWithTax;
+    }
+
+    public BigDecimal getChangeAmountWithoutTax() {
+        return changeAmountWithoutTax;
+    }
+
+    public void setChangeAmountWithoutTax(BigDecimal changeAmountWithoutTax) {
+        this.changeAmountWithoutTax = changeAmountWithoutTax;
+    }
+
+    public BigDecimal getSaleAmountCount() {
+        return saleAmountCount;
+    }
+
+    public void setSaleAmountCount(BigDecimal saleAmountCount) {
+        this.saleAmountCount = saleAmountCount;
+    }
+
+    public BigDecimal getSaleAmountWithTax() {
+        return saleAmountWithTax;
+    }
+
+    public void setSaleAmountWithTax(BigDecimal saleAmountWithTax) {
+        this.saleAmountWithTax = saleAmountWithTax;
+    }
+
+    public BigDecimal getSaleAmountWithoutTax() {
+        return saleAmountWithoutTax;
+    }
+
+    public void setSaleAmountWithoutTax(BigDecimal saleAmountWithoutTax) {
+        this.saleAmountWithoutTax = saleAmountWithoutTax;
+    }
+
+    public BigDecimal getSaleCostWithTax() {
+        return saleCostWithTax;
+    }
+
+    public void setSaleCostWithTax(BigDecimal saleCostWithTax) {
+        this.saleCostWithTax = saleCostWithTax;
+    }
+
+    public BigDecimal getSaleCostWithoutTax() {
+        return saleCostWithoutTax;
+    }
+
+    public void setSaleCostWithoutTax(BigDecimal saleCostWithoutTax) {
+        this.saleCostWithoutTax = saleCostWithoutTax;
+    }
+
+    public BigDecimal getGrossAmount() {
+        return grossAmount;
+    }
+
+    public void setGrossAmount(BigDecimal grossAmount) {
+        this.grossAmount = grossAmount;
+    }
+
+    public BigDecimal getGrossRate() {
+        return grossRate;
+    }
+
+    public void setGrossRate(BigDecimal grossRate) {
+        this.grossRate = grossRate;
     }
 }

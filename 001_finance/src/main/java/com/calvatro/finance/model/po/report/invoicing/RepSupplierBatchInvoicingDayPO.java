@@ -15,6 +15,32 @@ public class RepSupplierBatchInvoicingDayPO extends BasePO implements Serializab
 
     private static final long serialVersionUID = 1L;
 
+    private Long merchantId;
+
+    private String merchantName;
+
+    private Long warehouseId;
+
+    private String warehouseCode;
+
+    private String warehouseName;
+
+    private String supplierCode;
+
+    private String supplierName;
+
+    private BigDecimal changeCount;
+
+    private BigDecimal changeAmountWithTax;
+
+    private BigDecimal changeAmountWithoutTax;
+
+    private BigDecimal saleCostWithTax;
+
+    private BigDecimal saleCostWithoutTax;
+
+    private BigDecimal grossRate;
+
     @Transient
     private List<Long> merchantIds;
 
@@ -224,5 +250,109 @@ public class RepSupplierBatchInvoicingDayPO extends BasePO implements Serializab
 
     public void setGrossAmount(BigDecimal grossAmount) {
         this.grossAmount = grossAmount;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public Long getWarehouseId() {
+        return warehouseId;
+    }
+
+    public void setWarehouseId(Long warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+
+    public String getWarehouseCode() {
+        return warehouseCode;
+    }
+
+    public void setWarehouseCode(String warehouseCode) {
+        this.warehouseCode = warehouseCode;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+
+    public String getSupplierCode() {
+        return supplierCode;
+    }
+
+    public void setSupplierCode(String supplierCode) {
+        this.supplierCode = supplierCode;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
+    }
+
+    public BigDecimal getChangeCount() {
+        return changeCount;
+    }
+
+    public void setChangeCount(BigDecimal changeCount) {
+        this.changeCount = changeCount;
+    }
+
+    public BigDecimal getChangeAmountWithTax() {
+        return changeAmountWithTax;
+    }
+
+    public void setChangeAmountWithTax(BigDecimal changeAmountWithTax) {
+        this.changeAmountWithTax = changeAmountWithTax;
+    }
+
+    public BigDecimal getChangeAmountWithoutTax() {
+        return changeAmountWithoutTax;
+    }
+
+    public void setChangeAmountWithoutTax(BigDecimal changeAmountWithoutTax) {
+        this.changeAmountWithoutTax = changeAmountWithoutTax;
+    }
+
+    public BigDecimal getSaleCostWithTax() {
+        return saleCostWithTax;
+    }
+
+    public void setSaleCostWithTax(BigDecimal saleCostWithTax) {
+        this.saleCostWithTax = saleCostWithTax;
+    }
+
+    public BigDecimal getSaleCostWithoutTax() {
+        return saleCostWithoutTax;
+    }
+
+    public void setSaleCostWithoutTax(BigDecimal saleCostWithoutTax) {
+        this.saleCostWithoutTax = saleCostWithoutTax;
+    }
+
+    public BigDecimal getGrossRate() {
+        return grossRate;
+    }
+
+    public void setGrossRate(BigDecimal grossRate) {
+        this.grossRate = grossRate;
     }
 }

@@ -22,4 +22,16 @@ public interface ArMerchantReceiptManage {
      * Takes the same DTO type as the audit method.
      */
     void receiptArMerchantReceiptWithTx(ArMerchantReceiptDTO receiptAudit) throws Exception;
+    /**
+     * 客户收款报表：应收单及其收款明细
+     */
+    PageResult<ArMerchantReceiptDTO> queryCustomerReceiptList(ArMerchantReceiptDTO query) throws Exception;
+    /**
+     * 客户收款汇总报表：每张应收单的收款合计
+     */
+    PageResult<ArMerchantReceiptDTO> queryCustomerReceiptSumList(ArMerchantReceiptDTO query) throws Exception;
+    /**
+     * 应收账款报表：按客户汇总的应收余额及账龄
+     */
+    PageResult<ArMerchantReceiptDTO> queryArCustomerReport(ArMerchantReceiptDTO query) throws Exception;
 }

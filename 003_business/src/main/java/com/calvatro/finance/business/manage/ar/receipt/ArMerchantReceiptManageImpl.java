@@ -255,6 +255,40 @@ public class ArMerchantReceiptManageImpl implements ArMerchantReceiptManage {
         return pageResult;
     }
 
+    @Override
+    public PageResult<ArMerchantReceiptDTO> queryCustomerReceiptList(ArMerchantReceiptDTO query) throws Exception {
+        if (query == null || query.getCurrentPage() == null || query.getItemsPerPage() == null) {
+            throw OdyExceptionFactory.businessException("060055");
+        }
+        PageHelper.startPage(query.getCurrentPage(), query.getItemsPerPage());
+        return toPageResult((Page<ArMerchantReceiptDTO>) arMerchantBillMapper.queryCustomerReceiptList(query));
+    }
+
+    @Override
+    public PageResult<ArMerchantReceiptDTO> queryCustomerReceiptSumList(ArMerchantReceiptDTO query) throws Exception {
+        if (query == null || query.getCurrentPage() == null || query.getItemsPerPage() == null) {
+            throw OdyExceptionFactory.businessException("060055");
+        }
+        PageHelper.startPage(query.getCurrentPage(), query.getItemsPerPage());
+        return toPageResult((Page<ArMerchantReceiptDTO>) arMerchantBillMapper.queryCustomerReceiptSumList(query));
+    }
+
+    @Override
+    public PageResult<ArMerchantReceiptDTO> queryArCustomerReport(ArMerchantReceiptDTO query) throws Exception {
+        if (query == null || query.getCurrentPage() == null || query.getItemsPerPage() == null) {
+            throw OdyExceptionFactory.businessException("060055");
+        }
+        PageHelper.startPage(query.getCurrentPage(), query.getItemsPerPage());
+        return toPageResult((Page<ArMerchantReceiptDTO>) arMerchantBillMapper.queryArCustomerReport(query));
+    }
+
+    private PageResult<ArMerchantReceiptDTO> toPageResult(Page<ArMerchantReceiptDTO> page) {
+        PageResult<ArMerchantReceiptDTO> pageResult = new PageResult<>();
+        pageResult.setListObj(page.getResult());
+        pageResult.setTotal((int) page.getTotal());
+        return pageResult;
+    }
+
     /**
      * 计算收款单总金额
      * @param receiptDTO

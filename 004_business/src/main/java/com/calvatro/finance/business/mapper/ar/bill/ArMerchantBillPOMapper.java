@@ -1,6 +1,7 @@
 package com.calvatro.finance.business.mapper.ar.bill;
 
 import com.calvatro.finance.model.dto.ar.bill.ArMerchantBillDTO;
+import com.calvatro.finance.model.dto.ar.receipt.ArMerchantReceiptDTO;
 import com.calvatro.finance.model.po.ar.bill.ArMerchantBillPO;
 
 import java.util.List;
@@ -26,4 +27,10 @@ public interface ArMerchantBillPOMapper {
     int updateArMerchantBillReceipt(ArMerchantBillPO record);
 
     int updateArMerchantBillAmount(ArMerchantBillDTO record);
+
+    List<ArMerchantReceiptDTO> queryCustomerReceiptList(ArMerchantReceiptDTO query);
+
+    List<ArMerchantReceiptDTO> queryCustomerReceiptSumList(ArMerchantReceiptDTO query);
+
+    List<ArMerchantReceiptDTO> queryArCustomerReport(ArMerchantReceiptDTO query);
 }

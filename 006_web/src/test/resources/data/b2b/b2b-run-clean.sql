@@ -1,0 +1,18 @@
+DELETE FROM b2b_check_project WHERE id = 9370611;
+DELETE FROM b2b_store_check_project_config WHERE id IN (SELECT config_id FROM b2b_store_relation WHERE store_id = 9370611);
+DELETE FROM b2b_store_relation WHERE store_id = 9370611;
+DELETE FROM oms_b2b_so WHERE id IN (9370611, 9370612, 9370613, 9370614);
+DELETE FROM oms_b2b_so_item WHERE id IN (9370611, 9370612, 9370613, 9370614);
+DELETE FROM b2b_erp_saleoutmt WHERE id IN (9370611, 9370612, 9370613, 9370614, 9370615);
+DELETE FROM b2b_erp_saleoutdt WHERE id IN (9370611, 9370612, 9370613, 9370614, 9370615);
+DELETE FROM b2b_oms_bill WHERE check_project_id = 9370611;
+DELETE FROM b2b_oms_bill_item WHERE check_project_id = 9370611;
+DELETE FROM b2b_erp_bill WHERE check_project_id = 9370611;
+DELETE FROM b2b_erp_bill_item WHERE bill_no IN (9370611, 9370612, 9370613, 9370614, 9370615);
+DELETE FROM b2b_check_pool WHERE check_project_id = 9370611;
+DELETE FROM b2b_check_pool_agreement WHERE check_project_id = 9370611;
+DELETE FROM b2b_check_pool_processed WHERE check_project_id = 9370611;
+DELETE FROM b2b_check_snapshot WHERE check_project_id = 9370611;
+DELETE FROM b2b_check_snapshot_statistics WHERE check_project_id = 9370611;
+DELETE FROM check_node WHERE top_id IN (SELECT id FROM (SELECT id FROM check_node WHERE type = 2 AND top_id = 0 AND store_name = 'H37B2B配置') t);
+DELETE FROM check_node WHERE type = 2 AND top_id = 0 AND store_name = 'H37B2B配置';

@@ -1,0 +1,16 @@
+DELETE FROM erp_purchase_bookkeeping_range_config WHERE bookkeeping_company_id = 9370621;
+DELETE FROM erp_purchase_bookkeeping_company_config WHERE bookkeeping_company_id = 9370621;
+DELETE FROM supplier_check_info_config WHERE bookkeeping_company_id = 9370621;
+DELETE FROM company_bookkeeping_base_rule WHERE id = 9370621;
+DELETE FROM channel_bookkeeping_rule_payment_base WHERE id IN (9370621, 9370622, 9370623);
+DELETE FROM erp_orgdoc WHERE id = 9370621;
+DELETE FROM erp_goodsdoc WHERE id = 9370621;
+DELETE FROM erp_purinmt WHERE id IN (9370621, 9370622);
+DELETE FROM erp_purinmd WHERE id IN (9370621, 9370622, 9370623);
+DELETE FROM erp_purchase_bookkeeping_detail WHERE bookkeeping_company_id = 9370621;
+DELETE FROM erp_purchase_bookkeeping_statistics WHERE bookkeeping_company_id = 9370621;
+DELETE FROM erp_purchase_bookkeeping WHERE bookkeeping_company_id = 9370621;
+DELETE FROM erp_purchase_settlement_bill WHERE bookkeeping_company_id = 9370621;
+DELETE FROM sys_config_log WHERE model = 'erp_purchase_settlement_bill' AND ref_id NOT IN (SELECT id FROM erp_purchase_settlement_bill);
+DELETE FROM check_node WHERE top_id IN (SELECT id FROM (SELECT id FROM check_node WHERE top_id = 0 AND store_id = 9370621) t);
+DELETE FROM check_node WHERE top_id = 0 AND store_id = 9370621;

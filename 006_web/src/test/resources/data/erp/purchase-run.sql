@@ -1,0 +1,11 @@
+INSERT INTO company_bookkeeping_base_rule (id, company_id, department_code, department_name, eas_company_code, voucher_type, company_name) VALUES (9370621, 2915, 'H37D', 'H37采购部', 'H37EAS', '记', 'H37记账公司');
+INSERT INTO channel_bookkeeping_rule_payment_base (id, company_id, company_rule_id, base_payment_type, base_payment_type_name, bookkeeping_subject_code, subject_name, bookkeeping_direction, check_project_type) VALUES (9370621, 2915, 9370621, 30, '购进不含税金额-库存商品', '1405', 'H37库存商品', 1, '5');
+INSERT INTO channel_bookkeeping_rule_payment_base (id, company_id, company_rule_id, base_payment_type, base_payment_type_name, bookkeeping_subject_code, subject_name, bookkeeping_direction, check_project_type) VALUES (9370622, 2915, 9370621, 32, '购进税额-A类待抵扣进项税额', '2221', 'H37进项税额', 1, '5');
+INSERT INTO channel_bookkeeping_rule_payment_base (id, company_id, company_rule_id, base_payment_type, base_payment_type_name, bookkeeping_subject_code, subject_name, bookkeeping_direction, check_project_type) VALUES (9370623, 2915, 9370621, 36, '购进含税金额-A类应付', '2202', 'H37应付', 2, '7,5');
+INSERT INTO erp_orgdoc (id, orgid, orgname) VALUES (9370621, '9370621', 'H37采购机构');
+INSERT INTO erp_goodsdoc (id, goodsid, goodsname, goodscode, goodsspec) VALUES (9370621, 'H37PG', 'H37药', 'H37PG-C', '10片');
+INSERT INTO erp_purinmt (id, billno, dates, orgid, ruleid, supplier_type, supplierno, suppliername, billcode) VALUES (9370621, 9370621, '2019-05-31 10:00:00', 9370621, '12ealvx84t7bl04x', 1, 'H37SUP', 'H37供应商', 'H37-PI-1');
+INSERT INTO erp_purinmt (id, billno, dates, orgid, ruleid, supplier_type, supplierno, suppliername, billcode) VALUES (9370622, 9370622, '2019-06-01 10:00:00', 9370621, '12ealvx84t7bl04x', 1, 'H37SUP', 'H37供应商', 'H37-PI-2');
+INSERT INTO erp_purinmd (id, billno, goodsid, kk_newcwfl, kk_shlv, taxamount, costamt) VALUES (9370621, 9370621, 'H37PG', 'H37药品XX', '13', 113.00, 90.00);
+INSERT INTO erp_purinmd (id, billno, goodsid, kk_newcwfl, kk_shlv, taxamount, costamt) VALUES (9370622, 9370621, 'H37PG', 'H37药品', '3', 103.00, 90.00);
+INSERT INTO erp_purinmd (id, billno, goodsid, kk_newcwfl, kk_shlv, taxamount, costamt) VALUES (9370623, 9370622, 'H37PG', 'H37药品', '13', 50.00, 40.00);
