@@ -83,4 +83,23 @@ class ChannelCollectionJobTest {
             ChannelTestSupport.deleteTask(jdbc, taskId);
         }
     }
+
+    private List<List<String>> export(String path, String body) throws Exception {
+        long taskId = ((Number) JsonPath.read(postJson(path, body), "$.data.id")).longValue();
+        try {
+            return ChannelTestSupport.readXlsx(ChannelTestSupport.awaitTask(jdbc, taskId));
+        } finally {
+            ChannelTestSupport.deleteTask(jdbc, taskId);
+        }
+    }
+
+    @Test
+    void theCostDetailIsCountedAndExportedAndTheReportListExported() throws Exception {
+        seed();
+        mvc.perform(post("/channel/collection/detail/count").contentType(MediaType.APPLICATION_JSON).content("{\"refCode\":\"H35-MR-1\",\"type\":2}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data.payAmountCount", is("-5.000000")));
+        assertThat(export("/channel/collection/cost/export", "{\"refCode\":\"H35-MR-1\",\"type\":2}").toString()).contains("佣金").contains("-5");
+        assertThat(export("/channel/collection/list/export", "{\"refCode\":\"H35-MR-1\"}").toString()).contains("2025-03");
+    }
 }

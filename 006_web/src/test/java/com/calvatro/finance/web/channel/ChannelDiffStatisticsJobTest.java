@@ -85,4 +85,31 @@ class ChannelDiffStatisticsJobTest {
             ChannelTestSupport.deleteTask(jdbc, taskId);
         }
     }
+
+    private List<List<String>> export(String path, String body) throws Exception {
+        String answer = postJson(path, body).andReturn().getResponse().getContentAsString();
+        long taskId = ((Number) JsonPath.read(answer, "$.data.id")).longValue();
+        try {
+            return ChannelTestSupport.readXlsx(ChannelTestSupport.awaitTask(jdbc, taskId));
+        } finally {
+            ChannelTestSupport.deleteTask(jdbc, taskId);
+        }
+    }
+
+    @Test
+    void eachDiffKindIsExportedAsStatisticsAndAsDetail() throws Exception {
+        seed();
+        jdbc.update("INSERT INTO channel_check_pool_snapshot_jd (id, company_id, channel_code, store_id, store_name, bill_month, curr_bill_month, check_type,"
+                + " check_status, diff_code, diff_remark, out_order_code, erp_settlement_amount, actual_total_amount) VALUES"
+                + " (9350902, 2915, '210008', 9350901, 'H35差异店', '2025-03-01', '2025-03-01', 2, 3, 'H35D2', 'H35ERP单边', 'H35-DIFF-2', 50, 0),"
+                + " (9350903, 2915, '210008', 9350901, 'H35差异店', '2025-03-01', '2025-03-01', 2, 4, 'H35D4', 'H35回款单边', 'H35-DIFF-4', 0, 7)");
+        String month = "{\"filters\":{\"channelCode\":\"210008\",\"storeId\":9350901,\"storeName\":\"H35差异店\",\"billMonth\":\"2025-03-01\"";
+        assertThat(export("/channel/check/diff/channelCheckDiffStatisticsAmountDiffExport", month + ",\"checkStatus\":2}}").toString()).contains("H35金额不符");
+        assertThat(export("/channel/check/diff/channelCheckDiffStatisticsErpUnilateralExport", month + ",\"checkStatus\":3}}").toString()).contains("H35ERP单边");
+        assertThat(export("/channel/check/diff/channelCheckDiffStatisticsActUnilateralExport", month + ",\"checkStatus\":4}}")).hasSize(1);
+        assertThat(export("/channel/check/diff/channelCheckDiffStatisticsErpUnilateralDetailExport", month + ",\"diffRemark\":\"H35ERP单边\"}}").toString())
+                .contains("H35-DIFF-2");
+        assertThat(export("/channel/check/diff/channelCheckDiffStatisticsActUnilateralDetailExport", month + ",\"diffRemark\":\"H35回款单边\"}}").toString())
+                .contains("H35-DIFF-4");
+    }
 }

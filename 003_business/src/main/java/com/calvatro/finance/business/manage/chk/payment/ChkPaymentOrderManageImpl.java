@@ -416,7 +416,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
             signRequest.setBody(body);
 
             if (platformType.equals(platform_wx)) {
-                signRequest.setSource(Long.parseLong(source_wx));
+                signRequest.setSource(Long.parseLong(source.isEmpty() ? source_wx : source));
                 signRequest.setPlatform(platform_wx);
             } else if (platformType.equals(platform_zfb)) {
                 signRequest.setSource(Long.parseLong(source_zfb));

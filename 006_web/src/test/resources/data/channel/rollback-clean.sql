@@ -1,0 +1,16 @@
+DELETE FROM channel_check_rule WHERE id = 9390001;
+DELETE FROM channel_check_rule_detail WHERE rule_id = 9390001;
+DELETE FROM channel_erp_bill_jd WHERE store_id = 9390001;
+DELETE FROM channel_actual_pay_bill_jd WHERE store_id = 9390001;
+DELETE FROM channel_check_pool_jd WHERE store_id = 9390001;
+DELETE FROM channel_check_agreement_jd WHERE store_id = 9390001;
+DELETE FROM channel_check_pool_processed_jd WHERE store_id = 9390001;
+DELETE FROM channel_check_pool_snapshot_jd WHERE store_id = 9390001;
+DELETE FROM channel_check_pool_snapshot_statistics_jd WHERE store_id = 9390001;
+DELETE FROM channel_check_diff_statistics_jd WHERE store_id = 9390001;
+DELETE FROM channel_diff_process_import_detail_jd WHERE order_code LIKE 'K5-%';
+DELETE FROM channel_diff_process_import_batch_jd WHERE store_id = 9390001;
+DELETE FROM channel_accumulate_diff_statics WHERE store_id = 9390001;
+DELETE FROM channel_month_accumulate_diff_statics WHERE store_id = 9390001;
+DELETE FROM task_log WHERE task_key = '1_210008_9390001';
+DELETE FROM sys_config_log WHERE ref_id = 9390001;
