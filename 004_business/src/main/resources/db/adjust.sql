@@ -57,5 +57,6 @@ CREATE TABLE IF NOT EXISTS fin_stock_amount_adjust_product (
     `unit_price_after_adjust` DECIMAL(20,6),
     `amount_after_adjust` DECIMAL(20,6),
     `amount_deviation` DECIMAL(20,6),
+    `remark` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

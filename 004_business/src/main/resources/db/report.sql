@@ -84,6 +84,8 @@ CREATE TABLE IF NOT EXISTS fin_so (
     `currency_code` VARCHAR(255),
     `customer_id` BIGINT,
     `payment_no` VARCHAR(255),
+    `order_type_str` VARCHAR(255),
+    `sys_source_str` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

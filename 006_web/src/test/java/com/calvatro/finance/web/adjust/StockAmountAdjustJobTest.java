@@ -106,4 +106,20 @@ class StockAmountAdjustJobTest {
                 .andExpect(jsonPath("$.code").value("-1"))
                 .andExpect(jsonPath("$.message").value("参数不能为空"));
     }
+
+    @Test
+    void editedLinesKeepTheirRemarkAndTheOrderTakesTheNewOne() throws Exception {
+        addOrder("H33-TZ3");
+        Long id = jdbc.queryForObject("SELECT id FROM fin_stock_amount_adjust_product WHERE stock_amount_adjust_code = 'H33-TZ3'", Long.class);
+        call("/stockAmountAdjustProduct/batchUpdate", "{\"sArgs\":{\"remark\":\"H33 again\"},\"data\":[{\"id\":" + id
+                + ",\"stockAmountAdjustCode\":\"H33-TZ3\",\"amountBeforeAdjust\":100,\"amountAfterAdjust\":150,\"currentStockNum\":10,"
+                + "\"remark\":\"line H33\"}]}")
+                .andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> line = jdbc.queryForMap("SELECT * FROM fin_stock_amount_adjust_product WHERE id = ?", id);
+        assertThat(line.get("remark")).isEqualTo("line H33");
+        assertThat((BigDecimal) line.get("amount_deviation")).isEqualByComparingTo("50");
+        assertThat((BigDecimal) line.get("unit_price_after_adjust")).isEqualByComparingTo("15");
+        assertThat(jdbc.queryForObject("SELECT remark FROM fin_stock_amount_adjust_order WHERE stock_amount_adjust_code = 'H33-TZ3'", String.class))
+                .isEqualTo("H33 again");
+    }
 }

@@ -121,4 +121,28 @@ class InventoryCostJobTest {
                         .content("{\"id\":1,\"merchantId\":932001}"))
                 .andExpect(jsonPath("$.data").value(9320021));
     }
+
+    @Test
+    void theCostPagesKeepToTheTradeDaysAndTheSummaryOpensWithWhatCameBefore() throws Exception {
+        // the job stamps each cost row with the time of its stock movement
+        jdbc.update("UPDATE fin_inventory_mwa_cost SET trade_time = create_time WHERE merchant_id = 932001");
+        String query = "{\"page\":1,\"limit\":10,\"filters\":{\"merchantId\":932001,"
+                + "\"tradeTimeStart\":\"2020-03-03\",\"tradeTimeEnd\":\"2020-03-31\"}}";
+        mvc.perform(post("/finInventoryMwaCostController/listFinInventoryMwaCostPage").contentType(MediaType.APPLICATION_JSON).content(query))
+                .andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.data[0].billCode").value("H33-PO-2"));
+        mvc.perform(post("/finInventoryMwaCostController/listSummaryFinInventoryMwaCostPage").contentType(MediaType.APPLICATION_JSON).content(query))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.data[0].mpCode").value("H33-P1"))
+                .andExpect(jsonPath("$.data[0].openNum").value(10.0))
+                .andExpect(jsonPath("$.data[0].openWithoutTaxBcAmt").value(100.0))
+                .andExpect(jsonPath("$.data[0].inNum").value(30.0))
+                .andExpect(jsonPath("$.data[0].outNum").value(20.0))
+                .andExpect(jsonPath("$.data[0].endNum").value(20.0));
+        mvc.perform(post("/finInventoryMwaCostController/querySummary").contentType(MediaType.APPLICATION_JSON).content(query))
+                .andExpect(jsonPath("$.data.openNum").value(10.0))
+                .andExpect(jsonPath("$.data.inWithoutTaxBcAmt").value(500.0))
+                .andExpect(jsonPath("$.data.endNum").value(20.0));
+    }
 }

@@ -75,4 +75,13 @@ class SaleOrderReportJobTest {
                 .andExpect(status().isBadRequest());
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_so WHERE order_code LIKE 'H33-FS%' AND is_deleted = 0", Integer.class)).isEqualTo(1);
     }
+
+    @Test
+    void theOrderOfAnItemIsReadWithAllItsColumns() throws Exception {
+        mvc.perform(get("/finSoItem/getFinSo").param("orderCode", "H33-FS2"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.userName").value("Buyer B"))
+                .andExpect(jsonPath("$.data.orderAmount").value(12.0));
+    }
 }

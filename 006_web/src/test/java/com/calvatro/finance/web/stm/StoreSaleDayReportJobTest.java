@@ -5,6 +5,7 @@ import com.calvatro.finance.web.support.ProgramTest;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
 import org.springframework.test.web.servlet.MockMvc;
@@ -12,6 +13,7 @@ import org.springframework.test.web.servlet.ResultActions;
 
 import java.text.SimpleDateFormat;
 
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -58,5 +60,16 @@ class StoreSaleDayReportJobTest {
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.code").value("20002"))
                 .andExpect(jsonPath("$.message").value("系统异常"));
+    }
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Test
+    void aBalancedDayWithoutExcessOrGiveUpSubjectsCanBeApproved() throws Exception {
+        mvc.perform(post("/saleDayReport/updateTransSaleDayReport").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"id\":9350002,\"auditType\":\"3\"}"))
+                .andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForObject("SELECT audit_status FROM stm_store_sale_settlement WHERE id = 9350002", Integer.class)).isEqualTo(3);
     }
 }

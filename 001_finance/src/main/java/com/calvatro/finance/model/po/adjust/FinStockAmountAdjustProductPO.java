@@ -44,6 +44,8 @@ public class FinStockAmountAdjustProductPO extends BasePO implements Serializabl
 
     private BigDecimal amountDeviation;
 
+    private String remark;
+
     public String getStockAmountAdjustCode() {
         return stockAmountAdjustCode;
     }
@@ -170,5 +172,13 @@ public class FinStockAmountAdjustProductPO extends BasePO implements Serializabl
 
     public void setAmountDeviation(BigDecimal amountDeviation) {
         this.amountDeviation = amountDeviation;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
