@@ -45,7 +45,7 @@ CREATE TABLE IF NOT EXISTS channel_actual_pay_flow (
     `opposite_account_name` VARCHAR(255),
     `service_charge_wx` DECIMAL(20,6),
     `rate` VARCHAR(255),
-    `origin_data` VARCHAR(255),
+    `origin_data` TEXT,
     `extend` VARCHAR(255),
     `business_journal_number` VARCHAR(255),
     `unique_code` VARCHAR(255),

@@ -34,6 +34,21 @@ CREATE TABLE IF NOT EXISTS cap_cashier_payment (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `payment_code` VARCHAR(255),
+    `merchant_id` BIGINT,
+    `merchant_code` VARCHAR(255),
+    `merchant_name` VARCHAR(255),
+    `store_id` BIGINT,
+    `store_code` VARCHAR(255),
+    `store_name` VARCHAR(255),
+    `payment_amt` DECIMAL(20,6),
+    `cashier_batch_no` VARCHAR(255),
+    `cashier_user_id` BIGINT,
+    `cashier_name` VARCHAR(255),
+    `pos_terminal_no` VARCHAR(255),
+    `petty_cash_amt` DECIMAL(20,6),
+    `receipt_time` DATETIME,
+    `payment_time` DATETIME,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -118,7 +118,7 @@ CREATE TABLE IF NOT EXISTS fin_merchant_product_settlement (
     `cost_settlement_amount` DECIMAL(20,6),
     `jzt_settlement_amount` DECIMAL(20,6),
     `rule_info` VARCHAR(255),
-    `formula` VARCHAR(255),
+    `formula` TEXT,
     `status` INT,
     `remark` TEXT,
     `has_fix_flag` INT,
@@ -429,6 +429,12 @@ CREATE TABLE IF NOT EXISTS manual_check_task_detail (
     `order_check_status` INT,
     `practical_amount` DECIMAL(20,6),
     `receivable_amount` DECIMAL(20,6),
+    `roll_in_task_id` BIGINT,
+    `roll_in_task_time` DATETIME,
+    `roll_in_task_user` VARCHAR(255),
+    `roll_out_task_id` BIGINT,
+    `roll_out_task_time` DATETIME,
+    `roll_out_task_user` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

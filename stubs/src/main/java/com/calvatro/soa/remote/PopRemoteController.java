@@ -1,5 +1,6 @@
 // Stand-in for the payment/platform gateway ("pop", api.pop.baseURL): served under /pop-replacement/ on this
-// program; checks each command's sign with the configured user secret and answers the bill commands from soa/pop.json.
+// program; checks each command's sign with the configured user secret and answers the bill commands (payment accounts
+// and the channel platforms' own bill files) from soa/pop.json.
 package com.calvatro.soa.remote;
 
 import java.io.ByteArrayOutputStream;
@@ -9,13 +10,23 @@ import java.math.BigDecimal;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.spec.SecretKeySpec;
 import javax.servlet.http.HttpServletRequest;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import org.slf4j.Logger;
 import org.springframework.beans.factory.annotation.Value;
@@ -54,6 +65,59 @@ public class PopRemoteController {
     private static final List<String> URL_COMMANDS = Arrays.asList("/finance/query-bill");
     private static final String WALLET_COMMAND = "/finance/query-bill-detail";
 
+    /** The channel platforms' own bill file command and Douyin's download id step before it. */
+    private static final String PLATFORM_BILL_COMMAND = "bill";
+    private static final List<String> PLATFORM_BILL_PLATFORMS = Arrays.asList("JD", "PDD", "TMALL", "DOUYIN", "KUAISHOU");
+    private static final String DOWNLOAD_ID_COMMAND = "/finance/query-bill-downloadId";
+
+    /** Kuaishou's bill task state in ext.key1 (1 submitted, 2 processing, 3 done, 4 failed): a served bill is done. */
+    private static final int KUAISHOU_BILL_DONE = 3;
+
+    private static final String JD_HEADER = "订单编号,单据编号,单据类型,商品编号,商户订单号,商品名称,结算状态,费用发生时间,费用计费时间,费用结算时间,"
+            + "费用项,金额,币种,商家应收/应付,钱包结算备注,店铺号,门店编号,品牌门店编号,门店名称,商品数量,收支方向,账单日期";
+    private static final String PDD_HEADER = "商户订单号,发生时间,收入金额(+元),支出金额(-元),账务类型,备注,业务描述";
+    /** Douyin's bill columns: the columns the rows fill by name, the others stay empty. */
+    private static final String[] DOUYIN_HEADER = {"账单类型", "动账时间", "动账流水号", "动账方向", "动账账户", "动账金额", "计费方式",
+        "结算方式", "动账摘要", "动账业务标记", "子订单号", "店铺单号", "订单号", "售后编号", "商品编号", "商品名称", "下单时间", "商品数量",
+        "结算币种", "订单实付应结", "运费实付", "平台补贴", "达人补贴", "抖音支付补贴", "抖音月付补贴", "退款", "平台服务费", "佣金",
+        "渠道分成", "招商服务费", "站外推广费", "其他分成", "结算备注", "业务类型", "流量来源", "订单类型", "下单渠道", "支付渠道",
+        "回收方金额", "银行补贴", "收款账户", "合作方佣金"};
+    private static final Map<String, Integer> DOUYIN_COLUMNS = new LinkedHashMap<>();
+    private static final List<String> DOUYIN_AMOUNTS = Arrays.asList("amount", "payAmount", "postAmount", "promotionAmount",
+            "authorCouponSubsidy", "actualZtPayPromotion", "actualZrPayPromotion", "refundAmount", "platformServiceFee", "commission",
+            "channelFee", "colonelServiceFee", "channelPromotionFee", "otherSharingAmount", "recyclerAmount", "bankPayPromotionAmount",
+            "partnerCommissionAmount");
+    /** Kuaishou's bill sheet columns, the same way. */
+    private static final String[] KUAISHOU_HEADER = {"商品名称", "快手订单号", "商品编号", "下单时间", "结算周期", "结算状态", "订单实付金额",
+        "平台补贴金额", "主播补贴金额", "订单运费", "订单退款", "平台技术服务费", "技术服务费比例", "达人佣金", "达人佣金比例", "团长佣金",
+        "团长佣金比例", "快赚客佣金", "分期手续费", "其他收费", "实际计算金额(元)", "实际结算时间", "结算账户", "结算方式", "结算单号",
+        "服务商编号", "服务商佣金(元)", "账单类型", "备注"};
+    private static final Map<String, Integer> KUAISHOU_COLUMNS = new LinkedHashMap<>();
+    private static final List<String> KUAISHOU_AMOUNTS = Arrays.asList("orderPaid", "platformSubsidy", "anchorSubsidy", "orderRefund",
+            "technicalServiceFee", "talentCommission", "leaderCommission", "quickerCommission", "installmentFee", "actualSettlementAmount",
+            "serviceProviderCommission");
+
+    static {
+        String[] douyin = {"type", "time", "tradeNo", "fundFlow", "account", "amount", null, null, "desc", "tag", null, null, "outOrderCode",
+            null, null, null, null, null, null, "payAmount", "postAmount", "promotionAmount", "authorCouponSubsidy", "actualZtPayPromotion",
+            "actualZrPayPromotion", "refundAmount", "platformServiceFee", "commission", "channelFee", "colonelServiceFee",
+            "channelPromotionFee", "otherSharingAmount", null, null, null, null, null, null, "recyclerAmount", "bankPayPromotionAmount",
+            null, "partnerCommissionAmount"};
+        for (int i = 0; i < douyin.length; i++) {
+            if (douyin[i] != null) {
+                DOUYIN_COLUMNS.put(douyin[i], i);
+            }
+        }
+        String[] kuaishou = {"goodsName", "outerCode", null, "orderTime", null, null, "orderPaid", "platformSubsidy", "anchorSubsidy",
+            null, "orderRefund", "technicalServiceFee", null, "talentCommission", null, "leaderCommission", null, "quickerCommission",
+            "installmentFee", null, "actualSettlementAmount", "entryTime", null, null, null, null, "serviceProviderCommission", null, "remark"};
+        for (int i = 0; i < kuaishou.length; i++) {
+            if (kuaishou[i] != null) {
+                KUAISHOU_COLUMNS.put(kuaishou[i], i);
+            }
+        }
+    }
+
     private static final String ALIPAY_HEADER = "账务流水号,业务流水号,商户订单号,商品名称,发生时间,对方账号,收入金额（+元）,支出金额（-元）,"
             + "账户余额（元）,交易渠道,业务类型,备注,业务描述,业务账单来源,业务基础订单号,业务订单号";
     private static final String WX_HEADER = "记账时间,微信支付业务单号,资金流水单号,业务名称,业务类型,收支类型,收支金额（元）,账户结余（元）,"
@@ -86,6 +150,12 @@ public class PopRemoteController {
         String billDate = body.getString("billDate");
         if (WALLET_COMMAND.equals(cmd)) {
             return walletPage(form, billDate, body.getString("cursor"));
+        }
+        if (DOWNLOAD_ID_COMMAND.equals(cmd) && "DOUYIN".equals(platform)) {
+            return douyinDownloadId(form.get("merchantShopId"), billDate);
+        }
+        if (PLATFORM_BILL_COMMAND.equals(cmd) && PLATFORM_BILL_PLATFORMS.contains(platform)) {
+            return platformBill(request, platform, form.get("merchantShopId"), body);
         }
         if (!POP_VO_COMMANDS.contains(cmd) && !URL_COMMANDS.contains(cmd)
                 || !"ALIPAY".equals(platform) && !"MYJK".equals(platform) && !"WXPAY".equals(platform)) {
@@ -120,19 +190,200 @@ public class PopRemoteController {
             return ResponseEntity.notFound().build();
         }
         String name = (source == null ? merchantShopId : source) + "_" + billDate.replace("-", "");
+        List<String> lines = alipayLines(bill, source, billDate);
+        byte[] file = zip(new String[]{name + "_账务明细.csv", name + "_账务明细(汇总).csv"}, String.join("\r\n", lines).getBytes(GBK),
+                ("#支付宝业务明细(汇总)\r\n#账号：[" + source + "]\r\n" + lines.get(lines.size() - 3) + "\r\n"
+                + lines.get(lines.size() - 2)).getBytes(GBK));
+        return ResponseEntity.ok().header(HttpHeaders.CONTENT_DISPOSITION, "attachment; filename=bill.zip")
+                .contentType(MediaType.APPLICATION_OCTET_STREAM).body(file);
+    }
+
+    /** Douyin's first step: the download id of the shop's bill of the day (the bill command then names it). */
+    private JSONObject douyinDownloadId(String shop, String billDate) {
+        JSONObject bill = findBill("DOUYIN", null, shop, billDate, null);
+        if (bill == null) {
+            return answer(0, "4000", "no DOUYIN bill of " + billDate + " for shop " + shop, null);
+        }
+        JSONObject answerData = new JSONObject();
+        answerData.put("billDownloadId", downloadId(bill));
+        return answer(0, "0", "success", answerData);
+    }
+
+    private static String downloadId(JSONObject bill) {
+        return "DL" + bill.getString("shop") + bill.getString("billDate").replace("-", "");
+    }
+
+    /**
+     * A channel platform's bill of the shop: the shop's bill of the day (Douyin: of the download id) as a link to its
+     * file; PDD adds the file's key (ext.key1), Kuaishou the bill task's state (ext.key1).
+     */
+    private JSONObject platformBill(HttpServletRequest request, String platform, String shop, JSONObject body) {
+        JSONObject bill = null;
+        if ("DOUYIN".equals(platform)) {
+            JSONArray bills = records("bills");
+            for (int i = 0; i < bills.size() && bill == null; i++) {
+                JSONObject each = bills.getJSONObject(i);
+                if ("DOUYIN".equals(each.getString("platform")) && each.getString("shop").equals(shop)
+                        && downloadId(each).equals(body.getString("billDownloadId"))) {
+                    bill = each;
+                }
+            }
+        } else {
+            bill = findBill(platform, null, shop, body.getString("billDate"), body.getString("billType"));
+        }
+        if (bill == null) {
+            return answer(0, "4000", "no " + platform + " bill " + body.toJSONString() + " for shop " + shop, null);
+        }
+        JSONObject answerData = new JSONObject();
+        answerData.put("url", ServletUriComponentsBuilder.fromContextPath(request).path("/pop-replacement-files/platform-bill")
+                .queryParam("platform", platform).queryParam("merchantShopId", shop).queryParam("billDate", bill.getString("billDate"))
+                .encode().toUriString());
+        JSONObject ext = new JSONObject();
+        if ("PDD".equals(platform)) {
+            ext.put("key1", bill.getString("fileKey"));
+        } else if ("KUAISHOU".equals(platform)) {
+            ext.put("key1", KUAISHOU_BILL_DONE);
+        }
+        answerData.put("ext", ext);
+        LOGGER.info("pop replacement: {} bill of {} for shop {}", platform, bill.getString("billDate"), shop);
+        return answer(0, "0", "success", answerData);
+    }
+
+    /**
+     * The file behind a channel platform's bill link: JD a zipped GBK CSV (cells as ="..."), Tmall a zipped GBK account
+     * log with its summary, PDD a zipped GBK CSV encrypted with the bill's key (AES, the key seeded from ext.key1),
+     * Douyin a UTF-8 CSV, Kuaishou an xlsx sheet.
+     */
+    @GetMapping("/pop-replacement-files/platform-bill")
+    public ResponseEntity<byte[]> platformBillFile(@RequestParam String platform, @RequestParam String merchantShopId,
+                                                   @RequestParam String billDate) throws IOException, GeneralSecurityException {
+        JSONObject bill = findBill(platform, null, merchantShopId, billDate, null);
+        if (bill == null || !PLATFORM_BILL_PLATFORMS.contains(platform)) {
+            return ResponseEntity.notFound().build();
+        }
+        String name = merchantShopId + "_" + billDate.replace("-", "");
+        JSONArray rows = bill.getJSONArray("rows");
+        byte[] file;
+        if ("JD".equals(platform)) {
+            file = zip(new String[]{name + "_结算明细.csv"}, String.join("\r\n", jdLines(rows)).getBytes(GBK));
+        } else if ("TMALL".equals(platform)) {
+            List<String> lines = alipayLines(bill, merchantShopId, billDate);
+            file = zip(new String[]{name + "_账务明细.csv", name + "_账务汇总.csv"}, String.join("\r\n", lines).getBytes(GBK),
+                    ("#账务汇总\r\n#账号：[" + merchantShopId + "]\r\n" + lines.get(lines.size() - 3) + "\r\n" + lines.get(lines.size() - 2)).getBytes(GBK));
+        } else if ("PDD".equals(platform)) {
+            file = encrypt(zip(new String[]{name + "_货款明细.csv"}, String.join("\r\n", pddLines(rows, merchantShopId, billDate)).getBytes(GBK)),
+                    bill.getString("fileKey"));
+        } else if ("DOUYIN".equals(platform)) {
+            List<String> lines = new ArrayList<>();
+            lines.add(String.join(",", DOUYIN_HEADER));
+            for (int i = 0; i < rows.size(); i++) {
+                lines.add(String.join(",", cells(rows.getJSONObject(i), DOUYIN_HEADER.length, DOUYIN_COLUMNS, DOUYIN_AMOUNTS)));
+            }
+            file = String.join("\r\n", lines).getBytes(StandardCharsets.UTF_8);
+        } else {
+            file = kuaishouSheet(rows);
+        }
+        return ResponseEntity.ok().header(HttpHeaders.CONTENT_DISPOSITION, "attachment; filename=bill")
+                .contentType(MediaType.APPLICATION_OCTET_STREAM).body(file);
+    }
+
+    /** JD settlement lines: the title line, then one line per row, each cell exported as ="...". */
+    private static List<String> jdLines(JSONArray rows) {
+        Map<String, Integer> columns = new LinkedHashMap<>();
+        String[] keys = {"outOrderCode", "billNo", "billType", "goodsNo", "merchantOrderNo", "goodsName", "state", null, null, "settleTime",
+            "type", "amount", "currency", null, "remark", null, null, null, null, null, "direction", "billDate"};
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] != null) {
+                columns.put(keys[i], i);
+            }
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add(JD_HEADER);
+        for (int i = 0; i < rows.size(); i++) {
+            String[] cells = cells(rows.getJSONObject(i), keys.length, columns, Arrays.asList("amount"));
+            for (int c = 0; c < cells.length; c++) {
+                cells[c] = "=\"" + cells[c] + "\"";
+            }
+            lines.add(String.join(",", cells));
+        }
+        return lines;
+    }
+
+    /** PDD fund lines: five title lines (the reader skips them; none starts with "#"), one line per row, the "#" totals. */
+    private static List<String> pddLines(JSONArray rows, String shop, String billDate) {
+        List<String> lines = new ArrayList<>();
+        lines.add("拼多多货款明细");
+        lines.add("店铺：[" + shop + "]");
+        lines.add("起始日期：[" + billDate + " 00:00:00]   终止日期：[" + billDate + " 23:59:59]");
+        lines.add("-----------------------------------------货款明细列表----------------------------------------");
+        lines.add(PDD_HEADER);
+        BigDecimal income = BigDecimal.ZERO;
+        BigDecimal pay = BigDecimal.ZERO;
+        for (int i = 0; i < rows.size(); i++) {
+            JSONObject r = rows.getJSONObject(i);
+            lines.add(String.join(",", text(r, "outOrderCode"), r.getString("time"), r.getString("income"), r.getString("pay"),
+                    r.getString("billingType"), text(r, "remark"), r.getString("businessType")));
+            income = income.add(new BigDecimal(r.getString("income")));
+            pay = pay.add(new BigDecimal(r.getString("pay")));
+        }
+        lines.add("#收入合计：" + income.toPlainString() + "元");
+        lines.add("#支出合计：" + pay.toPlainString() + "元");
+        return lines;
+    }
+
+    /** Kuaishou's sheet: the title row, then one row per bill row (text cells). */
+    private static byte[] kuaishouSheet(JSONArray rows) throws IOException {
+        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            XSSFSheet sheet = book.createSheet("账单");
+            Row title = sheet.createRow(0);
+            for (int c = 0; c < KUAISHOU_HEADER.length; c++) {
+                title.createCell(c).setCellValue(KUAISHOU_HEADER[c]);
+            }
+            for (int i = 0; i < rows.size(); i++) {
+                String[] cells = cells(rows.getJSONObject(i), KUAISHOU_HEADER.length, KUAISHOU_COLUMNS, KUAISHOU_AMOUNTS);
+                Row row = sheet.createRow(i + 1);
+                for (int c = 0; c < cells.length; c++) {
+                    row.createCell(c).setCellValue(cells[c]);
+                }
+            }
+            book.write(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** A row's cells by column: the row's value of each named column, "0" for an amount column it leaves out, else empty. */
+    private static String[] cells(JSONObject row, int size, Map<String, Integer> columns, List<String> amounts) {
+        String[] cells = new String[size];
+        Arrays.fill(cells, "");
+        for (Map.Entry<String, Integer> column : columns.entrySet()) {
+            String value = row.getString(column.getKey());
+            cells[column.getValue()] = value != null ? value : amounts.contains(column.getKey()) ? "0" : "";
+        }
+        return cells;
+    }
+
+    /** A zip (GBK entry names) of the named entries. */
+    private static byte[] zip(String[] names, byte[]... contents) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes, GBK)) {
-            List<String> lines = alipayLines(bill, source, billDate);
-            zip.putNextEntry(new ZipEntry(name + "_账务明细.csv"));
-            zip.write(String.join("\r\n", lines).getBytes(GBK));
-            zip.closeEntry();
-            zip.putNextEntry(new ZipEntry(name + "_账务明细(汇总).csv"));
-            zip.write(("#支付宝业务明细(汇总)\r\n#账号：[" + source + "]\r\n" + lines.get(lines.size() - 3) + "\r\n"
-                    + lines.get(lines.size() - 2)).getBytes(GBK));
-            zip.closeEntry();
+            for (int i = 0; i < names.length; i++) {
+                zip.putNextEntry(new ZipEntry(names[i]));
+                zip.write(contents[i]);
+                zip.closeEntry();
+            }
         }
-        return ResponseEntity.ok().header(HttpHeaders.CONTENT_DISPOSITION, "attachment; filename=bill.zip")
-                .contentType(MediaType.APPLICATION_OCTET_STREAM).body(bytes.toByteArray());
+        return bytes.toByteArray();
+    }
+
+    /** AES/ECB/PKCS5Padding with the 128-bit key a SHA1PRNG seeded with the key text yields. */
+    private static byte[] encrypt(byte[] content, String key) throws GeneralSecurityException {
+        KeyGenerator generator = KeyGenerator.getInstance("AES");
+        SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+        random.setSeed(key.getBytes());
+        generator.init(128, random);
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(generator.generateKey().getEncoded(), "AES"));
+        return cipher.doFinal(content);
     }
 
     /** The sign the client computes: the request's non-empty fields signed with the user secret. */

@@ -121,4 +121,13 @@ class ClaimJobTest {
             jdbc.update("DELETE FROM currency_exchange_rate WHERE id = 9133190");
         }
     }
+
+    @Test
+    void theMerchantPayClaimListPagesWithTheFieldsItIsSent() throws Exception {
+        // the page sends its paging fields beside the filters of the claim
+        mvc.perform(post("/claim/queryMerchantPayClaimList").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"claimSoOrder\":\"H31-CLM-404\"}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.total").value(0));
+    }
 }

@@ -168,4 +168,23 @@ class RechargeJobTest {
         assertThat(jdbc.queryForObject("SELECT recharge_status FROM cap_online_recharge_order WHERE recharge_code = 'G3-RC-1'",
                 Integer.class)).isEqualTo(3);
     }
+
+    @Test
+    @Sql(ACCOUNTS)
+    @Sql(scripts = ACCOUNTS_CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void theOperationsExportListsOfflineRechargesWithTheirCodes() throws Exception {
+        assertThat(postJson("/offlineRechargeOrderController/insertOfflineRechargeOrder",
+                "{\"applicantId\":9133003,\"applicantName\":\"g3 export\",\"payTime\":1704160800000,\"payCurrencyCode\":\"G3A\","
+                        + "\"payRechargeAmount\":10,\"settleCurrencyCode\":\"CNY\"}")).contains("\"code\":\"0\"");
+        String query = java.net.URLEncoder.encode("{\"loginPlatform\":1,\"applicantId\":9133003}", "UTF-8");
+        byte[] xlsx = mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders
+                .get("/offlineRechargeOrderController/exportOfflineRechargeOrder").param("queryContent", query))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(new java.io.ByteArrayInputStream(xlsx))) {
+            org.apache.poi.ss.usermodel.Sheet sheet = book.getSheetAt(0);
+            assertThat(sheet.getLastRowNum()).isEqualTo(1);
+            assertThat(sheet.getRow(1).getCell(0).getStringCellValue()).isEqualTo("9133003");
+            assertThat(sheet.getRow(1).getCell(2).getStringCellValue()).isEqualTo("g3 export");
+        }
+    }
 }

@@ -347,16 +347,22 @@ public class ChannelActualPayFlowPO extends BasePO implements Serializable {
         this.uniqueCode = uniqueCode;
     }
 
+    /** The flow's identity (order, entry time, amounts, types, remark) as an MD5, unless one was set. */
     public String getHashCode() {
-        return hashCode;
+        if (hashCode != null) {
+            return hashCode;
+        }
+        return cn.hutool.crypto.SecureUtil.md5(merchantOrderNo + "#" + (entryTime == null ? null : entryTime.getTime()) + "#" + incomeAmount
+                + "#" + payAmount + "#" + billingType + "#" + businessType + "#" + remark);
     }
 
     public void setHashCode(String hashCode) {
         this.hashCode = hashCode;
     }
 
+    /** What a stored flow and a parsed one are compared by: the unique code, unless one was set. */
     public String getCompareCode() {
-        return compareCode;
+        return compareCode != null ? compareCode : uniqueCode;
     }
 
     public void setCompareCode(String compareCode) {

@@ -4,6 +4,7 @@ import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Row of table manual_check_task_detail; the audit columns come from BasePO.
@@ -31,6 +32,18 @@ public class ManualCheckTaskDetailPO extends BasePO implements Serializable {
     private BigDecimal practicalAmount;
 
     private BigDecimal receivableAmount;
+
+    private Long rollInTaskId;
+
+    private Date rollInTaskTime;
+
+    private String rollInTaskUser;
+
+    private Long rollOutTaskId;
+
+    private Date rollOutTaskTime;
+
+    private String rollOutTaskUser;
 
     public String getOutOrderCode() {
         return outOrderCode;
@@ -110,5 +123,53 @@ public class ManualCheckTaskDetailPO extends BasePO implements Serializable {
 
     public void setReceivableAmount(BigDecimal receivableAmount) {
         this.receivableAmount = receivableAmount;
+    }
+
+    public Long getRollInTaskId() {
+        return rollInTaskId;
+    }
+
+    public void setRollInTaskId(Long rollInTaskId) {
+        this.rollInTaskId = rollInTaskId;
+    }
+
+    public Date getRollInTaskTime() {
+        return rollInTaskTime;
+    }
+
+    public void setRollInTaskTime(Date rollInTaskTime) {
+        this.rollInTaskTime = rollInTaskTime;
+    }
+
+    public String getRollInTaskUser() {
+        return rollInTaskUser;
+    }
+
+    public void setRollInTaskUser(String rollInTaskUser) {
+        this.rollInTaskUser = rollInTaskUser;
+    }
+
+    public Long getRollOutTaskId() {
+        return rollOutTaskId;
+    }
+
+    public void setRollOutTaskId(Long rollOutTaskId) {
+        this.rollOutTaskId = rollOutTaskId;
+    }
+
+    public Date getRollOutTaskTime() {
+        return rollOutTaskTime;
+    }
+
+    public void setRollOutTaskTime(Date rollOutTaskTime) {
+        this.rollOutTaskTime = rollOutTaskTime;
+    }
+
+    public String getRollOutTaskUser() {
+        return rollOutTaskUser;
+    }
+
+    public void setRollOutTaskUser(String rollOutTaskUser) {
+        this.rollOutTaskUser = rollOutTaskUser;
     }
 }

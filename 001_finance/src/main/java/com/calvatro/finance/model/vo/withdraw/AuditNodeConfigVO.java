@@ -7,6 +7,8 @@ public class AuditNodeConfigVO implements Serializable {
 
     private BigDecimal startAmount;
     private BigDecimal endAmount;
+    private BigDecimal feePercent;
+    private BigDecimal feeAmount;
 
     public BigDecimal getStartAmount() {
         return startAmount;
@@ -22,5 +24,21 @@ public class AuditNodeConfigVO implements Serializable {
 
     public void setEndAmount(BigDecimal endAmount) {
         this.endAmount = endAmount;
+    }
+
+    public BigDecimal getFeePercent() {
+        return feePercent;
+    }
+
+    public void setFeePercent(BigDecimal feePercent) {
+        this.feePercent = feePercent;
+    }
+
+    public BigDecimal getFeeAmount() {
+        return feeAmount;
+    }
+
+    public void setFeeAmount(BigDecimal feeAmount) {
+        this.feeAmount = feeAmount;
     }
 }

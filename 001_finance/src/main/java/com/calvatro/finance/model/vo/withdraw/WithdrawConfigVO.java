@@ -1,6 +1,7 @@
 package com.calvatro.finance.model.vo.withdraw;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 public class WithdrawConfigVO implements Serializable {
@@ -8,9 +9,14 @@ public class WithdrawConfigVO implements Serializable {
     private Integer withdrawFeeType;
     private List<AuditNodeConfigVO> feeDetailList;
     private List<AuditNodeConfigVO> feeFixedDetailList;
-    private Integer minAmount;
+    private Long minAmount;
     private Integer maxCount;
     private String configKey;
+    private Long id;
+    private Integer withdrawType;
+    private BigDecimal contingentIncomeTax;
+    private Integer withdrawRestrict;
+    private List<Integer> payTypeList;
 
     public Integer getWithdrawFeeType() {
         return withdrawFeeType;
@@ -36,11 +42,11 @@ public class WithdrawConfigVO implements Serializable {
         this.feeFixedDetailList = feeFixedDetailList;
     }
 
-    public Integer getMinAmount() {
+    public Long getMinAmount() {
         return minAmount;
     }
 
-    public void setMinAmount(Integer minAmount) {
+    public void setMinAmount(Long minAmount) {
         this.minAmount = minAmount;
     }
 
@@ -58,5 +64,45 @@ public class WithdrawConfigVO implements Serializable {
 
     public void setConfigKey(String configKey) {
         this.configKey = configKey;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Integer getWithdrawType() {
+        return withdrawType;
+    }
+
+    public void setWithdrawType(Integer withdrawType) {
+        this.withdrawType = withdrawType;
+    }
+
+    public BigDecimal getContingentIncomeTax() {
+        return contingentIncomeTax;
+    }
+
+    public void setContingentIncomeTax(BigDecimal contingentIncomeTax) {
+        this.contingentIncomeTax = contingentIncomeTax;
+    }
+
+    public Integer getWithdrawRestrict() {
+        return withdrawRestrict;
+    }
+
+    public void setWithdrawRestrict(Integer withdrawRestrict) {
+        this.withdrawRestrict = withdrawRestrict;
+    }
+
+    public List<Integer> getPayTypeList() {
+        return payTypeList;
+    }
+
+    public void setPayTypeList(List<Integer> payTypeList) {
+        this.payTypeList = payTypeList;
     }
 }

@@ -86,7 +86,15 @@ public class CapOfflineRechargeOrderDTO implements Serializable {
 
     private Integer auditStatus;
 
-    private String loginPlatform;
+    private Integer loginPlatform;
+
+    private String rechargeCode;
+
+    private String applicantCode;
+
+    private Date auditTime;
+
+    private Date createTime;
 
     public Long getCompanyId() {
         return companyId;
@@ -400,12 +408,44 @@ public class CapOfflineRechargeOrderDTO implements Serializable {
         this.auditStatus = auditStatus;
     }
 
-    public String getLoginPlatform() {
+    public Integer getLoginPlatform() {
         return loginPlatform;
     }
 
-    public void setLoginPlatform(String loginPlatform) {
+    public void setLoginPlatform(Integer loginPlatform) {
         this.loginPlatform = loginPlatform;
+    }
+
+    public String getRechargeCode() {
+        return rechargeCode;
+    }
+
+    public void setRechargeCode(String rechargeCode) {
+        this.rechargeCode = rechargeCode;
+    }
+
+    public String getApplicantCode() {
+        return applicantCode;
+    }
+
+    public void setApplicantCode(String applicantCode) {
+        this.applicantCode = applicantCode;
+    }
+
+    public Date getAuditTime() {
+        return auditTime;
+    }
+
+    public void setAuditTime(Date auditTime) {
+        this.auditTime = auditTime;
+    }
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
     }
 
     @Override

@@ -28,6 +28,8 @@ public class CapClaimOrderVO extends BaseVO {
     private Integer payStatus;
     private String compensatorTypeText;
     private Integer compensatorType;
+    private Integer currentPage;
+    private Integer itemsPerPage;
     private String claimantTypeText;
     private Date auditTime;
     private String claimCode;
@@ -376,5 +378,21 @@ public class CapClaimOrderVO extends BaseVO {
 
     public void setClaimCodeList(List<String> claimCodeList) {
         this.claimCodeList = claimCodeList;
+    }
+
+    public Integer getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(Integer currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public Integer getItemsPerPage() {
+        return itemsPerPage;
+    }
+
+    public void setItemsPerPage(Integer itemsPerPage) {
+        this.itemsPerPage = itemsPerPage;
     }
 }
