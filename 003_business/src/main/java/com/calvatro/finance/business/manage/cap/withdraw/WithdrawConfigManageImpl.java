@@ -81,7 +81,8 @@ public class WithdrawConfigManageImpl implements WithdrawConfigManage {
 		withdrawConfig.setCreateTime(new Date());
 		withdrawConfig.setUpdateTime(new Date());
 		// The value returned by insert is written back to the DTO as its id.
-		Long newKey = withdrawConfigMapper.insert(withdrawConfig);
+		withdrawConfigMapper.insert(withdrawConfig);
+		Long newKey = withdrawConfig.getId();
 		withdrawConfigDto.setId(newKey);
 
 		return withdrawConfigDto;

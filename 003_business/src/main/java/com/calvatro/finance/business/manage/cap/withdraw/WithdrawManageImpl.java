@@ -376,7 +376,8 @@ public class WithdrawManageImpl implements WithdrawManage {
     @Override
     public long insertWithdrawManageWithTx(WithdrawManagePO withdrawManage)
             throws Exception {
-        return this.withdrawManageMapper.insert(withdrawManage);
+        this.withdrawManageMapper.insert(withdrawManage);
+        return withdrawManage.getId();
     }
     @Override
     public void deleteWithdrawManageWithTx(WithdrawManagePO withdrawManage)

@@ -56,7 +56,8 @@ public class ContractProductPriceAdjustManageImpl implements ContractProductPric
         // The value returned by the header insert becomes the object id in the operation log
         // below.
         ContractPriceAdjustPO adjust = FinModelUtils.copy(record, ContractPriceAdjustPO.class);
-        Long objectId = this.priceAdjustMapper.insert(adjust);
+        this.priceAdjustMapper.insert(adjust);
+        Long objectId = adjust.getId();
         List<ContractPriceAdjustDetailPO> detailList = FinModelUtils.copyList(record.getDetails(), ContractPriceAdjustDetailPO.class);
         // Every detail gets "none" as supplier code and name, replacing anything the caller sent.
         String defaultString = "none";
