@@ -320,6 +320,7 @@ CREATE TABLE IF NOT EXISTS fin_so_item (
     `user_name` VARCHAR(255),
     `product_item_currency_name` VARCHAR(255),
     `order_referral_amount` DECIMAL(20,6),
+    `buy_type` INT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -137,6 +137,11 @@ CREATE TABLE IF NOT EXISTS fin_so_return (
     `apply_return_amount` DECIMAL(20,6),
     `sys_source` VARCHAR(255),
     `return_code` VARCHAR(255),
+    `merchant_name` VARCHAR(255),
+    `store_name` VARCHAR(255),
+    `refund_time` DATETIME,
+    `currency_code` VARCHAR(255),
+    `return_reason` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

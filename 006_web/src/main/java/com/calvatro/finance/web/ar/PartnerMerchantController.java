@@ -23,6 +23,7 @@ import com.calvatro.finance.model.vo.stm.partner.StmRequisitionInfoVO;
 import com.calvatro.finance.web.BaseAction;
 import com.calvatro.page.PageResult;
 import com.calvatro.user.client.api.UserContainer;
+import com.calvatro.user.client.model.dto.UserInfo;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -78,8 +79,21 @@ public class PartnerMerchantController extends BaseAction {
     @PostMapping(value = "insertAccountPeriodRule")
     @ResponseBody
     public Object insertAccountPeriodRule(@RequestBody AccountPeriodRuleDTO accountPeriodRuleDTO){
-        UserContainer.getUserInfo();
-        return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+        UserInfo userInfo = UserContainer.getUserInfo();
+        if (userInfo == null) {
+            return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+        }
+        try {
+            merchantAccountPeriodManage.insertMerchantAccountPeriodRuleWithTx(accountPeriodRuleDTO);
+        } catch (FinanceException e) {
+            OdyExceptionFactory.log(e);
+            return failReturnObject(e.getMessage());
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            LogUtils.getLogger(PartnerMerchantController.class).error(e.getMessage(), e);
+            return failReturnObject("系统异常");
+        }
+        return successReturnObject();
     }
 
     /**

@@ -14,6 +14,7 @@ import com.calvatro.finance.web.BaseAction;
 import com.calvatro.finance.web.ar.receipt.ReceipContorller;
 import com.calvatro.page.PageResult;
 import com.calvatro.user.client.api.UserContainer;
+import com.calvatro.user.client.model.dto.UserInfo;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -60,16 +61,42 @@ public class WholeSaleRepController extends BaseAction {
     @ResponseBody
     public Object queryWholesaleReport(@RequestBody PagerRequestVO<WholesaleReportDTO> pagerRequestVO) {
         Map<String, Object> map = null;
-        UserContainer.getUserInfo();
-        return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+        UserInfo userInfo = UserContainer.getUserInfo();
+        if (userInfo == null) {
+            return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+        }
+        try {
+            WholesaleReportDTO wholesaleReportDTO = wholesaleParams(pagerRequestVO);
+            PageResult<WholesaleReportDTO> pageResult = wholesaleReportManage.queryWholesaleReport(wholesaleReportDTO);
+            if (wholesaleReportDTO.getExport() != null && wholesaleReportDTO.getExport() == 1) {
+                return pageResult;
+            }
+            map = successReturnObject(pageResult);
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            LogUtils.getLogger(WholeSaleRepController.class).error(e.getMessage(), e);
+            return failReturnObject("系统异常");
+        }
+        return map;
     }
 
     @PostMapping("/sumWholesaleReport")
     @ResponseBody
     public Object sumWholesaleReport(@RequestBody PagerRequestVO<WholesaleReportDTO> pagerRequestVO) {
         Map<String, Object> map = null;
-        UserContainer.getUserInfo();
-        return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+        UserInfo userInfo = UserContainer.getUserInfo();
+        if (userInfo == null) {
+            return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+        }
+        try {
+            WholesaleReportDTO wholesaleReportDTO = wholesaleReportManage.sumWholesaleReport(wholesaleParams(pagerRequestVO));
+            map = successReturnObject(wholesaleReportDTO);
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            LogUtils.getLogger(WholeSaleRepController.class).error(e.getMessage(), e);
+            return failReturnObject("系统异常");
+        }
+        return map;
     }
 
     /**

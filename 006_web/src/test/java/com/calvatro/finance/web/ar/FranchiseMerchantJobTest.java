@@ -25,7 +25,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J25 franchise merchants: a merchant's account-period rule is read, changed and exported; receive
+ * J25 franchise merchants: a merchant's account-period rule is added, read, changed and exported; receive
  * orders are listed, confirmed offline (a payment order is written and the order is paid) or cancelled,
  * and exported; wrong amounts, paid or cancelled orders and unknown ids are refused.
  */
@@ -48,6 +48,8 @@ class FranchiseMerchantJobTest {
         jdbc.update("DELETE FROM stm_requisition_info WHERE id BETWEEN 9381101 AND 9381199");
         jdbc.update("DELETE FROM rule_detail WHERE rule_code = 'ACCOUNT_PERIOD_RULE_H38-M1'");
         jdbc.update("DELETE FROM rule WHERE rule_code = 'ACCOUNT_PERIOD_RULE_H38-M1'");
+        jdbc.update("DELETE FROM rule_detail WHERE rule_code = 'ACCOUNT_PERIOD_RULE_H38-M2'");
+        jdbc.update("DELETE FROM rule WHERE rule_code = 'ACCOUNT_PERIOD_RULE_H38-M2'");
     }
 
     private JsonNode call(String url, String body) throws Exception {
@@ -86,11 +88,20 @@ class FranchiseMerchantJobTest {
         assertThat(sheetText("/franchiseMerchant/exportMerchantAccountPeriods", "{\"merchantCode\":\"H38-M1\"}"))
                 .contains("H38-M1").contains("45");
 
-        // adding a rule is answered by the controller with its session-timeout code and writes nothing
-        assertThat(call("/franchiseMerchant/insertAccountPeriodRule", "{\"merchantCode\":\"H38-M2\"}").get("code").asText())
-                .isEqualTo("timeout");
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM rule WHERE rule_code = 'ACCOUNT_PERIOD_RULE_H38-M2'", Integer.class))
-                .isZero();
+    }
+
+    @Test
+    void anAddedAccountPeriodRuleIsStoredAndReadBack() throws Exception {
+        assertThat(call("/franchiseMerchant/insertAccountPeriodRule", "{\"merchantCode\":\"H38-M2\",\"merchantName\":\"H38加盟店二\","
+                + "\"rootMerchantId\":9381,\"payStandard\":\"1\",\"accountPeriod\":15}").get("code").asText()).isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT rule_type_code FROM rule WHERE rule_code = 'ACCOUNT_PERIOD_RULE_H38-M2'", String.class))
+                .isEqualTo("ACCOUNT_PERIOD_RULE");
+        assertThat(jdbc.queryForObject("SELECT e_value FROM rule_detail WHERE rule_code = 'ACCOUNT_PERIOD_RULE_H38-M2' AND e_key = 'accountPeriod'",
+                String.class)).isEqualTo("{\"accountPeriod\":15}");
+
+        JsonNode rule = call("/franchiseMerchant/queryAccountPeriodRule", "{\"merchantCode\":\"H38-M2\"}");
+        assertThat(rule.at("/data/listObj/0/merchantName").asText()).isEqualTo("H38加盟店二");
+        assertThat(rule.at("/data/listObj/0/accountPeriod").asInt()).isEqualTo(15);
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.calvatro.finance.process.task.inventory.BatchInventoryDealTask;
 import com.calvatro.finance.web.support.ProgramTest;
 import com.xxl.job.core.biz.model.ReturnT;
 
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -12,12 +13,16 @@ import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
 import org.springframework.test.web.servlet.MockMvc;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -25,7 +30,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * J30: the batch (FIFO) inventory job turns warehouse inventory logs into batches and batch logs; a purchase
  * return takes the receipt's own batch first, then the oldest other batches; a log it cannot cost gets
- * status -1 and the reason.
+ * status -1 and the reason; the batch log exports (movements, and one collect row per batch) carry their columns.
  */
 @ProgramTest
 @Sql("/data/inventory/batch-inventory.sql")
@@ -158,5 +163,61 @@ class BatchInventoryJobTest {
                         .content("{\"currentPage\":1,\"itemsPerPage\":10}"))
                 .andExpect(jsonPath("$.code").value("-1"))
                 .andExpect(jsonPath("$.message").value("请求参数不能为空"));
+    }
+
+    private List<List<String>> sheet(String url, String filter) throws Exception {
+        byte[] xlsx = mvc.perform(get(url).param("queryContent", URLEncoder.encode(filter, "UTF-8")))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        List<List<String>> rows = new ArrayList<>();
+        try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(xlsx))) {
+            book.getSheetAt(0).forEach(r -> {
+                List<String> cells = new ArrayList<>();
+                r.forEach(c -> cells.add(c.toString()));
+                rows.add(cells);
+            });
+        }
+        return rows;
+    }
+
+    @Test
+    void theBatchLogExportsCarryTheMovementsOfTheMerchantAndTheCollectOneRowPerBatch() throws Exception {
+        String insert = "INSERT INTO fin_batch_inventory_log (id, company_id, is_deleted, trade_time, merchant_id, merchant_name, mp_code, mp_barcode,"
+                + " mp_name, mp_spec, mp_measure_unit, batch_inventory_no, warehouse_id, warehouse_name, bill_code, business_code, turnover_type,"
+                + " begin_num, begin_without_tax_bc_amt, change_num, change_without_tax_bc_amt, cost_without_tax_unit_bc_amt, end_num,"
+                + " end_without_tax_bc_amt) VALUES (?, 2915, 0, ?, ?, ?, 'M3-P1', '690M3', 'Product M3', '1kg', 'box', 'M3-B1', 933201, 'Warehouse M3',"
+                + " ?, ?, ?, ?, ?, ?, ?, 10, ?, ?)";
+        jdbc.update(insert, 9330201L, "2020-02-01 09:00:00", 933001L, "Merchant M3", "M3-R1", "POI", 1, 0, 0, 5, 50, 5, 50);
+        jdbc.update(insert, 9330202L, "2020-02-02 09:00:00", 933001L, "Merchant M3", "M3-S1", "SIO", 2, 5, 50, -2, -20, 3, 30);
+        jdbc.update(insert, 9330203L, "2020-02-02 10:00:00", 933002L, "Merchant Other", "M3-S2", "SIO", 2, 3, 30, -1, -10, 2, 20);
+        long day1 = new SimpleDateFormat("yyyy-MM-dd").parse("2020-02-01").getTime();
+        long day2 = new SimpleDateFormat("yyyy-MM-dd").parse("2020-02-02").getTime();
+        String filter = "{\"merchantId\":933001,\"tradeStartTime\":" + day1 + ",\"tradeEndTime\":" + day2 + "}";
+
+        // merchant, product, batch, date, bill code, opening and closing columns, the other merchant's movement left out
+        List<List<String>> detail = sheet("/inventoryBatch/exportInventoryBatchLog", filter);
+        assertThat(detail).hasSize(3);
+        List<String> out = detail.get(1);
+        assertThat(out.subList(0, 8)).containsExactly("Merchant M3", "M3-P1", "690M3", "Product M3", "1kg", "box", "M3-B1", "2020-02-02 09:00:00");
+        assertThat(out.get(9)).isEqualTo("M3-S1");
+        assertThat(new BigDecimal(out.get(11))).isEqualByComparingTo("5");
+        assertThat(new BigDecimal(out.get(13))).isEqualByComparingTo("50");
+        assertThat(new BigDecimal(out.get(17))).isEqualByComparingTo("2");
+        assertThat(new BigDecimal(out.get(20))).isEqualByComparingTo("3");
+        assertThat(new BigDecimal(out.get(22))).isEqualByComparingTo("30");
+        assertThat(detail.get(2).get(9)).isEqualTo("M3-R1");
+        assertThat(new BigDecimal(detail.get(2).get(14))).isEqualByComparingTo("5");
+
+        // the collect: one row for the batch, opening of its first movement, ins and outs summed, closing of its last
+        List<List<String>> collect = sheet("/inventoryBatch/exportInventoryBatchLogCollect", filter);
+        assertThat(collect).hasSize(2);
+        List<String> batch = collect.get(1);
+        assertThat(batch.subList(0, 8)).containsExactly("Merchant M3", "M3-P1", "690M3", "Product M3", "1kg", "box", "M3-B1", "Warehouse M3");
+        assertThat(new BigDecimal(batch.get(8))).isEqualByComparingTo("0");
+        assertThat(new BigDecimal(batch.get(11))).isEqualByComparingTo("5");
+        assertThat(new BigDecimal(batch.get(12))).isEqualByComparingTo("10");
+        assertThat(new BigDecimal(batch.get(14))).isEqualByComparingTo("2");
+        assertThat(new BigDecimal(batch.get(16))).isEqualByComparingTo("20");
+        assertThat(new BigDecimal(batch.get(17))).isEqualByComparingTo("3");
+        assertThat(new BigDecimal(batch.get(19))).isEqualByComparingTo("30");
     }
 }

@@ -5,6 +5,7 @@ import com.calvatro.finance.web.support.ProgramTest;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -13,7 +14,12 @@ import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
 import org.springframework.test.web.servlet.MockMvc;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.math.BigDecimal;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -23,7 +29,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J33: the original sale orders are paged, read, exported to an xlsx by the async export and deleted.
+ * J33: the original sale orders are paged, read, exported to an xlsx by the async export and deleted; the order
+ * report exports carry the orders' columns.
  */
 @ProgramTest
 @Sql("/data/report/fin-so.sql")
@@ -83,5 +90,44 @@ class SaleOrderReportJobTest {
                 .andExpect(jsonPath("$.code").value("0"))
                 .andExpect(jsonPath("$.data.userName").value("Buyer B"))
                 .andExpect(jsonPath("$.data.orderAmount").value(12.0));
+    }
+
+    private List<List<String>> sheet(String url, String filter) throws Exception {
+        byte[] xlsx = mvc.perform(get(url).param("queryContent", URLEncoder.encode(filter, "UTF-8")))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        List<List<String>> rows = new ArrayList<>();
+        try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(xlsx))) {
+            book.getSheetAt(0).forEach(r -> {
+                List<String> cells = new ArrayList<>();
+                r.forEach(c -> cells.add(c.toString()));
+                rows.add(cells);
+            });
+        }
+        return rows;
+    }
+
+    @Test
+    void theReportExportsCarryTheOrderColumnsFromTheOrders() throws Exception {
+        // the order report, filtered by its order code
+        List<List<String>> orders = sheet("/repSoAction/exportRepSoList", "{\"orderCode\":\"H33-FS1\"}");
+        assertThat(orders).hasSize(2);
+        List<String> order = orders.get(1);
+        assertThat(order.get(0)).isEqualTo("H33-FS1");
+        assertThat(order.subList(2, 5)).containsExactly("Merchant H33", "Store H33", "2020-05-01 10:00:00");
+        assertThat(new BigDecimal(order.get(5))).isEqualByComparingTo("88.5");
+        assertThat(order.get(6)).isEqualTo("Buyer A");
+        assertThat(order.subList(8, 10)).containsExactly("网上支付", "已支付");
+        assertThat(order.get(10)).isNotEmpty();
+
+        // the order sale report of the merchant: product total, discount and the sale after it
+        List<List<String>> sales = sheet("/saleReport/exportOrderSaleReport", "{\"merchantId\":933301}");
+        assertThat(sales).hasSize(3);
+        List<String> sale = sales.get(2);
+        assertThat(sale.get(1)).isEqualTo("H33-FS1");
+        assertThat(new BigDecimal(sale.get(3))).isEqualByComparingTo("933401");
+        assertThat(sale.get(7)).isEqualTo("2020-05-01 10:00:00");
+        assertThat(new BigDecimal(sale.get(9))).isEqualByComparingTo("90");
+        assertThat(new BigDecimal(sale.get(10))).isEqualByComparingTo("1.5");
+        assertThat(new BigDecimal(sale.get(11))).isEqualByComparingTo("88.5");
     }
 }

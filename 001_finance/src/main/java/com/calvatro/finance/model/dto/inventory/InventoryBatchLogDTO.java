@@ -14,7 +14,7 @@ public class InventoryBatchLogDTO implements Serializable {
 
     private String billTypeText;
 
-    private Integer billType;
+    private String billType;
 
     private String businessCodeText;
 
@@ -42,6 +42,42 @@ public class InventoryBatchLogDTO implements Serializable {
 
     private BigDecimal beginWithoutTaxAmt;
 
+    private Long merchantId;
+
+    private String merchantName;
+
+    private String mpCode;
+
+    private String mpBarcode;
+
+    private String mpName;
+
+    private String mpSpec;
+
+    private String mpMeasureUnit;
+
+    private String batchInventoryNo;
+
+    private String warehouseName;
+
+    private Date tradeTime;
+
+    private String billCode;
+
+    private BigDecimal beginNum;
+
+    private BigDecimal beginTaxUnitAmt;
+
+    private BigDecimal beginWithoutTaxBcAmt;
+
+    private BigDecimal costWithoutTaxUnitAmtIn;
+
+    private BigDecimal endNum;
+
+    private BigDecimal endTaxUnitAmt;
+
+    private BigDecimal endWithoutTaxBcAmt;
+
     public Date getTradeStartTime() {
         return tradeStartTime;
     }
@@ -66,11 +102,11 @@ public class InventoryBatchLogDTO implements Serializable {
         this.billTypeText = billTypeText;
     }
 
-    public Integer getBillType() {
+    public String getBillType() {
         return billType;
     }
 
-    public void setBillType(Integer billType) {
+    public void setBillType(String billType) {
         this.billType = billType;
     }
 
@@ -176,5 +212,149 @@ public class InventoryBatchLogDTO implements Serializable {
 
     public void setBeginWithoutTaxAmt(BigDecimal beginWithoutTaxAmt) {
         this.beginWithoutTaxAmt = beginWithoutTaxAmt;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getMpCode() {
+        return mpCode;
+    }
+
+    public void setMpCode(String mpCode) {
+        this.mpCode = mpCode;
+    }
+
+    public String getMpBarcode() {
+        return mpBarcode;
+    }
+
+    public void setMpBarcode(String mpBarcode) {
+        this.mpBarcode = mpBarcode;
+    }
+
+    public String getMpName() {
+        return mpName;
+    }
+
+    public void setMpName(String mpName) {
+        this.mpName = mpName;
+    }
+
+    public String getMpSpec() {
+        return mpSpec;
+    }
+
+    public void setMpSpec(String mpSpec) {
+        this.mpSpec = mpSpec;
+    }
+
+    public String getMpMeasureUnit() {
+        return mpMeasureUnit;
+    }
+
+    public void setMpMeasureUnit(String mpMeasureUnit) {
+        this.mpMeasureUnit = mpMeasureUnit;
+    }
+
+    public String getBatchInventoryNo() {
+        return batchInventoryNo;
+    }
+
+    public void setBatchInventoryNo(String batchInventoryNo) {
+        this.batchInventoryNo = batchInventoryNo;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+
+    public Date getTradeTime() {
+        return tradeTime;
+    }
+
+    public void setTradeTime(Date tradeTime) {
+        this.tradeTime = tradeTime;
+    }
+
+    public String getBillCode() {
+        return billCode;
+    }
+
+    public void setBillCode(String billCode) {
+        this.billCode = billCode;
+    }
+
+    public BigDecimal getBeginNum() {
+        return beginNum;
+    }
+
+    public void setBeginNum(BigDecimal beginNum) {
+        this.beginNum = beginNum;
+    }
+
+    public BigDecimal getBeginTaxUnitAmt() {
+        return beginTaxUnitAmt;
+    }
+
+    public void setBeginTaxUnitAmt(BigDecimal beginTaxUnitAmt) {
+        this.beginTaxUnitAmt = beginTaxUnitAmt;
+    }
+
+    public BigDecimal getBeginWithoutTaxBcAmt() {
+        return beginWithoutTaxBcAmt;
+    }
+
+    public void setBeginWithoutTaxBcAmt(BigDecimal beginWithoutTaxBcAmt) {
+        this.beginWithoutTaxBcAmt = beginWithoutTaxBcAmt;
+    }
+
+    public BigDecimal getCostWithoutTaxUnitAmtIn() {
+        return costWithoutTaxUnitAmtIn;
+    }
+
+    public void setCostWithoutTaxUnitAmtIn(BigDecimal costWithoutTaxUnitAmtIn) {
+        this.costWithoutTaxUnitAmtIn = costWithoutTaxUnitAmtIn;
+    }
+
+    public BigDecimal getEndNum() {
+        return endNum;
+    }
+
+    public void setEndNum(BigDecimal endNum) {
+        this.endNum = endNum;
+    }
+
+    public BigDecimal getEndTaxUnitAmt() {
+        return endTaxUnitAmt;
+    }
+
+    public void setEndTaxUnitAmt(BigDecimal endTaxUnitAmt) {
+        this.endTaxUnitAmt = endTaxUnitAmt;
+    }
+
+    public BigDecimal getEndWithoutTaxBcAmt() {
+        return endWithoutTaxBcAmt;
+    }
+
+    public void setEndWithoutTaxBcAmt(BigDecimal endWithoutTaxBcAmt) {
+        this.endWithoutTaxBcAmt = endWithoutTaxBcAmt;
     }
 }

@@ -31,6 +31,18 @@ public class FinSoDTO implements Serializable {
 
     private BigDecimal orderDeliveryFee;
 
+    private String orderCode;
+
+    private String merchantName;
+
+    private String storeName;
+
+    private Date orderCreateTime;
+
+    private String userName;
+
+    private Date createTime;
+
     public Date getOrderCreateTimeStart() {
         return orderCreateTimeStart;
     }
@@ -125,5 +137,53 @@ public class FinSoDTO implements Serializable {
 
     public void setOrderDeliveryFee(BigDecimal orderDeliveryFee) {
         this.orderDeliveryFee = orderDeliveryFee;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public Date getOrderCreateTime() {
+        return orderCreateTime;
+    }
+
+    public void setOrderCreateTime(Date orderCreateTime) {
+        this.orderCreateTime = orderCreateTime;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
     }
 }

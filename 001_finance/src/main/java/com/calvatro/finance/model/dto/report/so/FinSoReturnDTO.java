@@ -1,6 +1,7 @@
 package com.calvatro.finance.model.dto.report.so;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class FinSoReturnDTO implements Serializable {
@@ -23,6 +24,20 @@ public class FinSoReturnDTO implements Serializable {
     private Date refundTime;
 
     private String refundTimeText;
+
+    private String orderCode;
+
+    private String returnCode;
+
+    private String merchantName;
+
+    private String storeName;
+
+    private String currencyCode;
+
+    private BigDecimal applyReturnAmount;
+
+    private Date createTime;
 
     public Date getRefundTimeStart() {
         return refundTimeStart;
@@ -94,5 +109,61 @@ public class FinSoReturnDTO implements Serializable {
 
     public void setRefundTimeText(String refundTimeText) {
         this.refundTimeText = refundTimeText;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public BigDecimal getApplyReturnAmount() {
+        return applyReturnAmount;
+    }
+
+    public void setApplyReturnAmount(BigDecimal applyReturnAmount) {
+        this.applyReturnAmount = applyReturnAmount;
+    }
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
     }
 }

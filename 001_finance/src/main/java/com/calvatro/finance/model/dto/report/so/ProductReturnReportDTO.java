@@ -1,6 +1,8 @@
 package com.calvatro.finance.model.dto.report.so;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 
 public class ProductReturnReportDTO implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -16,6 +18,26 @@ public class ProductReturnReportDTO implements Serializable {
     private Long companyId;
 
     private Integer export;
+
+    private String orderCode;
+
+    private String afterOrderCode;
+
+    private Long userId;
+
+    private String merchantProductCode;
+
+    private String merchantProductName;
+
+    private String categoryName;
+
+    private Date returnCreateTime;
+
+    private Date refundTime;
+
+    private Integer merchantProductNum;
+
+    private BigDecimal actualReturnAmount;
 
     public Integer getCurrentPage() {
         return currentPage;
@@ -63,5 +85,85 @@ public class ProductReturnReportDTO implements Serializable {
 
     public void setExport(Integer export) {
         this.export = export;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public String getAfterOrderCode() {
+        return afterOrderCode;
+    }
+
+    public void setAfterOrderCode(String afterOrderCode) {
+        this.afterOrderCode = afterOrderCode;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public String getMerchantProductCode() {
+        return merchantProductCode;
+    }
+
+    public void setMerchantProductCode(String merchantProductCode) {
+        this.merchantProductCode = merchantProductCode;
+    }
+
+    public String getMerchantProductName() {
+        return merchantProductName;
+    }
+
+    public void setMerchantProductName(String merchantProductName) {
+        this.merchantProductName = merchantProductName;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public Date getReturnCreateTime() {
+        return returnCreateTime;
+    }
+
+    public void setReturnCreateTime(Date returnCreateTime) {
+        this.returnCreateTime = returnCreateTime;
+    }
+
+    public Date getRefundTime() {
+        return refundTime;
+    }
+
+    public void setRefundTime(Date refundTime) {
+        this.refundTime = refundTime;
+    }
+
+    public Integer getMerchantProductNum() {
+        return merchantProductNum;
+    }
+
+    public void setMerchantProductNum(Integer merchantProductNum) {
+        this.merchantProductNum = merchantProductNum;
+    }
+
+    public BigDecimal getActualReturnAmount() {
+        return actualReturnAmount;
+    }
+
+    public void setActualReturnAmount(BigDecimal actualReturnAmount) {
+        this.actualReturnAmount = actualReturnAmount;
     }
 }

@@ -55,6 +55,12 @@ public class FinSoPO extends BasePO implements Serializable {
 
     private String paymentNo;
 
+    private Date orderCreateTime;
+
+    private Integer orderPaymentStatus;
+
+    private BigDecimal orderDeliveryFee;
+
     public String getOrderCode() {
         return orderCode;
     }
@@ -221,5 +227,29 @@ public class FinSoPO extends BasePO implements Serializable {
 
     public void setPaymentNo(String paymentNo) {
         this.paymentNo = paymentNo;
+    }
+
+    public Date getOrderCreateTime() {
+        return orderCreateTime;
+    }
+
+    public void setOrderCreateTime(Date orderCreateTime) {
+        this.orderCreateTime = orderCreateTime;
+    }
+
+    public Integer getOrderPaymentStatus() {
+        return orderPaymentStatus;
+    }
+
+    public void setOrderPaymentStatus(Integer orderPaymentStatus) {
+        this.orderPaymentStatus = orderPaymentStatus;
+    }
+
+    public BigDecimal getOrderDeliveryFee() {
+        return orderDeliveryFee;
+    }
+
+    public void setOrderDeliveryFee(BigDecimal orderDeliveryFee) {
+        this.orderDeliveryFee = orderDeliveryFee;
     }
 }

@@ -3,6 +3,7 @@ package com.calvatro.finance.model.po.report.so;
 import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.math.BigDecimal;
 
 /**
@@ -29,6 +30,16 @@ public class FinSoReturnPO extends BasePO implements Serializable {
     private String sysSource;
 
     private String returnCode;
+
+    private String merchantName;
+
+    private String storeName;
+
+    private Date refundTime;
+
+    private String currencyCode;
+
+    private String returnReason;
 
     public String getOrderCode() {
         return orderCode;
@@ -100,5 +111,45 @@ public class FinSoReturnPO extends BasePO implements Serializable {
 
     public void setReturnCode(String returnCode) {
         this.returnCode = returnCode;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public Date getRefundTime() {
+        return refundTime;
+    }
+
+    public void setRefundTime(Date refundTime) {
+        this.refundTime = refundTime;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public String getReturnReason() {
+        return returnReason;
+    }
+
+    public void setReturnReason(String returnReason) {
+        this.returnReason = returnReason;
     }
 }
