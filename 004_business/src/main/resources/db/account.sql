@@ -369,6 +369,7 @@ CREATE TABLE IF NOT EXISTS cap_user_account_log (
     `merchant_id` BIGINT,
     `merchant_code` VARCHAR(255),
     `merchant_name` VARCHAR(255),
+    `account_type` INT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

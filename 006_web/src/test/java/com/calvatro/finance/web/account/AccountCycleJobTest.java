@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -76,11 +77,34 @@ class AccountCycleJobTest {
                 .andExpect(jsonPath("$.data[0].period").value(1))
                 .andExpect(jsonPath("$.data[0].endDay").value("31"));
 
+        mvc.perform(get("/accountCycleConfig/get").param("id", String.valueOf(configId)))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.merchantId").value(MERCHANT));
+        mvc.perform(post("/accountCycleConfig/listPage").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"page\":1,\"limit\":10,\"filters\":{\"merchantId\":" + MERCHANT + "}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data[0].id").value(configId));
+
         // one configuration per merchant
         mvc.perform(post("/accountCycleConfig/add").contentType(MediaType.APPLICATION_JSON).content(add.toJSONString()))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("-1"))
                 .andExpect(jsonPath("$.message").value("每个商家只允许存在一个账期配置"));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM account_cycle_config WHERE merchant_id = ?", Integer.class, MERCHANT))
                 .isEqualTo(1);
+    }
+
+    @Test
+    void theWarehouseAccountLogListShowsTheEntriesOfAWarehouse() throws Exception {
+        jdbc.update("INSERT INTO cap_warehouse_account_log (id, company_id, is_deleted, warehouse_id, warehouse_code, warehouse_name, account_id,"
+                + " currency_code, business_type, operation_amount, source_order_code, trans_time, create_time) VALUES (9131801, 2915, 0,"
+                + " 9131801, 'H31-W1', 'h31 warehouse', 9131801, 'CNY', 1, 100, 'H31-WO-1', NOW(), NOW())");
+        try {
+            mvc.perform(post("/warehouseAccountController/queryAccountLogList").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"currentPage\":1,\"itemsPerPage\":10,\"warehouseId\":9131801}"))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.data.total").value(1))
+                    .andExpect(jsonPath("$.data.listObj[0].warehouseCode").value("H31-W1"))
+                    .andExpect(jsonPath("$.data.listObj[0].operationAmount").value(100.0))
+                    .andExpect(jsonPath("$.data.listObj[0].sourceOrderCode").value("H31-WO-1"));
+        } finally {
+            jdbc.update("DELETE FROM cap_warehouse_account_log WHERE id = 9131801");
+        }
     }
 }

@@ -34,6 +34,8 @@ class SupplierAccountJobTest {
     @BeforeEach
     @AfterEach
     void clean() {
+        jdbc.update("DELETE FROM cap_supplier_account_log WHERE account_id IN (SELECT id FROM cap_supplier_account WHERE supplier_code LIKE 'H31-SUP-%')");
+        jdbc.update("DELETE FROM cap_supplier_account_adjust WHERE account_id IN (SELECT id FROM cap_supplier_account WHERE supplier_code LIKE 'H31-SUP-%')");
         jdbc.update("DELETE FROM cap_supplier_account WHERE supplier_code LIKE 'H31-SUP-%'");
     }
 
@@ -64,5 +66,41 @@ class SupplierAccountJobTest {
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM cap_supplier_account WHERE supplier_code LIKE 'H31-SUP-%'", Integer.class))
                 .isEqualTo(1);
+    }
+
+    private String call(String path, String json) throws Exception {
+        return mvc.perform(post(path).contentType(MediaType.APPLICATION_JSON).content(json))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void advanceOrdersAreListedWithTheirSupplierPaidIntoTheAccountLogAndHiddenOnceDeleted() throws Exception {
+        call("/supplierAccount/createAccount", "{\"supplierCode\":\"H31-SUP-3\",\"supplierName\":\"h31 advance supplier\",\"merchantId\":9131901,"
+                + "\"merchantName\":\"h31 merchant\",\"currencyCode\":\"CNY\"}");
+        Long accountId = jdbc.queryForObject("SELECT id FROM cap_supplier_account WHERE supplier_code = 'H31-SUP-3'", Long.class);
+        String order = "{\"supplierCode\":\"H31-SUP-3\",\"merchantId\":9131901}";
+        long paid = com.alibaba.fastjson.JSON.parseObject(call("/supplierAccountAdjust/createAdvanceAccountAdjustOrder", order))
+                .getJSONObject("data").getLongValue("id");
+        call("/supplierAccountAdjust/confirmAdvanceAccountAdjustOrder", "{\"id\":" + paid + ",\"operationAmount\":100,\"currencyCode\":\"CNY\"}");
+        call("/supplierAccountAdjust/auditPassAdvanceAccountAdjutsOrder", "{\"id\":" + paid + "}");
+        call("/supplierAccountAdjust/payAdvanceAccountAdjustOrder", "{\"id\":" + paid + ",\"payType\":1}");
+
+        long refused = com.alibaba.fastjson.JSON.parseObject(call("/supplierAccountAdjust/createAdvanceAccountAdjustOrder", order))
+                .getJSONObject("data").getLongValue("id");
+        call("/supplierAccountAdjust/confirmAdvanceAccountAdjustOrder", "{\"id\":" + refused + ",\"operationAmount\":30,\"currencyCode\":\"CNY\"}");
+        call("/supplierAccountAdjust/auditNoPassAdvanceAccountAdjutsOrder", "{\"id\":" + refused + ",\"auditRemark\":\"no\"}");
+        call("/supplierAccountAdjust/deleteAdvanceAccountAdjutsOrder", "{\"id\":" + refused + "}");
+
+        mvc.perform(post("/supplierAccountAdjust/querySupplierAccountAdjustList").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"supplierCode\":\"H31-SUP-3\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].id").value(paid))
+                .andExpect(jsonPath("$.data.listObj[0].supplierName").value("h31 advance supplier"));
+
+        mvc.perform(post("/supplierAccount/querySupplierAccountLog").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"accountId\":" + accountId + "}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].accountId").value(accountId))
+                .andExpect(jsonPath("$.data.listObj[0].transAmount").value(100.0));
     }
 }

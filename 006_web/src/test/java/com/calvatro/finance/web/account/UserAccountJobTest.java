@@ -183,4 +183,43 @@ class UserAccountJobTest {
         assertThat(jdbc.queryForObject("SELECT balance_amount FROM cap_user_account WHERE id = ?", BigDecimal.class, USER))
                 .isEqualByComparingTo("100");
     }
+
+    @Test
+    void theLogListOfAnAccountTypeShowsOnlyThatTypesEntries() throws Exception {
+        assertThat(soa("cashierAccountPayOrder", "{\"userId\":" + USER + ",\"orderCode\":\"H31-SO-9\",\"payAmount\":5}")).contains("\"code\":\"0\"");
+        String page = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"userId\":" + USER + ",\"accountType\":";
+        mvc.perform(post("/userAccountInfoLogAction/queryUserAccountLogList").contentType(MediaType.APPLICATION_JSON).content(page + "1}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].businessType").value(21601));
+        mvc.perform(post("/userAccountInfoLogAction/queryUserAccountLogList").contentType(MediaType.APPLICATION_JSON).content(page + "6}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0")).andExpect(jsonPath("$.data.listObj").doesNotExist());
+    }
+
+    @Test
+    void aRechargeOfferIsSavedWithItsNameAndAmountsListedAndChanged() throws Exception {
+        try {
+            String saved = mvc.perform(post("/userAccountInfo/saveRechargeOffer").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"offerSort\":7,\"payAmt\":10,\"rechargeVirtualAmt\":100,\"offerName\":\"H31 offer\"}"))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"))
+                    .andReturn().getResponse().getContentAsString();
+            long id = JSON.parseObject(saved).getLongValue("data");
+            Map<String, Object> row = jdbc.queryForMap("SELECT * FROM cap_account_recharge_offer WHERE id = ?", id);
+            assertThat(row.get("offer_sort")).isEqualTo(7);
+            assertThat((BigDecimal) row.get("pay_amt")).isEqualByComparingTo("10");
+
+            mvc.perform(post("/userAccountInfo/queryRechargeOffers").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"offerName\":\"H31 offer\"}}"))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.data.total").value(1))
+                    .andExpect(jsonPath("$.data.listObj[0].offerName").value("H31 offer"))
+                    .andExpect(jsonPath("$.data.listObj[0].payAmt").value(10.0));
+
+            mvc.perform(post("/userAccountInfo/saveRechargeOffer").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"id\":" + id + ",\"offerSort\":8,\"payAmt\":12,\"rechargeVirtualAmt\":120,\"offerName\":\"H31 offer\"}"))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+            assertThat((BigDecimal) jdbc.queryForObject("SELECT pay_amt FROM cap_account_recharge_offer WHERE id = ?", BigDecimal.class, id))
+                    .isEqualByComparingTo("12");
+        } finally {
+            jdbc.update("DELETE FROM cap_account_recharge_offer WHERE offer_name = 'H31 offer'");
+        }
+    }
 }

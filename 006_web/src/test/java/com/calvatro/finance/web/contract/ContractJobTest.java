@@ -207,6 +207,43 @@ class ContractJobTest {
     }
 
     @Test
+    void anApprovedContractWithGoodsIsRenewedWithItsGoodsAndShowsItsCategoryBrandDiscounts() throws Exception {
+        long contractId = newContract();
+        String code = jdbc.queryForObject("SELECT contract_code FROM contract WHERE id = ?", String.class, contractId);
+        long day = 24L * 3600 * 1000;
+        long now = System.currentTimeMillis();
+        try {
+            call("/contractInfo/updateContractInfo", "{\"id\":" + contractId + ",\"contractCode\":\"" + code + "\",\"effectiveTime\":"
+                    + (now - 10 * day) + ",\"expireTime\":" + (now + 100 * day) + ",\"contractCategoryDTOS\":[]}");
+            call("/contractGoods/add", "{\"contractId\":" + contractId + ",\"list\":[{\"contractId\":" + contractId + ","
+                    + "\"mpId\":9100023,\"mpCode\":\"G1-P3\",\"mpName\":\"G1 renewed product\",\"saleTaxRate\":0.13,"
+                    + "\"saleWithTaxUnitAmt\":11.30,\"saleWithoutTaxUnitAmt\":10.00}]}");
+            mvc.perform(multipart("/contractAttachAction/add").file(new MockMultipartFile("file", "g1-original.pdf", null, "original".getBytes("UTF-8")))
+                    .param("contractId", String.valueOf(contractId)).param("contractCode", code)).andExpect(status().isOk());
+            call("/contractInfo/confirmContractInfo", "{\"id\":" + contractId + "}");
+            call("/contractInfo/auditContractInfo", "{\"id\":" + contractId + ",\"type\":1}");
+            assertThat(jdbc.queryForObject("SELECT contract_status FROM contract WHERE id = ?", Integer.class, contractId)).isEqualTo(2);
+
+            call("/contractCategoryBrandRelation/add", "{\"contractId\":" + contractId + ",\"contractCode\":\"" + code + "\","
+                    + "\"discountRate\":0.9,\"categoryList\":[111],\"brandList\":[401]}");
+            String relations = call("/contractCategoryBrandRelation/list", "{\"filters\":{\"contractId\":" + contractId + "}}");
+            assertThat(((Number) JsonPath.read(relations, "$.data[0].brandId")).longValue()).isEqualTo(401L);
+            assertThat(JsonPath.read(relations, "$.data[0].discountRate").toString()).startsWith("0.9");
+
+            java.text.SimpleDateFormat ymd = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            String renewed = call("/contractInfo/renewContractInfo", "{\"id\":" + contractId + ",\"effectiveTime\":\""
+                    + ymd.format(new java.util.Date(now + 101 * day)) + "\",\"expireTime\":\"" + ymd.format(new java.util.Date(now + 400 * day)) + "\"}");
+            assertThat((String) JsonPath.read(renewed, "$.code")).isEqualTo("0");
+            long renewalId = ((Number) JsonPath.read(renewed, "$.data.id")).longValue();
+            assertThat(jdbc.queryForObject("SELECT mp_id FROM contract_product WHERE contract_id = ? AND is_deleted = 0", Long.class, renewalId))
+                    .isEqualTo(9100023L);
+        } finally {
+            jdbc.update("DELETE FROM contract_attach WHERE contract_id IN (SELECT id FROM contract WHERE customer_name = 'G1 customer')");
+            jdbc.update("DELETE FROM contract_category_brand_relation WHERE contract_id IN (SELECT id FROM contract WHERE customer_name = 'G1 customer')");
+        }
+    }
+
+    @Test
     void goodsAreImportedFromAnUploadedSheet() throws Exception {
         long contractId = newContract();
         String imported = upload(contractId, new Object[] {9100022L, "G1-P2", "G1 imported", 0.13, 20, 22.6});

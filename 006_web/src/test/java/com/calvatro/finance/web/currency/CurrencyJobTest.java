@@ -108,6 +108,25 @@ class CurrencyJobTest {
         assertThat(sources).isNotEmpty().containsOnly("H3A");
         assertThat(targets.get(0)).isEqualTo("H3A");
         assertThat(targets).contains("H3B");
+        // each stored rate carries both currencies' names and its (out) rate
+        List<String> names = JsonPath.read(rates.getBody(), "$.data[?(@.targetCurrencyCode == 'H3B')].targetCurrencyName");
+        List<Object> values = JsonPath.read(rates.getBody(), "$.data[?(@.targetCurrencyCode == 'H3B')].exchangeRate");
+        assertThat(names).isNotEmpty().containsOnly("H3 foreign");
+        assertThat(values).extracting(Object::toString).contains("7.2", "7.0");
+    }
+
+    @Test
+    void theAppApiAnswersTheBaseCurrencyOfTheSignedInCompany() throws Exception {
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM currency_type WHERE company_id = 2915 AND is_base_currency = 1 AND is_deleted = 0",
+                Integer.class) == 0) {
+            jdbc.update("INSERT INTO currency_type (id, company_id, is_deleted, currency_code, symbol, currency_name, currency_status, is_system,"
+                    + " is_base_currency) VALUES (9300050, 2915, 0, 'H3Z', 'h3z', 'H3 home', 1, 1, 1)");
+        }
+        List<String> stored = jdbc.queryForList("SELECT currency_code FROM currency_type WHERE company_id = 2915 AND is_base_currency = 1"
+                + " AND is_deleted = 0", String.class);
+        String base = call("/api/currencyType/queryBaseCurrency", "{}");
+        assertThat((String) JsonPath.read(base, "$.code")).isEqualTo("0");
+        assertThat(stored).contains((String) JsonPath.read(base, "$.data.currencyCode"));
     }
 
     @Test

@@ -66,6 +66,27 @@ class FinanceSettingsJobTest {
     }
 
     @Test
+    void aSecondLevelFeeTypeIsSavedUnderItsParentPagedAndRemovedBeforeItsParent() throws Exception {
+        call("/feeType/saveFeeType", "{\"feeTypeCode\":\"H30F5\",\"feeTypeName\":\"H30 parent fee\",\"transactionType\":1}");
+        call("/feeType/saveFeeType", "{\"feeTypeCode\":\"H30F6\",\"feeTypeName\":\"H30 child fee\",\"transactionType\":2,"
+                + "\"superfeeTypeCode\":\"H30F5\"}");
+        Map<String, Object> child = jdbc.queryForMap("SELECT * FROM com_fee_type WHERE fee_type_code = 'H30F6'");
+        assertThat(child.get("fee_type_level")).isEqualTo(2);
+        assertThat(child.get("superfee_type_code")).isEqualTo("H30F5");
+        assertThat(child.get("transaction_type")).isEqualTo(2);
+
+        String page = call("/feeType/selectFeeTypePage", "{\"currentPage\":1,\"itemPerPage\":10,\"feeTypeCode\":\"H30F6\"}");
+        assertThat((Integer) JsonPath.read(page, "$.data.total")).isEqualTo(1);
+        assertThat((String) JsonPath.read(page, "$.data.listObj[0].feeTypeName")).isEqualTo("H30 child fee");
+
+        long parentId = jdbc.queryForObject("SELECT id FROM com_fee_type WHERE fee_type_code = 'H30F5'", Long.class);
+        call("/feeType/removeFeeType", "{\"id\":" + child.get("id") + ",\"feeTypeCode\":\"H30F6\"}");
+        String removed = call("/feeType/removeFeeType", "{\"id\":" + parentId + ",\"feeTypeCode\":\"H30F5\"}");
+        assertThat((String) JsonPath.read(removed, "$.code")).isEqualTo("0");
+        assertThat(call("/feeType/selectFeeTypeJsons", "{}")).doesNotContain("H30F5");
+    }
+
+    @Test
     void aDuplicateFeeTypeCodeOrNameIsRefused() throws Exception {
         call("/feeType/saveFeeType", "{\"feeTypeCode\":\"H30F2\",\"feeTypeName\":\"H30 storage fee\"}");
         String sameCode = call("/feeType/saveFeeType", "{\"feeTypeCode\":\"H30F2\",\"feeTypeName\":\"H30 other fee\"}");
@@ -107,6 +128,13 @@ class FinanceSettingsJobTest {
                 + "\"businessType\":1,\"settlePeriodType\":1,\"cycleDay\":30,\"expireDay\":5,\"ruleEffectiveTime\":" + yesterday + "}");
         assertThat((String) JsonPath.read(again, "$.code")).isEqualTo("20002");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM com_settle_period_rule WHERE rule_name = 'G1 period'", Integer.class)).isEqualTo(1);
+
+        // the settlement page pages by limit/offset; an edit keeps the rule listed
+        call("/settlePeriod/updateComSettlePeriodRule", "{\"id\":" + id + ",\"ruleName\":\"G1 period\",\"merchantId\":9100001,"
+                + "\"businessType\":1,\"settlePeriodType\":1,\"cycleDay\":20,\"expireDay\":5,\"ruleEffectiveTime\":" + yesterday + "}");
+        String selected = call("/settlePeriod/selectComSettlePeriodList", "{\"ruleName\":\"G1 period\",\"limit\":10,\"offset\":0}");
+        assertThat((String) JsonPath.read(selected, "$.code")).isEqualTo("0");
+        assertThat((Integer) JsonPath.read(selected, "$.data.listObj[0].cycleDay")).isEqualTo(20);
     }
 
     @Test

@@ -399,6 +399,7 @@ public class ContractProductManageImpl implements ContractProductManage {
 			// before the batch insert.
 			ContractProductPO contractProductPO = new ContractProductPO();
 			BeanUtils.copyProperties(item, contractProductPO);
+			contractProductPO.setId(null);
 			contractProductPO.setContractId(newContract.getId());
 			contractProductPO.setContractCode(newContract.getContractCode());
 			addList.add(contractProductPO);

@@ -1,6 +1,7 @@
 package com.calvatro.finance.model.dto.account.offer;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class CapAccountRechargeOfferDTO implements Serializable {
@@ -27,6 +28,13 @@ public class CapAccountRechargeOfferDTO implements Serializable {
     private String auditStatusText;
 
     private String effectStatusText;
+
+    // The offer itself: required on save (checked by name) and copied by name into CapAccountRechargeOfferPO.
+    private String offerName;
+
+    private BigDecimal payAmt;
+
+    private BigDecimal rechargeVirtualAmt;
 
     private String putOnUsername;
 
@@ -174,5 +182,29 @@ public class CapAccountRechargeOfferDTO implements Serializable {
 
     public void setPutOffUserid(Long putOffUserid) {
         this.putOffUserid = putOffUserid;
+    }
+
+    public String getOfferName() {
+        return offerName;
+    }
+
+    public void setOfferName(String offerName) {
+        this.offerName = offerName;
+    }
+
+    public BigDecimal getPayAmt() {
+        return payAmt;
+    }
+
+    public void setPayAmt(BigDecimal payAmt) {
+        this.payAmt = payAmt;
+    }
+
+    public BigDecimal getRechargeVirtualAmt() {
+        return rechargeVirtualAmt;
+    }
+
+    public void setRechargeVirtualAmt(BigDecimal rechargeVirtualAmt) {
+        this.rechargeVirtualAmt = rechargeVirtualAmt;
     }
 }

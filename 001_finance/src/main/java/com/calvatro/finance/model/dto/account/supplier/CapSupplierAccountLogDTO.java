@@ -38,6 +38,27 @@ public class CapSupplierAccountLogDTO implements Serializable {
 
     private List<Long> merchantIds;
 
+    // The log row's account, supplier and merchant (filters of the log page and export columns).
+    private Long accountId;
+
+    private Long merchantId;
+
+    private String merchantName;
+
+    private String supplierCode;
+
+    private String supplierName;
+
+    private String currencyCode;
+
+    private BigDecimal afterAmount;
+
+    private String sourceOrderCode;
+
+    private String orderCode;
+
+    private String remark;
+
     public String getTransTimeText() {
         return transTimeText;
     }
@@ -156,5 +177,85 @@ public class CapSupplierAccountLogDTO implements Serializable {
 
     public void setMerchantIds(List<Long> merchantIds) {
         this.merchantIds = merchantIds;
+    }
+
+    public Long getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(Long accountId) {
+        this.accountId = accountId;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getSupplierCode() {
+        return supplierCode;
+    }
+
+    public void setSupplierCode(String supplierCode) {
+        this.supplierCode = supplierCode;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public BigDecimal getAfterAmount() {
+        return afterAmount;
+    }
+
+    public void setAfterAmount(BigDecimal afterAmount) {
+        this.afterAmount = afterAmount;
+    }
+
+    public String getSourceOrderCode() {
+        return sourceOrderCode;
+    }
+
+    public void setSourceOrderCode(String sourceOrderCode) {
+        this.sourceOrderCode = sourceOrderCode;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -22,6 +22,11 @@ public class ComFeeTypeDTO implements Serializable {
 
     private String feeTypeName;
 
+    // Copied on by name into ComFeeTypePO when a fee type is saved or updated.
+    private String superfeeTypeCode;
+
+    private Integer transactionType;
+
     public Integer getFeeTypeLevel() {
         return feeTypeLevel;
     }
@@ -84,5 +89,21 @@ public class ComFeeTypeDTO implements Serializable {
 
     public void setFeeTypeName(String feeTypeName) {
         this.feeTypeName = feeTypeName;
+    }
+
+    public String getSuperfeeTypeCode() {
+        return superfeeTypeCode;
+    }
+
+    public void setSuperfeeTypeCode(String superfeeTypeCode) {
+        this.superfeeTypeCode = superfeeTypeCode;
+    }
+
+    public Integer getTransactionType() {
+        return transactionType;
+    }
+
+    public void setTransactionType(Integer transactionType) {
+        this.transactionType = transactionType;
     }
 }

@@ -50,6 +50,7 @@ public class CapUserAccountLogPO extends BasePO implements Serializable {
     private String merchantCode;
 
     private String merchantName;
+    private Integer accountType;
 
     public Long getUserId() {
         return userId;
@@ -201,5 +202,13 @@ public class CapUserAccountLogPO extends BasePO implements Serializable {
 
     public void setMerchantName(String merchantName) {
         this.merchantName = merchantName;
+    }
+
+    public Integer getAccountType() {
+        return accountType;
+    }
+
+    public void setAccountType(Integer accountType) {
+        this.accountType = accountType;
     }
 }
