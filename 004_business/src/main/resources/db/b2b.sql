@@ -325,6 +325,7 @@ CREATE TABLE IF NOT EXISTS b2b_erp_bill_item (
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
     `bill_no` BIGINT,
+    `bill_code` VARCHAR(255),
     `channel_code` VARCHAR(255),
     `dt_id` BIGINT,
     `num` DECIMAL(20,6),

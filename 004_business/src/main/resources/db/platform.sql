@@ -90,6 +90,7 @@ CREATE TABLE IF NOT EXISTS platform_bookkeeping (
     `debit_amount` DECIMAL(20,6),
     `credit_amount` DECIMAL(20,6),
     `check_project_json` TEXT,
+    `check_project_text` TEXT,
     `main_project_code` VARCHAR(255),
     `cash_type` INT,
     `voucher_abstract` VARCHAR(255),

@@ -7,8 +7,8 @@ import java.beans.PropertyDescriptor;
 import java.math.BigDecimal;
 
 /**
- * BigDecimal helpers on beans: null amounts to zero, amounts copied as text into same-named
- * String properties (export rows).
+ * BigDecimal helpers on beans: null amounts to zero, amounts copied as text into the String properties
+ * of the same name or that name plus "Str" (export rows).
  */
 public class BigDecimalUtils {
 
@@ -31,7 +31,7 @@ public class BigDecimalUtils {
 
     /**
      * Copies each BigDecimal property of the source into the target's String property of the same
-     * name, as plain text; null amounts stay unset.
+     * name or of that name plus "Str", as plain text; null amounts stay unset.
      */
     public static void copyAmountToString(Object source, Object target) {
         if (source == null || target == null) {
@@ -43,13 +43,12 @@ public class BigDecimalUtils {
             if (!BigDecimal.class.equals(pd.getPropertyType()) || pd.getReadMethod() == null) {
                 continue;
             }
-            String name = pd.getName();
-            if (!dest.isWritableProperty(name) || !String.class.equals(dest.getPropertyType(name))) {
-                continue;
-            }
-            BigDecimal value = (BigDecimal) src.getPropertyValue(name);
-            if (value != null) {
-                dest.setPropertyValue(name, value.toPlainString());
+            BigDecimal value = (BigDecimal) src.getPropertyValue(pd.getName());
+            // The export rows hold the text under the amount's name plus "Str" (erpAmount -> erpAmountStr).
+            for (String name : new String[]{pd.getName(), pd.getName() + "Str"}) {
+                if (value != null && dest.isWritableProperty(name) && String.class.equals(dest.getPropertyType(name))) {
+                    dest.setPropertyValue(name, value.toPlainString());
+                }
             }
         }
     }

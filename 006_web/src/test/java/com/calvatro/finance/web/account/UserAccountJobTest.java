@@ -222,4 +222,29 @@ class UserAccountJobTest {
             jdbc.update("DELETE FROM cap_account_recharge_offer WHERE offer_name = 'H31 offer'");
         }
     }
+
+    @Test
+    void aRedPacketMovesCoinsBetweenMembersOrNothingAtAll() throws Exception {
+        jdbc.update("DELETE FROM cap_user_account_log WHERE user_id IN (1, 9131003) AND account_type = 11");
+        jdbc.update("DELETE FROM cap_user_account WHERE user_id IN (1, 9131003) AND account_type = 11");
+        jdbc.update("INSERT INTO cap_user_account (id, company_id, is_deleted, user_id, account_type, balance_amount, frozen_amount,"
+                + " currency_code, status, user_name) VALUES (9131004, 2915, 0, 1, 11, 100, 0, 'CNY', 1, 'admin')");
+        try {
+            // no receiver: the payer's debit is undone with the failed transfer
+            mvc.perform(post("/api/userVirtualAcount/redPacketReward").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"transferAmount\":30}")).andExpect(jsonPath("$.code").value(not("0")));
+            assertThat(jdbc.queryForObject("SELECT balance_amount FROM cap_user_account WHERE id = 9131004", BigDecimal.class))
+                    .isEqualByComparingTo("100");
+
+            mvc.perform(post("/api/userVirtualAcount/redPacketReward").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"transferAmount\":30,\"receiptUserId\":9131003}")).andExpect(status().isOk());
+            assertThat(jdbc.queryForObject("SELECT balance_amount FROM cap_user_account WHERE id = 9131004", BigDecimal.class))
+                    .isEqualByComparingTo("70");
+            assertThat(jdbc.queryForObject("SELECT balance_amount FROM cap_user_account WHERE user_id = 9131003 AND account_type = 11",
+                    BigDecimal.class)).isEqualByComparingTo("30");
+        } finally {
+            jdbc.update("DELETE FROM cap_user_account_log WHERE user_id IN (1, 9131003) AND account_type = 11");
+            jdbc.update("DELETE FROM cap_user_account WHERE user_id IN (1, 9131003) AND account_type = 11");
+        }
+    }
 }

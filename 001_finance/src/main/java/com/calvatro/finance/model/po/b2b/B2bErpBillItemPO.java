@@ -14,6 +14,9 @@ public class B2bErpBillItemPO extends BasePO implements Serializable {
 
     private Long billNo;
 
+    // Copied from the bill; the ERP detail page finds the items of a pool's bills by it.
+    private String billCode;
+
     // Copied from the bill; a run looks up the channel's existing items by it.
     private String channelCode;
 
@@ -41,6 +44,14 @@ public class B2bErpBillItemPO extends BasePO implements Serializable {
 
     public void setBillNo(Long billNo) {
         this.billNo = billNo;
+    }
+
+    public String getBillCode() {
+        return billCode;
+    }
+
+    public void setBillCode(String billCode) {
+        this.billCode = billCode;
     }
 
     public Long getDtId() {

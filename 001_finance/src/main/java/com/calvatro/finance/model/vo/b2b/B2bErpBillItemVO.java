@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 
 public class B2bErpBillItemVO extends BaseVO {
     private Long billNo;
+    private String billCode;
     private Long dtId;
     private BigDecimal num;
     private BigDecimal taxPrice;
@@ -21,6 +22,14 @@ public class B2bErpBillItemVO extends BaseVO {
 
     public void setBillNo(Long billNo) {
         this.billNo = billNo;
+    }
+
+    public String getBillCode() {
+        return billCode;
+    }
+
+    public void setBillCode(String billCode) {
+        this.billCode = billCode;
     }
 
     public Long getDtId() {

@@ -1,18 +1,31 @@
 package com.calvatro.finance.model.vo.channel;
 
+import com.alibaba.excel.annotation.ExcelIgnore;
+import com.alibaba.excel.annotation.ExcelIgnoreUnannotated;
+import com.alibaba.excel.annotation.ExcelProperty;
 import com.calvatro.project.support.base.model.BaseVO;
 
 import java.math.BigDecimal;
 import java.util.List;
 
+/**
+ * One row of the store bill summary (附表1 of the settlement export); only the annotated fields are columns.
+ */
+@ExcelIgnoreUnannotated
 public class BusinessStaticsRecordVO extends BaseVO {
 
+    @ExcelIgnore
     private List<BusinessStaticsRecordVO> children;
+    @ExcelProperty(value = "序号")
     private String seq;
+    @ExcelProperty(value = "业务类型")
     private String businessType;
-    private BigDecimal totalAmount;
+    @ExcelProperty(value = "收入金额（元）")
     private BigDecimal incomeAmount;
+    @ExcelProperty(value = "支出金额（元）")
     private BigDecimal payAmount;
+    @ExcelProperty(value = "合计（元）")
+    private BigDecimal totalAmount;
 
     public List<BusinessStaticsRecordVO> getChildren() {
         return children;

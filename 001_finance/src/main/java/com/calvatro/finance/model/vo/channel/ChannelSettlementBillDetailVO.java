@@ -12,7 +12,7 @@ public class ChannelSettlementBillDetailVO extends BaseVO {
     private Boolean mainBusinessSplitTableFlag;
     private List<MainBusinessTable> threeTaxSplitRecords;
     private MainBusinessTable threeTaxSplitRecord;
-    private Boolean fourMainBusinessSplitTableFlag;
+    private Boolean fourMainBusinessSplitTableFlag = false;
     private MainBusinessTable fourTaxSplitRecord;
     private List<BookkeepingRecordVO> bookkeepingRecords;
     private Date billMonth;

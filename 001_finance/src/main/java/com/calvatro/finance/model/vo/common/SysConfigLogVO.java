@@ -1,57 +1,15 @@
 package com.calvatro.finance.model.vo.common;
 
-import com.calvatro.project.support.base.model.BaseVO;
+import com.calvatro.finance.model.po.common.SysConfigLogPO;
 
-public class SysConfigLogVO extends BaseVO {
+/**
+ * A config log row as the pages show it: the row's own fields (some pages read the list rows as the
+ * row type itself) plus the display text and remark.
+ */
+public class SysConfigLogVO extends SysConfigLogPO {
 
-    private Integer status;
-    private String subModel;
-    private Long refId;
-    private String beforeContent;
-    private String afterContent;
     private String content;
     private String remark;
-    private String updateUsername;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
-    public String getSubModel() {
-        return subModel;
-    }
-
-    public void setSubModel(String subModel) {
-        this.subModel = subModel;
-    }
-
-    public Long getRefId() {
-        return refId;
-    }
-
-    public void setRefId(Long refId) {
-        this.refId = refId;
-    }
-
-    public String getBeforeContent() {
-        return beforeContent;
-    }
-
-    public void setBeforeContent(String beforeContent) {
-        this.beforeContent = beforeContent;
-    }
-
-    public String getAfterContent() {
-        return afterContent;
-    }
-
-    public void setAfterContent(String afterContent) {
-        this.afterContent = afterContent;
-    }
 
     public String getContent() {
         return content;
@@ -67,13 +25,5 @@ public class SysConfigLogVO extends BaseVO {
 
     public void setRemark(String remark) {
         this.remark = remark;
-    }
-
-    public String getUpdateUsername() {
-        return updateUsername;
-    }
-
-    public void setUpdateUsername(String updateUsername) {
-        this.updateUsername = updateUsername;
     }
 }

@@ -712,9 +712,6 @@ public class CommonNodeExecutor extends NodeExecutor {
         checkNodePO.setTopId(topId);
         checkNodePO.setType(CheckNodeEnum.B2C.getKey());
         checkNodePO.setBillDate(billDate);
-        // The platform enum is dereferenced here, so it must be non-null before the later checks
-        // are reached.
-        checkNodePO.setPlatformCode(erpPaymentChainDTO.getPlatformCodeEnum().getCode());
         // 设置实际值
         PlatformCodeEnum platformCodeEnum = erpPaymentChainDTO.getPlatformCodeEnum();
         if(ObjectUtil.isNotEmpty(platformCodeEnum)){

@@ -1,0 +1,64 @@
+package com.calvatro.finance.web.novo;
+
+import com.calvatro.finance.web.support.ProgramTest;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+import static org.hamcrest.Matchers.contains;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * J69/J70: the Novo config store list shows the stores' order flag rows; the month-end stock's change log
+ * lists the additions of a stock row.
+ */
+@ProgramTest
+class NovoListsTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @BeforeEach
+    @AfterEach
+    void clean() {
+        jdbc.update("DELETE FROM novo_base_config WHERE id = 9556901");
+        jdbc.update("DELETE FROM sys_config_log WHERE ref_id IN (SELECT id FROM novo_month_surplus_stock WHERE store_id = 9557001)");
+        jdbc.update("DELETE FROM novo_month_surplus_stock WHERE store_id = 9557001");
+    }
+
+    @Test
+    void theStoreListShowsTheStoresOrderFlags() throws Exception {
+        jdbc.update("INSERT INTO novo_base_config (id, company_id, is_deleted, type, store_id, order_flag, store_name, channel_code, channel_name, store_code)"
+                + " VALUES (9556901, 2915, 0, 0, 9556901, 'S69F', 'S69店', 'CH969', 'S69渠道', 'S969')");
+        mvc.perform(post("/novo/config/store/list").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"CH969\"}}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data[*].storeName", contains("S69店")))
+                .andExpect(jsonPath("$.data[*].orderFlag", contains("S69F")));
+    }
+
+    @Test
+    void theStockChangeLogListsTheAddition() throws Exception {
+        mvc.perform(post("/novo/settlement/stock/add").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"storeId\":9557001,\"storeName\":\"S70店\",\"channelCode\":\"CH970\",\"channelName\":\"S70渠道\","
+                                + "\"thirdMerchantProductCode\":\"S70TMP\",\"billDate\":\"2001-04-15\",\"storeMpId\":9557001,"
+                                + "\"storeMpName\":\"S70商品\",\"num\":5,\"remark\":\"counted\"}"))
+                .andExpect(status().isOk());
+        Long id = jdbc.queryForObject("SELECT id FROM novo_month_surplus_stock WHERE store_id = 9557001", Long.class);
+        mvc.perform(post("/novo/settlement/stock/log/list").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"page\":1,\"limit\":10,\"filters\":{\"refId\":" + id + "}}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data[*].content", contains("新增库存数量")))
+                .andExpect(jsonPath("$.data[*].remark", contains("counted")));
+    }
+}
