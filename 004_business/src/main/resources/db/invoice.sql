@@ -93,6 +93,9 @@ CREATE TABLE IF NOT EXISTS invoice_channel_config (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `channel_code` VARCHAR(255),
+    `status` INT,
+    `param_type` INT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -120,6 +123,8 @@ CREATE TABLE IF NOT EXISTS invoice_item (
     `item_name` VARCHAR(255),
     `item_third_mp_code` VARCHAR(255),
     `item_type` INT,
+    `item_amount` DECIMAL(20,6),
+    `item_mp_code` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -154,6 +159,8 @@ CREATE TABLE IF NOT EXISTS invoice_merchant_channel (
     `merchant_drawer` VARCHAR(255),
     `merchant_payee` VARCHAR(255),
     `merchant_checker` VARCHAR(255),
+    `merchant_name` VARCHAR(255),
+    `invoice_file_type` INT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

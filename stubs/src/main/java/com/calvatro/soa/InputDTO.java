@@ -1,6 +1,9 @@
 // Stand-in for the vendor's SOA call envelope: the request data plus the caller's company and merchant
-// and free-form extra arguments.
+// and free-form extra arguments. Without a company of its own the envelope carries the signed-in company
+// (SystemContext), as for a call the framework makes on the user's behalf.
 package com.calvatro.soa;
+
+import com.calvatro.architecture.caddy.SystemContext;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -22,7 +25,7 @@ public class InputDTO<T> implements Serializable {
     }
 
     public Long getCompanyId() {
-        return companyId;
+        return companyId != null ? companyId : SystemContext.getCompanyId();
     }
 
     public void setCompanyId(Long companyId) {

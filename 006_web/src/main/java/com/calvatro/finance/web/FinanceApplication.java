@@ -1,5 +1,7 @@
 package com.calvatro.finance.web;
 
+import java.util.TimeZone;
+
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
@@ -17,6 +19,8 @@ import org.springframework.cloud.openfeign.EnableFeignClients;
 public class FinanceApplication {
 
     public static void main(String[] args) {
+        // the code reads and writes its dates in China time (its JSON dates are GMT+8), so the program runs in it
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         SpringApplication.run(FinanceApplication.class, args);
     }
 }

@@ -124,4 +124,24 @@ class ArMerchantBillJobTest {
         assertThat(call("/arMerchantBill/createArMerchantBill", "{\"partyType\":1}").get("code").asText()).isEqualTo("20002");
         assertThat(call("/arMerchantFee/updateFeeBill", "{}").get("code").asText()).isEqualTo("20002");
     }
+
+    @Test
+    void aLineOfAFeeBillOutsideAnyReceivableBillIsRemoved() throws Exception {
+        long billed = saveFee("H32AF-5");
+        call("/arMerchantFee/auditFeeBill", "{\"id\":" + billed + ",\"status\":2}");
+        assertThat(createBill("H32AB-5", "H32AF-5").get("code").asText()).isEqualTo("0");
+        saveFee("H32AF-6");
+        Map<String, Object> line = jdbc.queryForMap("SELECT id, fee_detail_code FROM ar_merchant_fee_detail WHERE fee_code = 'H32AF-6'"
+                + " AND fee_type_code = 'F2'");
+
+        assertThat(call("/arMerchantFee/removeFeeBillDetail", "{\"id\":" + line.get("id") + ",\"feeDetailCode\":\""
+                + line.get("fee_detail_code") + "\",\"feeCode\":\"H32AF-6\"}").get("code").asText()).isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT is_deleted FROM ar_merchant_fee_detail WHERE id = ?", Integer.class, line.get("id")))
+                .isEqualTo(1);
+        // a line of the fee bill that is in a receivable bill stays
+        Map<String, Object> inBill = jdbc.queryForMap("SELECT id, fee_detail_code FROM ar_merchant_fee_detail WHERE fee_code = 'H32AF-5'"
+                + " AND fee_type_code = 'F2'");
+        assertThat(call("/arMerchantFee/removeFeeBillDetail", "{\"id\":" + inBill.get("id") + ",\"feeDetailCode\":\""
+                + inBill.get("fee_detail_code") + "\",\"feeCode\":\"H32AF-5\"}").get("code").asText()).isNotEqualTo("0");
+    }
 }

@@ -97,4 +97,12 @@ class ArMerchantReceiptJobTest {
         assertThat(call("/receipt/createReceiptOrder", "{\"receiptCode\":\"H32RC-5\"}").get("code").asText()).isEqualTo("20002");
         assertThat(call("/receipt/audit", "{}").get("code").asText()).isEqualTo("20002");
     }
+
+    @Test
+    void aNewReceiptListsTheBillsItCollects() throws Exception {
+        assertThat(create("H32RC-6", "H32RB-1", 50).get("code").asText()).isEqualTo("0");
+        JsonNode bills = call("/receipt/queryReceiptDetailList", "{\"receiptCode\":\"H32RC-6\"}");
+        assertThat(bills.at("/data/total").asInt()).isEqualTo(1);
+        assertThat(bills.at("/data/listObj/0/billCode").asText()).isEqualTo("H32RB-1");
+    }
 }

@@ -4,6 +4,7 @@ import com.calvatro.finance.web.support.ProgramTest;
 import com.calvatro.finance.web.support.XxlJobTrigger;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -75,6 +76,10 @@ class InvoiceJobTest {
         jdbc.update("DELETE FROM invoice_merchant_channel_config WHERE invoice_merchant_channel_id = ?", CHANNEL);
         jdbc.update("DELETE FROM invoice_merchant_channel WHERE id = ?", CHANNEL);
         jdbc.update("DELETE FROM invoice_qualification WHERE invoice_drawer_id = 9383500");
+        jdbc.update("DELETE FROM invoice_channel_config WHERE id IN (9383021, 9383022)");
+        jdbc.update("DELETE FROM invoice_merchant_channel_config WHERE invoice_merchant_channel_id IN"
+                + " (SELECT id FROM invoice_merchant_channel WHERE merchant_id = 9384)");
+        jdbc.update("DELETE FROM invoice_merchant_channel WHERE merchant_id = 9384");
     }
 
     private JsonNode call(String url, String body) throws Exception {
@@ -246,5 +251,58 @@ class InvoiceJobTest {
         assertThat(one.at("/data/invoiceTitle").asText()).isEqualTo("H38抬头");
         JsonNode noDrawer = call("/invoiceQualificationManage/saveQualification", "{\"drawerType\":1,\"invoiceTitle\":\"H38抬头\"}");
         assertThat(noDrawer.get("code").asText()).isNotEqualTo("0");
+    }
+
+    @Test
+    void anInvoiceKeepsItsLineAmountsForEditingAndIsAnsweredByOrderThroughTheAppApi() throws Exception {
+        long id = call("/invoiceManage/saveInvoice", invoice("H38INV-7", 9383, "100")).get("data").asLong();
+        JsonNode lines = call("/invoiceManage/queryInvoiceDetailsWithPage",
+                "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"invoiceId\":" + id + "}}").at("/data/listObj");
+        assertThat(lines.at("/0/itemAmount").decimalValue()).isEqualByComparingTo("113");
+        assertThat(lines.at("/0/itemMpCode").asText()).isEqualTo("MP1");
+        // the edit page sends the invoice back with the lines it loaded
+        ObjectNode edited = (ObjectNode) call("/invoiceManage/queryInvoice", "{\"id\":" + id + "}").get("data");
+        edited.put("buyerName", "李四");
+        edited.set("invoiceItemDTOs", lines);
+        assertThat(call("/invoiceManage/updateInvoiceAndItem", JSON.writeValueAsString(edited)).get("data").isNull()).isTrue();
+        assertThat(jdbc.queryForObject("SELECT buyer_name FROM invoice WHERE id = ?", String.class, id)).isEqualTo("李四");
+
+        String applied = apply("H38INV-8", 9383, true);
+        String data = applied.substring("{\"data\":".length(), applied.length() - 1);
+        assertThat(call("/api/invoice/invoiceApply", data).get("code").asText()).isEqualTo("0");
+        JsonNode byOrder = call("/api/invoice/getInvoiceByOrderCode", "{\"orderCode\":\"H38INV-8\",\"userId\":9383,\"companyId\":2915}");
+        assertThat(byOrder.get("code").asText()).isEqualTo("0");
+        assertThat(byOrder.at("/data/orderCode").asText()).isEqualTo("H38INV-8");
+    }
+
+    @Test
+    void aMerchantChannelIsSavedWithItsParametersAndUpdated() throws Exception {
+        jdbc.update("INSERT INTO invoice_channel_config (id, company_id, is_deleted, channel_code, status, param_type) VALUES"
+                + " (9383021, 2915, 0, 'hangXin', 1, 1), (9383022, 2915, 0, 'H38OTHER', 1, 1)");
+        JsonNode channelParams = call("/invoiceConfigManage/queryInvoiceChannelConfigList", "{\"channelCode\":\"hangXin\"}");
+        assertThat(channelParams.get("data")).hasSize(1);
+
+        String merchant = "{\"merchantId\":9384,\"merchantCode\":\"H38M2\",\"merchantName\":\"H38商家二\",\"channelCode\":\"hangXin\","
+                + "\"status\":1,\"mpType\":1,\"invoiceFileType\":1,\"merchantTaxpayerIdentificationCode\":\"H38TAX2\","
+                + "\"merchantTaxpayerName\":\"H38销售方二\",\"merchantAddress\":\"地址\",\"merchantTaxpayerTel\":\"010-2\","
+                + "\"merchantBankAddress\":\"银行\",\"merchantBankAccount\":\"6223\",\"merchantDrawer\":\"开票人\","
+                + "\"merchantChecker\":\"复核人\",\"merchantPayee\":\"收款人\",\"invoiceMerchantChannelConfigs\":["
+                + "{\"channelCode\":\"hangXin\",\"paramType\":1,\"isMust\":1,\"paramKey\":\"appid\",\"paramValue\":\"H38APP2\"}]}";
+        long id = call("/invoiceConfigManage/saveMerchantChannelConfig", merchant).get("data").asLong();
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM invoice_merchant_channel WHERE id = ?", id);
+        assertThat(row.get("merchant_id")).isEqualTo(9384L);
+        assertThat(row.get("channel_code")).isEqualTo("hangXin");
+        assertThat(jdbc.queryForObject("SELECT param_value FROM invoice_merchant_channel_config WHERE invoice_merchant_channel_id = ?"
+                + " AND param_key = 'appid'", String.class, id)).isEqualTo("H38APP2");
+
+        ObjectNode loaded = (ObjectNode) call("/invoiceConfigManage/queryMerchantChannelConfig", "{\"id\":" + id + "}").get("data");
+        loaded.put("merchantTaxpayerName", "H38销售方三");
+        ((ObjectNode) loaded.at("/invoiceMerchantChannelConfigs/0")).put("paramValue", "H38APP3");
+        assertThat(call("/invoiceConfigManage/updateMerchantChannelConfig", JSON.writeValueAsString(loaded)).get("code").asText())
+                .isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT merchant_taxpayer_name FROM invoice_merchant_channel WHERE id = ?", String.class, id))
+                .isEqualTo("H38销售方三");
+        assertThat(jdbc.queryForObject("SELECT param_value FROM invoice_merchant_channel_config WHERE invoice_merchant_channel_id = ?"
+                + " AND param_key = 'appid'", String.class, id)).isEqualTo("H38APP3");
     }
 }

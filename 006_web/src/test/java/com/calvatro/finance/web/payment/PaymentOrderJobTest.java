@@ -82,4 +82,20 @@ class PaymentOrderJobTest {
                 .content("[{\"id\":9133599,\"returnStatus\":3}]"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
     }
+
+    @Test
+    void anApprovedOrderPaidOnlineIsMarkedPaid() throws Exception {
+        apply("20", "0");
+        Long id = jdbc.queryForObject("SELECT id FROM cap_payment_order WHERE payee_id = ?", Long.class, PAYEE);
+        mvc.perform(post("/finPaymentOrderManage/updateFinPaymentOrder").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":" + id + ",\"editType\":\"1\"}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+
+        mvc.perform(post("/finPaymentOrderManage/paymentOnlineByGfb").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":" + id + "}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> paid = jdbc.queryForMap("SELECT pay_status, pay_channel FROM cap_payment_order WHERE id = ?", id);
+        assertThat(paid.get("pay_status")).isEqualTo(4);
+        assertThat(paid.get("pay_channel")).isEqualTo(3);
+    }
 }

@@ -13,9 +13,11 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -38,6 +40,7 @@ class SupplierPaymentJobTest {
     void clean() {
         jdbc.update("DELETE FROM ap_supplier_payment_detail WHERE ref_order_code LIKE 'H31-FEE-%'");
         jdbc.update("DELETE FROM ap_supplier_payment WHERE payee_supplier_code = 'H31-SUP-P'");
+        jdbc.update("DELETE FROM ap_supplier_fee_bill WHERE id IN (9131511, 9131512)");
     }
 
     private String newBill() throws Exception {
@@ -91,5 +94,18 @@ class SupplierPaymentJobTest {
         mvc.perform(post("/apSupplierPayment/queryApSupplierPaymentList").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"currentPage\":1,\"itemsPerPage\":10}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+    }
+
+    @Test
+    void aPaymentBillIsPrintedAsPdf() throws Exception {
+        for (int i = 1; i <= 2; i++) {
+            jdbc.update("INSERT INTO ap_supplier_fee_bill (id, company_id, is_deleted, bill_code, bill_type, bill_status, merchant_id,"
+                    + " supplier_code, fee_amt, currency_code, settlement_status, payment_status) VALUES (?, 2915, 0, ?, 1, 2, 9131501,"
+                    + " 'H31-SUP-P', 100, 'CNY', 1, 1)", 9131510 + i, "H31-FEE-" + i);
+        }
+        String code = newBill();
+        byte[] pdf = mvc.perform(get("/apSupplierPayment/printSupplierPaymentOrder").param("paymentCode", code))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        assertThat(new String(pdf, 0, 5, StandardCharsets.ISO_8859_1)).isEqualTo("%PDF-");
     }
 }

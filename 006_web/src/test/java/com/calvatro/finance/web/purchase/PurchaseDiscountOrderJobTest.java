@@ -39,6 +39,7 @@ class PurchaseDiscountOrderJobTest {
     void clean() {
         jdbc.update("DELETE FROM purchase_discount_product WHERE discount_code LIKE 'H32D-%'");
         jdbc.update("DELETE FROM purchase_discount_order WHERE discount_code LIKE 'H32D-%'");
+        jdbc.update("DELETE FROM fin_batch_inventory WHERE id IN (9320301, 9320302)");
     }
 
     private JsonNode call(String url, String body) throws Exception {
@@ -112,5 +113,16 @@ class PurchaseDiscountOrderJobTest {
         assertThat(incomplete.at("/code").asText()).isEqualTo("-1");
         assertThat(incomplete.at("/message").asText()).contains("supplierId");
         assertThat(jdbc.queryForObject("SELECT status FROM purchase_discount_order WHERE id = ?", Integer.class, id)).isEqualTo(2);
+    }
+
+    @Test
+    void theBatchPickerOffersOnlyBatchesWithStockLeft() throws Exception {
+        jdbc.update("INSERT INTO fin_batch_inventory (id, company_id, is_deleted, inventory_sum_flag, bill_type, supplier_code, merchant_id,"
+                + " batch_inventory_no, mp_id, end_num) VALUES (9320301, 2915, 0, 1, 'PO', 'H32D-SUP', 9320, 'H32D-B1', 93201, 5),"
+                + " (9320302, 2915, 0, 1, 'PO', 'H32D-SUP', 9320, 'H32D-B2', 93202, 0)");
+        JsonNode page = call("/purchaseDiscountOrderManage/queryFinBatchInventoryWithPage",
+                "{\"currentPage\":1,\"itemsPerPage\":10,\"supplierCode\":\"H32D-SUP\"}");
+        assertThat(page.at("/data/total").asInt()).isEqualTo(1);
+        assertThat(page.at("/data/listObj/0/batchInventoryNo").asText()).isEqualTo("H32D-B1");
     }
 }

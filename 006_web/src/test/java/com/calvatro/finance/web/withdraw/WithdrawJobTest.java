@@ -36,7 +36,7 @@ class WithdrawJobTest {
     void clean() {
         jdbc.update("DELETE FROM withdraw_config WHERE withdraw_type = 2");
         jdbc.update("DELETE FROM withdraw_manage WHERE receiver_account_no = 's2-withdraw@alipay'");
-        jdbc.update("DELETE FROM cap_user_account_log WHERE user_id = 1 AND business_type = 21103");
+        jdbc.update("DELETE FROM cap_user_account_log WHERE user_id = 1 AND business_type IN (21103, 21104)");
         jdbc.update("DELETE FROM cap_user_account WHERE id = 9220102");
     }
 
@@ -97,5 +97,6 @@ class WithdrawJobTest {
                 .param("withdrawCode", String.valueOf(cancelled)).param("withdrawManageIdList", String.valueOf(cancelled)))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
         assertThat(withdrawStatus(cancelled)).isEqualTo(9);
+        assertThat(balance()).isEqualByComparingTo("450");
     }
 }

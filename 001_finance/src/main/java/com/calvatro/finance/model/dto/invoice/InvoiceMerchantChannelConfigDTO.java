@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class InvoiceMerchantChannelConfigDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private Long id;
+
     private Long companyId;
 
     private String channelCode;
@@ -103,5 +105,13 @@ public class InvoiceMerchantChannelConfigDTO implements Serializable {
 
     public void setValueBase64(String valueBase64) {
         this.valueBase64 = valueBase64;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 }

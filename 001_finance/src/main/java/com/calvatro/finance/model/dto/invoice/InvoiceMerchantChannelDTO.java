@@ -9,6 +9,10 @@ public class InvoiceMerchantChannelDTO implements Serializable {
 
     private String merchantBankAccount;
 
+    private String merchantName;
+
+    private Integer invoiceFileType;
+
     private String merchantAddress;
 
     private String merchantTaxpayerIdentificationCode;
@@ -255,5 +259,21 @@ public class InvoiceMerchantChannelDTO implements Serializable {
 
     public void setMerchantIds(List<Long> merchantIds) {
         this.merchantIds = merchantIds;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public Integer getInvoiceFileType() {
+        return invoiceFileType;
+    }
+
+    public void setInvoiceFileType(Integer invoiceFileType) {
+        this.invoiceFileType = invoiceFileType;
     }
 }

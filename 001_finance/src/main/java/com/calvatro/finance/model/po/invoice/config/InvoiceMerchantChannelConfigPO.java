@@ -32,6 +32,20 @@ public class InvoiceMerchantChannelConfigPO implements Serializable {
 
     private Long invoiceMerchantChannelId;
 
+    private String channelCode;
+
+    private Integer paramType;
+
+    private String paramKey;
+
+    private String paramValue;
+
+    private byte[] paramValue2;
+
+    private Integer isMust;
+
+    private String paramName;
+
     public Long getId() {
         return id;
     }
@@ -118,5 +132,61 @@ public class InvoiceMerchantChannelConfigPO implements Serializable {
 
     public void setInvoiceMerchantChannelId(Long invoiceMerchantChannelId) {
         this.invoiceMerchantChannelId = invoiceMerchantChannelId;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public Integer getParamType() {
+        return paramType;
+    }
+
+    public void setParamType(Integer paramType) {
+        this.paramType = paramType;
+    }
+
+    public String getParamKey() {
+        return paramKey;
+    }
+
+    public void setParamKey(String paramKey) {
+        this.paramKey = paramKey;
+    }
+
+    public String getParamValue() {
+        return paramValue;
+    }
+
+    public void setParamValue(String paramValue) {
+        this.paramValue = paramValue;
+    }
+
+    public byte[] getParamValue2() {
+        return paramValue2;
+    }
+
+    public void setParamValue2(byte[] paramValue2) {
+        this.paramValue2 = paramValue2;
+    }
+
+    public Integer getIsMust() {
+        return isMust;
+    }
+
+    public void setIsMust(Integer isMust) {
+        this.isMust = isMust;
+    }
+
+    public String getParamName() {
+        return paramName;
+    }
+
+    public void setParamName(String paramName) {
+        this.paramName = paramName;
     }
 }

@@ -32,6 +32,10 @@ public class InvoiceItemPO extends BasePO implements Serializable {
 
     private String itemThirdMpCode;
 
+    private BigDecimal itemAmount;
+
+    private String itemMpCode;
+
     private Integer itemType;
 
     public Long getInvoiceId() {
@@ -112,6 +116,22 @@ public class InvoiceItemPO extends BasePO implements Serializable {
 
     public void setItemThirdMpCode(String itemThirdMpCode) {
         this.itemThirdMpCode = itemThirdMpCode;
+    }
+
+    public BigDecimal getItemAmount() {
+        return itemAmount;
+    }
+
+    public void setItemAmount(BigDecimal itemAmount) {
+        this.itemAmount = itemAmount;
+    }
+
+    public String getItemMpCode() {
+        return itemMpCode;
+    }
+
+    public void setItemMpCode(String itemMpCode) {
+        this.itemMpCode = itemMpCode;
     }
 
     public Integer getItemType() {
