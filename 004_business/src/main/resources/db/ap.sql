@@ -69,6 +69,8 @@ CREATE TABLE IF NOT EXISTS ap_supplier_fee_bill_item (
     `payment_status` INT,
     `fee_item_bc_amt` DECIMAL(20,6),
     `remark` TEXT,
+    `fee_type_code` VARCHAR(255),
+    `fee_type_name` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -204,6 +204,10 @@ CREATE TABLE IF NOT EXISTS ar_merchant_receipt (
     `receipt_method` INT,
     `payee_account_type` INT,
     `payer_type` INT,
+    `currency_code` VARCHAR(255),
+    `receipt_amount` DECIMAL(20,6),
+    `payee_account_no` VARCHAR(255),
+    `receipt_serial` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

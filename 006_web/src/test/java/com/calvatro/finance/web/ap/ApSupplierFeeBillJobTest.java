@@ -5,6 +5,7 @@ import com.calvatro.user.client.api.IdentitySettings;
 import com.calvatro.user.client.model.dto.AuthMerchantDTO;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.AfterEach;
@@ -18,6 +19,7 @@ import org.springframework.test.web.servlet.MockMvc;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
@@ -115,6 +117,14 @@ class ApSupplierFeeBillJobTest {
             assertThat(codeColumn).isNotNegative();
             assertThat(sheet.getRow(1).getCell(codeColumn).getStringCellValue()).isEqualTo("H32F-1");
         }
+
+        // the lines export carries the bill's supplier and rate and each line's code and fee type
+        byte[] lines = mvc.perform(get("/apFeeBill/exportApSupplierFeeBillItemList").param("queryContent", "{\"feeBillCode\":\"H32F-1\"}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        assertThat(column(lines, "供应商名称")).containsExactly("供应商", "供应商");
+        assertThat(column(lines, "汇率")).containsExactly("7.1", "7.1");
+        assertThat(column(lines, "费用类型编码")).containsExactlyInAnyOrder("F1", "F2");
+        assertThat(column(lines, "费用项编码")).doesNotContain("");
     }
 
     @Test
@@ -168,6 +178,26 @@ class ApSupplierFeeBillJobTest {
             assertThat(new String(pdf, 0, 5, StandardCharsets.ISO_8859_1)).isEqualTo("%PDF-");
         } finally {
             identity.setMerchants(merchants);
+        }
+    }
+
+    /** The cells under the column titled {@code title} in the first sheet of an exported xlsx, as shown. */
+    private static List<String> column(byte[] xlsx, String title) throws Exception {
+        try (XSSFWorkbook wb = new XSSFWorkbook(new ByteArrayInputStream(xlsx))) {
+            Sheet sheet = wb.getSheetAt(0);
+            DataFormatter shown = new DataFormatter();
+            int col = -1;
+            for (int i = 0; i < sheet.getRow(0).getLastCellNum(); i++) {
+                if (title.equals(sheet.getRow(0).getCell(i).getStringCellValue())) {
+                    col = i;
+                }
+            }
+            assertThat(col).as(title).isNotNegative();
+            List<String> cells = new ArrayList<>();
+            for (int r = 1; r <= sheet.getLastRowNum(); r++) {
+                cells.add(shown.formatCellValue(sheet.getRow(r).getCell(col)));
+            }
+            return cells;
         }
     }
 }

@@ -3,6 +3,9 @@ package com.calvatro.finance.web.ar;
 import com.calvatro.finance.web.support.ProgramTest;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -12,11 +15,15 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.web.servlet.MockMvc;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -83,6 +90,11 @@ class ArMerchantBillJobTest {
                 .isEqualTo(2);
         JsonNode fees = call("/arMerchantFee/selectFeeBills", "{\"feeCode\":\"H32AF-1\",\"currentPage\":1,\"itemPerPage\":10}");
         assertThat(fees.at("/data/total").asInt()).isEqualTo(1);
+        byte[] xlsx = mvc.perform(get("/arMerchantFee/exportFeeBill").param("queryContent", "{\"feeCode\":\"H32AF-1\",\"merchantId\":9320}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        assertThat(column(xlsx, "客户编码")).containsExactly("H32-CUS");
+        assertThat(column(xlsx, "客户名称")).containsExactly("客户");
+        assertThat(column(xlsx, "费用金额")).containsExactly("20");
         assertThat(call("/arMerchantFee/auditFeeBill", "{\"id\":" + feeId + ",\"status\":2}").get("code").asText()).isEqualTo("0");
         assertThat(jdbc.queryForObject("SELECT audit_username FROM ar_merchant_fee WHERE id = ?", String.class, feeId)).isEqualTo("admin");
 
@@ -143,5 +155,25 @@ class ArMerchantBillJobTest {
                 + " AND fee_type_code = 'F2'");
         assertThat(call("/arMerchantFee/removeFeeBillDetail", "{\"id\":" + inBill.get("id") + ",\"feeDetailCode\":\""
                 + inBill.get("fee_detail_code") + "\",\"feeCode\":\"H32AF-5\"}").get("code").asText()).isNotEqualTo("0");
+    }
+
+    /** The cells under the column titled {@code title} in the first sheet of an exported xlsx, as shown. */
+    private static List<String> column(byte[] xlsx, String title) throws Exception {
+        try (XSSFWorkbook wb = new XSSFWorkbook(new ByteArrayInputStream(xlsx))) {
+            Sheet sheet = wb.getSheetAt(0);
+            DataFormatter shown = new DataFormatter();
+            int col = -1;
+            for (int i = 0; i < sheet.getRow(0).getLastCellNum(); i++) {
+                if (title.equals(sheet.getRow(0).getCell(i).getStringCellValue())) {
+                    col = i;
+                }
+            }
+            assertThat(col).as(title).isNotNegative();
+            List<String> cells = new ArrayList<>();
+            for (int r = 1; r <= sheet.getLastRowNum(); r++) {
+                cells.add(shown.formatCellValue(sheet.getRow(r).getCell(col)));
+            }
+            return cells;
+        }
     }
 }

@@ -50,7 +50,10 @@ class SaleOrderReportJobTest {
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.total").value(2))
                 .andExpect(jsonPath("$.data[0].orderCode").value("H33-FS1"))
-                .andExpect(jsonPath("$.data[0].orderAmount").value(88.5));
+                .andExpect(jsonPath("$.data[0].orderAmount").value(88.5))
+                // status and payment texts from the code table (finance.codes ORDER_STATUS, PAY_METHOD)
+                .andExpect(jsonPath("$.data[0].orderStatusStr").value("已支付"))
+                .andExpect(jsonPath("$.data[0].orderPaymentTypeStr").value("网上支付"));
         mvc.perform(get("/finSo/getById").param("id", "9330302"))
                 .andExpect(jsonPath("$.data.orderCode").value("H33-FS2"))
                 .andExpect(jsonPath("$.data.userName").value("Buyer B"));

@@ -40,6 +40,20 @@ public class ApSupplierFeeBillItemDTO implements Serializable {
 
     private List<Long> merchantIds;
 
+    private String feeItemCode;
+
+    private String feeTypeCode;
+
+    private String feeTypeName;
+
+    private String merchantName;
+
+    private String supplierCode;
+
+    private String supplierName;
+
+    private BigDecimal exchangeRate;
+
     public String getFeeBillCode() {
         return feeBillCode;
     }
@@ -166,5 +180,61 @@ public class ApSupplierFeeBillItemDTO implements Serializable {
 
     public void setMerchantIds(List<Long> merchantIds) {
         this.merchantIds = merchantIds;
+    }
+
+    public String getFeeItemCode() {
+        return feeItemCode;
+    }
+
+    public void setFeeItemCode(String feeItemCode) {
+        this.feeItemCode = feeItemCode;
+    }
+
+    public String getFeeTypeCode() {
+        return feeTypeCode;
+    }
+
+    public void setFeeTypeCode(String feeTypeCode) {
+        this.feeTypeCode = feeTypeCode;
+    }
+
+    public String getFeeTypeName() {
+        return feeTypeName;
+    }
+
+    public void setFeeTypeName(String feeTypeName) {
+        this.feeTypeName = feeTypeName;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getSupplierCode() {
+        return supplierCode;
+    }
+
+    public void setSupplierCode(String supplierCode) {
+        this.supplierCode = supplierCode;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
+    }
+
+    public BigDecimal getExchangeRate() {
+        return exchangeRate;
+    }
+
+    public void setExchangeRate(BigDecimal exchangeRate) {
+        this.exchangeRate = exchangeRate;
     }
 }

@@ -72,6 +72,24 @@ public class ArMerchantFeeDTO implements Serializable {
 
     private List<Long> merchantIds;
 
+    private BigDecimal feeAmt;
+
+    private String partyCode;
+
+    private String partyName;
+
+    private BigDecimal exchangeRate;
+
+    private String merchantName;
+
+    private String storeCode;
+
+    private String storeName;
+
+    private String createUsername;
+
+    private Date createTime;
+
     public Integer getCurrentPage() {
         return currentPage;
     }
@@ -326,5 +344,77 @@ public class ArMerchantFeeDTO implements Serializable {
 
     public void setMerchantIds(List<Long> merchantIds) {
         this.merchantIds = merchantIds;
+    }
+
+    public BigDecimal getFeeAmt() {
+        return feeAmt;
+    }
+
+    public void setFeeAmt(BigDecimal feeAmt) {
+        this.feeAmt = feeAmt;
+    }
+
+    public String getPartyCode() {
+        return partyCode;
+    }
+
+    public void setPartyCode(String partyCode) {
+        this.partyCode = partyCode;
+    }
+
+    public String getPartyName() {
+        return partyName;
+    }
+
+    public void setPartyName(String partyName) {
+        this.partyName = partyName;
+    }
+
+    public BigDecimal getExchangeRate() {
+        return exchangeRate;
+    }
+
+    public void setExchangeRate(BigDecimal exchangeRate) {
+        this.exchangeRate = exchangeRate;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getCreateUsername() {
+        return createUsername;
+    }
+
+    public void setCreateUsername(String createUsername) {
+        this.createUsername = createUsername;
+    }
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
     }
 }

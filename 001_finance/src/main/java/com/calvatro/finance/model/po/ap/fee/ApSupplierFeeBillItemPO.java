@@ -51,6 +51,10 @@ public class ApSupplierFeeBillItemPO implements Serializable {
 
     private String remark;
 
+    private String feeTypeCode;
+
+    private String feeTypeName;
+
     public Long getId() {
         return id;
     }
@@ -209,5 +213,21 @@ public class ApSupplierFeeBillItemPO implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getFeeTypeCode() {
+        return feeTypeCode;
+    }
+
+    public void setFeeTypeCode(String feeTypeCode) {
+        this.feeTypeCode = feeTypeCode;
+    }
+
+    public String getFeeTypeName() {
+        return feeTypeName;
+    }
+
+    public void setFeeTypeName(String feeTypeName) {
+        this.feeTypeName = feeTypeName;
     }
 }

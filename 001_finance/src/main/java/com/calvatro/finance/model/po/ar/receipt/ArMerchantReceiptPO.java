@@ -56,6 +56,14 @@ public class ArMerchantReceiptPO extends BasePO implements Serializable {
 
     private Integer payerType;
 
+    private String currencyCode;
+
+    private BigDecimal receiptAmount;
+
+    private String payeeAccountNo;
+
+    private String receiptSerial;
+
     public Long getPayeeId() {
         return payeeId;
     }
@@ -206,5 +214,37 @@ public class ArMerchantReceiptPO extends BasePO implements Serializable {
 
     public void setPayerType(Integer payerType) {
         this.payerType = payerType;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public BigDecimal getReceiptAmount() {
+        return receiptAmount;
+    }
+
+    public void setReceiptAmount(BigDecimal receiptAmount) {
+        this.receiptAmount = receiptAmount;
+    }
+
+    public String getPayeeAccountNo() {
+        return payeeAccountNo;
+    }
+
+    public void setPayeeAccountNo(String payeeAccountNo) {
+        this.payeeAccountNo = payeeAccountNo;
+    }
+
+    public String getReceiptSerial() {
+        return receiptSerial;
+    }
+
+    public void setReceiptSerial(String receiptSerial) {
+        this.receiptSerial = receiptSerial;
     }
 }

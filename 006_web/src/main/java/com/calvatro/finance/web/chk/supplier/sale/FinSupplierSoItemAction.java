@@ -135,8 +135,8 @@ public class FinSupplierSoItemAction extends BaseAction{
                 headMap.put("23|saleUnitTaxedAmt","商品销售含税单价");
                 headMap.put("24|saleUnitUnTaxedAmt","商品销售未税单价");
                 headMap.put("25|saleUnitTaxAmt","商品销售税额");
-                headMap.put("26|saleTaxedAmt","商品销售含税金额");
-                headMap.put("27|saleUnTaxedAmt","商品销售未税金额");
+                headMap.put("26|saleWithTaxAmt","商品销售含税金额");
+                headMap.put("27|saleWithoutTaxAmt","商品销售未税金额");
                 headMap.put("28|saleTaxAmt","商品销售税额");
                 headMap.put("29|saleTaxRate","商品销项税率");
                 headMap.put("30|saleCurrencyCode","销售币种");
@@ -145,8 +145,8 @@ public class FinSupplierSoItemAction extends BaseAction{
                 headMap.put("33|costUnitTaxedAmt","成本含税单价");
                 headMap.put("34|costUnitUnTaxedAmt","成本未税单价");
                 headMap.put("35|costUnitTaxAmt","成本税额");
-                headMap.put("36|costTaxedAmt","成本含税金额");
-                headMap.put("37|costUnTaxedAmt","成本未税金额");
+                headMap.put("36|costWithTaxAmt","成本含税金额");
+                headMap.put("37|costWithoutTaxAmt","成本未税金额");
                 headMap.put("38|costTaxAmt","成本税额");
                 headMap.put("39|costTaxRate","成本税率");
                 headMap.put("40|costReducePoint","成本扣点");
