@@ -5,7 +5,7 @@ import com.calvatro.user.client.api.IdentitySettings;
 import com.calvatro.user.client.model.dto.AuthMerchantDTO;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import org.apache.poi.ss.usermodel.DataFormatter;
+
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.AfterEach;
@@ -19,12 +19,13 @@ import org.springframework.test.web.servlet.MockMvc;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
-import java.util.ArrayList;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import static com.calvatro.finance.web.support.Xlsx.column;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -178,26 +179,6 @@ class ApSupplierFeeBillJobTest {
             assertThat(new String(pdf, 0, 5, StandardCharsets.ISO_8859_1)).isEqualTo("%PDF-");
         } finally {
             identity.setMerchants(merchants);
-        }
-    }
-
-    /** The cells under the column titled {@code title} in the first sheet of an exported xlsx, as shown. */
-    private static List<String> column(byte[] xlsx, String title) throws Exception {
-        try (XSSFWorkbook wb = new XSSFWorkbook(new ByteArrayInputStream(xlsx))) {
-            Sheet sheet = wb.getSheetAt(0);
-            DataFormatter shown = new DataFormatter();
-            int col = -1;
-            for (int i = 0; i < sheet.getRow(0).getLastCellNum(); i++) {
-                if (title.equals(sheet.getRow(0).getCell(i).getStringCellValue())) {
-                    col = i;
-                }
-            }
-            assertThat(col).as(title).isNotNegative();
-            List<String> cells = new ArrayList<>();
-            for (int r = 1; r <= sheet.getLastRowNum(); r++) {
-                cells.add(shown.formatCellValue(sheet.getRow(r).getCell(col)));
-            }
-            return cells;
         }
     }
 }
