@@ -418,6 +418,9 @@ CREATE TABLE IF NOT EXISTS cap_refund (
     `channel_code` VARCHAR(255),
     `channel_name` VARCHAR(255),
     `sup_order_code` VARCHAR(255),
+    `order_code` VARCHAR(255),
+    `aftersale_code` VARCHAR(255),
+    `refund_type` INT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

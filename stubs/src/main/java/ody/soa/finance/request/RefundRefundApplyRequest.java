@@ -154,6 +154,7 @@ public class RefundRefundApplyRequest extends SoaDTO {
         private String refundApplyNo;
         private String refundPayNo;
         private BigDecimal refundSubAmount;
+        private BigDecimal refundInitAmount;
         private String refundmentCode;
 
         public Integer getRefundAccountType() {
@@ -189,6 +190,15 @@ public class RefundRefundApplyRequest extends SoaDTO {
 
         public RefundManageDetailInDTO setRefundSubAmount(BigDecimal refundSubAmount) {
             this.refundSubAmount = refundSubAmount;
+            return this;
+        }
+
+        public BigDecimal getRefundInitAmount() {
+            return refundInitAmount;
+        }
+
+        public RefundManageDetailInDTO setRefundInitAmount(BigDecimal refundInitAmount) {
+            this.refundInitAmount = refundInitAmount;
             return this;
         }
 

@@ -50,13 +50,20 @@ class ClaimJobTest {
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"))
                 .andExpect(jsonPath("$.data.status").value(1));
 
-        Map<String, Object> row = jdbc.queryForMap("SELECT id, claim_code, status, sys_code, company_id FROM cap_claim_order"
+        Map<String, Object> row = jdbc.queryForMap("SELECT id, claim_code, status, pay_status, sys_code, company_id FROM cap_claim_order"
                 + " WHERE claim_so_order = 'H31-CLM-1'");
         assertThat(row.get("claim_code")).isEqualTo(String.valueOf(row.get("id")));
         assertThat(row.get("status")).isEqualTo(1);
         assertThat(row.get("sys_code")).isEqualTo("1");
         assertThat(row.get("company_id")).isEqualTo(2915L);
+        assertThat(row.get("pay_status")).isEqualTo(1);
         Object id = row.get("id");
+
+        // a new claim waits for payment, so the list that shows its pay status finds it
+        mvc.perform(post("/claim/queryMerchantPayClaimList").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"claimSoOrder\":\"H31-CLM-1\"}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].payStatusText").value("待付款"));
 
         mvc.perform(post("/claim/queryClaimList").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"claimSoOrder\":\"H31-CLM-1\"}}"))
@@ -78,6 +85,39 @@ class ClaimJobTest {
         mvc.perform(post("/claim/updateClaimStatus").contentType(MediaType.APPLICATION_JSON).content(audit))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
         assertThat(jdbc.queryForObject("SELECT status FROM cap_claim_order WHERE id = ?", Integer.class, id)).isEqualTo(2);
+    }
+
+    @Test
+    void theOpenApiCreatesAStoreClaimOnceAndAuditsAWaitingMerchantClaim() throws Exception {
+        String store = "{\"claimOrderList\":[{\"claimCode\":\"H31-CLMC-1\",\"storeId\":9131203,\"storeCode\":\"S31\",\"storeName\":\"h31 store\","
+                + "\"applyClaimAmount\":12.5,\"applyCurrencyCode\":\"CNY\",\"orderCode\":\"H31-CLM-OA1\",\"orderItem\":\"1\","
+                + "\"packageCode\":\"P31\",\"claimReason\":\"lost\"}]}";
+        mvc.perform(post("/open-api/claim/createStoreClaimOrder").param("data", store))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> row = jdbc.queryForMap("SELECT sys_code, status, pay_status, claim_type FROM cap_claim_order WHERE claim_code = 'H31-CLMC-1'");
+        assertThat(row.get("sys_code")).isEqualTo("2");
+        assertThat(row.get("status")).isEqualTo(1);
+        assertThat(row.get("pay_status")).isEqualTo(1);
+        assertThat(row.get("claim_type")).isEqualTo(3);
+        // the same claim code again is refused
+        mvc.perform(post("/open-api/claim/createStoreClaimOrder").param("data", store))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM cap_claim_order WHERE claim_code = 'H31-CLMC-1'", Integer.class)).isEqualTo(1);
+
+        // a merchant claim waiting for audit is audited by its claim code; once audited it is no longer open to it
+        mvc.perform(post("/claim/submitClaimInfo").contentType(MediaType.APPLICATION_JSON).content(claim("H31-CLM-OA2")))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        String code = jdbc.queryForObject("SELECT claim_code FROM cap_claim_order WHERE claim_so_order = 'H31-CLM-OA2'", String.class);
+        String audit = "{\"claimOrderList\":[{\"claimCode\":\"" + code + "\",\"auditResult\":2,\"auditRemark\":\"seen\",\"auditUsername\":\"wms\"}]}";
+        mvc.perform(post("/open-api/claim/auditMerchantClaimOrder").param("data", audit))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> audited = jdbc.queryForMap("SELECT status, audit_remark, audit_username FROM cap_claim_order WHERE claim_code = ?", code);
+        assertThat(audited.get("status")).isEqualTo(2);
+        assertThat(audited.get("audit_remark")).isEqualTo("seen");
+        assertThat(audited.get("audit_username")).isEqualTo("wms");
+        mvc.perform(post("/open-api/claim/auditMerchantClaimOrder").param("data", audit.replace("\"auditResult\":2", "\"auditResult\":3")))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+        assertThat(jdbc.queryForObject("SELECT status FROM cap_claim_order WHERE claim_code = ?", Integer.class, code)).isEqualTo(2);
     }
 
     @Test

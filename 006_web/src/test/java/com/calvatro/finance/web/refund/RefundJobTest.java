@@ -11,7 +11,9 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
+import static com.calvatro.finance.web.support.Xlsx.column;
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -44,7 +46,7 @@ class RefundJobTest {
         return mvc.perform(post("/soa/RefundService/refundApply").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"data\":{\"orderCode\":\"SO240101000001\",\"supOrderCode\":\"" + supOrderCode + "\",\"userId\":10001,"
                         + "\"merchantId\":1001,\"refundSupAmount\":18.9,\"refundType\":1,\"currencyCode\":\"CNY\",\"refundDesc\":\"broken\","
-                        + "\"refundManageDetailInDTOs\":[{\"refundAccountType\":3,\"refundPayNo\":\"" + payNo + "\",\"refundSubAmount\":18.9}]}}"))
+                        + "\"refundManageDetailInDTOs\":[{\"refundAccountType\":3,\"refundPayNo\":\"" + payNo + "\",\"refundInitAmount\":18.9,\"refundSubAmount\":18.9}]}}"))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
     }
 
@@ -57,9 +59,17 @@ class RefundJobTest {
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM cap_refund_detail WHERE refund_manage_id = ? AND refund_account_type = 3",
                 Integer.class, refundId)).isEqualTo(1);
 
-        mvc.perform(post("/refundManage/queryRefundManageListCount").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"orderCode\":\"SO240101000001\"}}"))
-                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        // the back office finds it by the order code, which the apply keeps on the refund header
+        String byOrder = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"orderCode\":\"SO240101000001\"}}";
+        mvc.perform(post("/refundManage/queryRefundManageListCount").contentType(MediaType.APPLICATION_JSON).content(byOrder))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data").value(1));
+        mvc.perform(post("/refundManage/queryRefundManageList").contentType(MediaType.APPLICATION_JSON).content(byOrder))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data[0].refundManageId").value(refundId))
+                .andExpect(jsonPath("$.data[0].orderCode").value("SO240101000001"))
+                .andExpect(jsonPath("$.data[0].supOrderCode").value("H31-RF-1"));
+        byte[] xlsx = mvc.perform(get("/refundManage/refundManageExport").param("queryContent", "{\"orderCode\":\"SO240101000001\"}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        assertThat(column(xlsx, "订单编号")).containsExactly("SO240101000001");
 
         assertThat(refundTask.execute("").getCode()).isEqualTo(200);
 

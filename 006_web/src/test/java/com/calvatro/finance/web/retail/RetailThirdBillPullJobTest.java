@@ -21,7 +21,8 @@ import static org.assertj.core.api.Assertions.assertThat;
  * J47: the retail base-data job (retailBaseDataTask) pulls each O2O store's third-party bills from the POP gateway
  * (stubs PopClientApi, soa/pop-client.json), stores each page once as a batch and splits it into bill rows:
  * Ele.me bills of the day (amounts in cents, refunds as after-sales), JD Daojia bills of the day before, JD Health
- * bills of the store's OMS orders not yet pulled. A day without bills stores nothing.
+ * bills of the store's OMS orders not yet pulled. A day without bills stores nothing. The third-bill job
+ * (finThirdOriginBillGetTask) pulls each day of a date range the same way inside today's parent retail task.
  */
 @ProgramTest
 @Sql("classpath:data/retail/RetailThirdBillPullJobTest.sql")
@@ -43,6 +44,7 @@ class RetailThirdBillPullJobTest {
         jdbc.update("DELETE FROM retail_oms_origin_bill WHERE store_id IN " + STORES);
         jdbc.update("DELETE FROM fin_oms_so WHERE id IN (9147201, 9147202, 9147203)");
         jdbc.update("DELETE FROM channel_merchant WHERE id IN (9147001, 9147002, 9147003)");
+        jdbc.update("DELETE FROM retail_task WHERE id = 9147301 OR parent_id = 9147301");
     }
 
     private void pullTwice(String param) throws Exception {
@@ -102,6 +104,19 @@ class RetailThirdBillPullJobTest {
         assertThat(bills).extracting(r -> r.get("third_settlement_date"))
                 .containsExactly(Timestamp.valueOf("2025-03-05 18:30:00"), Timestamp.valueOf("2025-03-05 19:30:00"));
         assertThat((BigDecimal) bills.get(1).get("settlement_amount")).isEqualByComparingTo("45.50");
+    }
+
+    @Test
+    void theThirdBillJobPullsEachDayOfTheRangeInsideTodaysParentTask() throws Exception {
+        // finThirdOriginBillGetTask over 4 to 5 March: the 4th has no bills, the 5th's page becomes a split batch
+        new XxlJobTrigger(env).run("finThirdOriginBillGetTask",
+                "channelCode=210002&storeId=9147101&thirdSettlementStart=2025-03-04&thirdSettlementEnd=2025-03-05");
+        Map<String, Object> batch = batch(9147101L);
+        assertThat(batch.get("batch_seq")).isEqualTo("20250305_210002_M2-ELE-SHOP_1");
+        assertThat(batch.get("dismantle_status")).isEqualTo(2);
+        assertThat(bills(9147101L)).extracting(r -> r.get("third_unique_code")).containsExactly("210002_M2E-0001_null", "210002_M2E-0002_M2E-R-0002");
+        // the sync step ran as a sub task of today's parent and ended in success
+        assertThat(jdbc.queryForList("SELECT status FROM retail_task WHERE parent_id = 9147301 AND type = 2", Integer.class)).containsExactly(2);
     }
 
     @Test

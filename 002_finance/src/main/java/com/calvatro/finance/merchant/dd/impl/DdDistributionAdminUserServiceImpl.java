@@ -56,7 +56,10 @@ public class DdDistributionAdminUserServiceImpl implements DdDistributionAdminUs
                 default:
                     break;
             }
+            if (Objects.nonNull(data)) {
+                result = new PageVO<>(data.getTotal(), data.getPages(), data.getResult());
+            }
         }
-        return null;
+        return result;
     }
 }

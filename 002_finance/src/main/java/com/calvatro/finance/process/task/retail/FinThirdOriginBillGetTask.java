@@ -130,6 +130,7 @@ public class FinThirdOriginBillGetTask extends FinanceBaseJob {
                 Date thirdSettlementEndD = DateUtils.strToDate(thirdSettlementEnd);
                 do {
                     thirdSettlementDate = DateUtil.getFormatDate(thirdSettlementStartD);
+                    defaultFinThirdOriginBillPullProcessService.pull(merchantInfos, thirdSettlementStartD);
 
                     thirdSettlementStartD = DateUtil.getDateAdd(thirdSettlementStartD, 1);
                 } while (thirdSettlementStartD.compareTo(thirdSettlementEndD) <= 0);

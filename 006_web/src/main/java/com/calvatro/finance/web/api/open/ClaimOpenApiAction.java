@@ -396,6 +396,7 @@ public class ClaimOpenApiAction extends BaseAction {
 		insert.setClaimReason(claimOrder.getClaimReason());
 		insert.setClaimRemark(claimOrder.getClaimRemark());
 		insert.setStatus(ClaimConst.ClaimStatus.WAIT_AUDIT.getValue());
+		insert.setPayStatus(ClaimConst.ClaimPayStatus.WAIT_PAY.getValue());
 		insert.setClaimType(ClaimConst.ClaimType.WMS2PLATFORM.getValue());
 		insert.setClaimantType(ClaimConst.ClaimEntityType.WMS.getValue());
 		insert.setCompensatorType(ClaimConst.ClaimEntityType.PLATFORM.getValue());

@@ -84,6 +84,10 @@ public class CapClaimOrderDTO implements Serializable {
 
     private List<Long> compensatorIdList;
 
+    private List<Integer> statusList;
+
+    private List<String> claimCodeList;
+
     public Long getId() {
         return id;
     }
@@ -386,5 +390,21 @@ public class CapClaimOrderDTO implements Serializable {
 
     public void setCompensatorIdList(List<Long> compensatorIdList) {
         this.compensatorIdList = compensatorIdList;
+    }
+
+    public List<Integer> getStatusList() {
+        return statusList;
+    }
+
+    public void setStatusList(List<Integer> statusList) {
+        this.statusList = statusList;
+    }
+
+    public List<String> getClaimCodeList() {
+        return claimCodeList;
+    }
+
+    public void setClaimCodeList(List<String> claimCodeList) {
+        this.claimCodeList = claimCodeList;
     }
 }

@@ -46,6 +46,12 @@ public class CapRefundPO extends BasePO implements Serializable {
 
     private String supOrderCode;
 
+    private String orderCode;
+
+    private String aftersaleCode;
+
+    private Integer refundType;
+
     public Long getEntityId() {
         return entityId;
     }
@@ -180,5 +186,29 @@ public class CapRefundPO extends BasePO implements Serializable {
 
     public void setSupOrderCode(String supOrderCode) {
         this.supOrderCode = supOrderCode;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public String getAftersaleCode() {
+        return aftersaleCode;
+    }
+
+    public void setAftersaleCode(String aftersaleCode) {
+        this.aftersaleCode = aftersaleCode;
+    }
+
+    public Integer getRefundType() {
+        return refundType;
+    }
+
+    public void setRefundType(Integer refundType) {
+        this.refundType = refundType;
     }
 }

@@ -28,8 +28,8 @@ public class CapClaimOrderVO extends BaseVO {
     private Integer payStatus;
     private String compensatorTypeText;
     private Integer compensatorType;
-    private Integer currentPage;
-    private Integer itemsPerPage;
+    private Integer currentPage = 1;
+    private Integer itemsPerPage = 10;
     private String claimantTypeText;
     private Date auditTime;
     private String claimCode;

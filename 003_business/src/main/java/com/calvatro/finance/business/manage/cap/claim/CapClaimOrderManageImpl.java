@@ -258,6 +258,7 @@ public class CapClaimOrderManageImpl implements CapClaimOrderManage {
         }
         insertObj.setSysCode(claimVO.getSysCode());
         insertObj.setStatus(ClaimConst.ClaimStatus.WAIT_AUDIT.getValue());
+        insertObj.setPayStatus(ClaimConst.ClaimPayStatus.WAIT_PAY.getValue());
         insertObj.setClaimType(claimVO.getClaimType());
         insertObj.setClaimantId(claimVO.getClaimantId());
         insertObj.setClaimantName(claimVO.getClaimantName());

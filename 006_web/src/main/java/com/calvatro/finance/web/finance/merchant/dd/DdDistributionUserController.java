@@ -38,9 +38,7 @@ public class DdDistributionUserController extends BaseController {
         Integer page = pageQueryArgs.getPage();
         Integer limit = pageQueryArgs.getLimit();
 
-        service.queryUserOrTeamInfos(userType, parentUserId, page, limit);
-
-        return null;
+        return PageResult.ok(service.queryUserOrTeamInfos(userType, parentUserId, page, limit));
     }
 
 }

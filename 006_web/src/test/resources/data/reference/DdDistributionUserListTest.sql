@@ -1,0 +1,11 @@
+DELETE FROM dd_distribution_admin_user WHERE id IN (9101001, 9101002, 9101003, 9101004);
+DELETE FROM dd_distribution_team WHERE id IN (9101101, 9101102);
+DELETE FROM dd_distribution_user WHERE id IN (9101201, 9101202);
+INSERT INTO dd_distribution_admin_user (id, is_deleted, distribution_area_type, pid) VALUES (9101001, 0, 2, 9101000);
+INSERT INTO dd_distribution_admin_user (id, is_deleted, distribution_area_type, pid) VALUES (9101002, 0, 2, 9101000);
+INSERT INTO dd_distribution_admin_user (id, is_deleted, distribution_area_type, pid) VALUES (9101003, 0, 2, 9101000);
+INSERT INTO dd_distribution_admin_user (id, is_deleted, distribution_area_type, pid) VALUES (9101004, 0, 3, 9101000);
+INSERT INTO dd_distribution_team (id, is_deleted, org_user_id) VALUES (9101101, 0, 9101004);
+INSERT INTO dd_distribution_team (id, is_deleted, org_user_id) VALUES (9101102, 1, 9101004);
+INSERT INTO dd_distribution_user (id, is_deleted, team_id) VALUES (9101201, 0, 9101101);
+INSERT INTO dd_distribution_user (id, is_deleted, team_id) VALUES (9101202, 0, 9101101);
