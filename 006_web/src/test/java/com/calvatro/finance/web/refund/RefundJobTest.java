@@ -63,6 +63,11 @@ class RefundJobTest {
         String byOrder = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"orderCode\":\"SO240101000001\"}}";
         mvc.perform(post("/refundManage/queryRefundManageListCount").contentType(MediaType.APPLICATION_JSON).content(byOrder))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.data").value(1));
+        // applied today: a search from tomorrow on finds nothing
+        long tomorrow = System.currentTimeMillis() + 86_400_000L;
+        mvc.perform(post("/refundManage/queryRefundManageListCount").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"orderCode\":\"SO240101000001\",\"applyTimeStart\":" + tomorrow + "}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data").value(0));
         mvc.perform(post("/refundManage/queryRefundManageList").contentType(MediaType.APPLICATION_JSON).content(byOrder))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.data[0].refundManageId").value(refundId))
                 .andExpect(jsonPath("$.data[0].orderCode").value("SO240101000001"))
