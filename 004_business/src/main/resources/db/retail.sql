@@ -201,6 +201,9 @@ CREATE TABLE IF NOT EXISTS fin_third_origin_bill_item (
     `sync_fail_reason` TEXT,
     `charge_status` INT,
     `charge_amount` DECIMAL(20,6),
+    `charge_rule` TEXT,
+    `charge_time` DATETIME,
+    `remark` TEXT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

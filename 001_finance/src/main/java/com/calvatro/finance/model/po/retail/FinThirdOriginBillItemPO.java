@@ -55,6 +55,12 @@ public class FinThirdOriginBillItemPO extends BasePO implements Serializable {
 
     private BigDecimal chargeAmount;
 
+    private String chargeRule;
+
+    private Date chargeTime;
+
+    private String remark;
+
     public String getBatchNo() {
         return batchNo;
     }
@@ -221,5 +227,29 @@ public class FinThirdOriginBillItemPO extends BasePO implements Serializable {
 
     public void setChargeAmount(BigDecimal chargeAmount) {
         this.chargeAmount = chargeAmount;
+    }
+
+    public String getChargeRule() {
+        return chargeRule;
+    }
+
+    public void setChargeRule(String chargeRule) {
+        this.chargeRule = chargeRule;
+    }
+
+    public Date getChargeTime() {
+        return chargeTime;
+    }
+
+    public void setChargeTime(Date chargeTime) {
+        this.chargeTime = chargeTime;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

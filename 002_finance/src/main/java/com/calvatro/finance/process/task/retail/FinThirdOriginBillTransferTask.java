@@ -153,8 +153,8 @@ public class FinThirdOriginBillTransferTask extends FinanceBaseJob {
         // the filter.
         do {
             currentSize = 0;
-            QueryParam q = new Q().gte("thirdSettlementDate", DateUtil.dayStart(thirdSettlementDateCurrent))
-                    .lte("thirdSettlementDate", DateUtil.dayEnd(thirdSettlementDateCurrent))
+            QueryParam q = new Q().gte("billDate", DateUtil.dayStart(thirdSettlementDateCurrent))
+                    .lte("billDate", DateUtil.dayEnd(thirdSettlementDateCurrent))
                     // 只查转换状态为 初始 或者 失败的
                     .in("dismantleStatus", Lists.newArrayList(0, 2))
                     // 且转换次数小于规定最大次数

@@ -443,7 +443,7 @@ public class RetailOmsOriginBillServiceImpl extends OdyEntityService<RetailOmsOr
         }
         if (!CollectionUtils.isEmpty(retailOmsBusinessBillPOSuccessfulList)) {
             // Inserts are split into chunks of 1000 rows.
-            List<List<RetailOmsBusinessBillPO>> temp = ListUtil.split(retailOmsBusinessBillPOSuccessfulList, 1000);
+            List<List<RetailOmsBusinessBillPO>> temp = new ArrayList<>(ListUtil.split(retailOmsBusinessBillPOSuccessfulList, 1000));
             for (List<RetailOmsBusinessBillPO> list : temp) {
                 //2.4 生成账单
                 BatchInsertParam omsBusinessBillInsertParam = new BatchInsertParam(list);
@@ -468,7 +468,7 @@ public class RetailOmsOriginBillServiceImpl extends OdyEntityService<RetailOmsOr
         if (!CollectionUtils.isEmpty(retailThirdBusinessBillPOSuccessfulList)) {
             // Updates are split into chunks of 1000 rows; omsBusinessBillId links each third-party
             // row to the business bill inserted above.
-            List<List<RetailThirdBusinessBillPO>> temp = ListUtil.split(retailThirdBusinessBillPOSuccessfulList, 1000);
+            List<List<RetailThirdBusinessBillPO>> temp = new ArrayList<>(ListUtil.split(retailThirdBusinessBillPOSuccessfulList, 1000));
             for (List<RetailThirdBusinessBillPO> list : temp) {
                 //2.2 更新三方账单计费成功
                 BatchUpdateParam updateParam = new BatchUpdateParam(list, getSkipNullFieldsOnBatchUpdateField())

@@ -1,0 +1,69 @@
+package com.calvatro.finance.web.hospital;
+
+import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.XxlJobTrigger;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.env.Environment;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
+
+import java.sql.Timestamp;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
+import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TEST_METHOD;
+
+/**
+ * J40: the reconciliation-row refresh job (vueUpdateDataTask) brings the hospital reconciliation rows up to their
+ * orders' statement rows: type 1 the status and completion date of shipped or signed-for orders, type 2 the status,
+ * order type, order source and merchant; any other parameter changes nothing.
+ */
+@ProgramTest
+@Sql(scripts = {ReconciliationVueUpdateJobTest.CLEAN, "classpath:data/hospital/vue-update.sql"}, executionPhase = BEFORE_TEST_METHOD)
+@Sql(scripts = ReconciliationVueUpdateJobTest.CLEAN, executionPhase = AFTER_TEST_METHOD)
+class ReconciliationVueUpdateJobTest {
+
+    static final String CLEAN = "classpath:data/hospital/vue-update-clean.sql";
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private Environment env;
+
+    private Map<String, Object> vue(String orderCode) {
+        return jdbc.queryForMap("SELECT order_status, order_complete_date, so_order_type, so_order_source, merchant_name, product_name"
+                + " FROM reconciliation_vue WHERE order_code = ?", orderCode);
+    }
+
+    @Test
+    void typeOneTakesTheStatusOfShippedOrdersAndTypeTwoTheOrdersBaseData() throws Exception {
+        new XxlJobTrigger(env).run("vueUpdateDataTask", "1");
+        Map<String, Object> shipped = vue("X1V-1");
+        assertThat(shipped.get("order_status")).isEqualTo(1999);
+        assertThat(shipped.get("order_complete_date")).isEqualTo(Timestamp.valueOf("2025-03-08 10:00:00"));
+        assertThat(shipped.get("merchant_name")).isEqualTo("X1 old merchant");
+        assertThat(vue("X1V-2").get("order_status")).isEqualTo(1020); // paid, not shipped: left to type 2
+
+        new XxlJobTrigger(env).run("vueUpdateDataTask", "2");
+        Map<String, Object> paid = vue("X1V-2");
+        assertThat(paid.get("order_status")).isEqualTo(1060);
+        assertThat(paid.get("so_order_type")).isEqualTo(5);
+        assertThat(paid.get("so_order_source")).isEqualTo(6);
+        assertThat(paid.get("merchant_name")).isEqualTo("X1 merchant");
+        assertThat(paid.get("product_name")).isEqualTo("服务包");
+        assertThat(vue("X1V-1").get("so_order_type")).isEqualTo(2);
+    }
+
+    @Test
+    void anUnknownTypeChangesNothing() throws Exception {
+        new XxlJobTrigger(env).run("vueUpdateDataTask", "3");
+        Map<String, Object> row = vue("X1V-1");
+        assertThat(row.get("order_status")).isEqualTo(1060);
+        assertThat(row.get("order_complete_date")).isNull();
+        assertThat(row.get("merchant_name")).isEqualTo("X1 old merchant");
+    }
+}

@@ -1,0 +1,10 @@
+INSERT INTO fin_so (id, company_id, is_deleted, order_code, sys_source, order_status, order_complete_date) VALUES (9650001, 2915, 0, 'Y1S-1', '110001', 1999, '2025-04-02 09:00:00');
+INSERT INTO fin_so (id, company_id, is_deleted, order_code, sys_source, order_status, order_complete_date) VALUES (9650002, 2915, 0, 'Y1S-2', '110001', 1999, '2025-04-03 09:00:00');
+INSERT INTO fin_so (id, company_id, is_deleted, order_code, sys_source, order_status, order_complete_date) VALUES (9650003, 2915, 0, 'Y1S-3', '110001', 1999, '2025-04-04 09:00:00');
+INSERT INTO fin_so (id, company_id, is_deleted, order_code, sys_source, order_status, order_complete_date) VALUES (9650004, 2915, 0, 'Y1S-4', '110001', 1070, NULL);
+INSERT INTO so_financial_statements (id, company_id, is_deleted, create_time, order_code, sys_source, statements_type, order_status, order_complete_date) VALUES (9650001, 2915, 0, NOW(), 'Y1S-1', '110001', 1, 1060, NULL);
+INSERT INTO so_financial_statements (id, company_id, is_deleted, create_time, order_code, sys_source, statements_type, order_status, order_complete_date) VALUES (9650002, 2915, 0, NOW(), 'Y1S-2', '110001', 1, 1020, NULL);
+INSERT INTO so_financial_statements (id, company_id, is_deleted, create_time, order_code, sys_source, statements_type, order_status, order_complete_date) VALUES (9650003, 2915, 0, NOW(), 'Y1S-3', '110001', 2, 1060, NULL);
+INSERT INTO so_financial_statements (id, company_id, is_deleted, create_time, order_code, sys_source, statements_type, order_status, order_complete_date) VALUES (9650004, 2915, 0, NOW(), 'Y1S-4', '110001', 1, 1070, NULL);
+INSERT INTO reconciliation_vue (id, company_id, is_deleted, create_time, update_time, order_code, task_id, order_status, order_complete_date, check_flag, diff_flag) VALUES (9650001, 2915, 0, NOW(), NOW(), 'Y1S-1', 0, 1060, NULL, 0, 0);
+INSERT INTO reconciliation_vue (id, company_id, is_deleted, create_time, update_time, order_code, task_id, order_status, order_complete_date, check_flag, diff_flag) VALUES (9650002, 2915, 0, NOW(), NOW(), 'Y1S-2', 0, 1020, NULL, 0, 0);
