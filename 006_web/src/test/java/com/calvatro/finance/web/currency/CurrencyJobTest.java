@@ -89,6 +89,15 @@ class CurrencyJobTest {
     }
 
     @Test
+    void aDuplicateCodeOrSymbolIsAnsweredWithItsOwnText() throws Exception {
+        call("/currencyType/saveCurrencyType", "{\"currencyName\":\"H3 krone\",\"currencyCode\":\"H3K\",\"symbol\":\"h3k\",\"currencyStatus\":1}");
+        String code = call("/currencyType/saveCurrencyType", "{\"currencyName\":\"H3 krone 2\",\"currencyCode\":\"H3K\",\"symbol\":\"h3q\"}");
+        assertThat((String) JsonPath.read(code, "$.message")).isEqualTo("币种编码已存在");
+        String symbol = call("/currencyType/saveCurrencyType", "{\"currencyName\":\"H3 krone 3\",\"currencyCode\":\"H3Q\",\"symbol\":\"h3k\"}");
+        assertThat((String) JsonPath.read(symbol, "$.message")).isEqualTo("币种符号已存在");
+    }
+
+    @Test
     void theSoaServicesAnswerTheStoredCurrenciesAndTheLatestRate() {
         ResponseEntity<String> types = soa("CurrencyTypeService", "queryCurrencyTypeList", "{\"companyId\":9300,\"data\":{}}");
         assertThat(types.getStatusCodeValue()).isEqualTo(200);
