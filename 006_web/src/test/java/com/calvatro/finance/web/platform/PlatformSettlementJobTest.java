@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.is;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -89,6 +90,17 @@ class PlatformSettlementJobTest {
         postJson("/platformActualPayFlow/queryAliPayBillDetailCount", query).andExpect(jsonPath("$.data", is(1)));
         postJson("/platformActualPayFlow/queryList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantAccountNo\":\"H35-PMCH\"}}")
                 .andExpect(jsonPath("$.message", is(" 时间必填项不能为空！")));
+    }
+
+    @Test
+    void theBillListKeepsToTheAskedAccountMonthAndStatus() throws Exception {
+        jdbc.update("INSERT INTO platform_settlement_bill (id, company_id, code, merchant_account_no, bill_month, generate_status, check_status) VALUES"
+                + " (9350701, 2915, 'H35-PSB-1', 'H35-PMCH', '2025-03-01', 2, 0), (9350702, 2915, 'H35-PSB-2', 'H35-PMCH', '2025-04-01', 2, 0),"
+                + " (9350703, 2915, 'H35-PSB-3', 'H35-PMCH', '2025-03-01', 2, 1)");
+        postJson("/platform/settlementBill/list", "{\"merchantAccountNo\":\"H35-PMCH\",\"billMonth\":\"2025-03\",\"checkStatus\":0}")
+                .andExpect(jsonPath("$.data[*].id", contains(9350701)));
+        postJson("/platform/settlementBill/count", "{\"merchantAccountNo\":\"H35-PMCH\",\"billMonth\":\"2025-03\"}")
+                .andExpect(jsonPath("$.data", is(2)));
     }
 
     @Test

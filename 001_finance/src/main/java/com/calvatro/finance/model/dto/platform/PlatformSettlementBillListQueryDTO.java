@@ -9,6 +9,21 @@ public class PlatformSettlementBillListQueryDTO implements Serializable {
 
     private Long maxId;
 
+    /**
+     * 商户号
+     */
+    private String merchantAccountNo;
+
+    /**
+     * 账期 yyyy-MM
+     */
+    private String billMonth;
+
+    /**
+     * 复核状态
+     */
+    private Integer checkStatus;
+
     public Integer getCount() {
         return count;
     }
@@ -23,5 +38,29 @@ public class PlatformSettlementBillListQueryDTO implements Serializable {
 
     public void setMaxId(Long maxId) {
         this.maxId = maxId;
+    }
+
+    public String getMerchantAccountNo() {
+        return merchantAccountNo;
+    }
+
+    public void setMerchantAccountNo(String merchantAccountNo) {
+        this.merchantAccountNo = merchantAccountNo;
+    }
+
+    public String getBillMonth() {
+        return billMonth;
+    }
+
+    public void setBillMonth(String billMonth) {
+        this.billMonth = billMonth;
+    }
+
+    public Integer getCheckStatus() {
+        return checkStatus;
+    }
+
+    public void setCheckStatus(Integer checkStatus) {
+        this.checkStatus = checkStatus;
     }
 }
