@@ -45,7 +45,7 @@ class B2cSourceImportJobTest {
     @AfterEach
     void clean() {
         jdbc.update("DELETE FROM setting_check_rule WHERE id = 9370301");
-        jdbc.update("DELETE FROM setting_store_rule WHERE id = 9370301");
+        jdbc.update("DELETE FROM setting_store_rule WHERE store_id = 9370301");
         jdbc.update("DELETE FROM check_erp_bill_jd WHERE store_id = 9370301");
         jdbc.update("DELETE FROM erp_offline_import_jd WHERE store_id = 9370301");
         jdbc.update("DELETE FROM check_import_batch_jd WHERE store_id = 9370301 OR channel_code = '210008' AND task_id IN"
@@ -58,8 +58,15 @@ class B2cSourceImportJobTest {
     void erpOfflineRowsOfKnownOrdersAreImportedAndTheOthersRefused() throws Exception {
         jdbc.update("INSERT INTO setting_check_rule (id, company_id, setting_code, setting_name, setting_type, business_type)"
                 + " VALUES (9370301, 2915, '210008', '京东', 1, '1')");
-        jdbc.update("INSERT INTO setting_store_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, rule_type, erp_flag, status,"
-                + " check_start_month, actual_check_code) VALUES (9370301, 2915, '210008', '京东', 9370301, 'S9370301', 'H37导入店', 1, 'H37F', 1, '2025-03-01', 'outOrderCode')");
+        // the store rule as the rule screen saves it: its settings are kept and the import reads them
+        mvc.perform(post("/settingStoreRule/save").contentType(MediaType.APPLICATION_JSON).content("{\"channelCode\":\"210008\",\"channelName\":\"京东\","
+                + "\"storeId\":9370301,\"storeCode\":\"S9370301\",\"storeName\":\"H37导入店\",\"ruleType\":1,\"erpFlag\":\"H37F\",\"status\":1,"
+                + "\"checkStartMonth\":\"2025-03-01\",\"actualCheckCode\":\"outOrderCode\"}")).andExpect(status().isOk());
+        assertThat(jdbc.queryForMap("SELECT channel_name, store_name, rule_type, status, erp_flag, actual_check_code,"
+                + " DATE_FORMAT(check_start_month, '%Y-%m-%d') start FROM setting_store_rule WHERE"
+                + " store_id = 9370301")).containsEntry("channel_name", "京东").containsEntry("store_name", "H37导入店").containsEntry("rule_type", 1)
+                .containsEntry("status", 1).containsEntry("erp_flag", "H37F").containsEntry("actual_check_code", "outOrderCode")
+                .containsEntry("start", "2025-03-01");
         jdbc.update("INSERT INTO check_erp_bill_jd (id, company_id, platform_order_number, order_flag, bill_type, bill_amount, platform_code, channel_code, store_id,"
                 + " bill_date, check_status) VALUES (9370301, 2915, 'H37-IMP-1', 'H37F', 1, 12.50, '210008', '210008', 9370301, CURDATE(), 0)");
 
