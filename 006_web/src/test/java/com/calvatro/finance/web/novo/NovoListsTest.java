@@ -31,19 +31,23 @@ class NovoListsTest {
     @BeforeEach
     @AfterEach
     void clean() {
-        jdbc.update("DELETE FROM novo_base_config WHERE id = 9556901");
+        jdbc.update("DELETE FROM novo_base_config WHERE store_id = 9556901");
         jdbc.update("DELETE FROM sys_config_log WHERE ref_id IN (SELECT id FROM novo_month_surplus_stock WHERE store_id = 9557001)");
         jdbc.update("DELETE FROM novo_month_surplus_stock WHERE store_id = 9557001");
     }
 
     @Test
     void theStoreListShowsTheStoresOrderFlags() throws Exception {
-        jdbc.update("INSERT INTO novo_base_config (id, company_id, is_deleted, type, store_id, order_flag, store_name, channel_code, channel_name, store_code)"
-                + " VALUES (9556901, 2915, 0, 0, 9556901, 'S69F', 'S69店', 'CH969', 'S69渠道', 'S969')");
+        mvc.perform(post("/novo/config/erp/order/flag/add").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"channelCode\":\"CH969\",\"channelName\":\"S69渠道\",\"storeId\":9556901,\"storeName\":\"S69店\","
+                                + "\"storeCode\":\"S969\",\"orderFlag\":\"S69F\"}"))
+                .andExpect(status().isOk());
         mvc.perform(post("/novo/config/store/list").contentType(MediaType.APPLICATION_JSON)
-                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"CH969\"}}"))
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"storeCode\":\"S969\"}}"))
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.data[*].storeName", contains("S69店")))
+                .andExpect(jsonPath("$.data[*].channelCode", contains("CH969")))
+                .andExpect(jsonPath("$.data[*].channelName", contains("S69渠道")))
                 .andExpect(jsonPath("$.data[*].orderFlag", contains("S69F")));
     }
 
