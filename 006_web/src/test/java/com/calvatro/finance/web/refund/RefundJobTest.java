@@ -89,6 +89,30 @@ class RefundJobTest {
     }
 
     @Test
+    void theSumAndTheAutoRefundReadTheOrderAndEnvKeptOnTheRefundHeader() throws Exception {
+        String lines = "[{\"refundAccountType\":3,\"refundPayNo\":\"WX2024010200002\",\"refundInitAmount\":20,\"refundSubAmount\":20},"
+                + "{\"refundAccountType\":3,\"refundPayNo\":\"WX2024010200002\",\"refundInitAmount\":10,\"refundSubAmount\":10}]";
+        mvc.perform(post("/soa/RefundService/refundApply").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"orderCode\":\"SO240102000002\",\"supOrderCode\":\"H31-RF-3\",\"userId\":10002,\"merchantId\":1001,"
+                        + "\"refundSupAmount\":30,\"refundType\":1,\"currencyCode\":\"CNY\",\"refundManageDetailInDTOs\":" + lines + "}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        Long refundId = jdbc.queryForObject("SELECT id FROM cap_refund WHERE sup_order_code = 'H31-RF-3' AND is_deleted = 0", Long.class);
+        String applyNo = jdbc.queryForObject("SELECT refund_apply_no FROM cap_refund_detail WHERE refund_manage_id = ? AND refund_sub_amount ="
+                + " (SELECT MAX(refund_sub_amount) FROM cap_refund_detail WHERE refund_manage_id = ?)", String.class, refundId, refundId);
+        mvc.perform(post("/soa/RefundService/notifyRefundResult").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"refundApplyNo\":\"" + applyNo + "\",\"refundSubStatus\":2,\"refundMsg\":\"done\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+
+        mvc.perform(post("/refundManage/queryRefundSumMoney").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"orderCode\":\"SO240102000002\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data").value("30.00"));
+        // the job notifies the order of the refunded line and marks it done
+        assertThat(refundTask.execute("").getCode()).isEqualTo(200);
+        assertThat(jdbc.queryForObject("SELECT refund_auto_status FROM cap_refund_detail WHERE refund_apply_no = ?", Integer.class, applyNo))
+                .isEqualTo(3);
+    }
+
+    @Test
     void refusesApplicationsWithoutOrderOrPayment() throws Exception {
         assertThat(apply("", "ALI2024010100001")).contains("输入参数无订单数据");
         // no payment under the pay number: the answer says so and the refund header is withdrawn
