@@ -49,7 +49,7 @@ class ChkSupplierBillJobTest {
 
     @AfterEach
     void clean() {
-        jdbc.update("DELETE FROM chk_supplier_so_bill WHERE supplier_code = 'H44SUP'");
+        jdbc.update("DELETE FROM chk_supplier_so_bill WHERE supplier_code LIKE 'H44SUP%'");
         jdbc.update("DELETE FROM fin_supplier_so_item WHERE id BETWEEN 9440001 AND 9440099");
     }
 
@@ -105,6 +105,16 @@ class ChkSupplierBillJobTest {
         row = jdbc.queryForMap("SELECT * FROM chk_supplier_so_bill WHERE bill_code = ?", billCode);
         assertThat(((Number) row.get("chk_status")).intValue()).isEqualTo(2);
         assertThat(row.get("chk_username")).isEqualTo("admin");
+    }
+
+    @Test
+    void theListKeepsToTheAskedSupplierAndBillType() throws Exception {
+        jdbc.update("INSERT INTO chk_supplier_so_bill (id, company_id, is_deleted, bill_code, bill_type, supplier_code) VALUES"
+                + " (9440101, 2915, 0, 'H44ZD-1', 1, 'H44SUP'), (9440102, 2915, 0, 'H44ZD-2', 1, 'H44SUP2'), (9440103, 2915, 0, 'H44ZD-3', 2, 'H44SUP')");
+        JsonNode list = call("/chkSupplierBillAction/queryChkSupplierBillList",
+                "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"supplierCode\":\"H44SUP\",\"billType\":1}}");
+        assertThat(list.at("/data/total").asInt()).isEqualTo(1);
+        assertThat(list.at("/data/listObj/0/billCode").asText()).isEqualTo("H44ZD-1");
     }
 
     @Test
