@@ -46,6 +46,8 @@ class ArMerchantBillJobTest {
     @AfterEach
     void clean() {
         jdbc.update("DELETE FROM ar_merchant_bill_fee WHERE bill_code LIKE 'H32AB-%'");
+        jdbc.update("DELETE FROM ar_merchant_bill_wholesale WHERE bill_code LIKE 'H32AB-%'");
+        jdbc.update("DELETE FROM chk_customer_so WHERE chk_order_code LIKE 'H32AW-%'");
         jdbc.update("DELETE FROM ar_merchant_bill WHERE bill_code LIKE 'H32AB-%'");
         jdbc.update("DELETE FROM ar_merchant_fee_detail WHERE fee_code LIKE 'H32AF-%'");
         jdbc.update("DELETE FROM ar_merchant_fee WHERE fee_code LIKE 'H32AF-%'");
@@ -117,6 +119,21 @@ class ArMerchantBillJobTest {
         assertThat(((Number) audited.get("status")).intValue()).isEqualTo(3);
         assertThat(audited.get("audit_username")).isEqualTo("admin");
         assertThat(jdbc.queryForObject("SELECT settlement_status FROM ar_merchant_fee WHERE id = ?", Integer.class, feeId)).isEqualTo(3);
+    }
+
+    @Test
+    void theReceivableCountsTheLinkedOrdersSettleAmountsAndTheFees() throws Exception {
+        jdbc.update("INSERT INTO ar_merchant_fee (id, company_id, is_deleted, fee_code, bill_type, fee_amt, settlement_status) VALUES"
+                + " (9320701, 2915, 0, 'H32AF-7', 1, 120, 1), (9320702, 2915, 0, 'H32AF-8', 2, 30, 1)");
+        jdbc.update("INSERT INTO chk_customer_so (id, company_id, is_deleted, chk_order_code, ref_order_code, settle_status, settle_order_amount)"
+                + " VALUES (9320703, 2915, 0, 'H32AW-1', 'H32AW-SO1', 1, 500), (9320704, 2915, 0, 'H32AW-2', 'H32AW-SO2', 1, 250)");
+        String body = "{\"billCode\":\"H32AB-7\",\"partyId\":9320,\"partyType\":1,\"merchantId\":9320,\"receivableAmt\":0,\"currencyCode\":\"CNY\","
+                + "\"arMerchantBillFeeList\":[{\"feeCode\":\"H32AF-7\"},{\"feeCode\":\"H32AF-8\"}],\"arMerchantBillWholesaleList\":["
+                + "{\"chkOrderCode\":\"H32AW-1\",\"refOrderCode\":\"H32AW-SO1\"},{\"chkOrderCode\":\"H32AW-2\",\"refOrderCode\":\"H32AW-SO2\"}]}";
+        assertThat(call("/arMerchantBill/createArMerchantBill", body).get("code").asText()).isEqualTo("0");
+        JsonNode list = call("/arMerchantBill/queryArMerchantBillList",
+                "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"billCode\":\"H32AB-7\"}}");
+        assertThat(list.at("/data/listObj/0/receivableAmt").decimalValue()).isEqualByComparingTo("840");
     }
 
     @Test
