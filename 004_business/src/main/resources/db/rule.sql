@@ -28,6 +28,6 @@ CREATE TABLE IF NOT EXISTS com_settle_period_rule (
     `settle_base_date_type` INT,
     `cycle_day` INT,
     `expire_day` INT,
-    `settle_period_type` INT,
+    `settle_period_type` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -107,6 +107,15 @@ class FinanceSettingsJobTest {
     }
 
     @Test
+    void aSettlementDateIsCountedByThePeriodType() throws Exception {
+        // monthly: the 6th of the next month with 5 days; weekly: the Monday after the week of a Wednesday
+        String monthly = call("/settlePeriod/calculationDateByPeriod", "{\"settlePeriodType\":2,\"expireDay\":5,\"preliminaryDate\":\"2026-01-20\"}");
+        assertThat((String) JsonPath.read(monthly, "$.data")).startsWith("2026-02-06");
+        String weekly = call("/settlePeriod/calculationDateByPeriod", "{\"settlePeriodType\":1,\"expireDay\":0,\"preliminaryDate\":\"2026-01-21\"}");
+        assertThat((String) JsonPath.read(weekly, "$.data")).startsWith("2026-01-26");
+    }
+
+    @Test
     void aSettlementPeriodIsSavedAndListed() throws Exception {
         long yesterday = System.currentTimeMillis() - 24L * 3600 * 1000;
         String saved = call("/settlePeriod/insertComSettlePeriodRule", "{\"ruleName\":\"G1 period\",\"merchantId\":9100001,"

@@ -23,7 +23,7 @@ public class ComSettlePeriodRuleDTO implements Serializable {
 
     private String settlePeriodTypeText;
 
-    private Integer settlePeriodType;
+    private String settlePeriodType;
 
     private String isValidText;
 
@@ -129,11 +129,11 @@ public class ComSettlePeriodRuleDTO implements Serializable {
         this.settlePeriodTypeText = settlePeriodTypeText;
     }
 
-    public Integer getSettlePeriodType() {
+    public String getSettlePeriodType() {
         return settlePeriodType;
     }
 
-    public void setSettlePeriodType(Integer settlePeriodType) {
+    public void setSettlePeriodType(String settlePeriodType) {
         this.settlePeriodType = settlePeriodType;
     }
 

@@ -36,7 +36,7 @@ public class ComSettlePeriodRulePO extends BasePO implements Serializable {
 
     private Integer expireDay;
 
-    private Integer settlePeriodType;
+    private String settlePeriodType;
 
     public Integer getIsValid() {
         return isValid;
@@ -134,11 +134,11 @@ public class ComSettlePeriodRulePO extends BasePO implements Serializable {
         this.expireDay = expireDay;
     }
 
-    public Integer getSettlePeriodType() {
+    public String getSettlePeriodType() {
         return settlePeriodType;
     }
 
-    public void setSettlePeriodType(Integer settlePeriodType) {
+    public void setSettlePeriodType(String settlePeriodType) {
         this.settlePeriodType = settlePeriodType;
     }
 }
