@@ -107,4 +107,47 @@ class AccountCycleJobTest {
             jdbc.update("DELETE FROM cap_warehouse_account_log WHERE id = 9131801");
         }
     }
+
+    private void twoWarehouseAccounts() {
+        jdbc.update("INSERT INTO cap_warehouse_account (id, company_id, warehouse_id, account_type, currency_code, amount, frozen_amount, status,"
+                + " warehouse_code, warehouse_name) VALUES (9131811, 2915, 9131811, 1, 'CNY', 120.5, 20, 1, 'H6-W1', 'H6 warehouse'),"
+                + " (9131812, 2915, 9131812, 1, 'CNY', 80, 0, 1, 'H6-W2', 'H6 warehouse')");
+    }
+
+    @Test
+    void theWarehouseAccountListPagesAsAsked() throws Exception {
+        twoWarehouseAccounts();
+        try {
+            for (int page = 1; page <= 2; page++) {
+                mvc.perform(post("/warehouseAccountController/queryAccountList").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":" + page + ",\"itemsPerPage\":1,\"warehouseName\":\"H6 warehouse\"}"))
+                        .andExpect(jsonPath("$.data.total").value(2))
+                        .andExpect(jsonPath("$.data.listObj.length()").value(1))
+                        .andExpect(jsonPath("$.data.listObj[0].warehouseCode").value("H6-W" + page));
+            }
+        } finally {
+            jdbc.update("DELETE FROM cap_warehouse_account WHERE id IN (9131811, 9131812)");
+        }
+    }
+
+    @Test
+    void theWarehouseAccountsAndTheirReportAnswerTheirColumns() throws Exception {
+        twoWarehouseAccounts();
+        try {
+            mvc.perform(post("/warehouseAccountController/queryAccountList").contentType(MediaType.APPLICATION_JSON)
+                            .content("{\"currentPage\":1,\"itemsPerPage\":10,\"warehouseCode\":\"H6-W1\"}"))
+                    .andExpect(jsonPath("$.data.listObj[0].id").value(9131811))
+                    .andExpect(jsonPath("$.data.listObj[0].amount").value(120.5))
+                    .andExpect(jsonPath("$.data.listObj[0].frozenAmount").value(20.0))
+                    .andExpect(jsonPath("$.data.listObj[0].availableBalance").value(100.5))
+                    .andExpect(jsonPath("$.data.listObj[0].status").value(1));
+            String report = mvc.perform(post("/warehouseAccountController/queryAccountReportList").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"currentPage\":1,\"itemsPerPage\":100}")).andReturn().getResponse().getContentAsString();
+            JSONArray rows = JSON.parseObject(report).getJSONObject("data").getJSONArray("listObj");
+            assertThat(rows).doesNotContainNull();
+            assertThat(rows.stream().map(r -> ((JSONObject) r).getString("warehouseCode"))).contains("H6-W1", "H6-W2");
+        } finally {
+            jdbc.update("DELETE FROM cap_warehouse_account WHERE id IN (9131811, 9131812)");
+        }
+    }
 }

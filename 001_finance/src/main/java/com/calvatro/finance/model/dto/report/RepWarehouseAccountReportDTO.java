@@ -1,6 +1,7 @@
 package com.calvatro.finance.model.dto.report;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class RepWarehouseAccountReportDTO implements Serializable {
@@ -17,6 +18,28 @@ public class RepWarehouseAccountReportDTO implements Serializable {
     private Integer currentPage;
 
     private Integer itemsPerPage;
+
+    private Long id;
+
+    private String reportCode;
+
+    private String warehouseCode;
+
+    private String warehouseName;
+
+    private String companyName;
+
+    private String currencyCode;
+
+    private String createTimeText;
+
+    private String reportTimeText;
+
+    private BigDecimal startPeriodAmount;
+
+    private BigDecimal transAmount;
+
+    private BigDecimal endPeriodAmount;
 
     public Date getCreateTimeBegin() {
         return createTimeBegin;
@@ -64,5 +87,93 @@ public class RepWarehouseAccountReportDTO implements Serializable {
 
     public void setItemsPerPage(Integer itemsPerPage) {
         this.itemsPerPage = itemsPerPage;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getReportCode() {
+        return reportCode;
+    }
+
+    public void setReportCode(String reportCode) {
+        this.reportCode = reportCode;
+    }
+
+    public String getWarehouseCode() {
+        return warehouseCode;
+    }
+
+    public void setWarehouseCode(String warehouseCode) {
+        this.warehouseCode = warehouseCode;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public String getCreateTimeText() {
+        return createTimeText;
+    }
+
+    public void setCreateTimeText(String createTimeText) {
+        this.createTimeText = createTimeText;
+    }
+
+    public String getReportTimeText() {
+        return reportTimeText;
+    }
+
+    public void setReportTimeText(String reportTimeText) {
+        this.reportTimeText = reportTimeText;
+    }
+
+    public BigDecimal getStartPeriodAmount() {
+        return startPeriodAmount;
+    }
+
+    public void setStartPeriodAmount(BigDecimal startPeriodAmount) {
+        this.startPeriodAmount = startPeriodAmount;
+    }
+
+    public BigDecimal getTransAmount() {
+        return transAmount;
+    }
+
+    public void setTransAmount(BigDecimal transAmount) {
+        this.transAmount = transAmount;
+    }
+
+    public BigDecimal getEndPeriodAmount() {
+        return endPeriodAmount;
+    }
+
+    public void setEndPeriodAmount(BigDecimal endPeriodAmount) {
+        this.endPeriodAmount = endPeriodAmount;
     }
 }

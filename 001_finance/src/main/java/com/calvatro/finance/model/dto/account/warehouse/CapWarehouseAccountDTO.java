@@ -59,6 +59,18 @@ public class CapWarehouseAccountDTO implements Serializable {
 
     private Integer itemsPerPage;
 
+    private Long id;
+
+    private BigDecimal amount;
+
+    private BigDecimal frozenAmount;
+
+    private BigDecimal availableBalance;
+
+    private Integer status;
+
+    private String companyName;
+
     public Long getWarehouseId() {
         return warehouseId;
     }
@@ -265,5 +277,53 @@ public class CapWarehouseAccountDTO implements Serializable {
 
     public void setItemsPerPage(Integer itemsPerPage) {
         this.itemsPerPage = itemsPerPage;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    public BigDecimal getFrozenAmount() {
+        return frozenAmount;
+    }
+
+    public void setFrozenAmount(BigDecimal frozenAmount) {
+        this.frozenAmount = frozenAmount;
+    }
+
+    public BigDecimal getAvailableBalance() {
+        return availableBalance;
+    }
+
+    public void setAvailableBalance(BigDecimal availableBalance) {
+        this.availableBalance = availableBalance;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
     }
 }
