@@ -95,6 +95,19 @@ class SaleOrderReportJobTest {
                 .andExpect(jsonPath("$.data.orderAmount").value(12.0));
     }
 
+    @Test
+    void anItemAddedWithItsOrderHeaderStoresTheHeader() throws Exception {
+        mvc.perform(post("/finSoItem/add").contentType(MediaType.APPLICATION_JSON).content("{\"orderCode\":\"H33-FS9\",\"productCname\":\"H33 item\","
+                        + "\"productItemNum\":1,\"productItemAmount\":51,\"finSo\":{\"userName\":\"Buyer H6\",\"orderAmount\":51}}"))
+                .andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> header = jdbc.queryForMap("SELECT user_name, order_amount FROM fin_so WHERE order_code = 'H33-FS9'");
+        assertThat(header.get("user_name")).isEqualTo("Buyer H6");
+        assertThat((BigDecimal) header.get("order_amount")).isEqualByComparingTo("51");
+        mvc.perform(post("/finSoItem/listPage").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"page\":1,\"limit\":10,\"filters\":{\"orderCode\":\"H33-FS9\"}}"))
+                .andExpect(jsonPath("$.data[0].userName").value("Buyer H6"));
+    }
+
     private List<List<String>> sheet(String url, String filter) throws Exception {
         byte[] xlsx = mvc.perform(get(url).param("queryContent", URLEncoder.encode(filter, "UTF-8")))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
