@@ -129,4 +129,25 @@ class ChannelCheckJobTest {
         assertThat(jdbc.queryForList("SELECT DISTINCT check_status FROM channel_erp_bill_jd WHERE store_id = 9350001", Integer.class))
                 .containsExactly(0);
     }
+
+    @Test
+    @Sql(scripts = {CLEAN, "classpath:data/channel/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void aMonthEndRunListsTheSnapshotStatisticsOfTheStore() throws Exception {
+        runJob("channelBaseTask", "channelCode=210008&storeId=9350001&startDate=2025-03-05&endDate=2025-03-31&instruction=channelCheck");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM channel_check_pool_snapshot_statistics_jd WHERE store_id = 9350001", Integer.class))
+                .isEqualTo(1);
+
+        String store = "\"channelCode\":\"210008\",\"storeId\":9350001";
+        mvc.perform(post("/channel/poolSnapshot/listPoolSnapshotStatistics").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{" + store + ",\"billMonthStart\":\"2025-03-01\"}}"))
+                .andExpect(jsonPath("$.total", is(1)))
+                .andExpect(jsonPath("$.data[0].storeName", is("H35京东店")))
+                .andExpect(jsonPath("$.data[0].periodEndDiffErpAmt", is(50.0)))
+                .andExpect(jsonPath("$.erpTotalAmount", is(150.0)))
+                .andExpect(jsonPath("$.actualTotalAmount", is(130.0)));
+        mvc.perform(post("/channel/poolSnapshot/listPoolSnapshotStatistics").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{" + store + ",\"billMonthStart\":\"2025-04-01\"}}"))
+                .andExpect(jsonPath("$.total", is(0)));
+    }
 }
