@@ -102,4 +102,20 @@ class ChannelCollectionJobTest {
         assertThat(export("/channel/collection/cost/export", "{\"refCode\":\"H35-MR-1\",\"type\":2}").toString()).contains("佣金").contains("-5");
         assertThat(export("/channel/collection/list/export", "{\"refCode\":\"H35-MR-1\"}").toString()).contains("2025-03");
     }
+
+    @Test
+    void theListAndItsExportsCarryTheChannelsStoresAndSums() throws Exception {
+        seed();
+        mvc.perform(post("/channel/collection/list").contentType(MediaType.APPLICATION_JSON).content("{\"refCode\":\"H35-MR-1\",\"type\":1}"))
+                .andExpect(jsonPath("$.data[0].type", is(1)))
+                .andExpect(jsonPath("$.data[0].incomeAmount", closeTo(150.0, 0.001)))
+                .andExpect(jsonPath("$.data[0].payAmount", closeTo(-10.0, 0.001)))
+                .andExpect(jsonPath("$.data[0].totalAmount", closeTo(140.0, 0.001)));
+        List<List<String>> stores = export("/channel/collection/store/export", "{\"refCode\":\"H35-MR-1\",\"type\":1}");
+        assertThat(stores.get(0)).containsExactly("渠道", "店铺", "开始日期", "结束日期", "收入(元)", "支出(元)", "收支合计(元)");
+        assertThat(stores).extracting(r -> r.get(0) + "/" + r.get(1)).contains("京东/H35店A", "京东/H35店B");
+        List<List<String>> list = export("/channel/collection/list/export", "{\"refCode\":\"H35-MR-1\",\"type\":1}");
+        assertThat(list.get(0)).contains("渠道", "收入(元)", "支出(元)", "收支合计(元)");
+        assertThat(list.get(1)).contains("京东", "2025-03", "150", "-10", "140");
+    }
 }

@@ -11,6 +11,7 @@ public class ChannelMonthReportDetailExcelVO implements Serializable {
     private String totalAmountStr;
     private String startDateStr;
     private String endDateStr;
+    private String storeName;
 
     public String getChannelName() {
         return channelName;
@@ -66,5 +67,13 @@ public class ChannelMonthReportDetailExcelVO implements Serializable {
 
     public void setEndDateStr(String endDateStr) {
         this.endDateStr = endDateStr;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
     }
 }

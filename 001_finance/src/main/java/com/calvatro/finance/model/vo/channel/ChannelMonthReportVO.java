@@ -2,6 +2,7 @@ package com.calvatro.finance.model.vo.channel;
 
 import com.calvatro.project.support.base.model.BaseVO;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class ChannelMonthReportVO extends BaseVO {
@@ -12,6 +13,10 @@ public class ChannelMonthReportVO extends BaseVO {
     private String code;
     private String channelCode;
     private String channelName;
+    private Integer type;
+    private BigDecimal incomeAmount;
+    private BigDecimal payAmount;
+    private BigDecimal totalAmount;
 
     public Date getBillMonth() {
         return billMonth;
@@ -59,5 +64,37 @@ public class ChannelMonthReportVO extends BaseVO {
 
     public void setChannelName(String channelName) {
         this.channelName = channelName;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public BigDecimal getIncomeAmount() {
+        return incomeAmount;
+    }
+
+    public void setIncomeAmount(BigDecimal incomeAmount) {
+        this.incomeAmount = incomeAmount;
+    }
+
+    public BigDecimal getPayAmount() {
+        return payAmount;
+    }
+
+    public void setPayAmount(BigDecimal payAmount) {
+        this.payAmount = payAmount;
+    }
+
+    public BigDecimal getTotalAmount() {
+        return totalAmount;
+    }
+
+    public void setTotalAmount(BigDecimal totalAmount) {
+        this.totalAmount = totalAmount;
     }
 }
