@@ -56,7 +56,7 @@ public class QryCategoryController extends BaseAction {
     @ResponseBody
     public Object getNextCategory(@RequestBody ProductRequestVO queryVO) {
 
-        if (queryVO == null || queryVO.getParentId() != null) {
+        if (queryVO == null || queryVO.getParentId() == null) {
             return returnFail(FinExceptionEnum.INPUTDTO_DATA_ERROR);
         }
 

@@ -62,6 +62,11 @@ class ReferenceDataJobTest {
         String stores = call("/merchantStore/queryStoreList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantId\":1002}}");
         List<String> storeCodes = JsonPath.read(stores, "$.data.list[*].storeCode");
         assertThat(storeCodes).containsExactly("S2003");
+        // no merchant asked: the stores of the signed-in user's merchants
+        String all = call("/merchantStore/queryStoreList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{}}");
+        assertThat(JsonPath.<List<String>>read(all, "$.data.list[*].storeCode")).containsExactly("S2001", "S2002", "S2003");
+        String auth = call("/merchantStore/queryAuthMerchantList", "");
+        assertThat(JsonPath.<List<String>>read(auth, "$.data.list[*].storeCode")).containsExactly("S2001", "S2002", "S2003");
 
         String suppliers = call("/supplier/querySupplierList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"supplierCode\":\"SP3004\"}}");
         List<String> supplierNames = JsonPath.read(suppliers, "$.data.listObj[*].supplierName");
@@ -70,6 +75,9 @@ class ReferenceDataJobTest {
         String categories = call("/productCategory/queryFirLevelCategoryList", "{}");
         List<String> categoryNames = JsonPath.read(categories, "$.data[*].categoryName");
         assertThat(categoryNames).containsExactlyInAnyOrder("Medicine", "Devices");
+        String children = call("/productCategory/getNextCategory", "{\"parentId\":11}");
+        assertThat(JsonPath.<List<String>>read(children, "$.data[*].categoryName")).containsExactly("Cold remedies", "Vitamins");
+        assertThat((String) JsonPath.read(call("/productCategory/getNextCategory", "{}"), "$.code")).isEqualTo("FINANCE_001");
 
         String brands = call("/brand/queryMerchantBrandList", "{\"currentPage\":1,\"itemsPerPage\":10}");
         assertThat(JsonPath.<List<Object>>read(brands, "$.listObj[*].name")).contains("Herbwell", "Sunleaf", "Medtrack");

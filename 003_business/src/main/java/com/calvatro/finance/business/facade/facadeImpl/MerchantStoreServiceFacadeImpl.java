@@ -43,7 +43,7 @@ import org.springframework.stereotype.Service;
     public PageResponse<StoreQueryStoreOrgPageByParamsResponse> queryAuthStorePage(StoreQueryStoreOrgPageByParamsRequest request, Long merchantId) {
         // Replaces any merchant ids already on the request with this single id, and mutates the
         // caller's request.
-        request.setMerchantIds(ImmutableList.of(merchantId));
+        if (merchantId != null) request.setMerchantIds(ImmutableList.of(merchantId));
         return SoaSdk.invoke(request);
     }
 
