@@ -224,6 +224,29 @@ class UserAccountJobTest {
     }
 
     @Test
+    void anAuditedRechargeOfferCanNeitherBeEditedNorDeleted() throws Exception {
+        try {
+            String saved = mvc.perform(post("/userAccountInfo/saveRechargeOffer").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"offerSort\":9,\"payAmt\":20,\"rechargeVirtualAmt\":200,\"offerName\":\"H8 audited offer\"}"))
+                    .andReturn().getResponse().getContentAsString();
+            long id = JSON.parseObject(saved).getLongValue("data");
+            mvc.perform(post("/userAccountInfo/auditRechargeOffer").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"id\":" + id + ",\"auditStatus\":1}")).andExpect(jsonPath("$.code").value("0"));
+
+            mvc.perform(post("/userAccountInfo/deleteRechargeOffer").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + id + "}"))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.message").value("充值优惠已审核，不能操作"));
+            mvc.perform(post("/userAccountInfo/saveRechargeOffer").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"id\":" + id + ",\"offerSort\":9,\"payAmt\":25,\"rechargeVirtualAmt\":250,\"offerName\":\"H8 audited offer\"}"))
+                    .andExpect(jsonPath("$.message").value("充值优惠已审核，不能操作"));
+            Map<String, Object> row = jdbc.queryForMap("SELECT audit_status, pay_amt FROM cap_account_recharge_offer WHERE id = ?", id);
+            assertThat(row.get("audit_status")).isEqualTo(1);
+            assertThat((BigDecimal) row.get("pay_amt")).isEqualByComparingTo("20");
+        } finally {
+            jdbc.update("DELETE FROM cap_account_recharge_offer WHERE offer_name = 'H8 audited offer'");
+        }
+    }
+
+    @Test
     void aRedPacketMovesCoinsBetweenMembersOrNothingAtAll() throws Exception {
         jdbc.update("DELETE FROM cap_user_account_log WHERE user_id IN (1, 9131003) AND account_type = 11");
         jdbc.update("DELETE FROM cap_user_account WHERE user_id IN (1, 9131003) AND account_type = 11");

@@ -357,7 +357,7 @@ public class CapUserAccountManageImpl implements CapUserAccountManage {
 			throw OdyExceptionFactory.businessException("060090");
 		}
 		CapAccountRechargeOfferPO checkDTO = resultList.get(0);
-		if (checkDTO.getAuditStatus() == null && checkDTO.getAuditStatus().intValue() == 1) {
+		if (checkDTO.getAuditStatus() != null && checkDTO.getAuditStatus().intValue() == 1) {
 			throw OdyExceptionFactory.businessException("060091");
 		}
 	}
