@@ -21,7 +21,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 /**
  * J37: the commission jobs run as the scheduler runs them, through the job executor: the order status job
- * marks each logged status change of a known order handled and leaves the others for a later run; the rule
+ * marks each logged status change of a known order handled (making an online order's commission lines) and
+ * leaves the others for a later run; the rule
  * job expires the effective rules past their end and makes the waiting rules whose start has come effective.
  */
 @ProgramTest
@@ -64,10 +65,15 @@ class SaleCommissionJobTest {
     void theOrderStatusJobMarksTheChangesOfKnownOrdersHandled() throws Exception {
         assertThat(trigger("soStatusChangeTask", 9370001).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
 
-        for (int i = 0; i < 100 && "1".equals(finStatus(9370001L)); i++) {
+        for (int i = 0; i < 100 && ("1".equals(finStatus(9370001L)) || "1".equals(finStatus(9370006L))); i++) {
             Thread.sleep(200);
         }
         assertThat(finStatus(9370001L)).isEqualTo("2");
+        // an online order's change (not 1020, operate 20) makes its commission lines from its items and rebates
+        assertThat(finStatus(9370006L)).isEqualTo("2");
+        assertThat(jdbc.queryForList("SELECT CONCAT(id, ' ', referral_code, ' ', referral_code_bind_user_id, ' ', order_status)"
+                + " FROM stm_so_item WHERE order_code LIKE 'H33-SO%' ORDER BY id", String.class))
+                .containsExactly("9370021 H33-REF 937401 1030", "9370022 H33-REF 937401 1030");
         // an order the finance tables do not hold stays unhandled, another topic is not this job's
         assertThat(finStatus(9370002L)).isEqualTo("1");
         assertThat(finStatus(9370003L)).isEqualTo("1");

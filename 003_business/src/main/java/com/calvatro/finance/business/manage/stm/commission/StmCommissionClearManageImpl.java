@@ -76,6 +76,7 @@ public class StmCommissionClearManageImpl implements StmCommissionClearManage {
             }
         } else {
             if (!StringUtils.equals("1020", orderStatus) && StringUtils.equals("20", operate)) {
+                stmSoItemDTO = stmSoItemManage.doProcessingDataForLineSo(orderCode);
             }
 
             if (StringUtils.equals(String.valueOf(1999), orderStatus )) {
