@@ -1515,7 +1515,7 @@ public class ChannelCheckPoolServiceImpl extends OdyEntityService<ChannelCheckPo
             channelCheckPoolPOS.forEach(channelCheckPoolPO -> {
                 if (ObjectUtil.isEmpty(channelCheckPoolPO.getDiffCode())) {
                     channelCheckPoolPO.setDiffCode(DiffReasonEnum.DIFF_ERROR_014.getCode());
-                    channelCheckPoolPO.setDiffCode(DiffReasonEnum.DIFF_ERROR_014.getValue());
+                    channelCheckPoolPO.setDiffRemark(DiffReasonEnum.DIFF_ERROR_014.getValue());
                 }
             });
 
