@@ -69,9 +69,9 @@ class CustomerCommissionJobTest {
         jdbc.update("INSERT INTO erp_k_ordermt_tmall (id, platform_order_number, order_flag, dates) VALUES (9350401, 'H35-TB-P1', 'H35T', '2025-03-01 00:00:00')");
 
         byte[] file = xlsx(new String[][]{
-                {"accountExpenditureTime", "commissionCreateTime", "productName", "actualTransactionPrice", "transactionNum", "commission", "serviceFee", "outOrderCode", "tbOrderCode", "nickname"},
-                {"2025-03-05 10:00:00", "2025-03-04 10:00:00", "H35商品", "99.00", "1", "5.00", "0.50", "H35-TB-P1", "H35-TB-C1", "taobaoss215"},
-                {"2025-03-05 11:00:00", "2025-03-04 11:00:00", "H35商品", "10.00", "1", "1.00", "0.10", "H35-TB-PX", "H35-TB-C2", "taobaoss215"}});
+                {"accountExpenditureTime", "commissionCreateTime", "productName", "actualTransactionPrice", "transactionNum", "commission", "serviceRate", "serviceFee", "outOrderCode", "tbOrderCode", "nickname"},
+                {"2025-03-05 10:00:00", "2025-03-04 10:00:00", "H35商品", "99.00", "1", "5.00", "0.05", "0.50", "H35-TB-P1", "H35-TB-C1", "taobaoss215"},
+                {"2025-03-05 11:00:00", "2025-03-04 11:00:00", "H35商品", "10.00", "1", "1.00", "", "0.10", "H35-TB-PX", "H35-TB-C2", "taobaoss215"}});
         String answer = mvc.perform(multipart("/commissionOrderDetail/import")
                         .file(new MockMultipartFile("file", "commission.xlsx", "application/octet-stream", file))
                         .param("channelCode", "210001").param("storeId", "9350401"))
@@ -82,10 +82,12 @@ class CustomerCommissionJobTest {
             Map<String, Object> task = ChannelTestSupport.awaitTask(jdbc, importTask);
             assertThat(String.valueOf(task.get("failed_rows"))).contains("近6个月订单中不存在");
             List<Map<String, Object>> stored = jdbc.queryForList(
-                    "SELECT tb_order_code, commission, service_fee, store_name FROM customer_commission_order_detail_tmall WHERE store_id = 9350401");
+                    "SELECT tb_order_code, commission, service_rate, service_fee, store_name FROM customer_commission_order_detail_tmall WHERE store_id = 9350401");
             assertThat(stored).hasSize(1);
             assertThat(stored.get(0)).containsEntry("tb_order_code", "H35-TB-C1").containsEntry("store_name", "H35天猫店");
             assertThat((BigDecimal) stored.get(0).get("commission")).isEqualByComparingTo("-5");
+            assertThat((BigDecimal) stored.get(0).get("service_rate")).isEqualByComparingTo("0.05");
+            assertThat((BigDecimal) stored.get(0).get("service_fee")).isEqualByComparingTo("-0.50");
 
             String query = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"210001\",\"storeId\":9350401,\"outOrderCode\":\"H35-TB-P1\"}}";
             mvc.perform(post("/commissionOrderDetail/list").contentType(MediaType.APPLICATION_JSON).content(query))

@@ -164,7 +164,7 @@ public class CommissionOrderDetailImportHandler implements IAsyncDataImportHandl
         po.setCommission(new BigDecimal(dto.getCommission()).negate());
         BigDecimal serviceRate = BigDecimal.ZERO;
         if(StringUtils.isNotEmpty(dto.getServiceRate())) {
-            serviceRate = new BigDecimal(dto.getServiceFee());
+            serviceRate = new BigDecimal(dto.getServiceRate());
         }
         po.setServiceRate(serviceRate);
         po.setServiceFee(new BigDecimal(dto.getServiceFee()).negate());
