@@ -21,7 +21,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J39: the pay records and gateway bills of the payment system (stubs soa/payment.json, 2024-01-01..03) are
- * pulled for a date range into the local receipt tables, matched into payment check results, and listed.
+ * pulled for a date range into the local receipt tables, matched into payment check results, and listed; results
+ * chosen by id are finished by hand, with their orders and bills.
  */
 @ProgramTest
 class PaymentStatementJobTest {
@@ -74,6 +75,27 @@ class PaymentStatementJobTest {
                         .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"orderCode\":\"SO240101000001\"}}"))
                 .andExpect(jsonPath("$.code").value("0"))
                 .andExpect(jsonPath("$.data.listObj[0].orderCode").value("SO240101000001"));
+    }
+
+    @Test
+    void finishingACheckSetsTheChosenRowsByTheirIds() throws Exception {
+        // an order of 100 and its gateway bill of 90 checked as differing (2), and another such result
+        jdbc.update("INSERT INTO chk_payment_order (id, company_id, is_deleted, payment_trade_no, pay_amount, reconc_status)"
+                + " VALUES (9390001, 2915, 0, 'ALI2024010100001', 100, 2)");
+        jdbc.update("INSERT INTO chk_payment_order_bill (id, company_id, is_deleted, transaction_no, transaction_type, payment_gateway, pay_amount,"
+                + " reconc_status) VALUES (9390001, 2915, 0, 'ALI2024010100001', 1, 1, 90, 2)");
+        jdbc.update("INSERT INTO chk_payment_order_result (id, company_id, is_deleted, transaction_no, transaction_type, should_amount, actual_amount,"
+                + " actual_payment_gateway, payment_check_status) VALUES (9390001, 2915, 0, 'ALI2024010100001', 1, 100, 90, 1, 2),"
+                + " (9390002, 2915, 0, 'WX2024010200002', 1, 50, 40, 9, 2)");
+        mvc.perform(post("/paymentCheckResult/finishCheck").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"ids\":[9390001],\"transactionType\":1,\"remark\":\"checked by hand\"}"))
+                .andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForMap("SELECT payment_check_status, payment_check_username, remark FROM chk_payment_order_result WHERE id = 9390001"))
+                .containsEntry("payment_check_status", 4).containsEntry("payment_check_username", "admin").containsEntry("remark", "checked by hand");
+        assertThat(jdbc.queryForObject("SELECT payment_check_status FROM chk_payment_order_result WHERE id = 9390002", Integer.class)).isEqualTo(2);
+        // the finished status reaches the order and the bill of its trade number
+        assertThat(jdbc.queryForObject("SELECT reconc_status FROM chk_payment_order WHERE id = 9390001", Integer.class)).isEqualTo(4);
+        assertThat(jdbc.queryForObject("SELECT reconc_status FROM chk_payment_order_bill WHERE id = 9390001", Integer.class)).isEqualTo(4);
     }
 
     @Test

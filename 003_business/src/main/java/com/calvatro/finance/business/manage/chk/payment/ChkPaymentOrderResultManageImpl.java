@@ -196,7 +196,12 @@ public class ChkPaymentOrderResultManageImpl implements ChkPaymentOrderResultMan
         int row = 0;
         try {
             // The list is read before the type check, so an unknown type still runs this query.
-            List<ChkPaymentOrderResultPO> list = chkPaymentOrderResultMapper.queryListBySelective(inputDto);
+            // The rows are found by their ids only: the user and remark the DTO carries are what gets written.
+            ChkPaymentOrderResultDTO query = new ChkPaymentOrderResultDTO();
+            query.setIds(inputDto.getIds());
+            query.setCompanyId(inputDto.getCompanyId());
+            query.setTransactionType(inputDto.getTransactionType());
+            List<ChkPaymentOrderResultPO> list = chkPaymentOrderResultMapper.queryListBySelective(query);
             if(inputDto.getTransactionType()!=null && inputDto.getTransactionType().intValue() == 1){
                 row = finishPaymentCheck(list,inputDto);
             }else if(inputDto.getTransactionType()!=null && inputDto.getTransactionType().intValue() == 2){
