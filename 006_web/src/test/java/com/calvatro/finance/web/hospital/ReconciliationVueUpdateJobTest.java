@@ -9,6 +9,7 @@ import org.springframework.core.env.Environment;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 
+import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.util.Map;
 
@@ -19,7 +20,8 @@ import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TE
 /**
  * J40: the reconciliation-row refresh job (vueUpdateDataTask) brings the hospital reconciliation rows up to their
  * orders' statement rows: type 1 the status and completion date of shipped or signed-for orders, type 2 the status,
- * order type, order source and merchant; any other parameter changes nothing.
+ * order type, order source and merchant; any other parameter changes nothing. The report job's amount steps
+ * (settlementTaskJob, ReconciliationVueTask) bring the rows up to their orders' receivable and net amounts and end.
  */
 @ProgramTest
 @Sql(scripts = {ReconciliationVueUpdateJobTest.CLEAN, "classpath:data/hospital/vue-update.sql"}, executionPhase = BEFORE_TEST_METHOD)
@@ -56,6 +58,19 @@ class ReconciliationVueUpdateJobTest {
         assertThat(paid.get("merchant_name")).isEqualTo("X1 merchant");
         assertThat(paid.get("product_name")).isEqualTo("服务包");
         assertThat(vue("X1V-1").get("so_order_type")).isEqualTo(2);
+    }
+
+    @Test
+    void theReportJobTakesTheChangedReceivableAndNetAmountsAndEnds() throws Exception {
+        String log = new XxlJobTrigger(env).run("settlementTaskJob",
+                "taskCode=ReconciliationVueTask&instructions=VueUpdateRecInstruction,VueUpdateNetInstruction");
+        assertThat(log).contains("结束执行 ----> instructionCode: VueUpdateNetInstruction");
+        // an after-sale of 30: the order's receivable and net amounts become 70
+        Map<String, Object> returned = jdbc.queryForMap("SELECT user_pay_amount, account_receivable, user_pay_price, actual_payment"
+                + " FROM reconciliation_vue WHERE id = 9640003");
+        assertThat(returned.values()).allSatisfy(amount -> assertThat((BigDecimal) amount).isEqualByComparingTo("70"));
+        // a row already up to date is not answered, so its difference flag stays unset
+        assertThat(jdbc.queryForObject("SELECT diff_flag FROM reconciliation_vue WHERE id = 9640004", Integer.class)).isNull();
     }
 
     @Test
