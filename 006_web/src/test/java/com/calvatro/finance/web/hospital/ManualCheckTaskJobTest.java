@@ -19,7 +19,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J41: a manual reconciliation task is created for a past period, listed, started (the check runs after the
- * start answers) and ends finished; a start without task or of an unknown task is refused.
+ * start answers, on the channel's reconciliation rows of the period) and ends finished, or stays open while a row is
+ * abnormal; a start without task or of an unknown task is refused.
  */
 @ProgramTest
 class ManualCheckTaskJobTest {
@@ -35,6 +36,7 @@ class ManualCheckTaskJobTest {
     void clean() {
         jdbc.update("DELETE FROM manual_check_task_detail WHERE task_id IN (SELECT id FROM manual_check_task WHERE task_name LIKE 'H34%')");
         jdbc.update("DELETE FROM manual_check_task WHERE task_name LIKE 'H34%'");
+        jdbc.update("DELETE FROM reconciliation_vue WHERE id BETWEEN 9410001 AND 9410004");
     }
 
     private ResultActions call(String path, String json) throws Exception {
@@ -67,6 +69,30 @@ class ManualCheckTaskJobTest {
         // a finished task cannot be started again
         call("/manualCheckTask/taskBegin", "{\"taskId\":" + id + "}").andExpect(jsonPath("$.code").value("-1"))
                 .andExpect(jsonPath("$.message").value("任务不存在或状态不正确"));
+    }
+
+    @Test
+    void aStartedTaskChecksTheChannelsRowsOfItsPeriod() throws Exception {
+        String row = "INSERT INTO reconciliation_vue (id, company_id, is_deleted, order_code, channel_code, order_create_date, account_receivable,"
+                + " actual_payment) VALUES (?, 2915, 0, ?, ?, ?, ?, ?)";
+        jdbc.update(row, 9410001, "H41-1", "H41CH", "2024-03-05 10:00:00", 30, 30);
+        jdbc.update(row, 9410002, "H41-2", "H41CH", "2024-03-20 10:00:00", 45, 40);
+        jdbc.update(row, 9410003, "H41-3", "H41CH", "2024-04-02 10:00:00", 10, 10); // after the period
+        jdbc.update(row, 9410004, "H41-4", "H41XX", "2024-03-05 10:00:00", 10, 10); // another channel
+        call("/manualCheckTask/addTaskByQuery", "{\"taskName\":\"H34 march\",\"channelCode\":\"H41CH\",\"channelName\":\"H41\","
+                + "\"startTime\":\"2024-03-01 00:00:00\",\"endTime\":\"2024-03-31 23:59:59\"}").andExpect(jsonPath("$.code").value("0"));
+        Long id = jdbc.queryForObject("SELECT id FROM manual_check_task WHERE task_name = 'H34 march'", Long.class);
+
+        call("/manualCheckTask/taskBegin", "{\"taskId\":" + id + "}").andExpect(jsonPath("$.code").value("0"));
+        String count = "SELECT COUNT(*) FROM manual_check_task_detail WHERE task_id = ?";
+        for (int i = 0; i < 60 && jdbc.queryForObject(count, Integer.class, id) < 2; i++) {
+            Thread.sleep(300);
+        }
+        // the channel's two rows of March: 30 owed and paid is normal, 45 owed and 40 paid abnormal and left open
+        call("/manualCheckTask/queryTaskStatistics", "{\"taskId\":" + id + "}")
+                .andExpect(jsonPath("$.data.normalOrderCount").value(1)).andExpect(jsonPath("$.data.abnormalOrderCount").value(1));
+        assertThat(jdbc.queryForObject(count, Integer.class, id)).isEqualTo(2);
+        assertThat(jdbc.queryForObject("SELECT task_status FROM manual_check_task WHERE id = ?", Integer.class, id)).isEqualTo(2);
     }
 
     @Test
