@@ -1,6 +1,5 @@
 DELETE FROM channel_merchant WHERE id IN (9148001, 9148002);
 DELETE FROM fin_ouser_org_info WHERE id = 9148901;
-DELETE FROM retail_merchant_charge_rule_config WHERE id = 9148021;
 DELETE FROM fin_oms_so WHERE id IN (9148031, 9148032, 9148033);
 DELETE FROM fin_oms_so_item WHERE id IN (9148041, 9148042);
 DELETE FROM fin_oms_so_return WHERE id = 9148051;
@@ -10,7 +9,6 @@ DELETE FROM retail_third_expression WHERE id IN (9148081, 9148082);
 INSERT INTO channel_merchant (id, company_id, channel_code, channel_name, merchant_no, merchant_id, merchant_name, store_id, third_org_code, third_store_code, store_code) VALUES (9148001, 2915, '210002', '饿了么', 'X3-MCH', 9148901, 'X3药房', 9148201, 'X3-ORG', 'X3-ELE-SHOP', 'X3-S-ELE');
 INSERT INTO channel_merchant (id, company_id, channel_code, channel_name, merchant_no, merchant_id, merchant_name, store_id, third_org_code, third_store_code, store_code) VALUES (9148002, 2915, '210013', '京东健康', 'X3-MCH', 9148901, 'X3药房', 9148203, 'X3-ORG', 'X3-JK-SHOP', 'X3-S-JK');
 INSERT INTO fin_ouser_org_info (id, company_id, org_code, third_org_code) VALUES (9148901, 2915, 'X3-MCH', 'X3-ORG');
-INSERT INTO retail_merchant_charge_rule_config (id, company_id, merchant_n_o, bill_rate) VALUES (9148021, 2915, 'X3-MCH', 0.050000);
 INSERT INTO fin_oms_so (id, company_id, order_code, order_type, out_order_code, merchant_id, merchant_name, sys_source, pay_amount, store_id, order_create_time, order_logistics_time, order_complete_date, order_status) VALUES (9148031, 2915, 'X3K-SO-1', 1, 'X3K-0001', 9148901, 'X3药房', '210013', 32.00, 9148203, '2025-04-07 08:00:00', '2025-04-07 09:00:00', '2025-04-07 10:00:00', 1);
 INSERT INTO fin_oms_so (id, company_id, order_code, order_type, out_order_code, merchant_id, merchant_name, sys_source, pay_amount, store_id, order_create_time, order_logistics_time, order_complete_date, order_status) VALUES (9148032, 2915, 'X3K-SO-2', 1, 'X3K-0002', 9148901, 'X3药房', '210013', 48.00, 9148203, '2025-04-07 09:00:00', '2025-04-07 10:00:00', '2025-04-07 11:00:00', 1);
 INSERT INTO fin_oms_so (id, company_id, order_code, order_type, out_order_code, merchant_id, merchant_name, sys_source, pay_amount, store_id, order_create_time, order_logistics_time, order_complete_date, order_status) VALUES (9148033, 2915, 'X3E-SO-1', 1, 'X3E-0001', 9148901, 'X3药房', '210002', 23.50, 9148201, '2025-04-07 10:00:00', '2025-04-07 11:00:00', '2025-04-07 12:00:00', 1);

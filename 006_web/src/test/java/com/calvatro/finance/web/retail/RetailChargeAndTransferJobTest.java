@@ -7,27 +7,35 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.env.Environment;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.web.servlet.MockMvc;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
  * J46/J47: the transfer job (finThirdOriginBillTransferTask) splits a day's pulled third-party batches into bill
  * rows and charges each into a third-party business bill by its channel's expressions; the JD Health job
- * (retailJDjkTask) stores the store's completed OMS orders as origin bills with cost and charge rule under a new
- * parent task; the OMS charge job (omsOrderChargeTask) stores orders and returns, matches the third-party business
- * bills to them into OMS business bills and puts them into the check pool, closing today's parent task.
+ * (retailJDjkTask) stores the store's completed OMS orders as origin bills with cost and charge rule (as saved on
+ * the web side) under a new parent task; the OMS charge job (omsOrderChargeTask) stores orders and returns, matches
+ * the third-party business bills to them into OMS business bills and puts them into the check pool, closing today's
+ * parent task.
  */
 @ProgramTest
 @Sql("classpath:data/retail/RetailChargeAndTransferJobTest.sql")
 class RetailChargeAndTransferJobTest {
 
     private static final String OMS_REFS = "(9148031, 9148032, 9148033, 9148051)";
+
+    @Autowired
+    private MockMvc mvc;
 
     @Autowired
     private JdbcTemplate jdbc;
@@ -47,7 +55,10 @@ class RetailChargeAndTransferJobTest {
         jdbc.update("DELETE FROM fin_oms_so WHERE id IN (9148031, 9148032, 9148033)");
         jdbc.update("DELETE FROM fin_oms_so_item WHERE id IN (9148041, 9148042)");
         jdbc.update("DELETE FROM fin_oms_so_return WHERE id = 9148051");
-        jdbc.update("DELETE FROM retail_merchant_charge_rule_config WHERE id = 9148021");
+        jdbc.update("DELETE FROM retail_merchant_charge_rule_merchants WHERE merchant_no = 'X3-MCH'");
+        jdbc.update("DELETE FROM retail_merchant_charge_rule_operation_log WHERE charge_rule_id IN"
+                + " (SELECT id FROM retail_merchant_charge_rule WHERE rule_name = 'X3 rule')");
+        jdbc.update("DELETE FROM retail_merchant_charge_rule WHERE rule_name = 'X3 rule'");
         jdbc.update("DELETE FROM fin_ouser_org_info WHERE id = 9148901");
         jdbc.update("DELETE FROM channel_merchant WHERE id IN (9148001, 9148002)");
         List<Long> jdjkParents = jdbc.queryForList("SELECT parent_id FROM retail_task WHERE type = 7", Long.class);
@@ -55,6 +66,16 @@ class RetailChargeAndTransferJobTest {
             jdbc.update("DELETE FROM retail_task WHERE id = ? OR parent_id = ?", parent, parent);
         }
         jdbc.update("DELETE FROM retail_task WHERE id IN (9148301, 9148302) OR parent_id = 9148301");
+    }
+
+    /** The merchant X3-MCH's charge rule at the rate, saved as the web side saves it. */
+    private void chargeRule(String rate) throws Exception {
+        mvc.perform(post("/merchantChargeRule/save").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"ruleName\":\"X3 rule\",\"billRate\":" + rate + ",\"feeUnit\":\"1\"}")).andExpect(jsonPath("$.code").value("0"));
+        Long rule = jdbc.queryForObject("SELECT id FROM retail_merchant_charge_rule WHERE rule_name = 'X3 rule'", Long.class);
+        mvc.perform(post("/merchantChargeRule/addMerchant").contentType(MediaType.APPLICATION_JSON)
+                .content("[{\"merchantCode\":\"X3-MCH\",\"merchantName\":\"X3药房\",\"chargeRuleId\":" + rule + "}]"))
+                .andExpect(jsonPath("$.code").value("0"));
     }
 
     private void todaysTask(long id, long parentId, int type, int status) {
@@ -84,6 +105,7 @@ class RetailChargeAndTransferJobTest {
 
     @Test
     void theJdHealthJobStoresTheStoresOmsOrdersAsOriginBillsUnderANewParentTask() throws Exception {
+        chargeRule("0.05");
         String param = "storeId=9148203&beginTime=2025-04-07 00:00:00&endTime=2025-04-07 23:59:59";
         new XxlJobTrigger(env).run("retailJDjkTask", param);
         List<Map<String, Object>> bills = jdbc.queryForList("SELECT ref_id, channel_code, merchant_no, third_org_code, cost, charge_status, charge_rule"
@@ -112,10 +134,13 @@ class RetailChargeAndTransferJobTest {
     void theOmsChargeJobMatchesTheThirdBillsToTheStoredOrdersAndClosesTodaysTask() throws Exception {
         todaysTask(9148301L, 0L, 0, 1);
         todaysTask(9148302L, 9148301L, 2, 2);
+        chargeRule("0.06");
         new XxlJobTrigger(env).run("omsOrderChargeTask", "channelCode=210002&storeId=9148201&beginTime=2025-04-07 00:00:00&endTime=2025-04-07 23:59:59");
-        // the store's order and its return became origin bills, both charged by the match
+        // the store's order and its return became origin bills under the merchant's rule, both charged by the match
         assertThat(jdbc.queryForList("SELECT order_type FROM retail_oms_origin_bill WHERE ref_id IN " + OMS_REFS + " AND charge_status = 2 ORDER BY order_type",
                 Integer.class)).containsExactly(1, 2);
+        assertThat(jdbc.queryForList("SELECT charge_rule FROM retail_oms_origin_bill WHERE ref_id IN " + OMS_REFS, String.class))
+                .allSatisfy(rule -> assertThat(rule).contains("\"billRate\":0.06"));
         List<Map<String, Object>> third = jdbc.queryForList("SELECT id, match_status, order_code, return_code, oms_business_bill_id"
                 + " FROM retail_third_business_bill WHERE id IN (9148061, 9148062, 9148063) ORDER BY id");
         assertThat(third).extracting(r -> r.get("match_status")).containsExactly(2, 2, 3);
