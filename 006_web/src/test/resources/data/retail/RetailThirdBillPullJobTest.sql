@@ -8,3 +8,6 @@ INSERT INTO fin_oms_so (id, company_id, order_code, order_type, out_order_code, 
 INSERT INTO fin_oms_so (id, company_id, order_code, order_type, out_order_code, merchant_id, merchant_name, sys_source, pay_amount, store_id, order_create_time, order_logistics_time, order_complete_date, order_status, update_time_db) VALUES (9147203, 2915, 'M2K-SO-0003', 1, 'M2K-0003', 9147902, 'M2健康药房', '210013', 15.00, 9147103, '2025-03-05 13:00:00', '2025-03-05 14:00:00', '2025-03-05 20:00:00', 1, '2025-03-05 20:30:00');
 DELETE FROM retail_task WHERE id = 9147301 OR parent_id = 9147301;
 INSERT INTO retail_task (id, company_id, is_deleted, parent_id, code, type, status, start_time, remark) VALUES (9147301, 2915, 0, 0, 'M2-RT-PARENT', 0, 1, NOW(), '');
+DELETE FROM retail_third_expression WHERE id IN (9147081, 9147082);
+INSERT INTO retail_third_expression (id, company_id, is_deleted, channel_code, result_key, expression) VALUES (9147081, 2915, 0, '210002', 'productAmount', 'amount / 100');
+INSERT INTO retail_third_expression (id, company_id, is_deleted, channel_code, result_key, expression) VALUES (9147082, 2915, 0, '210002', 'chargeStatus', '2');

@@ -22,7 +22,8 @@ import static org.assertj.core.api.Assertions.assertThat;
  * (stubs PopClientApi, soa/pop-client.json), stores each page once as a batch and splits it into bill rows:
  * Ele.me bills of the day (amounts in cents, refunds as after-sales), JD Daojia bills of the day before, JD Health
  * bills of the store's OMS orders not yet pulled. A day without bills stores nothing. The third-bill job
- * (finThirdOriginBillGetTask) pulls each day of a date range the same way inside today's parent retail task.
+ * (finThirdOriginBillGetTask) pulls each day of a date range the same way inside today's parent retail task and
+ * charges the pulled rows by their channel's expressions.
  */
 @ProgramTest
 @Sql("classpath:data/retail/RetailThirdBillPullJobTest.sql")
@@ -45,6 +46,7 @@ class RetailThirdBillPullJobTest {
         jdbc.update("DELETE FROM fin_oms_so WHERE id IN (9147201, 9147202, 9147203)");
         jdbc.update("DELETE FROM channel_merchant WHERE id IN (9147001, 9147002, 9147003)");
         jdbc.update("DELETE FROM retail_task WHERE id = 9147301 OR parent_id = 9147301");
+        jdbc.update("DELETE FROM retail_third_expression WHERE id IN (9147081, 9147082)");
     }
 
     private void pullTwice(String param) throws Exception {
@@ -115,6 +117,10 @@ class RetailThirdBillPullJobTest {
         assertThat(batch.get("batch_seq")).isEqualTo("20250305_210002_M2-ELE-SHOP_1");
         assertThat(batch.get("dismantle_status")).isEqualTo(2);
         assertThat(bills(9147101L)).extracting(r -> r.get("third_unique_code")).containsExactly("210002_M2E-0001_null", "210002_M2E-0002_M2E-R-0002");
+        // both pulled rows were charged by the channel's expressions into third-party business bills
+        assertThat(jdbc.queryForList("SELECT sync_status FROM fin_third_origin_bill_item WHERE store_id = 9147101", Integer.class)).containsOnly(2);
+        assertThat(jdbc.queryForList("SELECT product_amount FROM retail_third_business_bill WHERE store_id = 9147101 ORDER BY out_order_code",
+                BigDecimal.class)).usingElementComparator(BigDecimal::compareTo).containsExactly(new BigDecimal("23.50"), new BigDecimal("-12.00"));
         // the sync step ran as a sub task of today's parent and ended in success
         assertThat(jdbc.queryForList("SELECT status FROM retail_task WHERE parent_id = 9147301 AND type = 2", Integer.class)).containsExactly(2);
     }
