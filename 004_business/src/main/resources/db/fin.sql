@@ -454,6 +454,7 @@ CREATE TABLE IF NOT EXISTS order_net_receipts (
     `server_ip` VARCHAR(255),
     `task_id` BIGINT,
     `check_flag` INT,
+    `check_time` DATETIME,
     `user_pay_price` DECIMAL(20,6),
     `platform_claims_amount` DECIMAL(20,6),
     `platform_freight` DECIMAL(20,6),
@@ -494,6 +495,7 @@ CREATE TABLE IF NOT EXISTS order_receivable (
     `platform_commission` DECIMAL(20,6),
     `task_id` BIGINT,
     `check_flag` INT,
+    `check_time` DATETIME,
     `reconciliation_status` INT,
     `receivable_sum_amount` DECIMAL(20,6),
     PRIMARY KEY (`id`)

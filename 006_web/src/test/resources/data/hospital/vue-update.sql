@@ -9,3 +9,4 @@ INSERT INTO order_receivable (id, company_id, is_deleted, order_code, return_cod
 INSERT INTO order_receivable (id, company_id, is_deleted, order_code, return_code, type, user_pay_amount, claims_amount, platform_freight_discount_amount, platform_commission, receivable_sum_amount) VALUES (9640003, 2915, 0, 'X4V-2', NULL, 0, 50, 0, 0, 0, 50);
 INSERT INTO order_net_receipts (id, company_id, is_deleted, order_code, user_pay_price, platform_claims_amount, platform_freight, platform_commission_amount) VALUES (9640001, 2915, 0, 'X4V-1', 70, 0, 0, 0);
 INSERT INTO order_net_receipts (id, company_id, is_deleted, order_code, user_pay_price, platform_claims_amount, platform_freight, platform_commission_amount) VALUES (9640002, 2915, 0, 'X4V-2', 50, 0, 0, 0);
+INSERT INTO reconciliation_account_adjustment (id, company_id, is_deleted, order_code, task_id) VALUES (9640001, 2915, 0, 'X1V-1', 7);

@@ -21,7 +21,8 @@ import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TE
  * J40: the reconciliation-row refresh job (vueUpdateDataTask) brings the hospital reconciliation rows up to their
  * orders' statement rows: type 1 the status and completion date of shipped or signed-for orders, type 2 the status,
  * order type, order source and merchant; any other parameter changes nothing. The report job's amount steps
- * (settlementTaskJob, ReconciliationVueTask) bring the rows up to their orders' receivable and net amounts and end.
+ * (settlementTaskJob, ReconciliationVueTask) bring the rows up to their orders' receivable and net amounts, and the
+ * task ends with its check-flag steps.
  */
 @ProgramTest
 @Sql(scripts = {ReconciliationVueUpdateJobTest.CLEAN, "classpath:data/hospital/vue-update.sql"}, executionPhase = BEFORE_TEST_METHOD)
@@ -62,15 +63,21 @@ class ReconciliationVueUpdateJobTest {
 
     @Test
     void theReportJobTakesTheChangedReceivableAndNetAmountsAndEnds() throws Exception {
-        String log = new XxlJobTrigger(env).run("settlementTaskJob",
-                "taskCode=ReconciliationVueTask&instructions=VueUpdateRecInstruction,VueUpdateNetInstruction");
-        assertThat(log).contains("结束执行 ----> instructionCode: VueUpdateNetInstruction");
+        String log = new XxlJobTrigger(env).run("settlementTaskJob", "taskCode=ReconciliationVueTask");
+        assertThat(log).contains("结束执行 ----> instructionCode: VueUpdateFileCheckFlagInstrunction");
         // an after-sale of 30: the order's receivable and net amounts become 70
         Map<String, Object> returned = jdbc.queryForMap("SELECT user_pay_amount, account_receivable, user_pay_price, actual_payment"
                 + " FROM reconciliation_vue WHERE id = 9640003");
         assertThat(returned.values()).allSatisfy(amount -> assertThat((BigDecimal) amount).isEqualByComparingTo("70"));
         // a row already up to date is not answered, so its difference flag stays unset
         assertThat(jdbc.queryForObject("SELECT diff_flag FROM reconciliation_vue WHERE id = 9640004", Integer.class)).isNull();
+        // the check-flag steps mark the receivable, net and adjustment rows of the orders with their check time
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM order_receivable WHERE id BETWEEN 9640001 AND 9640003"
+                + " AND check_flag = 1 AND check_time IS NOT NULL", Integer.class)).isEqualTo(3);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM order_net_receipts WHERE id BETWEEN 9640001 AND 9640002"
+                + " AND check_flag = 1 AND check_time IS NOT NULL", Integer.class)).isEqualTo(2);
+        assertThat(jdbc.queryForObject("SELECT task_id FROM reconciliation_account_adjustment WHERE id = 9640001"
+                + " AND check_flag = 1 AND check_time IS NOT NULL", Long.class)).isEqualTo(7L);
     }
 
     @Test

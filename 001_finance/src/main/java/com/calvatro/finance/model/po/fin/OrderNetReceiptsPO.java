@@ -17,6 +17,8 @@ public class OrderNetReceiptsPO extends BasePO implements Serializable {
 
     private Integer checkFlag;
 
+    private Date checkTime;
+
     private BigDecimal userPayPrice;
 
     private BigDecimal platformClaimsAmount;
@@ -55,6 +57,14 @@ public class OrderNetReceiptsPO extends BasePO implements Serializable {
 
     public void setCheckFlag(Integer checkFlag) {
         this.checkFlag = checkFlag;
+    }
+
+    public Date getCheckTime() {
+        return checkTime;
+    }
+
+    public void setCheckTime(Date checkTime) {
+        this.checkTime = checkTime;
     }
 
     public BigDecimal getUserPayPrice() {

@@ -4,6 +4,7 @@ import com.calvatro.project.support.base.model.BasePO;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Row of table order_receivable; the audit columns come from BasePO.
@@ -35,6 +36,8 @@ public class OrderReceivablePO extends BasePO implements Serializable {
     private Long taskId;
 
     private Integer checkFlag;
+
+    private Date checkTime;
 
     private Integer reconciliationStatus;
 
@@ -134,6 +137,14 @@ public class OrderReceivablePO extends BasePO implements Serializable {
 
     public void setCheckFlag(Integer checkFlag) {
         this.checkFlag = checkFlag;
+    }
+
+    public Date getCheckTime() {
+        return checkTime;
+    }
+
+    public void setCheckTime(Date checkTime) {
+        this.checkTime = checkTime;
     }
 
     public Integer getReconciliationStatus() {
