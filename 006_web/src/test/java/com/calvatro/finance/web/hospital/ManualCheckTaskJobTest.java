@@ -90,7 +90,11 @@ class ManualCheckTaskJobTest {
         }
         // the channel's two rows of March: 30 owed and paid is normal, 45 owed and 40 paid abnormal and left open
         call("/manualCheckTask/queryTaskStatistics", "{\"taskId\":" + id + "}")
-                .andExpect(jsonPath("$.data.normalOrderCount").value(1)).andExpect(jsonPath("$.data.abnormalOrderCount").value(1));
+                .andExpect(jsonPath("$.data.normalOrderCount").value(1)).andExpect(jsonPath("$.data.abnormalOrderCount").value(1))
+                .andExpect(jsonPath("$.data.normalOrderSummaction[0].accountReceivable").value(30.0))
+                .andExpect(jsonPath("$.data.normalOrderSummaction[0].actualPayment").value(30.0))
+                .andExpect(jsonPath("$.data.abnormalOrderSummaction[0].accountReceivable").value(45.0))
+                .andExpect(jsonPath("$.data.abnormalOrderSummaction[0].actualPayment").value(40.0));
         assertThat(jdbc.queryForObject(count, Integer.class, id)).isEqualTo(2);
         assertThat(jdbc.queryForObject("SELECT task_status FROM manual_check_task WHERE id = ?", Integer.class, id)).isEqualTo(2);
     }
