@@ -146,6 +146,8 @@ class AccountCycleJobTest {
             JSONArray rows = JSON.parseObject(report).getJSONObject("data").getJSONArray("listObj");
             assertThat(rows).doesNotContainNull();
             assertThat(rows.stream().map(r -> ((JSONObject) r).getString("warehouseCode"))).contains("H6-W1", "H6-W2");
+            mvc.perform(post("/warehouseAccountController/queryAccountReportById").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"id\":9131812}")).andExpect(jsonPath("$.data.warehouseCode").value("H6-W2"));
         } finally {
             jdbc.update("DELETE FROM cap_warehouse_account WHERE id IN (9131811, 9131812)");
         }
