@@ -228,6 +228,28 @@ class InvoiceJobTest {
     }
 
     @Test
+    void invoicesAreAnsweredByTheirUserSummedByTheirMerchantAndPushedOnlyWithinTheDayWindow() throws Exception {
+        Object[][] rows = {{"U1", 9391, 9385, "100.5"}, {"U2", 9391, 9385, "200"}, {"U3", 9392, 9385, "117.6"},
+                {"U4", 9391, 9386, "195.5"}, {"U5", 9392, 9386, "200"}};
+        long id = 9383200L;
+        for (Object[] r : rows) {
+            jdbc.update("INSERT INTO invoice (id, company_id, is_deleted, order_code, user_id, merchant_id, invoice_withtax_amount, audit_status,"
+                    + " invoice_status, invoice_billing_type, create_time) VALUES (?, 2915, 0, ?, ?, ?, ?, 0, 0, 0, NOW())",
+                    id++, "H38INV-" + r[0], r[1], r[2], new BigDecimal((String) r[3]));
+        }
+        JsonNode byUser = soa("getInvoiceByUserId", "{\"companyId\":2915,\"data\":{\"userId\":9391,\"companyId\":2915}}");
+        assertThat(byUser.get("data")).hasSize(3);
+        assertThat(call("/invoiceManage/sumInvoiceAmt", "{\"merchantId\":9385}").at("/data/invoiceWithtaxAmount").decimalValue())
+                .isEqualByComparingTo("418.1");
+
+        // an audited invoice made ten days ago is out of applyThirdInvoiceTask's five-day window
+        long old = savedAndAudited("H38INV-OLD");
+        jdbc.update("UPDATE invoice SET create_time = NOW() - INTERVAL 10 DAY WHERE id = ?", old);
+        new XxlJobTrigger(env).run("applyThirdInvoiceTask", "");
+        assertThat(jdbc.queryForObject("SELECT invoice_status FROM invoice WHERE id = ?", Integer.class, old)).isZero();
+    }
+
+    @Test
     void theInvoiceConfigAndQualificationPagesAnswer() throws Exception {
         JsonNode configs = call("/invoiceConfigManage/queryMerchantConfigWithPage", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantId\":9383}}");
         assertThat(configs.at("/data/total").asInt()).isEqualTo(1);
