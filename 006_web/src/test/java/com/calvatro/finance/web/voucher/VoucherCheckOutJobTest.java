@@ -99,6 +99,18 @@ class VoucherCheckOutJobTest {
     }
 
     @Test
+    void theMonthsVouchersLeaveOutTheCheckOutCopies() throws Exception {
+        String checkOut = "{\"id\":9381101,\"rootMerchantId\":9381,\"checkOutDate\":" + MARCH_31 + "}";
+        assertThat(call("/checkOutVoucher/checkOut", checkOut).get("data").asInt()).isEqualTo(3);
+        long march1 = Timestamp.valueOf("2026-03-01 00:00:00").getTime();
+        JsonNode list = call("/voucher/getVoucherPageList", "{\"currentPage\":1,\"itemsPerPage\":10,\"voucherType\":1,"
+                + "\"rootMerchantId\":9381,\"rootMerchantCode\":\"H38C\",\"startDate\":" + march1 + ",\"endDate\":" + MARCH_31 + "}");
+        assertThat(list.at("/data/total").asInt()).isEqualTo(2);
+        // a second check-out copies the month's vouchers again, not the first one's copies
+        assertThat(call("/checkOutVoucher/checkOut", checkOut).get("data").asInt()).isEqualTo(3);
+    }
+
+    @Test
     void checkOutWithoutMerchantResetWithoutIdAndPagesWithoutPagingAreRefused() throws Exception {
         JsonNode noMerchant = call("/checkOutVoucher/checkOut", "{\"id\":9381101,\"checkOutDate\":" + MARCH_31 + "}");
         assertThat(noMerchant.get("code").asText()).isEqualTo("20002");
