@@ -219,6 +219,25 @@ class InvoicingReportJobTest {
     }
 
     @Test
+    @Sql("/data/report/supplier-day.sql")
+    @Sql(scripts = "/data/report/supplier-day-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+    void theSupplierDailyRebuildWritesTheDaysRowFromItsSources() throws Exception {
+        mvc.perform(get("/jobHelp/supplierRepJob").param("startExecuteDate", "2019-07-15").param("endExecuteDate", "2019-07-15"))
+                .andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM rep_supplier_invoicing_d WHERE supplier_code = 'H3SR1' AND end_date_str = '2019-07-15'");
+        assertThat(row.get("supplier_name")).isEqualTo("H3 Supplier");
+        String[][] wanted = {{"balance", "300"}, {"purchase_receive_taxed_amount", "100"}, {"straight_receive_amount", "20"},
+                {"purchase_return_taxed_amount", "-30"}, {"discount_amount", "8"}, {"bill_paid_amount", "5"},
+                {"sale_cost_sell_taxed_amount", "113"}, {"sale_cost_sell_amount", "100"}, {"sale_cost_pool_taxed_amount", "56.5"},
+                {"pool_paid_amount", "56.5"}, {"sell_should_pay_amount", "123"}, {"pool_should_pay_amount", "0"}};
+        for (String[] w : wanted) {
+            assertThat((BigDecimal) row.get(w[0])).as(w[0]).isEqualByComparingTo(w[1]);
+        }
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM rep_supplier_invoicing_d WHERE supplier_code = 'H3SR1' AND end_date_str = '2019-07-14'",
+                Integer.class)).isEqualTo(1);
+    }
+
+    @Test
     void theDistributorMonthReportChecksItsMonth() throws Exception {
         mvc.perform(post("/distributorPayReport/excuteDistributorJob").param("month", "2020-13-01"))
                 .andExpect(jsonPath("$.code").value("20002"))
