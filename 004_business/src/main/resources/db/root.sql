@@ -527,6 +527,13 @@ CREATE TABLE IF NOT EXISTS fin_sales_order_pay (
     `update_username` VARCHAR(255),
     `update_time` DATETIME,
     `server_ip` VARCHAR(255),
+    `settlement_day_report_id` BIGINT,
+    `merchant_id` BIGINT,
+    `merchant_code` VARCHAR(255),
+    `pay_type_id` BIGINT,
+    `pay_type_code` VARCHAR(255),
+    `pay_type_name` VARCHAR(255),
+    `pay_amount` BIGINT,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -72,4 +72,12 @@ class StoreSaleDayReportJobTest {
                 .andExpect(jsonPath("$.code").value("0"));
         assertThat(jdbc.queryForObject("SELECT audit_status FROM stm_store_sale_settlement WHERE id = 9350002", Integer.class)).isEqualTo(3);
     }
+
+    @Test
+    void recalculatingTheDaysPaymentsGathersItsPosPaysPerPayType() throws Exception {
+        mvc.perform(post("/saleDayReport/reCalculatePayment").contentType(MediaType.APPLICATION_JSON).content("{\"settlementDayReportId\":9350001}"))
+                .andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForList("SELECT CONCAT(pay_type_code, ':', pay_pos_amount, ':', merchant_id) FROM stm_store_receipt_detail"
+                + " WHERE settlement_day_report_id = 9350001 ORDER BY pay_type_id", String.class)).containsExactly("CASH:10000:935001", "CARD:5050:935001");
+    }
 }
