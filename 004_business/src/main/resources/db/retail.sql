@@ -699,6 +699,7 @@ CREATE TABLE IF NOT EXISTS retail_order_check_pool (
     `transform_time` DATETIME,
     `settlement_status` INT,
     `settlement_time` DATETIME,
+    `settlement_batch_no` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
