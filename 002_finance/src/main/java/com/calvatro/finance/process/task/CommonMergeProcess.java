@@ -14,6 +14,7 @@ import com.calvatro.project.support.base.model.BasePO;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -66,8 +67,8 @@ public interface CommonMergeProcess<T extends BasePO, S, R> {
 
         Map<String, List<T>> posGroup = list.stream().filter(p -> ObjectUtil.isNotEmpty(this.getMergeKey(p))).collect(Collectors.groupingBy(this::getMergeKey));
         // There is one lookup for all keys in this page. Keys that are found are updated in place;
-        // the rest get a fresh object from getEmptyPO.
-        Map<String, R> mergePOSMap = this.mergePOSMap(posGroup.keySet());
+        // the rest get a fresh object from getEmptyPO. A page without keys looks nothing up.
+        Map<String, R> mergePOSMap = posGroup.isEmpty() ? Collections.emptyMap() : this.mergePOSMap(posGroup.keySet());
         for (Map.Entry<String, List<T>> entry : posGroup.entrySet()) {
             List<T> poList = entry.getValue();
             String mergeKey = entry.getKey();

@@ -14,6 +14,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -28,7 +29,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * J57: platform settlement bills (list, count, detail, review), platform receipt flows (list, count) and
  * the platform job (platformBaseTask) run through the executor: a run for a configured merchant account is
- * logged and finished, a run for an unconfigured one never starts.
+ * logged and finished, a run for an unconfigured one never starts; the month-end run bills pulled flows that have
+ * no order code to merge by.
  */
 @ProgramTest
 class PlatformSettlementJobTest {
@@ -45,11 +47,15 @@ class PlatformSettlementJobTest {
     @BeforeEach
     @AfterEach
     void clean() {
-        jdbc.update("DELETE FROM platform_settlement_bill WHERE merchant_account_no = 'H35-PMCH'");
-        jdbc.update("DELETE FROM platform_actual_pay_flow WHERE merchant_account_no = 'H35-PMCH'");
-        jdbc.update("DELETE FROM platform_account_bookkeeping_rule WHERE merchant_account_no IN ('H35-PMCH', 'H35-PMCH-X')");
-        jdbc.update("DELETE FROM company_bookkeeping_base_rule WHERE id = 9350701");
-        jdbc.update("DELETE FROM task_log WHERE content LIKE '%H35-PMCH%'");
+        jdbc.update("DELETE FROM platform_settlement_bill WHERE merchant_account_no IN ('H35-PMCH', 'H5-PMCH')");
+        jdbc.update("DELETE FROM platform_actual_pay_flow WHERE merchant_account_no IN ('H35-PMCH', 'H5-PMCH')");
+        jdbc.update("DELETE FROM platform_bookkeeping WHERE merchant_account_no = 'H5-PMCH'");
+        jdbc.update("DELETE FROM platform_bookkeeping_business_statics WHERE merchant_account_no = 'H5-PMCH'");
+        jdbc.update("DELETE FROM actual_file_record WHERE merchant_account_no = 'H5-PMCH'");
+        jdbc.update("DELETE FROM channel_bookkeeping_rule_business_channel WHERE rule_id = 9550801");
+        jdbc.update("DELETE FROM platform_account_bookkeeping_rule WHERE merchant_account_no IN ('H35-PMCH', 'H35-PMCH-X', 'H5-PMCH')");
+        jdbc.update("DELETE FROM company_bookkeeping_base_rule WHERE id IN (9350701, 9550801)");
+        jdbc.update("DELETE FROM task_log WHERE content LIKE '%H35-PMCH%' OR content LIKE '%H5-PMCH%'");
         jdbc.update("DELETE FROM sys_config_log WHERE ref_id IN (9350701, 9350702)");
     }
 
@@ -122,5 +128,29 @@ class PlatformSettlementJobTest {
         new XxlJobTrigger(env).run("platformBaseTask",
                 "paymentPlatformType=1&merchantAccountNo=H35-PMCH-X&date=2025-03-05");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM task_log WHERE content LIKE '%H35-PMCH-X%'", Integer.class)).isZero();
+    }
+
+    @Test
+    void theMonthEndRunBillsPulledFlowsThatHaveNoOrderCode() throws Exception {
+        jdbc.update("INSERT INTO company_bookkeeping_base_rule (id, company_id, eas_company_code, company_name) VALUES (9550801, 2915, 'H5EAS', 'H5公司')");
+        jdbc.update("INSERT INTO platform_account_bookkeeping_rule (id, company_id, payment_platform_type, payment_platform_name, merchant_account_no, app_id,"
+                + " ref_company_rule_id, account_main_name, status, erp_flag, account_period) VALUES"
+                + " (9550801, 2915, 1, '支付宝', 'H5-PMCH', '2021009350801', 9550801, 'H5主体', 1, '1', 1)");
+        // payment type 1 (the one merged by order) takes the flows of business type 3
+        postJson("/channelAccountingRuleConfig/rule/channel/payment/edit", "{\"ruleId\":9550801,\"ruleType\":2,\"channelPaymentType\":1,"
+                + "\"channelPaymentTypeName\":\"货款回款及含税运费收入\",\"businessTypeList\":[{\"businessTypeEnum\":3,\"businessType\":\"交易\"}]}")
+                .andExpect(status().isOk());
+        // the Alipay account log of 2025-03-05 (soa/pop.json): 35 and 42, no order code
+        new XxlJobTrigger(env).run("platformBaseTask",
+                "paymentPlatformType=1&merchantAccountNo=H5-PMCH&date=2025-03-05&instruction=platformPayFlowBillPull");
+        assertThat(jdbc.queryForList("SELECT order_code FROM platform_actual_pay_flow WHERE merchant_account_no = 'H5-PMCH'", String.class))
+                .hasSize(2).containsOnlyNulls();
+
+        new XxlJobTrigger(env).run("platformBaseTask",
+                "paymentPlatformType=1&merchantAccountNo=H5-PMCH&date=2025-03-31&instruction=platformSettlement&history");
+        Map<String, Object> bill = jdbc.queryForMap("SELECT generate_status, total_amount FROM platform_settlement_bill"
+                + " WHERE merchant_account_no = 'H5-PMCH' AND bill_month = '2025-03-01'");
+        assertThat(bill.get("generate_status")).isEqualTo(2);
+        assertThat((BigDecimal) bill.get("total_amount")).isEqualByComparingTo("77");
     }
 }
