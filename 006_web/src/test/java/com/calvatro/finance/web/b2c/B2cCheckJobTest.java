@@ -29,12 +29,15 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * J61/J62: the B2C reconciliation job (erpPaymentTask) runs the LiteFlow "check" chain for one JD store and
  * day: the ERP bills and the actual pay bills go into the JD pool copy (check_pool_jd), the order whose
  * amounts match moves to check_pool_agreement_jd, the other stays in the pool as an amount mismatch; the
- * check record and the statistics are written and the back office lists show the rows.
+ * check record and the statistics are written and the back office lists show the rows. A re-check of the month
+ * loads the month's bills again, with those added since.
  */
 @ProgramTest
 class B2cCheckJobTest {
 
     private static final String CLEAN = "classpath:data/b2c/check-run-clean.sql";
+
+    private static final String RECHECK_CLEAN = "classpath:data/b2c/recheck-run-clean.sql";
 
     @Autowired
     private JdbcTemplate jdbc;
@@ -104,6 +107,37 @@ class B2cCheckJobTest {
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM check_pool_jd WHERE store_id = 9370001", Integer.class)).isZero();
         assertThat(jdbc.queryForList("SELECT DISTINCT check_status FROM check_erp_bill_jd WHERE store_id = 9370001", Integer.class))
                 .containsExactly(0);
+    }
+
+    @Test
+    @Sql(scripts = {RECHECK_CLEAN, "classpath:data/b2c/recheck-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = RECHECK_CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void reCheckLoadsTheMonthsBillsAgainWithTheOnesAddedSince() throws Exception {
+        // ERP A 100, B 50, C 30; receipts A 100, B 45, D 20: 1 agreed, 1 mismatch, 1 ERP-only, 1 receipt-only
+        new XxlJobTrigger(env).run("erpPaymentTask", "platformCode=210008&chain=check&date=2025-03-05&storeId=9550601");
+        assertThat(jdbc.queryForObject("SELECT CONCAT(agreement_num, '|', not_match_num, '|', alone_erp_num, '|', alone_actual_num)"
+                + " FROM check_diff_statistics WHERE store_id = 9550601", String.class)).isEqualTo("1|1|1|1");
+
+        // a receipt for C arrives, the month is checked again (in the background: the month, then the days up to today)
+        jdbc.update("INSERT INTO check_actual_bill_jd (id, company_id, order_code, out_order_code, bill_amount, income_amount, pay_amount,"
+                + " platform_code, channel_code, store_id, bill_date, bill_month, check_status) VALUES"
+                + " (9550603, 2915, 'SO-H5-C', 'H5-C', 30, 30, 0, '210008', '210008', 9550601, '2025-03-05', '2025-03-01', 0)");
+        mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"channelCode\":\"210008\",\"storeId\":9550601,\"checkBillMonth\":\"2025-03-01\"}"))
+                .andExpect(jsonPath("$.data", is(true)));
+        String done = "SELECT COUNT(*) FROM check_node WHERE store_id = 9550601 AND top_id = 0 AND node_code = 'generateBillAndCheck'"
+                + " AND end_time IS NOT NULL";
+        for (int i = 0; i < 300 && jdbc.queryForObject(done, Integer.class) == 0; i++) {
+            Thread.sleep(200);
+        }
+
+        Map<String, Object> statistics = jdbc.queryForMap("SELECT CONCAT(agreement_num, '|', not_match_num, '|', alone_erp_num, '|', alone_actual_num)"
+                + " AS nums, dif_erp_amount, dif_actual_amount FROM check_diff_statistics WHERE store_id = 9550601");
+        assertThat(statistics.get("nums")).isEqualTo("2|1|0|1");
+        assertThat((BigDecimal) statistics.get("dif_erp_amount")).isEqualByComparingTo("50");
+        assertThat((BigDecimal) statistics.get("dif_actual_amount")).isEqualByComparingTo("65");
+        assertThat(jdbc.queryForList("SELECT out_order_code FROM check_pool_agreement_jd WHERE store_id = 9550601 ORDER BY out_order_code",
+                String.class)).containsExactly("H5-A", "H5-C");
     }
 
     @Test

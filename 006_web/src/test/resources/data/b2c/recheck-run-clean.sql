@@ -1,0 +1,15 @@
+DELETE FROM setting_check_rule WHERE id = 9550601;
+DELETE FROM setting_store_rule WHERE id = 9550601;
+DELETE FROM check_erp_bill_jd WHERE store_id = 9550601;
+DELETE FROM check_actual_bill_jd WHERE store_id = 9550601;
+DELETE FROM check_pool_jd WHERE store_id = 9550601;
+DELETE FROM check_pool_agreement_jd WHERE store_id = 9550601;
+DELETE FROM check_pool_processed_jd WHERE store_id = 9550601;
+DELETE FROM check_snapshot_jd WHERE store_id = 9550601;
+DELETE FROM check_record_jd WHERE store_id = 9550601;
+DELETE FROM check_diff_statistics WHERE store_id = 9550601;
+DELETE FROM check_store_diff_statistics WHERE store_id = 9550601;
+DELETE FROM check_snapshot_statistics WHERE store_id = 9550601;
+DELETE FROM check_node WHERE top_id IN (SELECT id FROM (SELECT id FROM check_node WHERE store_id = 9550601 AND top_id = 0) t);
+DELETE FROM check_node WHERE store_id = 9550601;
+DELETE FROM check_diff_classify_statistics WHERE bill_month = '2025-03-01';
