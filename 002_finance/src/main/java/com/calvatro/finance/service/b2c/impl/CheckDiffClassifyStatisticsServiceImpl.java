@@ -149,8 +149,11 @@ public class CheckDiffClassifyStatisticsServiceImpl extends OdyEntityService<Che
             return key;
         }));
         List<CheckDiffClassifyStatisticsPO> statisticsPOList = buildCheckDiffClassifyStatisticsPOS(resultGroup, type);
-        // Only appends rows; existing rows are removed only through deleteAll.
-        checkDiffClassifyStatisticsMapper.batchAdd(new BatchInsertParam(statisticsPOList));
+        // Only appends rows; existing rows are removed only through deleteAll. A pass that finds no
+        // pool row (e.g. no positive difference) writes nothing.
+        if (ObjectUtil.isNotEmpty(statisticsPOList)) {
+            checkDiffClassifyStatisticsMapper.batchAdd(new BatchInsertParam(statisticsPOList));
+        }
     }
 
     /**

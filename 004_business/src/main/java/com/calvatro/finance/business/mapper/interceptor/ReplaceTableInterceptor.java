@@ -110,7 +110,9 @@ public class ReplaceTableInterceptor implements Interceptor {
             }
             Class<?> mapperClass;
             try {
-                mapperClass = Class.forName(className, false, Thread.currentThread().getContextClassLoader());
+                // The program's own loader: a common-pool worker thread's context loader is the system
+                // loader, which in the packaged program does not see the mappers.
+                mapperClass = Class.forName(className, false, ReplaceTableInterceptor.class.getClassLoader());
             } catch (ClassNotFoundException | LinkageError e) {
                 return Optional.empty();
             }
