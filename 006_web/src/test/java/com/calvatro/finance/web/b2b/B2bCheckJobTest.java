@@ -15,6 +15,7 @@ import org.springframework.test.web.servlet.ResultActions;
 
 import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.is;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -24,8 +25,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J63/J64: the B2B reconciliation configuration (check projects, store check-project configs) is edited
- * and listed through the back office; the B2B job (erpOmsTask) runs the check chain for a configured store
- * and records its run; its pool list answers.
+ * and listed through the back office (a channel's configs whole); the B2B job (erpOmsTask) runs the check
+ * chain for a configured store and records its run; its pool list answers.
  */
 @ProgramTest
 class B2bCheckJobTest {
@@ -78,6 +79,18 @@ class B2bCheckJobTest {
         // the same config may keep its store when it is saved again
         postJson("/b2bStoreCheckProjectConfig/save", "{\"id\":" + configId + ",\"storeInfoList\":[{\"storeId\":9370601}]}");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM b2b_store_relation WHERE store_id = 9370601", Integer.class)).isEqualTo(1);
+    }
+
+    @Test
+    void theChannelsStoreConfigsAreAnsweredWhole() throws Exception {
+        jdbc.update("INSERT INTO b2b_check_project (id, company_id, project_name, channel_code, status, project_type)"
+                + " VALUES (9370601, 2915, 'H37采购对账', '110002', 1, 1)");
+        jdbc.update("INSERT INTO b2b_store_check_project_config (id, company_id, name, purchase_project_id, purchase_project_order_flags,"
+                + " channel_code, status) VALUES (9370602, 2915, 'H5B2B配置', 9370601, 'H5F', '110002', 1)");
+        mvc.perform(get("/b2bStoreCheckProjectConfig/queryAllStoreConfig").param("channelCode", "110002"))
+                .andExpect(jsonPath("$.data[?(@.id == 9370602)].name", contains("H5B2B配置")))
+                .andExpect(jsonPath("$.data[?(@.id == 9370602)].purchaseProjectId", contains(9370601)))
+                .andExpect(jsonPath("$.data[?(@.id == 9370602)].purchaseProjectOrderFlags", contains("H5F")));
     }
 
     @Test
