@@ -29,7 +29,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * J65: the ERP sale-out settlement job (saleOutSettlementTask, chain erpAll) on the last day of a month for
  * one bookkeeping business whose data range is configured through its endpoint: the day's ERP sale-out lines become bookkeeping details (a line of the next
  * day does not), the month's settlement bill is generated and completed with the totals, the bookkeeping
- * rows are written; the back office lists the bill and reviews it.
+ * rows are written; the back office lists the bill and reviews it. A month's bill sums that month only, also
+ * when a later month was booked first.
  */
 @ProgramTest
 class ErpSaleOutSettlementJobTest {
@@ -87,6 +88,29 @@ class ErpSaleOutSettlementJobTest {
         // cancel a review of a bill not reviewed yet is refused; an unknown bill is refused
         assertRefused(() -> mvc.perform(post("/erp/settlementBill/cancelReviewBill").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"id\":9370599}")), "账单不存在");
+    }
+
+    @Test
+    @Sql(scripts = {CLEAN, "classpath:data/erp/sale-out-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void aMonthsBillSumsThatMonthOnlyWhenALaterMonthIsBookedFirst() throws Exception {
+        mvc.perform(post("/erpSaleoutRangeConfig/add").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"configType\":2,\"subConfigType\":3,\"companyBookkeepingBaseRuleId\":1,\"projectType\":1,\"projectValue\":\"H37-NONE\"}"))
+                .andExpect(status().isOk());
+        // July first: its line of 50 on 2019-07-01 and its month end, then June's month end (two lines of 113)
+        XxlJobTrigger trigger = new XxlJobTrigger(env);
+        trigger.run("saleOutSettlementTask", "chain=erpAll&date=2019-07-01&businessCode=2");
+        trigger.run("saleOutSettlementTask", "chain=erpAll&date=2019-07-31&businessCode=2");
+        trigger.run("saleOutSettlementTask", "chain=erpAll&date=2019-06-30&businessCode=2");
+
+        assertThat(jdbc.queryForObject("SELECT include_tax_amount FROM erp_settlement_bill WHERE bill_month = '2019-07-01'"
+                + " AND bookkeeping_business = 2", BigDecimal.class)).isEqualByComparingTo("50");
+        Map<String, Object> june = jdbc.queryForMap("SELECT generate_status, include_tax_amount, not_include_tax_amount, tax_amount"
+                + " FROM erp_settlement_bill WHERE bill_month = '2019-06-01' AND bookkeeping_business = 2");
+        assertThat(june.get("generate_status")).isEqualTo(2);
+        assertThat((BigDecimal) june.get("include_tax_amount")).isEqualByComparingTo("226");
+        assertThat((BigDecimal) june.get("not_include_tax_amount")).isEqualByComparingTo("200");
+        assertThat((BigDecimal) june.get("tax_amount")).isEqualByComparingTo("26");
     }
 
     @Test

@@ -118,6 +118,7 @@ public class ErpSettlementBillCompleteNode extends NodeComponent {
         ErpCommonQueryDTO queryDTO = new ErpCommonQueryDTO();
         queryDTO.setBookkeepingBusiness(bookkeepingBusinessEnum.getCode());
         queryDTO.setBillMonthStart(firstDayOfMonth);
+        queryDTO.setBillMonthEnd(firstDayOfMonth);
         if (bookkeepingBusinessEnum.equals(BookkeepingBusinessEnum.SELF_A)) {
             queryDTO.setGroupType(BookkeepingGroupTypeEnum.CUSTOMER_ERPBILLTYPE_ERPRATE.getCode());
         } else if (bookkeepingBusinessEnum.equals(BookkeepingBusinessEnum.SELF_B)) {
