@@ -10,14 +10,16 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.is;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
  * J69/J70: the Novo config store list shows the stores' order flag rows; the month-end stock's change log
- * lists the additions of a stock row.
+ * lists the additions of a stock row; modifying an ERP sale-out row changes that row only.
  */
 @ProgramTest
 class NovoListsTest {
@@ -34,6 +36,8 @@ class NovoListsTest {
         jdbc.update("DELETE FROM novo_base_config WHERE store_id = 9556901");
         jdbc.update("DELETE FROM sys_config_log WHERE ref_id IN (SELECT id FROM novo_month_surplus_stock WHERE store_id = 9557001)");
         jdbc.update("DELETE FROM novo_month_surplus_stock WHERE store_id = 9557001");
+        jdbc.update("DELETE FROM sys_config_log WHERE ref_id IN (9551201, 9551202)");
+        jdbc.update("DELETE FROM erp_saleoutmt_novo WHERE id IN (9551201, 9551202)");
     }
 
     @Test
@@ -64,5 +68,19 @@ class NovoListsTest {
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.data[*].content", contains("新增库存数量")))
                 .andExpect(jsonPath("$.data[*].remark", contains("counted")));
+    }
+
+    @Test
+    void modifyingASaleOutRowChangesThatRowOnly() throws Exception {
+        jdbc.update("INSERT INTO erp_saleoutmt_novo (id, order_flag, order_code, dates, fh_dates, sale_out_month) VALUES"
+                + " (9551201, 'H5N', 'H5-N-1', '2001-04-10', '2001-04-10', '2001-04-01'),"
+                + " (9551202, 'H5N', 'H5-N-2', '2001-04-11', '2001-04-11', '2001-04-01')");
+        mvc.perform(post("/novo/erp/saleout/modify").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"id\":9551201,\"saleOutMonth\":\"2001-05-01\",\"remark\":\"moved\"}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.code", is("0")));
+        assertThat(jdbc.queryForList("SELECT CONCAT(id, ' ', DATE(sale_out_month), ' ', IFNULL(mt_remark, '-')) FROM erp_saleoutmt_novo"
+                + " WHERE id IN (9551201, 9551202) ORDER BY id", String.class))
+                .containsExactly("9551201 2001-05-01 moved", "9551202 2001-04-01 -");
     }
 }
