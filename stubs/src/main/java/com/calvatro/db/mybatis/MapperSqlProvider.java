@@ -67,7 +67,7 @@ public final class MapperSqlProvider {
                 return "SELECT COUNT(1) FROM (" + tableSelect(meta, q, b, false) + ") c_";
             }
         }
-        return "SELECT COUNT(1) FROM " + meta.getTable() + where((AbstractFilterParam<?>) p, meta, b);
+        return "SELECT COUNT(1) FROM " + meta.getTable() + where((AbstractFilterParam<?>) p, meta, b, true);
     }
 
     public static String add(Map<String, Object> params, ProviderContext context) {
@@ -163,7 +163,7 @@ public final class MapperSqlProvider {
         for (int i = 0; i < p.getFields().size(); i++) {
             sql.append(i > 0 ? ", " : "").append(column(p.getFields().get(i))).append(" = ").append(b.bind(p.getValues().get(i)));
         }
-        return sql.append(where(p, EntityMeta.of(entityClass(context)), b)).toString();
+        return sql.append(where(p, EntityMeta.of(entityClass(context)), b, false)).toString();
     }
 
     /** Whether entity #index has anything to SET (with skip-null, all-null rows are skipped). */
@@ -208,7 +208,7 @@ public final class MapperSqlProvider {
     public static String delete(Map<String, Object> params, ProviderContext context) {
         AbstractFilterParam<?> p = (AbstractFilterParam<?>) params.get("param");
         EntityMeta meta = EntityMeta.of(entityClass(context));
-        return "DELETE FROM " + meta.getTable() + where(p, meta, new Binder(params));
+        return "DELETE FROM " + meta.getTable() + where(p, meta, new Binder(params), false);
     }
 
     @SuppressWarnings("unchecked")
@@ -254,7 +254,7 @@ public final class MapperSqlProvider {
             sql.append("DISTINCT ");
         }
         sql.append(String.join(", ", cols)).append(" FROM ").append(meta.getTable());
-        sql.append(where(q, meta, b));
+        sql.append(where(q, meta, b, true));
         appendGroupAndOrder(sql, q, null);
         return sql.toString();
     }
@@ -308,6 +308,7 @@ public final class MapperSqlProvider {
             from.append(meta.getTable()).append(' ').append(alias);
         }
         String own = conditions(p.getFilterItems(), alias, meta, b);
+        own = isMain ? notDeleted(p, alias, meta, own) : own;
         if (!own.isEmpty()) {
             conds.add("(" + own + ")");
         }
@@ -318,6 +319,10 @@ public final class MapperSqlProvider {
             List<String> on = new ArrayList<>();
             for (String[] pair : j.getOn()) {
                 on.add(qualify(alias, pair[0]) + " = " + qualify(other.getAlias(), pair[1]));
+            }
+            String live = notDeleted(other, other.getAlias(), EntityMeta.of(other.getEntityClass()), "");
+            if (!live.isEmpty()) {
+                on.add(live);
             }
             if (!on.isEmpty()) {
                 from.append(" ON ").append(String.join(" AND ", on));
@@ -363,9 +368,34 @@ public final class MapperSqlProvider {
 
     // ---------------------------------------------------------------- conditions
 
-    private static String where(AbstractFilterParam<?> p, EntityMeta meta, Binder b) {
+    private static String where(AbstractFilterParam<?> p, EntityMeta meta, Binder b, boolean read) {
         String c = p == null ? "" : conditions(p.getFilterItems(), null, meta, b);
+        c = read ? notDeleted(p, null, meta, c) : c;
         return c.isEmpty() ? "" : " WHERE " + c;
+    }
+
+    /**
+     * As the framework did, a select or count of an entity with isDeleted reads only rows not
+     * soft-deleted (is_deleted = 0), unless the query itself names isDeleted.
+     */
+    private static String notDeleted(AbstractFilterParam<?> p, String alias, EntityMeta meta, String conds) {
+        if (!meta.hasProperty("isDeleted") || (p != null && namesDeleted(p.getFilterItems()))) {
+            return conds;
+        }
+        String live = qualify(alias, "isDeleted") + " = 0";
+        return conds.isEmpty() ? live : "(" + conds + ") AND " + live;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean namesDeleted(List<Object> items) {
+        for (Object item : items) {
+            if (item instanceof Filter && (((Filter) item).getOperator() == Filter.Operator.OR
+                    ? namesDeleted((List<Object>) ((Filter) item).getValue())
+                    : String.valueOf(column(((Filter) item).getField())).matches("(?i)(\\w+\\.)?`?is_deleted`?"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Filters joined by AND unless an or()/and() token says otherwise; brackets as given. */

@@ -10,10 +10,12 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
 
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -21,7 +23,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J13 withdrawals: the back office records the receipt channel (bank card) a user withdraws to, reads it back,
- * finds it by user and removes it; a channel without its user is refused.
+ * finds it by user and removes it; a channel without its user is refused. The signed-in user's own cards: a
+ * deleted one is neither listed nor counted.
  */
 @ProgramTest
 class ReceiptChannelJobTest {
@@ -38,6 +41,30 @@ class ReceiptChannelJobTest {
     @AfterEach
     void clean() {
         jdbc.update("DELETE FROM distributor_receipt_channel WHERE user_id = ?", USER);
+        jdbc.update("DELETE FROM distributor_receipt_channel WHERE user_id = 1 AND account_no LIKE '62220231%'");
+    }
+
+    private ResultActions addCard(int n) throws Exception {
+        return mvc.perform(post("/api/distributorReceiptChannel/addReceiptChannel").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"type\":3,\"accountNo\":\"622202310000000" + n + "\",\"accountName\":\"Wang Wu\",\"bankName\":\"ICBC\","
+                        + "\"bankMobile\":\"13800000000\"}")).andExpect(status().isOk());
+    }
+
+    @Test
+    void aCardTheUserDeletedIsNeitherListedNorCounted() throws Exception {
+        for (int n = 1; n <= 3; n++) {
+            addCard(n).andExpect(jsonPath("$.code").value("0"));
+        }
+        Long id = jdbc.queryForObject("SELECT id FROM distributor_receipt_channel WHERE account_no = '6222023100000001'", Long.class);
+        mvc.perform(post("/api/distributorReceiptChannel/delChannel").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + id + "}"))
+                .andExpect(jsonPath("$.code").value("0"));
+        mvc.perform(post("/api/distributorReceiptChannel/getReceiptChannel"))
+                .andExpect(jsonPath("$.data[*].accountNo", containsInAnyOrder("****00000002", "****00000003")));
+        // the deleted card no longer counts towards the three a user may keep
+        addCard(4).andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForList("SELECT CONCAT(account_no, '=', is_deleted) FROM distributor_receipt_channel WHERE user_id = 1"
+                + " AND account_no LIKE '62220231%' ORDER BY account_no", String.class))
+                .containsExactly("6222023100000001=1", "6222023100000002=0", "6222023100000003=0", "6222023100000004=0");
     }
 
     @Test
