@@ -1,10 +1,12 @@
 // Part of the stand-ins for the vendor's request context: every web request starts and ends with a clean
-// per-thread context (SystemContext, user token, data-filter switches), so nothing set by one request leaks
-// into the next one served by the same thread; unset values fall back to the signed-in identity.
+// per-thread context (SystemContext, user token, data-filter switches, a PageHelper page no query took), so
+// nothing set by one request leaks into the next one served by the same thread; unset values fall back to the
+// signed-in identity.
 package com.calvatro.architecture.caddy;
 
 import com.calvatro.project.support.session.SessionHelper;
 import com.calvatro.user.client.api.EmployeeContainer;
+import com.github.pagehelper.PageHelper;
 
 import java.io.IOException;
 
@@ -34,5 +36,6 @@ public class SystemContextFilter extends OncePerRequestFilter {
         SystemContext.clean();
         EmployeeContainer.setUt(null);
         SessionHelper.clearFilters();
+        PageHelper.clearPage();
     }
 }

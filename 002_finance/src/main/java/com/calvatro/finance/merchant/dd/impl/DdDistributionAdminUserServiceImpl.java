@@ -39,7 +39,7 @@ public class DdDistributionAdminUserServiceImpl implements DdDistributionAdminUs
             DdDistributionUserTeamTypeEnum typeEnum = DdDistributionUserTeamTypeEnum.getTypeByCode(userType);
             switch (typeEnum){
                 case USER_TYPE_1:
-                    result = null;
+                    result = new PageVO<>();
                     break;
                 // Types 2 and 3 share one query. userType is passed through to tell them apart.
                 case USER_TYPE_2:
