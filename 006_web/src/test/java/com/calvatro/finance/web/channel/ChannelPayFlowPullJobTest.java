@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.is;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -29,7 +30,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * (instruction pullWalletFlow) reads a Kuaishou store's wallet records page by page. The channel platforms' own
  * bills (collection type 3-7: JD, PDD, Tmall, Douyin after its download id step, Kuaishou) are pulled as their files
  * (zipped CSV, encrypted zip, CSV, xlsx) and stored once; a day without a bill stores nothing. Re-collating a JD
- * store's accumulated differences re-checks its days, pulling its JD bills.
+ * store's accumulated differences re-checks its days, pulling its JD bills. The pulled flows are listed from the
+ * channel's table also on a thread whose context class loader cannot see the program.
  */
 @ProgramTest
 class ChannelPayFlowPullJobTest {
@@ -188,6 +190,25 @@ class ChannelPayFlowPullJobTest {
         // a second pull of the day stores nothing twice
         new XxlJobTrigger(env).run("channelBaseTask", "channelCode=210008&storeId=9350801&date=2025-03-05&instruction=pullChannelPayFlowBill");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM channel_actual_pay_flow_jd WHERE store_id = 9350801", Integer.class)).isEqualTo(2);
+    }
+
+    @Test
+    void thePulledFlowsAreListedAndCountedFromTheChannelsTableOnAThreadThatCannotSeeTheProgram() throws Exception {
+        new XxlJobTrigger(env).run("channelBaseTask", "channelCode=210008&storeId=9350801&date=2025-03-05&instruction=pullChannelPayFlowBill");
+        String query = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"210008\",\"storeId\":9350801,"
+                + "\"startTime\":\"2025-03-05\",\"endTime\":\"2025-03-06\"}}";
+        // as on a common pool thread of the packaged program, whose context class loader sees none of the program's classes
+        Thread thread = Thread.currentThread();
+        ClassLoader own = thread.getContextClassLoader();
+        thread.setContextClassLoader(ClassLoader.getSystemClassLoader().getParent());
+        try {
+            mvc.perform(post("/channelActualPayFlow/queryList").contentType(MediaType.APPLICATION_JSON).content(query))
+                    .andExpect(jsonPath("$.data[*].incomeAmount", containsInAnyOrder(35.0, 42.0)));
+            mvc.perform(post("/channelActualPayFlow/queryAliPayBillDetailCount").contentType(MediaType.APPLICATION_JSON).content(query))
+                    .andExpect(jsonPath("$.data", is(2)));
+        } finally {
+            thread.setContextClassLoader(own);
+        }
     }
 
     @Test

@@ -94,7 +94,8 @@ public class ReplaceTableInterceptor implements Interceptor {
      * "!selectKey". A method-level annotation wins over the type-level one.
      */
     private ReplaceTable findAnnotation(String statementId) {
-        return annotationCache.computeIfAbsent(statementId, id -> {
+        // a look-up that failed returns null, so it is not cached and is tried again
+        Optional<ReplaceTable> found = annotationCache.computeIfAbsent(statementId, id -> {
             int dot = id.lastIndexOf('.');
             if (dot < 0) {
                 return Optional.empty();
@@ -114,7 +115,7 @@ public class ReplaceTableInterceptor implements Interceptor {
                 // loader, which in the packaged program does not see the mappers.
                 mapperClass = Class.forName(className, false, ReplaceTableInterceptor.class.getClassLoader());
             } catch (ClassNotFoundException | LinkageError e) {
-                return Optional.empty();
+                return null;
             }
             for (Method method : mapperClass.getMethods()) {
                 if (method.getName().equals(methodName) && method.isAnnotationPresent(ReplaceTable.class)) {
@@ -122,7 +123,8 @@ public class ReplaceTableInterceptor implements Interceptor {
                 }
             }
             return Optional.ofNullable(mapperClass.getAnnotation(ReplaceTable.class));
-        }).orElse(null);
+        });
+        return found == null ? null : found.orElse(null);
     }
 
     /**
