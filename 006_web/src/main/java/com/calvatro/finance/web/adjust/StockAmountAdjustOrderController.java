@@ -1,5 +1,6 @@
 package com.calvatro.finance.web.adjust;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calvatro.architecture.oseq.client.SEQUtil;
 import com.calvatro.db.mybatis.QueryParam;
 import com.calvatro.db.query.PageVO;
@@ -131,7 +132,7 @@ public class StockAmountAdjustOrderController extends BaseController {
     @ApiOperation(value = "判断是否允许新增")
     @PostMapping("/allowAdd")
     public Result allowAdd(@RequestBody QueryArgs args) {
-        Long merchantId = (Long) args.getFilters().get("merchantId");
+        Long merchantId = new JSONObject(args.getFilters()).getLong("merchantId");
         notNull(merchantId);
         return ObjectResult.ok(service.allowAdd(merchantId));
     }
@@ -139,7 +140,7 @@ public class StockAmountAdjustOrderController extends BaseController {
     @ApiOperation(value = "生成一个新的调整单号")
     @PostMapping("/newAdjustCode")
     public Result newAdjustCode(@RequestBody QueryArgs args) {
-        Long merchantId = (Long) args.getFilters().get("merchantId");
+        Long merchantId = new JSONObject(args.getFilters()).getLong("merchantId");
         notNull(merchantId);
         FinStockAmountAdjustOrderVO vo = new FinStockAmountAdjustOrderVO();
         vo.setMerchantId(merchantId);

@@ -15,13 +15,15 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.startsWith;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
  * J31: a stock amount adjustment order is entered with its lines, submitted and approved; approval writes an
- * SAA cost record of the difference and moves the current weighted average row to the adjusted amount.
+ * SAA cost record of the difference and moves the current weighted average row to the adjusted amount. A new order
+ * takes its number and merchant from the merchant replacement.
  */
 @ProgramTest
 @Sql("/data/adjust/stock-amount-adjust.sql")
@@ -78,6 +80,17 @@ class StockAmountAdjustJobTest {
         assertThat((BigDecimal) current.get("current_without_tax_bc_amt")).isEqualByComparingTo("120");
         assertThat((BigDecimal) current.get("current_cost_without_tax_unit_bc_amt")).isEqualByComparingTo("12");
         assertThat((BigDecimal) current.get("current_num")).isEqualByComparingTo("10");
+    }
+
+    @Test
+    void aMerchantWithASmallIdMayAddWithAWeightedAverageConfigAndGetsANewNumber() throws Exception {
+        call("/stockAmountAdjustOrder/allowAdd", "{\"filters\":{\"merchantId\":1001}}").andExpect(jsonPath("$.data").value(false));
+        jdbc.update("INSERT INTO fin_merchant_cost_accounting_config (id, company_id, merchant_id, cost_accounting_method) VALUES (9340005, 2915, 1001, 2)");
+        call("/stockAmountAdjustOrder/allowAdd", "{\"filters\":{\"merchantId\":1001}}").andExpect(jsonPath("$.data").value(true));
+        call("/stockAmountAdjustOrder/newAdjustCode", "{\"filters\":{\"merchantId\":1001}}")
+                .andExpect(jsonPath("$.data.stockAmountAdjustCode", startsWith("TZ")))
+                .andExpect(jsonPath("$.data.merchantCode").value("M1001"))
+                .andExpect(jsonPath("$.data.merchantName").value("Northgate Retail Co."));
     }
 
     @Test
