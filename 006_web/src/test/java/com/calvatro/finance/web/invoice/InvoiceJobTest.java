@@ -234,13 +234,18 @@ class InvoiceJobTest {
         long id = 9383200L;
         for (Object[] r : rows) {
             jdbc.update("INSERT INTO invoice (id, company_id, is_deleted, order_code, user_id, merchant_id, invoice_withtax_amount, audit_status,"
-                    + " invoice_status, invoice_billing_type, create_time) VALUES (?, 2915, 0, ?, ?, ?, ?, 0, 0, 0, NOW())",
+                    + " invoice_status, invoice_billing_type, create_time, invoice_date) VALUES (?, 2915, 0, ?, ?, ?, ?, 0, 0, 0, NOW(), NOW())",
                     id++, "H38INV-" + r[0], r[1], r[2], new BigDecimal((String) r[3]));
         }
         JsonNode byUser = soa("getInvoiceByUserId", "{\"companyId\":2915,\"data\":{\"userId\":9391,\"companyId\":2915}}");
         assertThat(byUser.get("data")).hasSize(3);
         assertThat(call("/invoiceManage/sumInvoiceAmt", "{\"merchantId\":9385}").at("/data/invoiceWithtaxAmount").decimalValue())
                 .isEqualByComparingTo("418.1");
+        // an invoice dated ten days ago is out of an invoice-date range of the last two days
+        jdbc.update("UPDATE invoice SET invoice_date = NOW() - INTERVAL 10 DAY WHERE order_code = 'H38INV-U2'");
+        long from = System.currentTimeMillis() - 2 * 86400000L;
+        assertThat(call("/invoiceManage/sumInvoiceAmt", "{\"merchantId\":9385,\"invoiceStartDate\":" + from + ",\"invoiceEndDate\":"
+                + System.currentTimeMillis() + "}").at("/data/invoiceWithtaxAmount").decimalValue()).isEqualByComparingTo("218.1");
 
         // an audited invoice made ten days ago is out of applyThirdInvoiceTask's five-day window
         long old = savedAndAudited("H38INV-OLD");
