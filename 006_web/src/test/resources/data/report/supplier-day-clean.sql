@@ -6,3 +6,4 @@ DELETE FROM purchase_discount_order WHERE supplier_code = 'H3SR1';
 DELETE FROM fin_supplier_so_item WHERE supplier_code = 'H3SR1';
 DELETE FROM ap_supplier_fee_bill WHERE supplier_code = 'H3SR1';
 DELETE FROM rep_supplier_invoicing_d WHERE supplier_code = 'H3SR1';
+DELETE FROM rep_supplier_invoicing_d WHERE end_date_str = DATE_FORMAT(CURDATE(), '%Y-%m-%d');

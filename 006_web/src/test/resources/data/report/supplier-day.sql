@@ -6,9 +6,10 @@ DELETE FROM purchase_discount_order WHERE supplier_code = 'H3SR1';
 DELETE FROM fin_supplier_so_item WHERE supplier_code = 'H3SR1';
 DELETE FROM ap_supplier_fee_bill WHERE supplier_code = 'H3SR1';
 DELETE FROM rep_supplier_invoicing_d WHERE supplier_code = 'H3SR1';
--- supplier H3SR1 has an account whose balance was 300 at the end of 2019-07-15 (500 only the day after)
+-- supplier H3SR1 has an account whose balance was 300 at the end of 2019-07-15 (500 only the day after) and an empty one
 INSERT INTO cap_supplier_account (id, company_id, is_deleted, supplier_code, supplier_name, account_type, merchant_id, balance_amount) VALUES
- (9339001, 2915, 0, 'H3SR1', 'H3 Supplier', 1, 1, 500);
+ (9339001, 2915, 0, 'H3SR1', 'H3 Supplier', 1, 1, 500),
+ (9339002, 2915, 0, 'H3SR1', 'H3 Supplier', 2, 1, 0);
 INSERT INTO cap_supplier_account_log (id, company_id, is_deleted, account_id, supplier_code, trans_amount, after_amount, trans_time) VALUES
  (9339011, 2915, 0, 9339001, 'H3SR1', 300, 300, '2019-07-14 09:00:00'),
  (9339012, 2915, 0, 9339001, 'H3SR1', 200, 500, '2019-07-16 09:00:00');

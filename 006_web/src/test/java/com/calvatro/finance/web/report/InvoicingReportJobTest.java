@@ -222,8 +222,13 @@ class InvoicingReportJobTest {
     @Sql("/data/report/supplier-day.sql")
     @Sql(scripts = "/data/report/supplier-day-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
     void theSupplierDailyRebuildWritesTheDaysRowFromItsSources() throws Exception {
-        mvc.perform(get("/jobHelp/supplierRepJob").param("startExecuteDate", "2019-07-15").param("endExecuteDate", "2019-07-15"))
-                .andExpect(jsonPath("$.code").value("0"));
+        for (int run = 0; run < 2; run++) {
+            mvc.perform(get("/jobHelp/supplierRepJob").param("startExecuteDate", "2019-07-15").param("endExecuteDate", "2019-07-15"))
+                    .andExpect(jsonPath("$.code").value("0"));
+        }
+        // today's row of the supplier (two accounts) is added once over both runs
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM rep_supplier_invoicing_d WHERE supplier_code = 'H3SR1' AND end_date_str = CURDATE()",
+                Integer.class)).isEqualTo(1);
         Map<String, Object> row = jdbc.queryForMap("SELECT * FROM rep_supplier_invoicing_d WHERE supplier_code = 'H3SR1' AND end_date_str = '2019-07-15'");
         assertThat(row.get("supplier_name")).isEqualTo("H3 Supplier");
         String[][] wanted = {{"balance", "300"}, {"purchase_receive_taxed_amount", "100"}, {"straight_receive_amount", "20"},
