@@ -29,8 +29,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * J61/J62: the B2C reconciliation job (erpPaymentTask) runs the LiteFlow "check" chain for one JD store and
  * day: the ERP bills and the actual pay bills go into the JD pool copy (check_pool_jd), the order whose
  * amounts match moves to check_pool_agreement_jd, the other stays in the pool as an amount mismatch; the
- * check record and the statistics are written and the back office lists show the rows. A re-check of the month
- * loads the month's bills again, with those added since.
+ * check record and the statistics are written and the back office lists show the rows. A rollback of the month
+ * lets a check load its bills again; a re-check of the month loads them again, with those added since.
  */
 @ProgramTest
 class B2cCheckJobTest {
@@ -114,6 +114,14 @@ class B2cCheckJobTest {
     @Sql(scripts = RECHECK_CLEAN, executionPhase = AFTER_TEST_METHOD)
     void reCheckLoadsTheMonthsBillsAgainWithTheOnesAddedSince() throws Exception {
         // ERP A 100, B 50, C 30; receipts A 100, B 45, D 20: 1 agreed, 1 mismatch, 1 ERP-only, 1 receipt-only
+        new XxlJobTrigger(env).run("erpPaymentTask", "platformCode=210008&chain=check&date=2025-03-05&storeId=9550601");
+        assertThat(jdbc.queryForObject("SELECT CONCAT(agreement_num, '|', not_match_num, '|', alone_erp_num, '|', alone_actual_num)"
+                + " FROM check_diff_statistics WHERE store_id = 9550601", String.class)).isEqualTo("1|1|1|1");
+
+        // a rollback of the month sets its bills back to be checked, so a check afterwards gives the same again
+        new XxlJobTrigger(env).run("erpPaymentTask", "platformCode=210008&chain=rollbackCheckedChain&date=2025-03-05&storeId=9550601");
+        assertThat(jdbc.queryForList("SELECT check_status FROM check_erp_bill_jd WHERE store_id = 9550601 UNION ALL"
+                + " SELECT check_status FROM check_actual_bill_jd WHERE store_id = 9550601", Integer.class)).containsOnly(0);
         new XxlJobTrigger(env).run("erpPaymentTask", "platformCode=210008&chain=check&date=2025-03-05&storeId=9550601");
         assertThat(jdbc.queryForObject("SELECT CONCAT(agreement_num, '|', not_match_num, '|', alone_erp_num, '|', alone_actual_num)"
                 + " FROM check_diff_statistics WHERE store_id = 9550601", String.class)).isEqualTo("1|1|1|1");

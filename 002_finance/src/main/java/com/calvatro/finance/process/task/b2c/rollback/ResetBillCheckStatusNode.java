@@ -23,7 +23,7 @@ import java.util.List;
 import javax.annotation.Resource;
 
 /**
- * 重置账单核对状态: after a re-check has deleted the month's check results, the month's ERP, actual
+ * 重置账单核对状态: after a re-check or a rollback has deleted the month's check results, the month's ERP, actual
  * and freight bills go back to TO_CHECK, so the into-pool steps load them again. Rows are chosen as
  * the delete nodes choose them (platform, channel unless a platform, the one store, the start date's
  * month).
