@@ -38,7 +38,7 @@ public class PersonAccountConst {
     public static interface CURRECY_CODE{
         String CNY = "CNY";
         String USD = "USD";
-        String ERU = "ERU";
+        String ERU = "EUR";
     }
 
     public static interface OPERATION_TYPE{
