@@ -160,7 +160,7 @@ public class CommissionConst {
 		public static final int MONTH = 4; //本月
 		public static final int LAST_MONTH = 5; //上月
 		
-		public static final int LAST_WEEK =5; //上周
+		public static final int LAST_WEEK =6; //上周
 	}
 	
 	/**
