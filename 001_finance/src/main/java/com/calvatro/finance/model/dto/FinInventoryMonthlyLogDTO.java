@@ -26,7 +26,7 @@ public class FinInventoryMonthlyLogDTO implements IEntity {
 	/**
 	 * 商家名称
 	 */
-	@Size(min = 0, max = 50)
+	@Size(min = 0, max = 255)
 	@ApiModelProperty(value = "商家名称", notes = "最大长度：255")
 	private String merchantName;
 	/**
