@@ -108,8 +108,8 @@ public class StmDoctorMDTO implements IEntity,IBaseId<Long>,ISheetRow {
     /**
      * 医生手机号
      */
-    @ApiModelProperty(value = "医生手机号",notes = "最大长度：10")
-    @Size(min = 0,max = 10,message = "医生手机号输入不正确")
+    @ApiModelProperty(value = "医生手机号",notes = "最大长度：11")
+    @Size(min = 0,max = 11,message = "医生手机号输入不正确")
     private String doctorMobile;
     /**
      * 结算月份
@@ -277,7 +277,7 @@ public class StmDoctorMDTO implements IEntity,IBaseId<Long>,ISheetRow {
     }
 
     /**
-     * Capped at 10 characters only when validated. The setter itself takes any string, and null
+     * Capped at 11 characters only when validated. The setter itself takes any string, and null
      * passes validation.
      */
     public void setDoctorMobile(String doctorMobile){
