@@ -8,7 +8,7 @@ import java.math.BigDecimal;
  * the caller.
  */
 public class WithdrawOutDTO implements Serializable {
-    private static long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
     /**
      * 提现管理id
      */

@@ -172,7 +172,7 @@ public class CapRefundDetailVO implements Serializable{
 	private String currencyCode;
 	private String channelCode;
 	private String channelName;
-	private static long serialVersionUID=1L;
+	private static final long serialVersionUID=1L;
 	public Long getId() {
 		return id;
 	}
