@@ -374,16 +374,23 @@ public class ContractInfoDTO extends PageInfo implements Serializable {
     /*根据id判断是否是同一个对象*/
     @Override
     public boolean equals(Object obj) {
-        // Equality depends on goodsId alone. An instance with a null goodsId equals nothing, not
-        // even itself, and equal instances may differ in every other field, including contractId.
+        // Equality depends on goodsId alone. An instance with a null goodsId equals only itself,
+        // and equal instances may differ in every other field, including contractId.
         // Collection calls that rely on equals, such as List.contains, indexOf and remove,
         // therefore match elements by goodsId.
-        if(obj == null || goodsId == null){
+        if(this == obj){
+            return true;
+        }
+        if(!(obj instanceof ContractInfoDTO) || goodsId == null){
             return false;
         }else{
-            // obj must be a ContractInfoDTO: the cast throws ClassCastException for any other type
-            // rather than returning false.
+            // obj is a ContractInfoDTO here; any other type has already returned false.
             return goodsId.equals(((ContractInfoDTO)obj).getGoodsId());
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return goodsId == null ? 0 : goodsId.hashCode();
     }
 }
