@@ -10,6 +10,8 @@ import io.swagger.annotations.ApiModelProperty;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import javax.validation.constraints.Max;
+import javax.validation.constraints.Min;
 import javax.validation.constraints.Size;
 
 /**
@@ -30,7 +32,7 @@ public class RepSoDeliversDTO  implements IEntity, IBaseId<Long>, ISheetRow {
     @ApiModelProperty(value = "渠道编号", notes = "最大长度：255")
     private String channelCode;
 
-	@Size(min=0, max=255, message="订单类型:0-付款订单数据，1-售后数据输入不正确")
+	@Min(value=0, message="订单类型:0-付款订单数据，1-售后数据输入不正确") @Max(value=255, message="订单类型:0-付款订单数据，1-售后数据输入不正确")
     @ApiModelProperty(value = "订单类型:0-付款订单数据，1-售后数据", notes = "最大长度：255")
     private Integer soType;
 
