@@ -46,4 +46,52 @@ public class NovoConfigBaseParamDTO {
     @ApiModelProperty(value = "技术服务费(元/月)",required = true)
     @NotNull(message = "不能为空")
     private BigDecimal technicalServiceFee;
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public Long getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(Long storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getOrderFlag() {
+        return orderFlag;
+    }
+
+    public void setOrderFlag(String orderFlag) {
+        this.orderFlag = orderFlag;
+    }
+
+    public BigDecimal getTechnicalServiceFee() {
+        return technicalServiceFee;
+    }
+
+    public void setTechnicalServiceFee(BigDecimal technicalServiceFee) {
+        this.technicalServiceFee = technicalServiceFee;
+    }
 }
