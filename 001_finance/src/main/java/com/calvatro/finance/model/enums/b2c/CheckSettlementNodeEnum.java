@@ -54,7 +54,7 @@ public enum CheckSettlementNodeEnum {
 
     DEL_SNAPSHOT_DATA("delSnapshotDataNode", "删除快照"),
     DEL_AGREEMENT_DATA("delAgreementDataNode", "删除核对一致"),
-    DEL_PROCESSED_DATA("delProcessedDataNode", "删除核对一致"),
+    DEL_PROCESSED_DATA("delProcessedDataNode", "删除已处理"),
     DEL_POOL_DATA("delPoolDataNode", "删除核对池"),
     DEL_CHECK_RECORD_DATA("delCheckRecordDataNode", "删除核对记录"),
     COPY_SNAPSHOT_TO_POOL("copySnapshotToPoolNode", "拷贝快照到核对池"),
