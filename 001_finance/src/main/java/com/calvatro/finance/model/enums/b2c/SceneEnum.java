@@ -20,7 +20,7 @@ public enum SceneEnum {
             CLASSIFY_1_SCENE_4(1, "4", "退款少退货+平台扣款赔付","037"),
             CLASSIFY_1_SCENE_5(1, "5", "退款未退货","038"),
             CLASSIFY_1_SCENE_6(1, "6", "退款未退货+平台扣款赔付","039"),
-            CLASSIFY_1_SCENE_7(1, "7", "退款少退货","032"),
+            CLASSIFY_1_SCENE_7(1, "7", "退货少退款","032"),
             CLASSIFY_1_SCENE_8(1, "8", "基量培育单+平台扣款赔付","028"),
             CLASSIFY_1_SCENE_9(1, "9", "基量培育单+退款","029"),
             CLASSIFY_1_SCENE_10(1, "10", "退货未退款","034"),
