@@ -44,11 +44,11 @@ public class FinanceException extends RuntimeException {
     }
 
     /**
-     * Every "{?}" in the enum name is replaced by replaceStr; a "$" or "\" in replaceStr is read
-     * by replaceAll as a group reference or escape.
+     * Every "{?}" in the enum name is replaced by replaceStr; replaceStr is inserted as literal
+     * text, and a null replaceStr is inserted as "null".
      */
     public FinanceException(FinExceptionEnum enumCode, String replaceStr) {
-        super(enumCode.getName().replaceAll("\\{\\?\\}",replaceStr));
+        super(enumCode.getName().replace("{?}", String.valueOf(replaceStr)));
         this.code = enumCode.getCode();
     }
 
