@@ -9,7 +9,7 @@ import java.util.Date;
  * 商户账单对账
  */
 public class ChkPaymentOrderResultPO extends FinanceBasePo implements Serializable {
-	private static long serialVersionUID;
+	private static final long serialVersionUID;
 	static{
 		serialVersionUID=1L;
 	}
