@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 
 public class OrderInfoPO extends FinanceBasePo implements Serializable {
-    private static long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
     private Date createTime;
     /**
      * The 预提, 结算 and 含税 amounts are BigDecimal, but the 实提 amounts (firstCommissionAmount,
