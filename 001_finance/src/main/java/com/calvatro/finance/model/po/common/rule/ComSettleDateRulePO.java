@@ -110,6 +110,6 @@ public class ComSettleDateRulePO extends FinanceBasePo implements Serializable {
     }
 
     /* 默认 序列化ID */
-    private static long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
 }
