@@ -260,6 +260,7 @@ public class AccountOprLogManageVO {
 			c.set(Calendar.MINUTE, 0);
 			// 将秒至0
 			c.set(Calendar.SECOND, 0);
+			c.set(Calendar.MILLISECOND, 0);
 			// Only the time of day changes: 14:30:05 on any day becomes 00:00:00 of that same day.
 			this.transTimeStart = c.getTime();
 		} catch (Exception e) {

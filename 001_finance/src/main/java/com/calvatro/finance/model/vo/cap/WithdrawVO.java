@@ -523,6 +523,7 @@ public class WithdrawVO {
             c.set(Calendar.HOUR_OF_DAY, 0);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
             this.applyStartTime = c.getTime();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);

@@ -384,7 +384,7 @@ public class ChkPaymentOrderVO implements Serializable{
 	}
 
 	/**
-	 * Stores the start of that day (00:00:00, default time zone); milliseconds are kept. As with
+	 * Stores the start of that day (00:00:00.000, default time zone). As with
 	 * the end bound, a failure is logged and leaves the raw value.
 	 */
 	public void setPayTimeStart(Date payTimeStart) {
@@ -395,6 +395,7 @@ public class ChkPaymentOrderVO implements Serializable{
 			c.set(Calendar.HOUR_OF_DAY, 0);
 			c.set(Calendar.MINUTE, 0);
 			c.set(Calendar.SECOND, 0);
+			c.set(Calendar.MILLISECOND, 0);
 			this.payTimeStart =   c.getTime();
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);

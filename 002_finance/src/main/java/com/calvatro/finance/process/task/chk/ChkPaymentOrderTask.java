@@ -125,6 +125,7 @@ public class ChkPaymentOrderTask extends FinanceBaseJob {
 				c.set(Calendar.HOUR_OF_DAY, 0);
 				c.set(Calendar.MINUTE, 0);
 				c.set(Calendar.SECOND, 0);
+				c.set(Calendar.MILLISECOND, 0);
 				if("payOrder".equals(keyType)){
 					c.add(Calendar.DAY_OF_YEAR, -1);
 				}

@@ -358,6 +358,7 @@ public class WithdrawManageImpl implements WithdrawManage {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         Date startTime = cal.getTime();
         cal.add(Calendar.DAY_OF_YEAR, 1);
         cal.add(Calendar.SECOND, -1);
