@@ -39,7 +39,7 @@ public class CheckProcessedUnilateralActualExcelVO implements Serializable
      * the insurance column to the total below.
      */
     @ApiModelProperty(value = "顾客付款回款①")
-    @ExcelProperty(value = "顾客回款")
+    @ExcelProperty(value = "顾客回款①")
     private BigDecimal actualCustomAmount;
     @ApiModelProperty(value = "保司回款")
     @ExcelProperty(value = "保险理赔回款②")
