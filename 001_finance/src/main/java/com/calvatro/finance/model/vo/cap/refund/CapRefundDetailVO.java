@@ -91,8 +91,8 @@ public class CapRefundDetailVO implements Serializable{
 	private String refundTypeText;
 	private String payTypeText;
 	/**
-	 * Raw text of the refund amount. getRefundAmount parses this field, so it must be empty or
-	 * numeric text whenever the Double view is read.
+	 * Raw text of the refund amount. getRefundAmount parses this field and gives null when it is
+	 * empty or not numeric text.
 	 */
 	private String refundAmountText;
 	/**
@@ -670,11 +670,15 @@ public class CapRefundDetailVO implements Serializable{
 	}
 	/**
 	 * Derived from refundAmountText through commons-lang NumberUtils.createDouble. A null text
-	 * gives null, and text that is not a number throws NumberFormatException to the caller. There
+	 * gives null, and text that is not a number, including empty text, also gives null. There
 	 * is no Double field behind this.
 	 */
 	public Double getRefundAmount() {
-		return NumberUtils.createDouble(refundAmountText);
+		try {
+			return NumberUtils.createDouble(refundAmountText);
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 	/**
 	 * No-op: the amount is only ever taken from refundAmountText, so setting a Double here has no
