@@ -428,7 +428,7 @@ public class ChkPaymentOrderVO implements Serializable{
 	private String reconStatusText;
 
 
-	private static long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 	private Long id;
 	/**
 	 * 互联网订单号
