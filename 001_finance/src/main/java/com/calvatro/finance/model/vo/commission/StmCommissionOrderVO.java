@@ -522,7 +522,7 @@ public class StmCommissionOrderVO implements Serializable {
 		this.isDeleted = isDeleted;
 	}
 
-	private static long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
 
 
