@@ -36,12 +36,12 @@ public class FinMerchantProductSettlementVO implements IEntity {
     
     /** 结算周期开始时间 */
     @ApiModelProperty(value = "结算周期开始时间")
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:sss",timezone = "GMT+8")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss",timezone = "GMT+8")
     private Date cycleStartTime;
     
     /** 结算周期截止时间 */
     @ApiModelProperty(value = "结算周期截止时间")
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:sss",timezone = "GMT+8")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss",timezone = "GMT+8")
     private Date cycleEndTime;
     
     /** 商品类型：1、单品 2、组合商品*/
