@@ -458,6 +458,7 @@ public class BrandBusinessReconciliateVO {
             c.set(Calendar.HOUR_OF_DAY, 0);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
             // The field itself is overwritten, so after the first read the original time of day is
             // gone.
             reconciliateDateStart = c.getTime();
