@@ -54,6 +54,14 @@ class StoreSaleDayReportJobTest {
     }
 
     @Test
+    void aStartDateTakenFromAClockStillCoversItsWholeDay() throws Exception {
+        long day = new SimpleDateFormat("yyyy-MM-dd").parse("2020-06-01").getTime();
+        list("{\"merchantId\":935001,\"showReportResult\":false,\"transDateStart\":" + (day + 45_296_789L) + ",\"transDateEnd\":" + day + "}")
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.listObj[0].id").value(9350001));
+    }
+
+    @Test
     void aRequestWithoutItsQueryObjectIsAnsweredAsASystemError() throws Exception {
         mvc.perform(post("/saleDayReport/querySaleDayReportList").contentType(MediaType.APPLICATION_JSON)
                         .content("{\"currentPage\":1,\"itemsPerPage\":10}"))

@@ -279,6 +279,7 @@ public class StmStoreSaleSettlementVO extends PaginationVO implements Serializab
             c.set(Calendar.HOUR_OF_DAY,0);
             c.set(Calendar.MINUTE,0);
             c.set(Calendar.SECOND,0);
+            c.set(Calendar.MILLISECOND,0);
             this.transDateStart = c.getTime();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
