@@ -32,11 +32,11 @@ public class DdDistributionAdminUserServiceImpl implements DdDistributionAdminUs
         if(Objects.isNull(userType)){
             return new PageVO();
         }else{
+            DdDistributionUserTeamTypeEnum typeEnum = Objects.requireNonNull(DdDistributionUserTeamTypeEnum.getTypeByCode(userType));
             // PageHelper applies this paging to the next mapper query on the current thread. It
             // must stay directly before the query calls, and the casts to Page depend on it.
             PageHelper.startPage(page,limit);
             Page<DdDistributionUserOrTeamInfoVO> data = null;
-            DdDistributionUserTeamTypeEnum typeEnum = DdDistributionUserTeamTypeEnum.getTypeByCode(userType);
             switch (typeEnum){
                 case USER_TYPE_1:
                     result = new PageVO<>();
@@ -58,6 +58,8 @@ public class DdDistributionAdminUserServiceImpl implements DdDistributionAdminUs
             }
             if (Objects.nonNull(data)) {
                 result = new PageVO<>(data.getTotal(), data.getPages(), data.getResult());
+            } else {
+                PageHelper.clearPage();
             }
         }
         return result;
