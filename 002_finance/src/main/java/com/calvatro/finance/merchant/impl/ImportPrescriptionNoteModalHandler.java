@@ -83,6 +83,7 @@ public class ImportPrescriptionNoteModalHandler implements IAsyncDataImportHandl
         // The check window is the whole previous calendar month, from its first day at 00:00:00 to
         // its last day at 23:59:59.
         calendar1.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), 1, 0, 0, 0); // 本月的第一天
+        calendar1.set(Calendar.MILLISECOND, 0);
         calendar1.add(Calendar.MONTH, -1); // 上个月的第一天
         Date sdfStart = calendar1.getTime();
         Calendar calendar2 = Calendar.getInstance();

@@ -84,6 +84,7 @@ public class SoFinancialStatementsImportHandler implements IAsyncDataImportHandl
         // Day 1 of the current month at 00:00:00, then moved back one month, gives the first day
         // of last month as the lower bound for the check time.
         calendar1.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), 1, 0, 0, 0);
+        calendar1.set(Calendar.MILLISECOND, 0);
         calendar1.add(Calendar.MONTH, -1);
         Date sdfStart = calendar1.getTime();
         Calendar calendar2 = Calendar.getInstance();
