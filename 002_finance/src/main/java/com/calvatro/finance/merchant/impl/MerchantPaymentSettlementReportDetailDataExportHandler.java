@@ -11,8 +11,10 @@ import com.calvatro.project.support.data.expt.IAsyncDataExportAware;
 import com.calvatro.project.support.data.impl.DataTaskExportHandler;
 import com.calvatro.project.support.data.model.DataExportParam;
 import com.calvatro.soa.InputDTO;
+import com.github.pagehelper.PageHelper;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -62,18 +64,20 @@ public class MerchantPaymentSettlementReportDetailDataExportHandler extends Data
         // Unchecked cast: the export parameters must hold a PagerRequestVO under "requestVO", or
         // this fails with a cast or null error.
         PagerRequestVO<SoFinancialStatementsVO> param = (PagerRequestVO<SoFinancialStatementsVO>) dataExportParam.getParameters().get("requestVO");
-        param.getObj().setCurrentPage(1);
+        param.getObj().setCurrentPage(start / limit + 1);
         param.getObj().setItemsPerPage(limit);
+        // The report query has no LIMIT of its own, so the batch is paged through PageHelper.
+        PageHelper.startPage(start / limit + 1, limit, false);
         List<SoFinancialStatementsVO> result = service.getMerchantPaymentSettlementReport(param);
 
         InputDTO<ChannelQueryChannelRequest> inputDTO = new InputDTO<>();
         ChannelQueryChannelRequest channelQueryChannelRequest = new ChannelQueryChannelRequest();
         inputDTO.setData(channelQueryChannelRequest);
         Map<String, ChannelQueryChannelResponse> invoke = channelService.queryChannel(inputDTO).getData();
-        // When the channel lookup returns nothing, rows go back exactly as queried, with no zero
-        // defaults, labels, ratio strings or channel names filled in.
+        // When the channel lookup returns nothing, rows are still formatted but keep channelName
+        // unset.
         if(org.apache.commons.collections.MapUtils.isEmpty(invoke)){
-            return result;
+            invoke = Collections.emptyMap();
         }
 
 
