@@ -231,9 +231,9 @@ public class SoFinancialStatementsServiceImpl extends OdyEntityService<SoFinanci
                     soFinancialStatementsVO.setReplaceOperateRource("商品原价");
                 }
                 //平台结算导出部分：售后单，订单实付金额流水转为负数展示
-                if(ReconciliationEnum.SO_FIN_TYPE_1.getType().equals(soFinancialStatementsVO.getType()) && soFinancialStatementsVO.getOrderPay().compareTo(BigDecimal.ZERO) < 0){
+                if(ReconciliationEnum.SO_FIN_TYPE_1.getType().equals(soFinancialStatementsVO.getType()) && soFinancialStatementsVO.getOrderPay().compareTo(BigDecimal.ZERO) > 0){
                     soFinancialStatementsVO.setOrderPay(soFinancialStatementsVO.getOrderPay().negate());
-                    soFinancialStatementsVO.setOrderPayStr(soFinancialStatementsVO.getOrderPay().negate().toString());
+                    soFinancialStatementsVO.setOrderPayStr(soFinancialStatementsVO.getOrderPay().toString());
                 }
 
             }
