@@ -122,6 +122,10 @@ public class FinMerchantProductSettlementItemServiceImpl extends OdyEntityServic
 
             // 1.查询当前明细对应的数据
             FinMerchantProductSettlementItemVO currentItemVO = get(new QueryParam().eq("id",pageRequestDTO.getId()));
+            if (ObjectUtils.isEmpty(currentItemVO)) {
+                logger.warn("明细数据不存在 id:{}",pageRequestDTO.getId());
+                return new ObjectResult<>(CodeEnum.ERROR.getCode(), "明细数据不存在", null);
+            }
 
             // 2.对比当前明细所填信息是否有新修改的项
             if (Objects.equals(currentItemVO.getSoProductNum(), pageRequestDTO.getSoProductNum())
