@@ -173,7 +173,7 @@ public class FinMerchantProductSettlementServiceImpl extends OdyEntityService<Fi
 			logger.error("settlementWithTx error, finMerchantProductSettlementRulesVO is null!");
 			return new ObjectResult<>(CodeEnum.ERROR.getCode(), "无对应年份结算规则，请配置结算规则", null);
 		}
-		FinMerchantProductSettlementPO statisticsFinMerchantProductSettlementPO = statistics(settlementCode);
+		FinMerchantProductSettlementPO statisticsFinMerchantProductSettlementPO = statistics(settlementCode.trim());
 		// statistics sets status to DEFAULT and that non-null value is copied over, so calculate
 		// never sees LOCKED here. The lock check above is the only guard.
 		BeanUtils.copyProperties(statisticsFinMerchantProductSettlementPO, finMerchantProductSettlementPO, BeanUtils.COPY_IGNORE_NULL);
@@ -535,6 +535,7 @@ public class FinMerchantProductSettlementServiceImpl extends OdyEntityService<Fi
 		queryParam.lt("cycleStartTime", finMerchantProductSettlementDTO.getCycleStartTime());
 		// Locked settlements are left out, since settling them would be refused.
 		queryParam.neq("status", FinProductSettlementStatusEnum.LOCKED.getCode());
+		queryParam.desc("cycleStartTime");
 		PageVO<FinMerchantProductSettlementVO> pageVO = listPage(queryParam, args.getPage(), args.getLimit());
 		List<FinMerchantProductSettlementVO> list = pageVO.getList();
 		if (CollectionUtil.isNotEmpty(list) && !ObjectUtils.isEmpty(list.get(0))) {
@@ -732,6 +733,7 @@ public class FinMerchantProductSettlementServiceImpl extends OdyEntityService<Fi
 			queryParam.eq("merchantCode", String.join(",", currentFpsDTO.getMerchantCodes()));
 			queryParam.lt("cycleStartTime", cycleStartTime);
 			queryParam.gte("cycleStartTime", settlementYearFirst);
+			queryParam.desc("cycleStartTime");
 
 			PageVO<FinMerchantProductSettlementVO> pageVO = listPage(queryParam, args.getPage(), args.getLimit());
 			List<FinMerchantProductSettlementVO> list = pageVO.getList();
