@@ -102,4 +102,23 @@ class B2bCheckRunJobTest {
         postJson("/b2bCheckPoolAgreement/listPage", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"110002\",\"storeCheckProjectId\":" + configId + "}}")
                 .andExpect(jsonPath("$.data.pageData.data[0].platformPurchaseCode", is("H37-PO-A")));
     }
+
+    @Test
+    @Sql(scripts = {CLEAN, "classpath:data/b2b/b2b-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void aSaleOutWithoutDetailLinesDoesNotStopTheOtherBillsOfItsBatch() throws Exception {
+        jdbc.update("INSERT INTO b2b_erp_saleoutmt (id, company_id, billcode, billno, ruleid, dates, order_flag, kk_jdbillcode, taxamount,"
+                + " businessname, update_time_db) VALUES (9370616, 2915, 'H37-ERP-F', 9370616, '1', '2019-06-30 08:00:00', 'H37B',"
+                + " 'H37-PO-F', 20.00, 'H37客户', '2019-06-30 09:00:00')");
+        postJson("/b2bCheckProject/save", "{\"id\":9370611,\"projectName\":\"H37B2B采购\",\"status\":1}");
+        postJson("/b2bStoreCheckProjectConfig/save", "{\"name\":\"H37B2B配置\",\"purchaseProjectId\":9370611,"
+                + "\"purchaseProjectOrderFlags\":\"H37B\",\"channelCode\":\"110002\",\"status\":1,\"checkStartDate\":\"2019-06-01\","
+                + "\"storeInfoList\":[{\"storeId\":9370611,\"storeName\":\"H37B2B店\"}]}");
+        Long configId = jdbc.queryForObject("SELECT config_id FROM b2b_store_relation WHERE store_id = 9370611 AND channel_code = '110002'", Long.class);
+
+        new XxlJobTrigger(env).run("erpOmsTask", "channelCode=110002&chain=b2bAll&date=2019-06-30&configId=" + configId);
+
+        assertThat(jdbc.queryForList("SELECT platform_purchase_code FROM b2b_erp_bill WHERE store_check_project_id = ? ORDER BY bill_no",
+                String.class, configId)).containsExactly("H37-PO-A", "H37-PO-B", "H37-PO-C", "H37-PO-D", "H37-PO-F");
+    }
 }

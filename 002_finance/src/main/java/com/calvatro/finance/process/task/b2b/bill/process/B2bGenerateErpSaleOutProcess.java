@@ -126,7 +126,7 @@ public class B2bGenerateErpSaleOutProcess extends AbstractBatchProcess<ErpSaleou
         }
 
         for (ErpSaleoutmtDTO erpSaleoutmtDTO : toProcessList) {
-            List<ErpSaleoutdtDTO> erpSaleoutdtDTOS = erpSaleoutdtDTOMap.get(erpSaleoutmtDTO.getBillno());
+            List<ErpSaleoutdtDTO> erpSaleoutdtDTOS = erpSaleoutdtDTOMap.getOrDefault(erpSaleoutmtDTO.getBillno(), Lists.newArrayList());
             String kkYwtxfl = CollectionUtil.isEmpty(erpSaleoutdtDTOS) ? null : erpSaleoutdtDTOS.get(0).getKkYwtxfl();
             B2bErpBillPO b2bErpBillPO = assemblyB2bErpBillPO(erpSaleoutmtDTO, kkYwtxfl);
             if (!b2bErpBillNoSet.contains(erpSaleoutmtDTO.getBillno())) {
