@@ -334,7 +334,7 @@ public class B2bGenerateOmsSoProcess extends AbstractBatchProcess<OmsB2bSoDTO, B
         po.setReceiveAmount(po.getReceiveNum().multiply(po.getPurchasePrice()).setScale(2, RoundingMode.HALF_UP));
         // Total receive quantity sums receiveNum over every item of the combination, not only the
         // first.
-        po.setTotalReceiveNum(list.stream().map(OmsB2bSoItemDTO::getReceiveNum).reduce(BigDecimal.ZERO, BigDecimal::add));
+        po.setTotalReceiveNum(list.stream().map(o -> ObjectUtil.defaultIfNull(o.getReceiveNum(), BigDecimal.ZERO)).reduce(BigDecimal.ZERO, BigDecimal::add));
         po.setItemInfo(relation.getRelationship());
         po.setRefId(relation.getId());
         po.setBillDate(soItem.getCreateTime());
