@@ -338,13 +338,13 @@ public class B2bGenerateOmsSoReturnProcess extends AbstractBatchProcess<OmsB2bSo
                 .setScale(2, RoundingMode.HALF_UP));
         // 过滤null值
         if (ObjectUtil.isNull(soReturnItem.getActualReturnNum()) || ObjectUtil.isNull(soReturnItem.getRelationReturnNum()) || ObjectUtil.isNull(
-                soReturnItem.getApplyReturnNum())) {
+                soReturnItem.getApplyReturnNum()) || soReturnItem.getApplyReturnNum().signum() == 0) {
             po.setReceiveNum(BigDecimal.ZERO);
         }else{
             // The combine quantity is actualReturnNum × relationReturnNum / applyReturnNum,
             // floored at the scale of the product. For example, 5 × 2 / 4 = 2.5 becomes 2 at scale
-            // 0. If applyReturnNum is zero, divide throws ArithmeticException and the whole batch
-            // fails.
+            // 0. A zero applyReturnNum takes the branch above and gives a receive quantity of
+            // zero.
             po.setReceiveNum(soReturnItem.getActualReturnNum().multiply(
                             ObjectUtil.defaultIfNull(soReturnItem.getRelationReturnNum(), BigDecimal.ZERO))
                     .divide(soReturnItem.getApplyReturnNum(), RoundingMode.FLOOR));
