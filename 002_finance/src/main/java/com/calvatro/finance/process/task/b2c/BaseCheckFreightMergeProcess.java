@@ -83,8 +83,9 @@ public class BaseCheckFreightMergeProcess<T extends BasePO> extends DefaultMerge
             queryParam.in("businessTypeEnum", freightWalletFlowTypeList);
         }
 
-        mergeParam = new Q("id", "refOnlineActualFlowIds", "refOnlineWalletFlowsIds", "platformCode",
-               "orderCode", "outOrderCode", "platformOrderNumber", "incomeAmount", "payAmount", "totalAmount");
+        mergeParam = new Q("id", "refOnlineActualFlowIds", "refOnlineWalletFlowsIds", "platformCode", "entryTime",
+               "orderCode", "outOrderCode", "platformOrderNumber", "payOrderNo", "merchantAccountNo",
+               "incomeAmount", "payAmount", "totalAmount");
                // Existing merge rows are matched within the first day of the bill month for the
                // same platform and store. A later bill day in that month can therefore extend a
                // row built on an earlier day.
