@@ -29,6 +29,7 @@ public class CustomThreadBuilder implements ExecutorBuilder {
         threadPoolTaskExecutor.setCorePoolSize(liteflowConfig.getWhenMaxWorkers());
         // Allows up to twice the configured when-worker count.
         threadPoolTaskExecutor.setMaxPoolSize(liteflowConfig.getWhenMaxWorkers() * 2);
+        threadPoolTaskExecutor.setQueueCapacity(liteflowConfig.getWhenQueueLimit());
         threadPoolTaskExecutor.setTaskDecorator(new SystemContextTaskDecorator());
         threadPoolTaskExecutor.setThreadNamePrefix("when-thread-");
         // 线程池满时拒绝并抛出异常
