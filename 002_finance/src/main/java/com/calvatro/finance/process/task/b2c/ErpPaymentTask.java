@@ -51,6 +51,7 @@ public class ErpPaymentTask extends FinanceBaseJob {
         } catch (Exception e) {
             XxlJobLogger.log(" ............ErpPaymentTask error,耗时:{} ............", FinDateTimeUtils.convertSeconds(System.nanoTime(), beginTime));
             logger.error("ErpPaymentTask doExecute exception", e);
+            throw e;
         }finally {
             CurrentTempTraceSwitch.remove();
             XxlJobLogger.log(" ............ErpPaymentTask end,耗时:{} ............", FinDateTimeUtils.convertSeconds(System.nanoTime(), beginTime));
