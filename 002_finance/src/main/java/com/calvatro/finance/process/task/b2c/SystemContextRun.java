@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
  */
 public class SystemContextRun implements IRun {
 
-	private static final Logger logger = LoggerFactory.getLogger(CompanyIdRun.class);
+	private static final Logger logger = LoggerFactory.getLogger(SystemContextRun.class);
 
 	@Override
 	public void init(RunContext runContext) {
@@ -32,6 +32,7 @@ public class SystemContextRun implements IRun {
 
 	@Override
 	public void run(IRunChain iRunChain, RunContext runContext) {
+		Map<String, String> previousContextMap = SystemContext.getContextMap();
 		try {
 			Map<String, String> systemContextMap = (Map<String, String>) runContext.get("systemContextMap");
 			SystemContext.setContextMap(systemContextMap);
@@ -43,6 +44,7 @@ public class SystemContextRun implements IRun {
 		} finally {
 			// Cleared even when a later step throws, so the stored map is not kept after this run.
 			runContext.set("systemContextMap", null);
+			SystemContext.setContextMap(previousContextMap);
 		}
 	}
 }
