@@ -12,3 +12,6 @@ DELETE FROM check_store_diff_statistics WHERE store_id = 9370001;
 DELETE FROM check_snapshot_statistics WHERE store_id = 9370001;
 DELETE FROM check_node WHERE top_id IN (SELECT id FROM (SELECT id FROM check_node WHERE store_id = 9370001 AND top_id = 0) t);
 DELETE FROM check_node WHERE store_id = 9370001;
+DELETE FROM oms_so_jd WHERE id = 9370001;
+DELETE FROM oms_so_return_jd WHERE id IN (9370001, 9370002);
+DELETE FROM check_oms_bill_jd WHERE store_id = 9370001;

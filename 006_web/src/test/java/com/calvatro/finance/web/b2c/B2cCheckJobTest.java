@@ -157,4 +157,19 @@ class B2cCheckJobTest {
         assertRefused(() -> mvc.perform(post("/checkDiffStatistics/reCheck").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"channelCode\":\"210008\",\"storeId\":9370099,\"checkBillMonth\":\"2025-03-01\"}")), "记录不存在");
     }
+
+    @Test
+    @Sql(scripts = {CLEAN, "classpath:data/b2c/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void twoFinishedReturnsOfOneOrderWithoutABillMakeOneBill() throws Exception {
+        jdbc.update("INSERT INTO oms_so_jd (id, company_id, store_id, store_name, order_code, out_order_code, order_status, order_amount,"
+                + " order_payment_status, update_time_db) VALUES (9370001, 2915, 9370001, 'H37京东店', 'SO-H37-R', 'H37-R', 1999, 100, 3, '2025-03-01 10:00:00')");
+        jdbc.update("INSERT INTO oms_so_return_jd (id, company_id, store_id, order_code, return_status, type, actual_return_amount, update_time) VALUES"
+                + " (9370001, 2915, 9370001, 'SO-H37-R', 4099, 1, 10, '2025-03-05 10:00:00'), (9370002, 2915, 9370001, 'SO-H37-R', 4099, 1, 20, '2025-03-05 11:00:00')");
+
+        new XxlJobTrigger(env).run("erpPaymentTask", "platformCode=210008&chain=generateOmsBill&date=2025-03-05&storeId=9370001");
+
+        assertThat(jdbc.queryForList("SELECT actual_return_amount FROM check_oms_bill_jd WHERE order_code = 'SO-H37-R'", BigDecimal.class))
+                .singleElement().satisfies(a -> assertThat(a).isEqualByComparingTo("30"));
+    }
 }

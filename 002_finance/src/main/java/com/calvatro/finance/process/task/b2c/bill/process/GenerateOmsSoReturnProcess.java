@@ -23,6 +23,7 @@ import com.calvatro.util.spring.SpringApplicationContext;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -120,6 +121,7 @@ public class GenerateOmsSoReturnProcess extends AbstractBatchProcess<OmsSoReturn
         // Each order code must appear once with a non-null sum. toMap throws on duplicate keys and
         // null values.
         Map<String, BigDecimal> soReturnSumMap = soReturnSumList.stream().collect(Collectors.toMap(OmsSoReturnPO::getOrderCode, OmsSoReturnPO::getActualReturnAmount));
+        Set<String> addedOrderCodes = new HashSet<>();
 
         toProcessList.forEach(omsSoReturnPO -> {
 
@@ -140,9 +142,9 @@ public class GenerateOmsSoReturnProcess extends AbstractBatchProcess<OmsSoReturn
                 // Reusing the existing id turns this into an update limited to getUpdateFields.
                 po.setId(omsBillMap.get(orderCode).getId());
                 toUpdateResultList.add(po);
-            } else {
+            } else if (addedOrderCodes.add(orderCode)) {
                 logger.warn("售后单中存在无法找到omsBill的数据:{}", orderCode);
-                // Orders without an existing bill are inserted as new rows.
+                // Orders without an existing bill are inserted as new rows, once per order.
                 toAddResultList.add(po);
             }
         });
