@@ -389,7 +389,7 @@ public class LocationDiffNode extends NodeComponent{
         recordDTOS.add(LocalDiffRuleRecordDTO.of(101, 95, SceneEnum.CLASSIFY_2_SCENE_48));
         recordDTOS.add(LocalDiffRuleRecordDTO.of(102, 72, "wholeErpSaleAmount == 0"));
         recordDTOS.add(LocalDiffRuleRecordDTO.of(103, 72, "wholeErpSaleAmount > 0"));
-        recordDTOS.add(LocalDiffRuleRecordDTO.of(104, 93, SceneEnum.CLASSIFY_2_SCENE_36));
+        recordDTOS.add(LocalDiffRuleRecordDTO.of(104, 102, SceneEnum.CLASSIFY_2_SCENE_36));
         recordDTOS.add(LocalDiffRuleRecordDTO.of(105, 103, "wholeActualIncomeAmount > wholeErpSaleAmount"));
         recordDTOS.add(LocalDiffRuleRecordDTO.of(106, 103, "wholeActualIncomeAmount <= wholeErpSaleAmount"));
         recordDTOS.add(LocalDiffRuleRecordDTO.of(107, 105, "orderLabel == ',JLPY,'"));
