@@ -256,10 +256,10 @@ public class FinishTaskNode extends NodeComponent {
             // period dates, so both read alike in the message.
             stackMessage = stackMessage + "参数: " + JSONObject.toJSONStringWithDateFormat(dhagSettlementChainDTO.getGenerateRecordBaseParamDTO(), "yyyy-MM-dd", new SerializerFeature[0]) + "\n";
         }
-        if (ObjectUtil.isNotEmpty(generateRecordBaseParamDTO.getBillStartDate())){
+        if (ObjectUtil.isNotEmpty(generateRecordBaseParamDTO) && ObjectUtil.isNotEmpty(generateRecordBaseParamDTO.getBillStartDate())){
             stackMessage = stackMessage + "账期开始【" + generateRecordBaseParamDTO.getBillStartDate().format(pattern) + "】";
         }
-        if (ObjectUtil.isNotEmpty(generateRecordBaseParamDTO.getBillEndDate())){
+        if (ObjectUtil.isNotEmpty(generateRecordBaseParamDTO) && ObjectUtil.isNotEmpty(generateRecordBaseParamDTO.getBillEndDate())){
             stackMessage = stackMessage + "账期结束【" + generateRecordBaseParamDTO.getBillEndDate().format(pattern) + "】";
         }
         wxRobotManager.sendRobotMessage(stackMessage);
