@@ -105,11 +105,14 @@ public class PullActualFlowNode extends NodeComponent {
             try {
                 future.get();
             } catch (InterruptedException | ExecutionException e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 // The new exception takes the failing task's message and stack trace, so the log
                 // points into the worker code rather than this loop.
                 String localeErrMessage = "多线程执行拉取任务出现异常:" + e.getMessage();
                 RuntimeException ex = new RuntimeException(localeErrMessage);
-                ex.setStackTrace(e.getCause().getStackTrace());
+                ex.setStackTrace((e.getCause() != null ? e.getCause() : e).getStackTrace());
                 throw ex;
             }
         }
