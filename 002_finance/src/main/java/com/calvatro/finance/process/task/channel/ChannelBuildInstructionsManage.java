@@ -94,9 +94,12 @@ public class ChannelBuildInstructionsManage {
                     try {
                         future.get();
                     } catch (InterruptedException | ExecutionException e) {
+                        if (e instanceof InterruptedException) {
+                            Thread.currentThread().interrupt();
+                        }
                         String localeErrMessage = "多线程执行拉取任务出现异常:" + e.getMessage();
                         Exception ex = new Exception(localeErrMessage);
-                        ex.setStackTrace(e.getCause().getStackTrace());
+                        ex.setStackTrace((e.getCause() != null ? e.getCause() : e).getStackTrace());
                         throw ex;
                     }
                 }
