@@ -89,9 +89,11 @@ public class DataxWebMonitorTask extends FinanceBaseJob {
 
             String[] split1 = trim.split("=");
 
-            // A segment with no value, such as "a=", leaves split1 with one element and throws
-            // ArrayIndexOutOfBoundsException, which doExecute catches. In "a=b=c" only "b" is
-            // kept.
+            // A segment with no value, such as "a=", or without '=' leaves split1 with one
+            // element and is skipped. In "a=b=c" only "b" is kept.
+            if (split1.length < 2) {
+                continue;
+            }
             map.put(split1[0], split1[1]);
         }
 
