@@ -147,8 +147,8 @@ public class DiffStaticsProcessBean {
 
     /**
      * Writes one channel-level row for the month of billDate. On the last day of the month the
-     * figures are copied from that month's snapshot. On other days they are summed live from the
-     * check pool, offline actual bills and freight bills.
+     * figures are copied from that month's snapshot when one exists. Otherwise they are summed live
+     * from the check pool, offline actual bills and freight bills.
      */
     private void generateAccumulateDiffStatics(ChannelCheckParamDTO channelCheckParamDTO) {
         Date billDate = channelCheckParamDTO.getBillDate();
@@ -192,16 +192,19 @@ public class DiffStaticsProcessBean {
         //累计差异
         BigDecimal accumulateDiffErpAmt = BigDecimal.ZERO;
         BigDecimal accumulateDiffActualAmt = BigDecimal.ZERO;
-        // Month end relies on a snapshot row for the current month being present, because its
-        // getters are used without a null check. The closing balance is then the snapshot's
-        // period-end amounts, not a sum of the buckets below.
+        // At month end, a snapshot row for the current month is used when present; without one
+        // the figures are summed live as on other days. With a snapshot, the closing balance is
+        // the snapshot's period-end amounts, not a sum of the buckets below.
+        ChannelCheckPoolSnapshotStatisticsPO currSnapshotStatisticsPO = null;
         if (DateUtils.isMonthEnd(billDate)) {
-            //月底
             QueryParam currMonthQueryParam = new Q();
             currMonthQueryParam.eq("channelCode", channelCode);
             currMonthQueryParam.eq("storeId", storeId);
             currMonthQueryParam.eq("billMonth", DateUtils.getFirstDayOfMonth(billDate));
-            ChannelCheckPoolSnapshotStatisticsPO currSnapshotStatisticsPO = channelCheckPoolSnapshotStatisticsMapper.get(currMonthQueryParam);
+            currSnapshotStatisticsPO = channelCheckPoolSnapshotStatisticsMapper.get(currMonthQueryParam);
+        }
+        if (ObjectUtil.isNotEmpty(currSnapshotStatisticsPO)) {
+            //月底
             //本期差异
             currPeriodInDiffErpAmt = currSnapshotStatisticsPO.getCurrPeriodDiffErpAmt();
             currPeriodInDiffActualAmt = currSnapshotStatisticsPO.getCurrPeriodDiffActualAmt();
