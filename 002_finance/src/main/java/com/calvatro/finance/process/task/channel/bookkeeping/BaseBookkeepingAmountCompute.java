@@ -233,7 +233,15 @@ public abstract class BaseBookkeepingAmountCompute implements AmountCompute {
                         toAdd.add(channelBookkeepingPO);
                     }
                 } else {
-                    toUpdate.add(channelBookkeepingPO);
+                    Optional<ChannelBookkeepingPO> stored = channelBookkeepingPOList.stream()
+                            .filter(o -> ObjectUtil.isEmpty(o.getBusinessType())).findFirst();
+                    if (stored.isPresent()){
+                        channelBookkeepingPO.setId(stored.get().getId());
+                        channelBookkeepingPO.setAmount(channelBookkeepingPO.getAmount().add(stored.get().getAmount()));
+                        toUpdate.add(channelBookkeepingPO);
+                    } else {
+                        toAdd.add(channelBookkeepingPO);
+                    }
                 }
             } else { // 数组为空说明要新增
                 toAdd.add(channelBookkeepingPO);
@@ -413,9 +421,9 @@ public abstract class BaseBookkeepingAmountCompute implements AmountCompute {
                 channelBookkeepingPO.setBasePaymentTypeName(basePaymentTypeRule.getCheckPaymentTypeEnum().getValue());
                 break;
             }
-            // Any non-tax amount takes the first rule of its payment type, whatever that rule's
-            // own amount type is. The order of the configured list therefore decides the result.
-            if (!AmountTypeEnum.TAX.equals(amountTypeEnum)){
+            // Any non-tax amount takes the first non-tax rule of its payment type. The order of
+            // the configured list therefore decides the result.
+            if (!AmountTypeEnum.TAX.equals(amountTypeEnum) && !AmountTypeEnum.TAX.equals(basePaymentTypeRule.getAmountTypeEnum())){
                 channelBookkeepingPO.setBasePaymentType(basePaymentTypeRule.getCheckPaymentTypeEnum().getKey());
                 channelBookkeepingPO.setBasePaymentTypeName(basePaymentTypeRule.getCheckPaymentTypeEnum().getValue());
                 break;
