@@ -126,7 +126,8 @@ public abstract class BaseChannelBookkeepingTaxDetailBatchProcess extends Abstra
                                                                             Map<String, List<ChannelErpOrderInfoDTO>> erpOrderInfoGroup) {
         String outOrderCode = mergePO.getOutOrderCode();
         List<ChannelBookkeepingOrderTaxDetailPO> saveList = new ArrayList<>();
-        if (ObjectUtil.isNotEmpty(outOrderCode) && erpOrderInfoGroup.containsKey(outOrderCode)) {
+        if (ObjectUtil.isNotEmpty(outOrderCode) && erpOrderInfoGroup.containsKey(outOrderCode)
+                && BigDecimal.ZERO.compareTo(erpOrderInfoGroup.get(outOrderCode).get(0).getOrderTaxAmountSum()) != 0) {
             List<ChannelErpOrderInfoDTO> erpOrderInfos = erpOrderInfoGroup.get(outOrderCode);
             BigDecimal totalAmountAdd = BigDecimal.ZERO;
             for (int i = 0; i < erpOrderInfos.size(); i++) {
@@ -134,8 +135,8 @@ public abstract class BaseChannelBookkeepingTaxDetailBatchProcess extends Abstra
                 BigDecimal kkShlv = erpOrderInfo.getKkShlv();
                 BigDecimal taxamount = erpOrderInfo.getTaxamount();
                 BigDecimal orderPrice = erpOrderInfo.getOrderTaxAmountSum();
-                // Every line of one order carries the same sum, so a zero sum skips the whole
-                // order and no detail rows are built for this merge row.
+                // Every line of one order carries the same sum; an order whose sum is zero
+                // takes the config fallback below instead.
                 if (BigDecimal.ZERO.compareTo(orderPrice) != 0) {
                     BigDecimal totalAmountCurr;
                     // The last ERP line takes whatever the earlier rounded shares leave over, so
@@ -157,7 +158,7 @@ public abstract class BaseChannelBookkeepingTaxDetailBatchProcess extends Abstra
             }
 
         } else {
-            // 未关联上订单，取对账稽查配置中的数据
+            // 未关联上订单（或订单含税总额为0），取对账稽查配置中的数据
             ChannelTaxSplitDTO channelTaxSplitDTO = splitTaxAmount(totalAmount, CommonConst.CHANNEL_SETTLEMENT_ACCURACY_12,
                     new BigDecimal(ruleCheckStorePOMap.get(CheckProjectTypeEnum.TAX_RATE.getKey()).getCheckName().replace("%", "")));
             ChannelBookkeepingOrderTaxDetailPO orderTaxDetailPO = buildOrderTaxDetailPO(mergePO, null, channelTaxSplitDTO, totalAmount);

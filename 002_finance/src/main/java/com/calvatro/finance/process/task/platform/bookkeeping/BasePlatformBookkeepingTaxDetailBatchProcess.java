@@ -140,12 +140,13 @@ public abstract class BasePlatformBookkeepingTaxDetailBatchProcess extends Abstr
     /**
      * Returns one row per ERP line of the order, or a single fallback row when the order has no
      * lines. Every line of an order carries the same sum, so an order whose lines sum to zero
-     * yields no rows at all.
+     * takes the fallback row as well.
      */
     public List<PlatformBookkeepingOrderTaxDetailPO> buildInnerTaxDetailList(BigDecimal totalAmount, PlatformBookkeepingOrderMergePO mergePO, Map<String, List<PlatformErpOrderInfoDTO>> erpOrderInfoGroup) {
         String orderCode = mergePO.getOrderCode();
         List<PlatformBookkeepingOrderTaxDetailPO> saveList = new ArrayList<>();
-        if (erpOrderInfoGroup.containsKey(orderCode)) {
+        if (erpOrderInfoGroup.containsKey(orderCode)
+                && BigDecimal.ZERO.compareTo(erpOrderInfoGroup.get(orderCode).get(0).getOrderTaxAmountSum()) != 0) {
             List<PlatformErpOrderInfoDTO> erpOrderInfos = erpOrderInfoGroup.get(orderCode);
             BigDecimal totalAmountAdd = BigDecimal.ZERO;
             for (int i=0; i<erpOrderInfos.size(); i++) {
