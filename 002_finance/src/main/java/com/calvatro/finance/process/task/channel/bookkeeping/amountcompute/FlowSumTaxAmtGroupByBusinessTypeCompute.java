@@ -34,11 +34,11 @@ public class FlowSumTaxAmtGroupByBusinessTypeCompute extends FlowSumAmtGroupByBu
     protected List<ChannelBookkeepingPO> innerCompute() {
         List<ChannelBookkeepingProcessDTO> processDTOList = flowSumAmountGroupByBusinessType();
         // A given fixTaxRate wins; otherwise the TAX_RATE rule name is used, so "6%" becomes 6.
-        // The default argument is evaluated first, so the rule must exist and be numeric even when
-        // fixTaxRate is set.
-        BigDecimal taxRate = (BigDecimal) ObjectUtils.defaultIfNull(fixTaxRate,
-                new BigDecimal(ruleCheckStorePOMap.get(CheckProjectTypeEnum.TAX_RATE.getKey())
-                        .getCheckName().replace("%", "")));
+        // The rule is read only when fixTaxRate is not set, so it must then exist and be
+        // numeric.
+        BigDecimal taxRate = fixTaxRate != null ? fixTaxRate
+                : new BigDecimal(ruleCheckStorePOMap.get(CheckProjectTypeEnum.TAX_RATE.getKey())
+                        .getCheckName().replace("%", ""));
         processDTOList.forEach(o -> {
             o.setChannelPaymentType(channelPaymentTypeEnum.getKey());
             o.setTaxRate(taxRate);
