@@ -50,7 +50,9 @@ public class SplitNotOpenFlowSumAmtGroupByBusinessTypeCompute extends FlowSumAmt
         List<ChannelBookkeepingProcessDTO> waitOpenProcessDTOList = channelBookkeepingOrderMergeMapper.sumOpenAmountByParams(openParams);
         // The business type must be set before the grouping call below. Otherwise these amounts
         // would be subtracted from whatever type the mapper returned instead of TB_POPULARIZE.
-        waitOpenProcessDTOList.stream().filter(ObjectUtil::isNotEmpty).forEach(o -> {
+        waitOpenProcessDTOList = waitOpenProcessDTOList.stream()
+                .filter(ObjectUtil::isNotEmpty).collect(Collectors.toList());
+        waitOpenProcessDTOList.forEach(o -> {
             o.setBusinessTypeEnum(TmallFlowBusinessTypeEnum.TB_POPULARIZE.getValue());
             o.setChannelPaymentType(channelPaymentTypeSettlementRule.getSplitOutChannelPaymentTypeEnum().getKey());
         });
