@@ -101,6 +101,8 @@ public class OfflineFlowChannelBookkeepingMergeProcess extends BaseChannelBookke
             // 总金额
             totalAmount = incomeAmount.add(payAmount);
         }
+        outOrderCode = ObjectUtil.defaultIfNull(outOrderCode, po.getOutOrderCode());
+        businessTypeEnum = ObjectUtil.defaultIfNull(businessTypeEnum, po.getBusinessTypeEnum());
         // The ids come from a HashSet, so their order in the joined string is not fixed.
         po.setImportFlowIds(ArrayUtil.join(importFlowIds.toArray(), ","));
 
