@@ -47,8 +47,8 @@ public class OnlineFlowChannelBookkeepingMergeProcess extends BaseChannelBookkee
         if (ObjectUtil.isNotEmpty(po.getPayFlowIds())) {
             payFlowIds.addAll(Arrays.asList(po.getPayFlowIds().split(",")));
         }
-        String outOrderCode = null;
-        Integer businessTypeEnum = null;
+        String outOrderCode = po.getOutOrderCode();
+        Integer businessTypeEnum = po.getBusinessTypeEnum();
         BigDecimal incomeAmount = ObjectUtil.defaultIfNull(po.getIncomeAmount(), BigDecimal.ZERO);
         BigDecimal payAmount = ObjectUtil.defaultIfNull(po.getPayAmount(), BigDecimal.ZERO);
         BigDecimal totalAmount = ObjectUtil.defaultIfNull(po.getTotalAmount(), BigDecimal.ZERO);
@@ -80,8 +80,8 @@ public class OnlineFlowChannelBookkeepingMergeProcess extends BaseChannelBookkee
         // 设置final字段
         po.setOutOrderCode(outOrderCode);
         po.setMergeKey(mergeKey);
-        // The rule for channelPaymentTypeEnum must exist; the business type comes from the first
-        // flow in this batch that has one.
+        // The rule for channelPaymentTypeEnum must exist; the business type is the stored one, else
+        // the one from the first flow in this batch that has one.
         if (channelPaymentTypeSettlementRule.getMergeKeyTypeEnum().equals(MergeKeyTypeEnum.ORDER_BUSINESS_TYPE)) {
             po.setBusinessTypeEnum(businessTypeEnum);
             po.setBusinessType(settlementConfig.getBusinessTypeMapping().apply(businessTypeEnum));
