@@ -47,8 +47,8 @@ public class LoginTest {
     }
 
     protected void logout() throws ServiceException, RemoteException {
-        // There is nothing to log out of if login failed before the call and context were set.
-        if (call == null || ctx == null) {
+        // There is nothing to log out of if login failed before a session id was obtained.
+        if (call == null || ctx == null || ctx.getSessionId() == null) {
             return;
         }
         // Clears the login operation settings before the same Call is reused for logout.
@@ -62,13 +62,24 @@ public class LoginTest {
     }
 
     protected void execute() throws Exception {
+        Exception failure = null;
         try {
             if (!login()) {
                 return;
             }
             process();
+        } catch (Exception e) {
+            failure = e;
+            throw e;
         } finally {
-            logout();
+            try {
+                logout();
+            } catch (Exception e) {
+                if (failure == null) {
+                    throw e;
+                }
+                failure.addSuppressed(e);
+            }
         }
     }
 
