@@ -146,15 +146,15 @@ public class VoucherConverter {
 			String voucherNumber = getValue(row, COL_VoucherNumber);
 			String voucherType = getValue(row, COL_VoucherType);
 			String bizStatus = getValue(row, COL_BizStatus);
-			// The key fields are joined without a separator. Rows of one voucher must be
+			// The key fields are joined with a NUL separator. Rows of one voucher must be
 			// contiguous: when a key reappears after another key, a second voucher with that key
 			// is started.
-			String voucherKey = companyNumber + periodYear + periodNumber + voucherNumber;
+			String voucherKey = companyNumber + "\u0000" + periodYear + "\u0000" + periodNumber + "\u0000" + voucherNumber;
 			if (isVoucherTypeIdField) {
-				voucherKey = voucherKey + voucherType;
+				voucherKey = voucherKey + "\u0000" + voucherType;
 			}
 			if (isBizStatusIdField) {
-				voucherKey = voucherKey + bizStatus;
+				voucherKey = voucherKey + "\u0000" + bizStatus;
 			}
 
 			// 当前凭证已错误，跳过
