@@ -57,13 +57,13 @@ public class ChannelCheckInstruction extends BaseInstruction<ChannelBaseParamDTO
             ChannelRuleDetailDTO channelRuleDetailDTO = channelParamDTO.getChannelRuleDetailDTO();
             if (ObjectUtils.isEmpty(channelRuleDetailDTO)) {
                 logger.warn("no channelRuleDetailDTO");
-                break;
+                continue;
             }
             List<Integer> businessTypeList = channelRuleDetailDTO.getBusinessTypeList();
             List<Integer> accountTypeList = channelRuleDetailDTO.getAccountTypeList();
             if (CollectionUtils.isEmpty(businessTypeList) || CollectionUtils.isEmpty(accountTypeList)) {
                 logger.warn("no alipay businessTypeList or accountTypeList");
-                break;
+                continue;
             }
             // The try wraps the whole date loop. The first failing date therefore skips the later
             // dates of this channel and store, but not other entries.
