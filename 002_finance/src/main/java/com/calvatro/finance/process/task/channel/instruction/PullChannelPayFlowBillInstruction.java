@@ -55,19 +55,26 @@ public class PullChannelPayFlowBillInstruction extends BaseInstruction<ChannelBa
             Supplier<Boolean> supplier = () -> {
                 // Pool threads do not inherit the caller's context, so it is set again at the
                 // start of every task.
+                // The thread's previous context is put back when the task ends.
+                Map<String, List<String>> previousExtContextMap = SystemContext.getExtContextMap();
+                Map<String, String> previousContextMaps = SystemContext.getContextMap();
                 SystemContext.setExtContextMap(extContextMap);
                 SystemContext.setContextMap(contextMaps);
-
-                Long begin = System.nanoTime();
-                logger.info("-----开始执行渠道拉取流水指令 pull begin:{}, 参数:{}-----", begin, channelParamDTO);
                 try {
-                    channelPayFlowService.pull(dto, channelParamDTO);
+                    Long begin = System.nanoTime();
+                    logger.info("-----开始执行渠道拉取流水指令 pull begin:{}, 参数:{}-----", begin, channelParamDTO);
+                    try {
+                        channelPayFlowService.pull(dto, channelParamDTO);
+                    } finally {
+                        channelPayFlowService.generateChannelActualPayBill(dto, channelParamDTO);
+                        channelPayFlowService.compensateActualPayBill(dto, channelParamDTO);
+                    }
+                    logger.info("-----渠道拉取流水指令结束  :耗时{}, 参数:{}-----", FinDateTimeUtils.convertSeconds(System.nanoTime(), begin), channelParamDTO);
+                    return true;
                 } finally {
-                    channelPayFlowService.generateChannelActualPayBill(dto, channelParamDTO);
-                    channelPayFlowService.compensateActualPayBill(dto, channelParamDTO);
+                    SystemContext.setExtContextMap(previousExtContextMap);
+                    SystemContext.setContextMap(previousContextMaps);
                 }
-                logger.info("-----渠道拉取流水指令结束  :耗时{}, 参数:{}-----", FinDateTimeUtils.convertSeconds(System.nanoTime(), begin), channelParamDTO);
-                return true;
             };
             SupplierWrapper<Boolean> wrapper = SupplierWrapper.of(supplier);
             // Without an explicit executor this runs on the common ForkJoinPool; the SkyWalking
