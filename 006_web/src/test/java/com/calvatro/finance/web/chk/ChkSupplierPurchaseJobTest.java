@@ -49,6 +49,7 @@ class ChkSupplierPurchaseJobTest {
         jdbc.update("DELETE FROM chk_supplier_purchase WHERE ref_order_code LIKE 'H32-RCV-%'");
         jdbc.update("DELETE FROM purchase_receive_order_job WHERE id = 9320301");
         jdbc.update("DELETE FROM purchase_receive_product_job WHERE id IN (9320302, 9320303)");
+        jdbc.update("DELETE FROM purchase_return_order_job WHERE id IN (9320311, 9320312)");
     }
 
     private JsonNode call(String url, String body) throws Exception {
@@ -91,6 +92,17 @@ class ChkSupplierPurchaseJobTest {
         try (XSSFWorkbook wb = new XSSFWorkbook(new ByteArrayInputStream(xlsx))) {
             assertThat(wb.getSheetAt(0).getLastRowNum()).isEqualTo(1);
         }
+    }
+
+    @Test
+    void onlyAFinishedPurchaseReturnOfTheDayBecomesAReconciliationOrder() {
+        jdbc.update("INSERT INTO purchase_return_order_job (id, company_id, is_deleted, return_code, cost_with_tax_amt, return_date,"
+                + " supplier_code, supplier_name, order_status, return_status, currency_code, exchange_rate) VALUES"
+                + " (9320311, 2915, 0, 'H32-RCV-R1', -20.00, '2031-03-17 11:00:00', 'H32-SUP', '供应商', 6, 3, 'CNY', 1),"
+                + " (9320312, 2915, 0, 'H32-RCV-R2', -30.00, '2031-03-17 12:00:00', 'H32-SUP', '供应商', 1, 1, 'CNY', 1)");
+        task.queryPurchaseInfo("2031-03-17");
+        assertThat(jdbc.queryForList("SELECT ref_order_code FROM chk_supplier_purchase WHERE ref_order_code LIKE 'H32-RCV-R%'", String.class))
+                .containsExactly("H32-RCV-R1");
     }
 
     @Test

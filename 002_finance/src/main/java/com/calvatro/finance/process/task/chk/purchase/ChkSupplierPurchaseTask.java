@@ -106,8 +106,8 @@ public class ChkSupplierPurchaseTask {
             param.remove("executeDateStart");
             param.put("receiveDateEnd", param.get("executeDateEnd"));
             param.remove("executeDateEnd");
-            param.put("orderStatus", param.get(6));
-            param.put("receiveStatus", param.get(6));
+            param.put("orderStatus", 6);
+            param.put("receiveStatus", 6);
 
             List<PurchaseReceiveOrderJobPO> receiveOrderLists = chkSupplierPurchaseJobManage.getPurchaseReceiveOrder(param);
             if (CollectionUtils.isNotEmpty(receiveOrderLists)){
@@ -139,8 +139,8 @@ public class ChkSupplierPurchaseTask {
             param.remove("receiveDateStart");
             param.put("returnDateEnd", param.get("receiveDateEnd"));
             param.remove("receiveDateEnd");
-            param.put("orderStatus", param.get(6));
-            param.put("returnStatus", param.get(3));
+            param.put("orderStatus", 6);
+            param.put("returnStatus", 3);
 
             List<PurchaseReturnOrderJobPO> returnOrderLists = chkSupplierPurchaseJobManage.getPurchaseReturnOrder(param);
             if (CollectionUtils.isNotEmpty(returnOrderLists)){
