@@ -115,7 +115,7 @@ class DhagSettlementJobTest {
     @Test
     void theMonthlyJobRefusesADateWhoseBillDayIsStillToCome() throws Exception {
         String log = new XxlJobTrigger(env).run("dhagReconciliationTask", "2099-01-20");
-        assertThat(log).contains("DhagReconciliationTask error").contains("ReturnT:ReturnT [code=200");
+        assertThat(log).contains("DhagReconciliationTask error").contains("结束对账时间不能大于当前时间").contains("job execute end(error)");
         List<Long> tops = jdbc.queryForList("SELECT id FROM check_node WHERE type = 4", Long.class);
         assertThat(tops).isEmpty();
     }

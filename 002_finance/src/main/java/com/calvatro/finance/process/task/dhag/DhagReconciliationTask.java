@@ -27,8 +27,8 @@ public class DhagReconciliationTask extends FinanceBaseJob {
         long beginTime = System.nanoTime();
         XxlJobLogger.log("param：{}", param);
         logger.info("DhagReconciliationTask param：{}", param);
-        // Any exception from parsing the parameter or running the chain is logged and swallowed,
-        // so doExecute always returns normally.
+        // Any exception from parsing the parameter or running the chain is logged and rethrown,
+        // so the scheduler sees the failure.
         try {
             DhagSettlementChainDTO dhagSettlementChainDTO = dhagSettlementChainService.convertByStr(param);
             dhagSettlementChainService.executeChain(dhagSettlementChainDTO);
@@ -36,6 +36,7 @@ public class DhagReconciliationTask extends FinanceBaseJob {
             // convertSeconds takes the current nanoTime first and the start time second.
             XxlJobLogger.log(" ............DhagReconciliationTask error,耗时:{} ............", FinDateTimeUtils.convertSeconds(System.nanoTime(), beginTime));
             logger.error("DhagReconciliationTask doExecute exception", e);
+            throw e;
         } finally {
             // This runs in finally so the trace switch is cleared on both success and failure.
             CurrentTempTraceSwitch.remove();
