@@ -125,7 +125,7 @@ public class DhGenerateReconciliationProcess extends AbstractCustomerKeyBatchPro
         // first one is kept.
         return resultMapper.list(new Q()
                         .in("mergeKey" , mergerKeyList)
-                        .eq("billMonth" , generateRecordBaseParamDTO.getBillStartDate())
+                        .eq("billMonth" , generateRecordBaseParamDTO.getBillMonth())
                 ).stream()
                 .collect(Collectors.toMap(BaoxianDhagClaimStatisticsMonthlyPO::getMergeKey, item -> item, (o1, o2)->o1));
     }
