@@ -73,9 +73,10 @@ public class GeneratePurchaseBookkeepingNode extends NodeComponent {
         String settlementCode = companyConfigDTO.getSettlementCode();
         QueryParam statisticsQueryParam = new Q();
         statisticsQueryParam.eq("settlementCode", settlementCode);
+        statisticsQueryParam.eq("billMonth", billMonth);
 
         List<ErpPurchaseBookkeepingPO> allPOs = new ArrayList<>();
-        // Loads every statistics row with this settlement code. No other filter is applied here.
+        // Loads the statistics rows with this settlement code for the current bill month only.
         List<ErpPurchaseBookkeepingStatisticsPO> statisticsPOlist = erpPurchaseBookkeepingStatisticsMapper.list(statisticsQueryParam);
 
         // %% is a literal percent sign. Example: supplier "S", billing type "B", rate 13.00 and
