@@ -86,8 +86,8 @@ public class FillBookkeepingInfoNode extends NodeComponent {
         // constant.
         dto.setCustomerNameToCheckCustomerConfigMap(channelRuleCheckList.stream().filter(s -> ChannelBookkeepingRuleCheckBaseRuleEnum.CUSTOMER_NAME_CHECK_CUSTOMER.getCode().equals(s.getRuleType())).collect(Collectors.toMap(ChannelBookkeepingRuleCheckBasePO::getRuleKey, Function.identity(), (key1, key2) -> key2)));
         dto.setCustomerNameToCheckCompanyConfigMap(channelRuleCheckList.stream().filter(s -> ChannelBookkeepingRuleCheckBaseRuleEnum.CUSTOMER_NAME_CHECK_COMPANY.getCode().equals(s.getRuleType())).collect(Collectors.toMap(ChannelBookkeepingRuleCheckBasePO::getRuleKey, Function.identity(), (key1, key2) -> key2)));
-        dto.setOrgNameToCheckCustomerConfigMap(channelRuleCheckList.stream().filter(s -> ChannelBookkeepingRuleCheckBaseRuleEnum.ORGANIZATION_NAME_CHECK_COMPANY.getCode().equals(s.getRuleType())).collect(Collectors.toMap(ChannelBookkeepingRuleCheckBasePO::getRuleKey, Function.identity(), (key1, key2) -> key2)));
-        dto.setOrgNameToCheckCompanyConfigMap(channelRuleCheckList.stream().filter(s -> ChannelBookkeepingRuleCheckBaseRuleEnum.ORGANIZATION_NAME_CHECK_CUSTOMER.getCode().equals(s.getRuleType())).collect(Collectors.toMap(ChannelBookkeepingRuleCheckBasePO::getRuleKey, Function.identity(), (key1, key2) -> key2)));
+        dto.setOrgNameToCheckCustomerConfigMap(channelRuleCheckList.stream().filter(s -> ChannelBookkeepingRuleCheckBaseRuleEnum.ORGANIZATION_NAME_CHECK_CUSTOMER.getCode().equals(s.getRuleType())).collect(Collectors.toMap(ChannelBookkeepingRuleCheckBasePO::getRuleKey, Function.identity(), (key1, key2) -> key2)));
+        dto.setOrgNameToCheckCompanyConfigMap(channelRuleCheckList.stream().filter(s -> ChannelBookkeepingRuleCheckBaseRuleEnum.ORGANIZATION_NAME_CHECK_COMPANY.getCode().equals(s.getRuleType())).collect(Collectors.toMap(ChannelBookkeepingRuleCheckBasePO::getRuleKey, Function.identity(), (key1, key2) -> key2)));
 
         RuleConfigTypeEnum ruleConfigTypeEnum = bookkeepingBusinessEnum.getRuleConfigTypeEnum();
         // 成员公司记账时读取结算项目编码配置
