@@ -13,9 +13,11 @@ import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
 import org.springframework.test.web.servlet.MockMvc;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -82,6 +84,40 @@ class InventoryCostJobTest {
                 .andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.data[0].month").value("2020-03"))
                 .andExpect(jsonPath("$.data[0].status").value(2));
+    }
+
+    @Test
+    void aProductCarriedFromLastMonthOpensWithItsClosingAndAnAmountAdjustmentFirstKeepsTheQuantity() throws Exception {
+        saveConfig(932001L, 3, "monthly");
+        // product 932102 closed February with 10 units worth 100; in March its value grows by 20, then 4 go out
+        jdbc.update("INSERT INTO fin_inventory_monthly_wa_cost (id, company_id, merchant_id, warehouse_id, mp_id, month, end_num,"
+                + " end_without_tax_bc_amt, end_cost_without_tax_unit_bc_amt) VALUES (9320031, 2915, 932001, 932201, 932102, '2020-02', 10, 100, 10)");
+        jdbc.update("INSERT INTO fin_inventory_mwa_cost (id, company_id, create_time, merchant_id, warehouse_id, mp_id, accounting_period,"
+                + " business_code, in_num, in_without_tax_bc_amt, out_num) VALUES"
+                + " (9320032, 2915, '2020-03-03 10:00:00', 932001, 932201, 932102, '2020-03', 'SAA', 0, 20, 0),"
+                + " (9320033, 2915, '2020-03-10 10:00:00', 932001, 932201, 932102, '2020-03', 'SDO', 0, 0, 4)");
+
+        task.execute("");
+
+        // (100 + 20) / 10 = 12 a unit: the 4 sold cost 48, leaving 6 worth 72
+        assertThat(jdbc.queryForList("SELECT end_num FROM fin_inventory_mwa_cost WHERE mp_id = 932102 ORDER BY id", BigDecimal.class))
+                .usingElementComparator(BigDecimal::compareTo).containsExactly(new BigDecimal("10"), new BigDecimal("6"));
+        Map<String, Object> month = jdbc.queryForMap("SELECT * FROM fin_inventory_monthly_wa_cost WHERE mp_id = 932102 AND month = '2020-03'");
+        assertThat((BigDecimal) month.get("end_num")).isEqualByComparingTo("6");
+        assertThat((BigDecimal) month.get("end_without_tax_bc_amt")).isEqualByComparingTo("72");
+    }
+
+    @Test
+    void aWarehouseWithAFullPageOfProductsToCarryOverCarriesEachOnce() throws Exception {
+        saveConfig(932001L, 3, "monthly");
+        // warehouse 932201 (which moved in March) closed February with 5000 other products, one full carry-over page
+        jdbc.update("INSERT INTO fin_inventory_monthly_wa_cost (id, company_id, merchant_id, warehouse_id, mp_id, month, end_num,"
+                + " end_without_tax_bc_amt) SELECT 93200000 + seq, 2915, 932001, 932201, 93200000 + seq, '2020-02', 1, 1 FROM seq_1_to_5000");
+
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> task.execute(""));
+
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_inventory_monthly_wa_cost WHERE merchant_id = 932001 AND month = '2020-03'"
+                + " AND mp_id > 93200000", Integer.class)).isEqualTo(5000);
     }
 
     @Test

@@ -393,7 +393,7 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 						po.setOpenWithoutTaxBcAmt(po.getEndWithoutTaxBcAmt());
 						po.setOpenWithTaxBcAmt(po.getEndWithTaxBcAmt());
 						po.setOpenCostWithoutTaxUnitBcAmt(po.getEndCostWithoutTaxUnitBcAmt());
-						po.setOpenCostWithTaxUnitBcAmt(po.getEndWithTaxBcAmt());
+						po.setOpenCostWithTaxUnitBcAmt(po.getEndCostWithTaxUnitBcAmt());
 						po.setInNum(BigDecimal.ZERO);
 						po.setInCostWithoutTaxUnitBcAmt(po.getEndCostWithoutTaxUnitBcAmt());
 						po.setInCostWithTaxUnitBcAmt(po.getEndCostWithTaxUnitBcAmt());
@@ -462,7 +462,7 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 						po.setOpenWithoutTaxBcAmt(po.getEndWithoutTaxBcAmt());
 						po.setOpenWithTaxBcAmt(po.getEndWithTaxBcAmt());
 						po.setOpenCostWithoutTaxUnitBcAmt(po.getEndCostWithoutTaxUnitBcAmt());
-						po.setOpenCostWithTaxUnitBcAmt(po.getEndWithTaxBcAmt());
+						po.setOpenCostWithTaxUnitBcAmt(po.getEndCostWithTaxUnitBcAmt());
 						po.setInNum(BigDecimal.ZERO);
 						po.setInCostWithoutTaxUnitBcAmt(po.getEndCostWithoutTaxUnitBcAmt());
 						po.setInCostWithTaxUnitBcAmt(po.getEndCostWithTaxUnitBcAmt());
@@ -478,6 +478,7 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 					}
 					finInventoryMonthlyWaCostService.batchAddWithTx(noInOutWarehouseCostList);
 
+					page++;
 				}else {
 					break;
 				}
@@ -523,6 +524,7 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 			currentMonth = new FinInventoryMonthlyWaCostPO();
 			if (previousMonth != null) {
 				BeanUtils.copyProperties(previousMonth, currentMonth);
+				currentMonth.setId(null);
 				currentMonth.setMonth(sample.getAccountingPeriod());
 			}else{
 				BeanUtils.copyProperties(sample, currentMonth);
@@ -616,6 +618,8 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 
 		//期初的数量+本期内的调整 = 期末数量
 		//期初的资金+本期内的调整 = 期末资金
+		endNum = openNum;
+		endWithoutTaxBcAmt = openWithoutTaxBcAmt;
 		for(FinInventoryMwaCostPO po: monthRecords) {
 			// Each record opens with the previous record's closing values. The first record opens
 			// with the previous month's closing values, or zero if there was none.
