@@ -109,4 +109,15 @@ class MerchantCheckJobTest {
                 Integer.class);
         assertThat(states).containsExactly(2, 2);
     }
+
+    @Test
+    void aRangeRunPassesOverADayAlreadySnapshottedAndChecksTheNextDay() throws Exception {
+        sourceRows();
+        jdbc.update("INSERT INTO merchant_check_pool_snapshot (id, company_id, merchant_id, bill_date) VALUES (9390001, 2915, 9390001, '2021-03-08')");
+
+        new XxlJobTrigger(env).run("merchantBaseTask", "merchantCode=H39M&startDate=2021-03-08&endDate=2021-03-09&aliPayAppId=-1&wechatPayAppId=-1");
+
+        assertThat(jdbc.queryForObject("SELECT SUM(recv_amount_total) FROM merchant_check_statistics WHERE merchant_id = 9390001", BigDecimal.class))
+                .isEqualByComparingTo("150");
+    }
 }

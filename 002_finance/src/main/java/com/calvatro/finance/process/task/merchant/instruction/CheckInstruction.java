@@ -41,6 +41,12 @@ public class CheckInstruction {
         Long beginTime = System.currentTimeMillis();
         List<Date> dateList = dto.getDates();
         for (Date billDate : dateList){
+            // A date that already has a snapshot is skipped before its pools are filled.
+            // Later dates in the list still run.
+            if (this.merchantCheckPoolSnapshotService.existsWithDate(billDate)){
+                logger.warn("{}日期已经存在快照", FinDateTimeUtils.transferDateStr(billDate));
+                continue;
+            }
             // A new checkCode is made per date and shared by pool entry, diffCheck and both
             // snapshots.
             String checkCode = SequenceUtil.getSeqNo("MERCHANT_CHECK_CODE", "");
@@ -60,12 +66,6 @@ public class CheckInstruction {
 
 
             String statisticsNo = SequenceUtil.getSeqNo("MERCHANT_STATISTICS_NO", "");
-            // The pools for this date are already filled before this check. return exits the whole
-            // method, so every later date in the list is skipped as well.
-            if (this.merchantCheckPoolSnapshotService.existsWithDate(billDate)){
-                logger.warn("{}日期已经存在快照", FinDateTimeUtils.transferDateStr(billDate));
-                return;
-            }
             beginTime = System.currentTimeMillis();
             // 当期对账快照
             this.merchantCheckPoolService.checkPoolSnapshot(billDate, SnapshotTypeEnum.CURRENT, statisticsNo, checkCode);
