@@ -37,6 +37,7 @@ class MerchantCheckJobTest {
         jdbc.update("DELETE FROM retail_task WHERE parent_id IN (SELECT id FROM (SELECT id FROM retail_task WHERE remark LIKE '%merchantCode=H39M,%') t)");
         jdbc.update("DELETE FROM retail_task WHERE remark LIKE '%merchantCode=H39M,%'");
         jdbc.update("DELETE FROM channel_merchant WHERE id IN (9390001, 9390002)");
+        jdbc.update("DELETE FROM cap_refund_detail WHERE id = 9390001");
         for (String table : new String[]{"fin_oms_so", "actual_pay_flow", "merchant_receivable_notes", "merchant_receivable_bill",
                 "merchant_actual_pay_bill", "merchant_check_pool", "merchant_check_pool_snapshot", "merchant_check_statistics"}) {
             jdbc.update("DELETE FROM " + table + " WHERE merchant_id = 9390001");
@@ -78,6 +79,21 @@ class MerchantCheckJobTest {
                 + " SUM(actual_amount_total) AS actual_amount_total FROM merchant_check_statistics WHERE merchant_id = 9390001");
         assertThat((BigDecimal) statistics.get("recv_amount_total")).isEqualByComparingTo("150");
         assertThat((BigDecimal) statistics.get("actual_amount_total")).isEqualByComparingTo("140");
+    }
+
+    @Test
+    void aCancelledOrderRefundedOnlineIsBilledWithTheDaysOrders() throws Exception {
+        sourceRows();
+        jdbc.update("INSERT INTO fin_oms_so (id, company_id, order_code, order_type, order_cancel_date, out_order_code, merchant_id,"
+                + " merchant_name, sys_source, product_amount, original_delivery_fee, pay_amount, discount_delivery_fee) VALUES"
+                + " (9390003, 2915, 'H39-SO-3', 1, '2021-03-09 12:00:00', 'H39-OUT-3', 9390001, 'H39 merchant', '110103', 30, 0, 30, 0)");
+        // an online refund: no offline pay serial
+        jdbc.update("INSERT INTO cap_refund_detail (id, company_id, is_deleted, order_code) VALUES (9390001, 2915, 0, 'H39-SO-3')");
+
+        new XxlJobTrigger(env).run("merchantBaseTask", "merchantCode=H39M&date=2021-03-09&aliPayAppId=-1&wechatPayAppId=-1");
+
+        assertThat(jdbc.queryForList("SELECT order_code FROM merchant_receivable_bill WHERE merchant_id = 9390001 ORDER BY order_code",
+                String.class)).contains("H39-SO-1", "H39-SO-3");
     }
 
     @Test

@@ -150,7 +150,12 @@ public class PullOmsMerchantOriginBillInstruction {
             List<FinOmsSoCouponItemPO> finOmsSoCouponItemPOS = finOmsSoCouponItemPOMapper.listFinOmsSoCouponByOrderCode(orderList);
             List<CapRefundDetailPO> capRefundDetailPOS;
             capRefundDetailPOS = capRefundDetailMapper.listRefundByOrderList(orderList);
-            Map<String, String> fundMap = capRefundDetailPOS.stream().collect(Collectors.toMap(CapRefundDetailPO::getOrderCode, CapRefundDetailPO::getOfflinePaySerial, (o1, o2) -> o1));
+            Map<String, String> fundMap = new HashMap<>();
+            for (CapRefundDetailPO refundDetail : capRefundDetailPOS) {
+                if (!fundMap.containsKey(refundDetail.getOrderCode())) {
+                    fundMap.put(refundDetail.getOrderCode(), refundDetail.getOfflinePaySerial());
+                }
+            }
             Map<String,FinOmsSoShareAmountPO> shareAmountMap = finSoShareAmounts.stream().collect(Collectors.toMap(FinOmsSoShareAmountPO::getOrderCode, Function.identity(), (o1, o2) -> o1));
 
             Map<String,FinOmsSoCouponItemPO> couponMap = finOmsSoCouponItemPOS.stream().collect(Collectors.toMap(FinOmsSoCouponItemPO::getOrderCode, Function.identity(), (o1, o2) -> o1));
