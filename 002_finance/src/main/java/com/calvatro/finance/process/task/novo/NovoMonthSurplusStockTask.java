@@ -53,6 +53,7 @@ public class NovoMonthSurplusStockTask extends FinanceBaseJob {
             XxlJobLogger.log(" ............novoMonthSurplusStockTask error,耗时:{} ............",
                     FinDateTimeUtils.convertSeconds(System.nanoTime(), beginTime));
             logger.error("novoMonthSurplusStockTask doExecute exception", e);
+            throw e;
         } finally {
             // Runs on success and on failure alike, so the trace switch is cleared before the
             // thread is reused.
