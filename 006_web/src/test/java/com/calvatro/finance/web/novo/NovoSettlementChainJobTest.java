@@ -97,6 +97,22 @@ class NovoSettlementChainJobTest {
     }
 
     @Test
+    void aSecondOfflineShipmentOfTheSameGoodsInOneRunIsAReplenishment() throws Exception {
+        String shipment = " (%d, %d, 'F936K', '2001-05-31 00:00:00', '4szcn61oa8b0tz79', '2001-05-31 16:00:00', 'OS936-S', 'NV936-S', '%s', 1,"
+                + " '2001-05-31 00:00:00', '2001-05-31 16:30:00', '2001-05-31 00:00:00')";
+        jdbc.update("INSERT INTO erp_saleoutmt_novo (id, billno, order_flag, dates, ruleid, ontime, out_of_stock_order_no, order_code, erp_order_code,"
+                + " billsort, fh_dates, fh_ontime, cal_dates) VALUES" + String.format(shipment, 9362104, 93621004, "XXD936-S1") + ","
+                + String.format(shipment, 9362105, 93621005, "XXD936-S2"));
+        jdbc.update("INSERT INTO erp_saleoutdt_novo (id, billno, goodsid, num, taxamount) VALUES (9362114, 93621004, 'GID936K', 1, 0),"
+                + " (9362115, 93621005, 'GID936K', 1, 0)");
+
+        new XxlJobTrigger(env).run("novoSettlementTask", "chain=novoGenerateErpBill&date=2001-05-31&storeId=936021");
+
+        assertThat(jdbc.queryForList("SELECT bill_type FROM novo_erp_bill WHERE erp_order_code LIKE 'XXD936-S%' ORDER BY erp_dt_id",
+                Integer.class)).containsExactly(1, 3);
+    }
+
+    @Test
     @Sql({"/data/novo/novo-chain-clean.sql", "/data/novo/novo-chain.sql", "/data/novo/novo-chain-bill.sql"})
     void regeneratingABillDropsTheMonthsRowsAndBuildsThemAnewFromTheErpAndTheOrders() throws Exception {
         mvc.perform(post("/novo/settlementBill/againCreate").contentType(MediaType.APPLICATION_JSON).content("{\"id\":9362161}"))

@@ -170,6 +170,8 @@ public class NovoGenerateErpBillProcess extends AbstractBatchProcess<NovoErpSale
                 // replenishment out instead of a second sale-out.
                 if (finalOrderCodeErpBillPOMap.containsKey(key)) {
                     p.setBillType(NovoBillTypeEnum.REPLENISH_OUT.getType());
+                } else {
+                    finalOrderCodeErpBillPOMap.put(key, new NovoErpBillPO());
                 }
             });
 
