@@ -44,8 +44,11 @@ public class PlatformPayFlowBillPullInstruction extends BaseInstruction<Platform
         //每个平台参数异步执行
         for (PlatformParamDTO platformParamDTO : channelParamList) {
             Supplier<Boolean> supplier = () -> {
+                Map<String, List<String>> previousExtContextMap = SystemContext.getExtContextMap();
+                Map<String, String> previousContextMap = SystemContext.getContextMap();
                 SystemContext.setExtContextMap(extContextMap);
                 SystemContext.setContextMap(contextMaps);
+                try {
                 Long begin = System.nanoTime();
                 logger.info("-----开始执行平台拉取流水指令 pull begin:{}, 参数:{}-----", begin, platformParamDTO);
                 //拉取支付流水
@@ -54,6 +57,10 @@ public class PlatformPayFlowBillPullInstruction extends BaseInstruction<Platform
                 platformPayFlowService.compensateActualPay(dto,platformParamDTO);
                 logger.info("-----平台拉取流水指令结束  :耗时{}, 参数:{}-----", FinDateTimeUtils.convertSeconds(System.nanoTime(), begin), platformParamDTO);
                 return true;
+                } finally {
+                    SystemContext.setExtContextMap(previousExtContextMap);
+                    SystemContext.setContextMap(previousContextMap);
+                }
             };
             //Supplier预置埋点
             SupplierWrapper<Boolean> wrapper = SupplierWrapper.of(supplier);
