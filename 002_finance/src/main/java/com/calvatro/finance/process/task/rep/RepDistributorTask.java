@@ -50,10 +50,11 @@ public class RepDistributorTask {
 			// 统计
 			this.distributorPayReportManage.saveDistributorPayPeriodWithTx(dateMap);
         }catch(Exception e){
-            // The exception is logged and not rethrown, so the caller cannot tell a failed run
+            // The exception is logged and rethrown, so the caller can tell a failed run
             // from a successful one.
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            throw e;
         }
 	}
 }
