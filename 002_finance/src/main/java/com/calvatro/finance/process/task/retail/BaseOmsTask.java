@@ -408,10 +408,10 @@ public class BaseOmsTask extends FinanceBaseJob {
      */
     public Map<String, String> stringToMap(String param) {
         Map<String, String> map = new HashMap<>();
-        // Only a string containing both "&" and "=" is parsed, so a single pair such as
-        // "channelCode=JD" yields an empty map. Every segment must then be key=value with a
+        // Only a string containing "=" is parsed; a single pair such as "channelCode=JD" is
+        // accepted. Every segment must then be key=value with a
         // non-empty value, or indexing split1[1] throws.
-        if (!org.apache.commons.lang.StringUtils.isEmpty(param) && param.contains("&") && param.contains("=")) {
+        if (!org.apache.commons.lang.StringUtils.isEmpty(param) && param.contains("=")) {
             String[] split = param.split("&");
             // Walking the pairs from last to first makes the first occurrence of a repeated key
             // win, because it is put last: "a=1&a=2" yields a=1.
