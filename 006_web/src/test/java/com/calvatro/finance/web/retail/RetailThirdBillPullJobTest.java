@@ -126,6 +126,12 @@ class RetailThirdBillPullJobTest {
     }
 
     @Test
+    void aThirdBillRunForAStoreWithoutChannelMerchantEndsItsSubTask() throws Exception {
+        new XxlJobTrigger(env).run("finThirdOriginBillGetTask", "channelCode=210002&storeId=9147999");
+        assertThat(jdbc.queryForList("SELECT status FROM retail_task WHERE parent_id = 9147301 AND type = 2", Integer.class)).containsExactly(2);
+    }
+
+    @Test
     void aDayWithoutBillsStoresNothing() throws Exception {
         new XxlJobTrigger(env).run("retailBaseDataTask", "merchantId=9147901&date=2025-03-06");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_third_origin_bill_batch WHERE store_id IN " + STORES, Integer.class)).isZero();

@@ -119,6 +119,7 @@ public class FinThirdOriginBillGetTask extends FinanceBaseJob {
             List<String> channelCodes = ChannelCodeEnum.getAllCode().stream().filter(s -> !s.equals(ChannelCodeEnum.MEI_TUAN_O2O.getCode())).collect(Collectors.toList());
             List<ChannelMerchantPO> channelMerchantPOS = finOuserOrgInfoMapper.listMerchantInfoByChanelCodes(channelCodes, channelCode, merchantId, storeId,null);
             if (CollectionUtils.isEmpty(channelMerchantPOS)) {
+                retailTaskService.updateRetailTaskStatus(syncThirdAndChargeId,TaskStatusEnum.SUCCESS.getKey(),new Date());
                 return;
             }
             // Two rows with the same store id make Collectors.toMap throw IllegalStateException.
@@ -187,22 +188,21 @@ public class FinThirdOriginBillGetTask extends FinanceBaseJob {
      * @返回值：key: value
      */
     public Map<String,String> stringToMap(String param){
-        // An empty map comes back for a null or empty param, or for one lacking either "&" or "=".
-        // A single "key=value" with no "&" is therefore ignored and all options stay at their
-        // defaults.
+        // An empty map comes back for a null or empty param, or for one lacking "=".
+        // A single "key=value" with no "&" is read as one option.
         Map<String, String> map = new HashMap<>();
 
         //如果入参为空或者不符合键值对，返回空map
-        if(StringUtils.isEmpty(param) || !param.contains("&") || !param.contains("=")) return map;
+        if(StringUtils.isEmpty(param) || !param.contains("=")) return map;
 
         String[] split = param.split("&");
         // Pairs are put from last to first, so when a key repeats, its first occurrence wins. For
         // "storeId=1&storeId=2" the map holds storeId=1.
         for(int i=split.length-1;i>=0;i--){
             String trim = split[i].trim();
-            // For "a=b=c" only "b" is kept as the value. A pair with nothing after "=" has no
-            // second element and throws here.
-            String[] split1 = trim.split("=");
+            // For "a=b=c" only "b" is kept as the value. A pair with nothing after "=" gets an
+            // empty value.
+            String[] split1 = trim.split("=", -1);
             map.put(split1[0],split1[1]);
         }
 
