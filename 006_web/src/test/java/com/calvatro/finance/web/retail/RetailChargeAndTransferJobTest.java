@@ -47,7 +47,7 @@ class RetailChargeAndTransferJobTest {
     void clean() {
         jdbc.update("DELETE FROM retail_third_business_bill WHERE out_order_code LIKE 'X3%'");
         jdbc.update("DELETE FROM fin_third_origin_bill_item WHERE third_unique_code LIKE '210002_X3T%'");
-        jdbc.update("DELETE FROM fin_third_origin_bill_batch WHERE id IN (9148071, 9148072)");
+        jdbc.update("DELETE FROM fin_third_origin_bill_batch WHERE id IN (9148071, 9148072, 9148073)");
         jdbc.update("DELETE FROM retail_third_expression WHERE id IN (9148081, 9148082)");
         jdbc.update("DELETE FROM retail_oms_origin_bill WHERE ref_id IN " + OMS_REFS);
         jdbc.update("DELETE FROM retail_oms_business_bill WHERE out_order_code LIKE 'X3%'");
@@ -101,6 +101,16 @@ class RetailChargeAndTransferJobTest {
         assertThat(jdbc.queryForMap("SELECT dismantle_status, dismantle_count FROM fin_third_origin_bill_batch WHERE id = 9148072"))
                 .containsEntry("dismantle_status", 2).containsEntry("dismantle_count", 3);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_third_origin_bill_item WHERE third_unique_code LIKE '210002_X3T-0009%'", Integer.class)).isZero();
+    }
+
+    @Test
+    void aScheduledRunWithoutParamRecordsYesterdaysBatchThatCannotBeSplitAsFailed() throws Exception {
+        jdbc.update("INSERT INTO fin_third_origin_bill_batch (id, company_id, is_deleted, batch_no, batch_seq, channel_code, store_id, bill_date,"
+                + " dismantle_status, dismantle_fail_reason, dismantle_count, origin_data) VALUES (9148073, 2915, 0, 'X3-BATCH-3', 'X3-3', '210002',"
+                + " 9148201, CURDATE() - INTERVAL 1 DAY, 0, '', 0, '[{\"ele_order_id\":\"X3T-0100\"}]')");
+        new XxlJobTrigger(env).run("finThirdOriginBillTransferTask", "");
+        assertThat(jdbc.queryForMap("SELECT dismantle_status, dismantle_count FROM fin_third_origin_bill_batch WHERE id = 9148073"))
+                .containsEntry("dismantle_status", 2).containsEntry("dismantle_count", 1);
     }
 
     @Test

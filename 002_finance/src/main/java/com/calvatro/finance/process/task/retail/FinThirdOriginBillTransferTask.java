@@ -82,6 +82,9 @@ public class FinThirdOriginBillTransferTask extends FinanceBaseJob {
         // param must be JSON object text. Its optional thirdSettlementDate ("yyyy-MM-dd") chooses
         // the day to process; if blank, the day before the current time is used.
         JSONObject json = JSON.parseObject(param);
+        if (json == null) {
+            json = new JSONObject();
+        }
         logger.info("三方原始明批次据拆解为原始明细数据 开始");
         // The order matters: dismantle writes the item rows that transfer then reads for the same
         // settlement date, and match works on the business rows that transfer produces.
@@ -375,7 +378,7 @@ public class FinThirdOriginBillTransferTask extends FinanceBaseJob {
                 if (!StringUtils.isEmpty(message)) {
                     batchVO.setDismantleFailReason(StringUtil.subStringIfTooLong(message, 200, ""));
                 }
-                finThirdOriginBillItemService.updateWithTx(batchVO);
+                finThirdOriginBillBatchService.updateWithTx(batchVO);
                 failCnt++;
             }
         }
@@ -417,12 +420,16 @@ public class FinThirdOriginBillTransferTask extends FinanceBaseJob {
                 finThirdOriginBillItemService.updateWithTx(item);
                 succCnt++;
             } catch (Exception e) {
-                // When the channel call or the update throws, nothing is written back. The row
-                // keeps its syncStatus and syncCount and counts only toward fail.
+                // When the channel call or the update throws, the row is written back with a fail
+                // syncStatus and a raised syncCount, and counts toward fail.
                 logger.error("doTransfer error", e);
                 String message = e.getMessage();
                 if (!StringUtils.isEmpty(message)) {
                 }
+                item.setSyncCount(item.getSyncCount()+1);
+                item.setSyncStatus(DismantleStatusEnum.DISMANTLE_FAIL.getKey());
+                item.setUpdateTime(new Date());
+                finThirdOriginBillItemService.updateWithTx(item);
                 failCnt++;
             }
         }
