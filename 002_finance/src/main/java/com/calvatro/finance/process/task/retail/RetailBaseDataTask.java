@@ -31,20 +31,26 @@ public class RetailBaseDataTask extends FinanceBaseJob {
         long beginTime = System.currentTimeMillis();
         XxlJobLogger.log("param：{}", param);
         logger.info("RetailBaseDataTask param：{}", param);
+        boolean taskStarted = false;
         try {
             retailBaseDataHandler.initialBaseDataTaskDTOWithParameters(param);
 
             retailBaseDataHandler.initRetailTask();
+            taskStarted = true;
             CurrentTempTraceSwitch.offDB();
 
             retailBaseDataHandler.doTask();
         } catch (Exception e) {
             XxlJobLogger.log(" ............RetailBaseDataTask error,耗时:{} ............", System.currentTimeMillis() - beginTime);
             logger.error("RetailBaseDataTask doExecute exception", e);
-            return;
+            throw e;
         }finally {
             CurrentTempTraceSwitch.remove();
-            retailBaseDataHandler.finishTask();
+            // Only a run that opened its task log closes it; a refused run leaves the running
+            // one's log open.
+            if (taskStarted) {
+                retailBaseDataHandler.finishTask();
+            }
             XxlJobLogger.log(" ............RetailBaseDataTask end,耗时:{} ............", System.currentTimeMillis() - beginTime);
             logger.info("RetailBaseDataTask end,耗时:{}", System.currentTimeMillis() - beginTime);
         }
