@@ -61,14 +61,15 @@ public class TransferPaymentTask extends FinanceBaseJob {
 
         XxlJobLogger.log("param：{}", param);
         logger.info("TransferPaymentTask param：{}", param);
+        boolean taskStarted = false;
 
         try {
             // 判断是否存在正在执行的任务
             String taskKey = taskLogService.buildKey(new TaskLogKeyDTO(TaskLogTypeEnum.TRANSFER_PAYMENT.getKey()));
             Boolean isExistTask = taskLogService.exists(currentDate, null, TaskLogTypeEnum.TRANSFER_PAYMENT.getKey(),
                     TaskStatusEnum.DOING.getKey(), taskKey);
-            // Refusing here throws into the outer catch. The finally block still runs finishTask
-            // for today's key.
+            // Refusing here throws into the outer catch. The finally block then leaves the running
+            // task's log open.
             if (isExistTask) {
                 logger.warn("存在执行中的任务，请等候执行中任务执行完毕后再执行");
                 throw new OdyBusinessException("100005", new Object[]{"存在执行中的任务，请等候执行中任务执行完毕后再执行"});
@@ -78,6 +79,7 @@ public class TransferPaymentTask extends FinanceBaseJob {
             // The sequence number is used as both the task log code and its name.
             taskLogService.initTaskLog(code, code, TaskLogTypeEnum.TRANSFER_PAYMENT.getKey(),
                     TaskStatusEnum.DOING.getKey(), taskKey, "transferPayment", FinDateUtils.transferDateStr(currentDate), new Date(), "system", "");
+            taskStarted = true;
             // Only rows still waiting to be transferred in this env are selected.
             List<TransferPO> list = transferMapper.list(new Q()
                     .eq("env", env)
@@ -131,12 +133,14 @@ public class TransferPaymentTask extends FinanceBaseJob {
             XxlJobLogger.log(" ............TransferPaymentTask error,耗时:{} ............", System.currentTimeMillis() - beginTime);
             logger.error("TransferPaymentTask doExecute exception", e);
         } finally {
-            // This always runs, even after a refused or failed run, and closes today's task log
-            // for this key.
-            String taskKey = taskLogService.buildKey(new TaskLogKeyDTO(TaskLogTypeEnum.TRANSFER_PAYMENT.getKey()));
-            int count = taskLogService.finishTask(currentDate,
-                    TaskLogTypeEnum.TRANSFER_PAYMENT.getKey(), taskKey);
-            logger.info("finishTask done {} 条", count);
+            // Once this run has opened its task log, this closes today's task log for this key,
+            // even after a failed run.
+            if (taskStarted) {
+                String taskKey = taskLogService.buildKey(new TaskLogKeyDTO(TaskLogTypeEnum.TRANSFER_PAYMENT.getKey()));
+                int count = taskLogService.finishTask(currentDate,
+                        TaskLogTypeEnum.TRANSFER_PAYMENT.getKey(), taskKey);
+                logger.info("finishTask done {} 条", count);
+            }
             XxlJobLogger.log(" ............TransferPaymentTask end,耗时:{} ............", System.currentTimeMillis() - beginTime);
             logger.info("TransferPaymentTask end,耗时:{}", System.currentTimeMillis() - beginTime);
         }
