@@ -195,11 +195,11 @@ public class ReturnSyncInstruction extends Instruction {
 
         // Coupon shares come from the delivery coupon data when the order has any. Otherwise they
         // come from the row's own coupon fields.
-        if (stringRepSoDeliversVOMap.get(vo.getOrderCode()) != null) {
+        if (stringRepSoDeliversVOMap.get(vo.getOrigOrderCode()) != null) {
             //平台承担的分享金额
-            BigDecimal sumPlatformShareAmount = stringRepSoDeliversVOMap.get(vo.getOrderCode()).getSumPlatformShareAmount();
+            BigDecimal sumPlatformShareAmount = stringRepSoDeliversVOMap.get(vo.getOrigOrderCode()).getSumPlatformShareAmount();
             // 商家承担分享的金额
-            BigDecimal sumSellerShareAmount = stringRepSoDeliversVOMap.get(vo.getOrderCode()).getSumSellerShareAmount();
+            BigDecimal sumSellerShareAmount = stringRepSoDeliversVOMap.get(vo.getOrigOrderCode()).getSumSellerShareAmount();
             vo.setSumPlatformShareAmount(sumPlatformShareAmount);
             vo.setSumSellerShareAmount(sumSellerShareAmount);
             po.setCouponAmount(sumSellerShareAmount);
