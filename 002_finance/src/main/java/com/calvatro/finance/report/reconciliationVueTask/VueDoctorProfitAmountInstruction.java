@@ -53,6 +53,7 @@ public class VueDoctorProfitAmountInstruction extends Instruction {
         // The whole query result goes to the service in one call, with no splitting into smaller
         // batches here.
         getStmDoctorStaService().batchUpdateStmDoctorStaPOWithTx(resultListDoctor, fields);
+        resultCount = resultListDoctor.size();
         return ExecuteResult.success(resultCount);
     }
 
