@@ -55,7 +55,8 @@ public class VueUpdateRecInstruction extends Instruction {
                 dataHanled(vuePO);
                 // compareTo ignores scale, so 10.0 and 10.00 count as equal and get DIFF_FLAG_1.
                 // Any real difference gives DIFF_FLAG_0.
-                if(vuePO.getAccountReceivable().compareTo(vuePO.getActualPayment())==0){
+                BigDecimal actualPayment = vuePO.getActualPayment() == null ? BigDecimal.ZERO : vuePO.getActualPayment();
+                if(vuePO.getAccountReceivable().compareTo(actualPayment)==0){
                     vuePO.setDiffFlag(ReconciliationEnum.DIFF_FLAG_1.getType());
                 }else{
                     vuePO.setDiffFlag(ReconciliationEnum.DIFF_FLAG_0.getType());

@@ -81,6 +81,18 @@ class ReconciliationVueUpdateJobTest {
     }
 
     @Test
+    void aRowWithoutActualPaymentDoesNotStopTheReportJob() throws Exception {
+        jdbc.update("INSERT INTO reconciliation_vue (id, company_id, is_deleted, create_time, order_code, task_id, user_pay_amount,"
+                + " account_receivable, actual_payment) VALUES (9640005, 2915, 0, NOW(), 'X4V-3', 0, 10, 10, NULL)");
+        jdbc.update("INSERT INTO order_receivable (id, company_id, is_deleted, order_code, type, user_pay_amount, receivable_sum_amount)"
+                + " VALUES (9640004, 2915, 0, 'X4V-3', 0, 25, 25)");
+        String log = new XxlJobTrigger(env).run("settlementTaskJob", "taskCode=ReconciliationVueTask");
+        assertThat(log).contains("结束执行 ----> instructionCode: VueUpdateFileCheckFlagInstrunction");
+        assertThat(jdbc.queryForObject("SELECT account_receivable FROM reconciliation_vue WHERE id = 9640005", BigDecimal.class))
+                .isEqualByComparingTo("25");
+    }
+
+    @Test
     void anUnknownTypeChangesNothing() throws Exception {
         new XxlJobTrigger(env).run("vueUpdateDataTask", "3");
         Map<String, Object> row = vue("X1V-1");
