@@ -135,7 +135,7 @@ public class SoDeliversInstruction extends Instruction {
         BigDecimal sellerAmountAhareCoupon = vo.getSumSellerShareAmount().add(vo.getDiscountDeliveryFee()).add(vo.getMktCostSeller());
         vo.setSellerAmountShareCoupon(sellerAmountAhareCoupon);
         //优惠金额分摊合计
-        BigDecimal  sumAmountShareCoupon =  vo.getPlatformAmountShareCoupon().add(vo.getSumSellerShareAmount());
+        BigDecimal  sumAmountShareCoupon =  vo.getPlatformAmountShareCoupon().add(vo.getSellerAmountShareCoupon());
         vo.setSumAmountShareCoupon(sumAmountShareCoupon);
         //运费优惠合计
         BigDecimal sumFreightReducedAmount = vo.getPlatformFreightReducedAmount().add(vo.getDiscountDeliveryFee());
