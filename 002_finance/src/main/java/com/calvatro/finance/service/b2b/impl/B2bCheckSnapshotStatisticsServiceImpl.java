@@ -108,6 +108,11 @@ public class B2bCheckSnapshotStatisticsServiceImpl extends OdyEntityService<B2bC
         query.select("sum(agreementOmsAmount)","agreementOmsAmount");
 
 
-        return get(query);
+        B2bCheckSnapshotStatisticsVO statisticsVO = get(query);
+        if (statisticsVO == null) {
+            statisticsVO = new B2bCheckSnapshotStatisticsVO();
+        }
+        BigDecimalUtils.bigDecimalNullToZero(statisticsVO);
+        return statisticsVO;
     }
 }
