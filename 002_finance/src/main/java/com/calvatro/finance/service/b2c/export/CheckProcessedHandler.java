@@ -57,6 +57,8 @@ public class CheckProcessedHandler extends IDataExportHandlerCustom<CheckPoolPro
         for (CheckPoolProcessedDTO excelDTOS : ExcelDTOS) {
             if (ObjectUtil.isNotEmpty(excelDTOS.getManualProcessingTime())) {
                 excelDTOS.setManualProcessingTimeStr(DateFormatUtils.format(excelDTOS.getManualProcessingTime(), "yyyy-MM-dd HH:mm:ss"));
+            }
+            if (ObjectUtil.isNotEmpty(excelDTOS.getUpdateTime())) {
                 excelDTOS.setUpdateTimeStr(DateFormatUtils.format(excelDTOS.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
             }
         }
