@@ -60,7 +60,7 @@ public class CheckSnapshotStatisticsExportDetailHandler extends IDataExportHandl
 
     private void copyAmountAndDateToString(CheckDetailExcelVO vo, CheckSnapshotPO p) {
         BigDecimalUtils.copyAmountToString(p, vo);
-        if(ObjectUtil.isNotEmpty(p.getCheckBillMonth())){
+        if(ObjectUtil.isNotEmpty(p.getBillMonth())){
             vo.setBillMonthStr(DateFormatUtils.format(p.getBillMonth(),"yyyy-MM"));
         }
         if(ObjectUtil.isNotEmpty(p.getOutOfStockTime())){
