@@ -98,6 +98,20 @@ class B2cCheckJobTest {
     }
 
     @Test
+    void theDiffStatisticsListOfOneStoreShowsOnlyThatStore() throws Exception {
+        jdbc.update("INSERT INTO check_diff_statistics (id, company_id, is_deleted, channel_code, store_id, dif_erp_amount)"
+                + " VALUES (9370401, 2915, 0, '210008', 9370401, 5), (9370402, 2915, 0, '210008', 9370402, 7)");
+        try {
+            mvc.perform(post("/checkDiffStatistics/listPage").contentType(MediaType.APPLICATION_JSON)
+                            .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"210008\",\"storeId\":9370401}}"))
+                    .andExpect(status().isOk())
+                    .andExpect(jsonPath("$.data.pageData.data[*].storeId", contains(9370401)));
+        } finally {
+            jdbc.update("DELETE FROM check_diff_statistics WHERE id IN (9370401, 9370402)");
+        }
+    }
+
+    @Test
     @Sql(scripts = {CLEAN, "classpath:data/b2c/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
     @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
     void aRunForAnUnknownPlatformOrWithHalfADateRangeChecksNothing() throws Exception {

@@ -82,6 +82,8 @@ public class CheckDiffStatisticsServiceImpl extends OdyEntityService<CheckDiffSt
         Long storeId = queryDTO.getStoreId();
         if (CollectionUtils.isNotEmpty(queryDTO.getStoreIdList())) {
             queryParam.in("storeId", queryDTO.getStoreIdList());
+        } else if (ObjectUtil.isNotEmpty(storeId)) {
+            queryParam.eq("storeId", storeId);
         }
 
         // 对账账单月
