@@ -26,6 +26,8 @@ public class CheckNodeQueryDTO implements Serializable {
 
     private Date endTimeStart;
 
+    private Date endTimeEnd;
+
     public Long getTopId() {
         return topId;
     }
@@ -104,5 +106,13 @@ public class CheckNodeQueryDTO implements Serializable {
 
     public void setEndTimeStart(Date endTimeStart) {
         this.endTimeStart = endTimeStart;
+    }
+
+    public Date getEndTimeEnd() {
+        return endTimeEnd;
+    }
+
+    public void setEndTimeEnd(Date endTimeEnd) {
+        this.endTimeEnd = endTimeEnd;
     }
 }

@@ -338,9 +338,9 @@ public class CheckNodeServiceImpl extends OdyEntityService<CheckNodePO, CheckNod
             queryParam.lte("startTime", queryDTO.getStartTimeEnd());
         }
 
-        if (ObjectUtil.isNotEmpty(queryDTO.getEndTimeStart()) && ObjectUtil.isNotEmpty(queryDTO.getStartTimeEnd())) {
+        if (ObjectUtil.isNotEmpty(queryDTO.getEndTimeStart()) && ObjectUtil.isNotEmpty(queryDTO.getEndTimeEnd())) {
             queryParam.gte("endTime", queryDTO.getEndTimeStart());
-            queryParam.lte("endTime", queryDTO.getStartTimeEnd());
+            queryParam.lte("endTime", queryDTO.getEndTimeEnd());
         }
     }
 
