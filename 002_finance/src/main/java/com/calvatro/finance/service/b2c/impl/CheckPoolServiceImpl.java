@@ -110,7 +110,7 @@ public class CheckPoolServiceImpl extends OdyEntityService<CheckPoolPO, CheckPoo
     private void fillLogisticsInfo(List<CheckPoolPO> checkPoolList, String platformCode) {
         // 出库单流水号,DTO
         Map<String, CheckPoolPO> outOfStockOrderNoPOMap = checkPoolList.stream().flatMap(item -> Arrays.stream(item.getOutOfStockOrderNo().split(","))
-                .map(s -> new AbstractMap.SimpleImmutableEntry<>(s, item))).collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
+                .map(s -> new AbstractMap.SimpleImmutableEntry<>(s, item))).collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (o1, o2) -> o1));
         // 获取erp的订单信息
         List<ErpBillDTO> erpBillPOList = checkErpBillMapper.queryErpOrderWaybill(outOfStockOrderNoPOMap.keySet(), platformCode);
         // Bills that are null or have no id are dropped; when two bills share an ERP order code
@@ -190,14 +190,14 @@ public class CheckPoolServiceImpl extends OdyEntityService<CheckPoolPO, CheckPoo
     public PageVO<CheckPoolVO> pageList(PageRequestVO<CheckPoolQueryDTO> dtoParam) {
         QueryParam queryParam = new Q();
         CheckPoolQueryDTO condition = dtoParam.getObj();
-        if (ObjectUtil.isEmpty(condition.getPlatformCode())) {
-            condition.setPlatformCode(condition.getPlatformCode());
-        }
         //平台->渠道->各渠道特有字段 逐层筛选
         String channelCode = condition.getChannelCode();
         // Channel is required; a request without it fails with a visible error.
         if (ObjectUtil.isEmpty(channelCode)) {
             throw new VisibleException("渠道不能为空");
+        }
+        if (ObjectUtil.isEmpty(condition.getPlatformCode())) {
+            condition.setPlatformCode(PlatformCodeEnum.getTableFlagByChannelCode(channelCode).getCode());
         }
         queryParam.eq("platformCode", condition.getPlatformCode());
         queryParam.eq("channelCode", channelCode);
