@@ -561,7 +561,11 @@ public class ErpPaymentChainServiceImpl implements ErpPaymentChainService {
         }
         // The chain code is the flow id handed to LiteFlow, and the whole DTO is the context for
         // that run.
-        flowExecutor.execute2Resp(erpPaymentChainDTO.getChainEnum().getCode(), erpPaymentChainDTO);
+        Optional.of(flowExecutor.execute2Resp(erpPaymentChainDTO.getChainEnum().getCode(), erpPaymentChainDTO))
+                .filter(r -> !r.isSuccess())
+                .ifPresent(r -> {
+                    throw new VisibleException(String.valueOf(r.getCause()));
+                });
     }
 
     private List<ChannelParamDTO> buildChannelParam(String channelCode, List<Long> storeIdList) {
@@ -626,7 +630,9 @@ public class ErpPaymentChainServiceImpl implements ErpPaymentChainService {
             channelParamDTO.setInitJson(initJson);
             Long ruleId = channelCheckRulePO.getId();
             ChannelCheckRuleDetailPO channelCheckRuleDetailPO = channelCheckRuleDetailMap.get(ruleId);
-            channelParamDTO.setChannelRuleDetailDTO(buildChannelRuleDetailDTO(channelCheckRuleDetailPO));
+            if (channelCheckRuleDetailPO != null) {
+                channelParamDTO.setChannelRuleDetailDTO(buildChannelRuleDetailDTO(channelCheckRuleDetailPO));
+            }
             result.add(channelParamDTO);
         }
         return result;
