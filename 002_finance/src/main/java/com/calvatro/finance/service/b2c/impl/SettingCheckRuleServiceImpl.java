@@ -140,6 +140,9 @@ public class SettingCheckRuleServiceImpl extends OdyEntityService<SettingCheckRu
         // selectAll loads every column, unlike the list query, which drops version.
         QueryParam query = new Q().selectAll().eq("id", ruleId);
         SettingCheckRulePO rulePO = settingCheckRuleMapper.get(query);
+        if (rulePO == null) {
+            throw new VisibleException("规则配置不存在");
+        }
         SettingCheckRuleVO ruleVO = new SettingCheckRuleVO();
         BeanUtils.copyProperties(rulePO, ruleVO);
         return ruleVO;
