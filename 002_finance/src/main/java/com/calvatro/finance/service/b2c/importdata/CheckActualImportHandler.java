@@ -109,15 +109,22 @@ public class CheckActualImportHandler implements IAsyncDataImportHandler<Channel
         String channelCode = ValueUtils.convert(param.getParameters().get("channelCode"), String.class);
         Long topId = ValueUtils.convert(param.getParameters().get("topId"), Long.class);
         // The request context comes from the task parameters because this runs as an async import.
-        // It is cleared in the finally block.
+        // It is cleared in the finally block, or in the catch below if the setup before it fails.
         SystemContext.setContextMap((Map) param.getParameters().get("contextMap"));
         SessionHelper.enableFilterCache();
         Long taskId = ValueUtils.convert(param.getParameters().get("taskId"), Long.class);
         logger.info("importData param channelCode:{}, taskId:{}", channelCode, taskId);
-        // 处理主导入批次信息
-        CheckImportBatchPO parentBatchPO = startChannelImportBatchPO(taskId, channelCode, flowList.size());
-        // 格式校验
-        ValidateImportDTO<ChannelImportActualFlowImportDTO> validateData = this.validateFormat(flowList, channelCode);
+        CheckImportBatchPO parentBatchPO;
+        ValidateImportDTO<ChannelImportActualFlowImportDTO> validateData;
+        try {
+            // 处理主导入批次信息
+            parentBatchPO = startChannelImportBatchPO(taskId, channelCode, flowList.size());
+            // 格式校验
+            validateData = this.validateFormat(flowList, channelCode);
+        } catch (RuntimeException e) {
+            SystemContext.clean();
+            throw e;
+        }
         // 返回的errorMsg
         List<ExcelMsg> result = new ArrayList<>(validateData.getErrorMsg());
         ErpPaymentChainDTO dto = null;
@@ -125,6 +132,8 @@ public class CheckActualImportHandler implements IAsyncDataImportHandler<Channel
             flowList = validateData.getList();
             if (CollectionUtils.isEmpty(flowList)) {
                 logger.info("导入格式校验失败");
+                parentBatchPO.setImportStatus(TaskStatusEnum.SUCCESS.getKey());
+                parentBatchPO.setFailedCount(parentBatchPO.getTotalCount());
                 return result;
             }
             Map<String, SettingStoreRulePO> settingStoreRule = erpOfflineImportHandler.getSettingStoreRule();
@@ -140,6 +149,8 @@ public class CheckActualImportHandler implements IAsyncDataImportHandler<Channel
             flowList = validateData.getList();
             if (CollectionUtils.isEmpty(flowList)) {
                 logger.info("导入数据正确性校验失败,无导入成功数据");
+                parentBatchPO.setImportStatus(TaskStatusEnum.SUCCESS.getKey());
+                parentBatchPO.setFailedCount(parentBatchPO.getTotalCount());
                 return result;
             }
 
@@ -162,14 +173,14 @@ public class CheckActualImportHandler implements IAsyncDataImportHandler<Channel
             dto = erpPaymentChainService.generate(erpPaymentChainParamDTO).get(0);
             parentBatchPO.setImportStatus(TaskStatusEnum.SUCCESS.getKey());
             parentBatchPO.setSuccessCount(channelActualFlowImportPOList.size());
-            parentBatchPO.setFailedCount(flowList.size() - channelActualFlowImportPOList.size());
+            parentBatchPO.setFailedCount(parentBatchPO.getTotalCount() - channelActualFlowImportPOList.size());
         } catch (Exception e) {
             parentBatchPO.setImportStatus(TaskStatusEnum.FAIL.getKey());
             logger.error("线下导入回款流水异常,错误原因:{}", e.toString());
             throw e;
         } finally {
             // This always runs, on success, early return and exception. On the early returns the
-            // status is still DOING, so only the end time changes. The check bill is generated
+            // batch ends as SUCCESS with every row counted as failed. The check bill is generated
             // only when the payment chain was created at line 155. The context is cleared last so
             // bill generation still sees it.
             batchUpdateStatus(channelCode, taskId, parentBatchPO);
