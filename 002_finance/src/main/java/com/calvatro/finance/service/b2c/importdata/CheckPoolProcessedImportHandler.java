@@ -395,6 +395,11 @@ public class CheckPoolProcessedImportHandler implements IAsyncDataImportHandler<
             }
             CheckSnapshotStatisticsPO checkSnapshotStatisticsPO = checkSnapshotMap.get(checkPoolPO.getStoreId());
             SettingStoreRulePO settingStoreRulePO = settingStoreRule.get(checkPoolPO.getStoreId());
+            if (settingStoreRulePO == null) {
+                excelMsg = new ExcelMsg(p.getRow(), checkPoolPO.getStoreName() + "未配置店铺对账规则，不允许处理差异！");
+                errors.add(excelMsg);
+                continue;
+            }
             Integer status = settingStoreRulePO.getStatus();
             // A store with no snapshot blocks the row only when its rule status is NORMAL; stores
             // with any other status are accepted without a snapshot.
