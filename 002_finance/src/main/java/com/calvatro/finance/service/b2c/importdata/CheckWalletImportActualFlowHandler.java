@@ -129,8 +129,10 @@ public class CheckWalletImportActualFlowHandler implements IAsyncDataImportHandl
             validateData = validateChannelActualImport(list, existStreamSet, appIdSet);
             if (CollectionUtils.isEmpty(validateData.getList())) {
                 // Returning here still runs the finally block. With no valid rows the level-one
-                // batch ends as SUCCESS with the 0/0 counts it was created with, and no bill is
-                // generated because dto stays null.
+                // batch ends as SUCCESS with 0 successes and every row counted as failed, and no
+                // bill is generated because dto stays null.
+                checkImportBatchPO.setImportStatus(TaskStatusEnum.SUCCESS.getKey());
+                checkImportBatchPO.setFailedCount(list.size());
                 return validateData.getErrorMsg();
             }
             //设置门店的导入结果
@@ -311,14 +313,6 @@ public class CheckWalletImportActualFlowHandler implements IAsyncDataImportHandl
     private void trimExcessSymbols(List<ChannelActualImportDTO> list) {
         list.forEach(p -> {
             //首先处理excel的特殊字符
-            String incomeAmount = p.getIncomeAmount();
-            String payAmount = p.getPayAmount();
-            String accountBalanceAmount = p.getAccountBalanceAmount();
-            // "--" marks an empty amount. Mapping it to "0.00" lets it pass the number checks
-            // during validation.
-            incomeAmount = "--".equals(incomeAmount) ? "0.00" : incomeAmount;
-            payAmount = "--".equals(payAmount) ? "0.00" : payAmount;
-            accountBalanceAmount = "--".equals(accountBalanceAmount) ? "0.00" : accountBalanceAmount;
             for (Field declaredField : ChannelActualImportDTO.class.getDeclaredFields()) {
                 if (!"row".equals(declaredField.getName())) {
                     declaredField.setAccessible(true);
@@ -333,6 +327,14 @@ public class CheckWalletImportActualFlowHandler implements IAsyncDataImportHandl
                     }
                 }
             }
+            String incomeAmount = p.getIncomeAmount();
+            String payAmount = p.getPayAmount();
+            String accountBalanceAmount = p.getAccountBalanceAmount();
+            // "--" marks an empty amount. Mapping it to "0.00" lets it pass the number checks
+            // during validation.
+            incomeAmount = "--".equals(incomeAmount) ? "0.00" : incomeAmount;
+            payAmount = "--".equals(payAmount) ? "0.00" : payAmount;
+            accountBalanceAmount = "--".equals(accountBalanceAmount) ? "0.00" : accountBalanceAmount;
             p.setIncomeAmount(incomeAmount);
             p.setPayAmount(payAmount);
             p.setAccountBalanceAmount(accountBalanceAmount);
