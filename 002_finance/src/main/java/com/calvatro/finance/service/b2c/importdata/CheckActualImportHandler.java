@@ -136,7 +136,7 @@ public class CheckActualImportHandler implements IAsyncDataImportHandler<Channel
                 parentBatchPO.setFailedCount(parentBatchPO.getTotalCount());
                 return result;
             }
-            Map<String, SettingStoreRulePO> settingStoreRule = erpOfflineImportHandler.getSettingStoreRule();
+            Map<String, SettingStoreRulePO> settingStoreRule = erpOfflineImportHandler.getSettingStoreRule(channelCode);
             // 1、根据erpFlag获取到v，从配置的设置门店规则(erp标识作为key ；门店id + 门店名称 + 门店code作为value) ，组装导入数据的门店信息，erp标识获取不到过滤掉
             Map<Long, List<ChannelImportActualFlowImportDTO>> groupData = flowList.stream().filter(p -> settingStoreRule.containsKey(p.getErpFlag()))
                     .peek(p -> this.fillStoreInfo(settingStoreRule, p)).collect(Collectors.groupingBy(ChannelImportActualFlowImportDTO::getStoreId));

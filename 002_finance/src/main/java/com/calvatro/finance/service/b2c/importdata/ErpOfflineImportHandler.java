@@ -126,7 +126,7 @@ public class ErpOfflineImportHandler implements IAsyncDataImportHandler<ErpOffli
             // Maps each single order flag to its store rule. Rows whose flag has no rule are
             // dropped from the ERP lookup and keep a null storeId, which the second validation
             // reports as an error.
-            Map<String, SettingStoreRulePO> settingStoreRule = getSettingStoreRule();
+            Map<String, SettingStoreRulePO> settingStoreRule = getSettingStoreRule(channelCode);
             //校验数据和erp数据
             Map<Long, List<ErpOfflineImportDTO>> groupData = list.stream().filter(p -> settingStoreRule.containsKey(p.getOrderFlag())).peek(p -> p.setStoreId(settingStoreRule.get(p.getOrderFlag()).getStoreId())).collect(Collectors.groupingBy(ErpOfflineImportDTO::getStoreId));
             // This runs one ERP query per store, using only the order codes of that store's rows.
@@ -304,11 +304,12 @@ public class ErpOfflineImportHandler implements IAsyncDataImportHandler<ErpOffli
         return existMap;
     }
 
-    public Map<String, SettingStoreRulePO> getSettingStoreRule() {
-        QueryParam queryParam = new Q("channelCode", "channelName", "storeId", "storeCode", "storeName", "erpFlag", "merchantAccountNo", "actualCheckCode", "erpCheckCode", "checkStartMonth");
+    public Map<String, SettingStoreRulePO> getSettingStoreRule(String channelCode) {
+        QueryParam queryParam = new Q("channelCode", "channelName", "storeId", "storeCode", "storeName", "erpFlag", "merchantAccountNo", "actualCheckCode", "erpCheckCode", "checkStartMonth").eq("channelCode", channelCode);
         List<SettingStoreRulePO> settingCheckRulePOList = settingStoreRuleMapper.list(queryParam);
-        // erpFlag holds several flags separated by commas, and every flag points to the same rule.
-        // If two rules share a flag, the rule listed later overwrites the earlier one.
+        // Only rules of the given channel are read. erpFlag holds several flags separated by
+        // commas, and every flag points to the same rule. If two rules of the channel share a
+        // flag, the rule listed later overwrites the earlier one.
         return settingCheckRulePOList.stream().collect(HashMap::new, (map, item) -> {
             String[] split1 = item.getErpFlag().split(",");
             for (String erpFlag : split1) {
