@@ -143,7 +143,9 @@ public class CurrencyServiceImpl implements CurrencyService {
                 exchangeRateInfoDTO.setSourceCurrencyCode(currencyType.getCurrencyCode());
             }
             List<CurrencyExchangeRateDTO> list = currencyExchangeRateManage.getCurrencyExchangeRateList(exchangeRateInfoDTO);
-            list.add(0, baseCurrencyExchangeRateDTO);
+            if (currencyType != null) {
+                list.add(0, baseCurrencyExchangeRateDTO);
+            }
 
             // 收集已有汇率数据的目标币种
             Set<String> targetCurrencyCodes = new HashSet<>();
@@ -166,9 +168,11 @@ public class CurrencyServiceImpl implements CurrencyService {
                 if (!targetCurrencyCodes.contains(po.getCurrencyCode())) {
                     // 添加对应币种但无汇率的数据
                     CurrencyExchangeRateDTO dto = new CurrencyExchangeRateDTO();
-                    dto.setSourceCurrencyCode(currencyType.getCurrencyCode());
-                    dto.setSourceCurrencyName(currencyType.getCurrencyName());
-                    dto.setSourceSymbol(currencyType.getSymbol());
+                    dto.setSourceCurrencyCode(exchangeRateInfoDTO.getSourceCurrencyCode());
+                    if (currencyType != null) {
+                        dto.setSourceCurrencyName(currencyType.getCurrencyName());
+                        dto.setSourceSymbol(currencyType.getSymbol());
+                    }
                     dto.setTargetCurrencyCode(po.getCurrencyCode());
                     dto.setTargetCurrencyName(po.getCurrencyName());
                     dto.setTargetSymbol(po.getSymbol());
