@@ -58,6 +58,9 @@ public class CurrencyTypeServiceImpl implements CurrencyTypeService {
             OutputDTO<CurrencyTypeQueryBaseCurrencyResponse >outputDTO = (OutputDTO<CurrencyTypeQueryBaseCurrencyResponse >) FinCacheUtils.getCache(cacheKey);
             if (outputDTO == null) {
                 CurrencyTypePO baseCurrencyType = currencyTypeManage.getBaseCurrencyType(currencyTypeDTO);
+                if (baseCurrencyType == null) {
+                    return SoaUtil.resultError(FinExceptionEnum.NO_BASE_CURRENCY_TYPE.getName(), FinExceptionEnum.NO_BASE_CURRENCY_TYPE.getCode());
+                }
                 CurrencyTypeQueryBaseCurrencyResponse dto = FinBeanUtils.transferObject(baseCurrencyType, CurrencyTypeQueryBaseCurrencyResponse.class);
                 if (baseCurrencyType.getCurrencyStatus() != null) {
                       if (baseCurrencyType.getCurrencyStatus() == 0) {
