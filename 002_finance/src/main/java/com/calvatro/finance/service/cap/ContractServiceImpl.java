@@ -21,6 +21,7 @@ import com.calvatro.soa.annotation.SoaServiceRegister;
 import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -328,9 +329,10 @@ public class ContractServiceImpl implements ContractService {
                 request.setOrderCode(po.getOrderCode());
                 // One order lookup runs per refund row. A null response skips the row.
                 OrderQueryGetOrderResponse orderResponse = SoaSdk.invoke(request);
-                // The order's source is tested with String.contains against the comma-joined
-                // channel text.
-                if (orderResponse != null && appChannels.contains(orderResponse.getSysSource())) {
+                // The comma-joined channel text is split into channel codes and compared exactly
+                // with the order's source. A null source skips the row.
+                if (orderResponse != null && orderResponse.getSysSource() != null
+                        && Arrays.asList(StringUtils.split(appChannels, ", ;|")).contains(orderResponse.getSysSource())) {
                     logger.info("满足渠道条件的订单号：{}", po.getOrderCode());
                     CapRefundDetailPO update = new CapRefundDetailPO();
                     update.setId(po.getId());
@@ -344,7 +346,8 @@ public class ContractServiceImpl implements ContractService {
             try {
                 refundManage.updateRefundManageDetailListWithTx(updateCapRefundDetailList);
             } catch (SQLException e) {
-                logger.info(e.getMessage());
+                logger.error(e.getMessage(), e);
+                return SoaUtil.resultError(e.getMessage());
             }
         }
         logger.info("程序走完：{}", resultOutputDTO);

@@ -415,9 +415,10 @@ public class RefundServiceImpl implements RefundService {
                     OrderQueryGetOrderRequest request = new OrderQueryGetOrderRequest();
                     request.setOrderCode(po.getOrderCode());
                     OrderQueryGetOrderResponse orderResponse = SoaSdk.invoke(request);
-                    // appChannels is a plain string, and this is a String.contains test against
-                    // the order's sys source. A null order response skips the detail.
-                    if (orderResponse != null && appChannels.contains(orderResponse.getSysSource())) {
+                    // appChannels is a plain string, split into channel codes and compared exactly
+                    // with the order's sys source. A null order response or sys source skips the detail.
+                    if (orderResponse != null && orderResponse.getSysSource() != null
+                            && Arrays.asList(StringUtils.split(appChannels, ", ;|")).contains(orderResponse.getSysSource())) {
                         log.info("满足渠道条件的订单号：{}", po.getOrderCode());
                         CapRefundDetailPO update = new CapRefundDetailPO();
                         update.setId(po.getId());
@@ -430,7 +431,8 @@ public class RefundServiceImpl implements RefundService {
             try {
                 refundManage.updateRefundManageDetailListWithTx(updateCapRefundDetailList);
             } catch (SQLException e) {
-                log.info(e.getMessage());
+                log.error(e.getMessage(), e);
+                return SoaUtil.resultError(e.getMessage());
             }
         }
         log.info("程序走完：{}", resultOutputDTO);

@@ -113,6 +113,20 @@ class RefundJobTest {
     }
 
     @Test
+    void theAutoRefundLeavesAnOrderOfAnUnconfiguredChannelWhoseCodeIsPartOfAConfiguredOne() throws Exception {
+        jdbc.update("INSERT INTO cap_refund_detail (id, company_id, is_deleted, refund_auto_status, refund_sub_status, order_code, refund_apply_time)"
+                + " VALUES (9310901, 2915, 0, 1, 1, 'SO240103000003', NOW() - INTERVAL 1 HOUR)");
+        try {
+            mvc.perform(post("/soa/RefundService/autoRefund").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"data\":{\"soAutoConfigVOS\":[{\"triggerAfterMinutes\":\"0\",\"appChannels\":\"POS2\"}]}}"))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+            assertThat(jdbc.queryForObject("SELECT refund_auto_status FROM cap_refund_detail WHERE id = 9310901", Integer.class)).isEqualTo(1);
+        } finally {
+            jdbc.update("DELETE FROM cap_refund_detail WHERE id = 9310901");
+        }
+    }
+
+    @Test
     void refusesApplicationsWithoutOrderOrPayment() throws Exception {
         assertThat(apply("", "ALI2024010100001")).contains("输入参数无订单数据");
         // no payment under the pay number: the answer says so and the refund header is withdrawn
