@@ -33,7 +33,7 @@ public class ChannelBookkeepingRuleCheckChannelServiceImpl extends OdyEntityServ
 
     /**
      * ruleId, ruleType and enumKey identify a row. Adding requires that key to be new. Updating
-     * requires it to exist already, so an update cannot move a row to an enumKey not yet present.
+     * requires the row with that id to exist, and the key to be new or already held by that row.
      */
     @Override
     public void addOrUpdateWithTx(ChannelBookkeepingRuleCheckChannelDTO dto) {
@@ -59,9 +59,13 @@ public class ChannelBookkeepingRuleCheckChannelServiceImpl extends OdyEntityServ
             }
             this.addWithTx(addPO);
         } else {
-            if (!exists) {
+            if (!this.exists(new Q().eq("id", dto.getId()))) {
                 logger.warn("该数据不存在:{}", dto.getId());
                 throw new VisibleException("该数据不存在");
+            }
+            if (exists && !this.exists(new Q().eq("id", dto.getId()).eq("ruleId", dto.getRuleId()).eq("ruleType", dto.getRuleType()).eq("enumKey", dto.getEnumKey()))) {
+                logger.warn("该数据不唯一:{}", dto.getId());
+                throw new VisibleException("该数据不唯一");
             }
             this.updateWithTx(addPO);
         }
