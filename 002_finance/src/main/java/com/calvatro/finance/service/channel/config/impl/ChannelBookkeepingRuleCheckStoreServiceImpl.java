@@ -68,8 +68,7 @@ public class ChannelBookkeepingRuleCheckStoreServiceImpl extends OdyEntityServic
             param.eq("enumName", dto.getEnumName());
         }
         ChannelBookkeepingRuleCheckStorePO addPO = new ChannelBookkeepingRuleCheckStorePO(dto.getId(), dto.getRuleId(), dto.getRuleType(), dto.getEnumKey(), dto.getEnumName(), dto.getCheckCode(), dto.getCheckName());
-        // Computed once: on insert a match is a clash, and on update it means the target is
-        // present.
+        // On insert a match is a clash.
         boolean exists = this.exists(param);
         if (ObjectUtil.isEmpty(dto.getId())) {
             if (exists) {
@@ -88,11 +87,24 @@ public class ChannelBookkeepingRuleCheckStoreServiceImpl extends OdyEntityServic
             }
             this.addWithTx(addPO);
         } else {
-            // The id is not part of the filter, so this passes whenever some row matches the rule,
-            // the type and the given enum fields.
-            if (!exists) {
+            // The target row is looked up by id; another row matching the rule, the type and the
+            // given enum fields is a clash.
+            QueryParam idParam = new Q();
+            idParam.eq("id", dto.getId());
+            if (!this.exists(idParam)) {
                 logger.warn("该数据不存在:{}", dto.getId());
                 throw new VisibleException("该数据不存在");
+            }
+            boolean clash = channelBookkeepingRuleCheckStoreMapper.list(param).stream().anyMatch(po -> !ObjectUtil.equal(po.getId(), dto.getId()));
+            if (clash) {
+                if (dto.getRuleType().equals(BaseConfigEnum.StoreConfig.NEW_FINANCE_TYPE_CHECK)) {
+                    logger.warn("新财务分类不唯一");
+                    throw new VisibleException("新财务分类不唯一");
+                } else if (dto.getRuleType().equals(BaseConfigEnum.StoreConfig.DEFAULT_CHECK)
+                        || dto.getRuleType().equals(BaseConfigEnum.StoreConfig.PLATFORM_DEFAULT_CHECK)) {
+                    logger.warn("核算项目类型不唯一");
+                    throw new VisibleException("核算项目类型不唯一");
+                }
             }
             this.updateWithTx(addPO);
         }
