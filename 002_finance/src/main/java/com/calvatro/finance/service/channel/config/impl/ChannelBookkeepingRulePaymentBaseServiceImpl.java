@@ -59,11 +59,20 @@ public class ChannelBookkeepingRulePaymentBaseServiceImpl extends OdyEntityServi
             }
             this.addWithTx(addPO);
         } else {
-            // The id is not part of the filter, so this only requires some row with the same
-            // company rule and payment type.
-            if (!exists) {
+            // The row must exist by id, and the company rule and payment type may not belong to
+            // another row.
+            QueryParam idParam = new Q();
+            idParam.eq("id", dto.getId());
+            if (!this.exists(idParam)) {
                 logger.warn("该数据不存在:{}", dto.getId());
                 throw new VisibleException("该数据不存在");
+            }
+            if (exists) {
+                param.eq("id", dto.getId());
+                if (!this.exists(param)) {
+                    logger.warn("该记账规则已存在！");
+                    throw new VisibleException("该记账规则已存在！");
+                }
             }
             this.updateWithTx(addPO);
         }
