@@ -162,6 +162,35 @@ class ChannelReceiptFlowJobTest {
     }
 
     @Test
+    void aWalletFileWithTwoAccountsOfOneStoreIsImported() throws Exception {
+        for (String[] rule : new String[][]{{"9350203", "H35-WACC"}, {"9350204", "H35-WACC2"}}) {
+            jdbc.update("INSERT INTO setting_store_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, merchant_account_no, status, rule_type,"
+                    + " check_start_month, erp_flag) VALUES (?, 2915, '210008', '京东', 9350203, 'H35-W', 'H35钱包店', ?, 1, 1, '2025-01-01', 'H35W')", rule[0], rule[1]);
+        }
+        jdbc.update("INSERT INTO setting_check_rule (id, company_id, setting_code, setting_name, setting_type, business_type, wallet_business_type)"
+                + " VALUES (9350203, 2915, '210008', '京东', 1, '1', '1')");
+        byte[] file = xlsx(new String[][]{
+                {"date", "streamNo", "accountCode", "incomeAmount", "payAmount", "accountBalanceAmount", "tradeType", "merchantOrderNo", "tradeRemark"},
+                {"2025-03-05 10:00:00", "H35-W-1", "H35-WACC", "12.50", "0", "100", "转账", "H35-WM-1", ""},
+                {"2025-03-05 11:00:00", "H35-W-2", "H35-WACC2", "3", "0", "100", "转账", "H35-WM-2", ""}});
+        String answer = mvc.perform(multipart("/channelActualPayFlowImport/import")
+                        .file(new MockMultipartFile("file", "h35-wallet.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", file))
+                        .param("channelCode", "210008"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        long taskId = ((Number) JsonPath.read(answer, "$.data.id")).longValue();
+        try {
+            ChannelTestSupport.awaitTask(jdbc, taskId);
+            assertThat(jdbc.queryForList("SELECT stream_no FROM channel_actual_flow_import_jd WHERE store_id = 9350203", String.class))
+                    .containsExactlyInAnyOrder("H35-W-1", "H35-W-2");
+        } finally {
+            jdbc.update("DELETE FROM setting_store_rule WHERE id = 9350204");
+            jdbc.update("DELETE FROM check_import_batch WHERE task_id = ?", taskId);
+            jdbc.update("DELETE FROM check_import_batch_jd WHERE task_id = ?", taskId);
+            ChannelTestSupport.deleteTask(jdbc, taskId);
+        }
+    }
+
+    @Test
     void anOfflineReceiptFileIsImportedForOrdersTheErpKnows() throws Exception {
         jdbc.update("INSERT INTO channel_check_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, erp_flag, status, account_period)"
                 + " VALUES (9350201, 2915, '210008', '京东', 9350201, 'H35-S', 'H35店', 'H35F', 1, 1)");

@@ -149,10 +149,8 @@ public class CheckWalletImportActualFlowHandler implements IAsyncDataImportHandl
             // Re-read from the database to get the ids of the level-two batches just inserted,
             // keyed by store.
             List<CheckImportBatchPO> attachedTableData = checkImportBatchMapper.list(new Q().eq("taskId", taskId).eq("level", LevelEnum.TWO.getKey()).eq("channelCode", channelCode).eq("platformCode", platformCode));
-            // Each store may appear in at most one level-two batch for this task, channel and
-            // platform. toMap without a merge function throws IllegalStateException on a duplicate
-            // storeId, which fails the whole import.
-            Map<Long, Long> storeIdAndIdMap = attachedTableData.stream().collect(Collectors.toMap(CheckImportBatchPO::getStoreId, CheckImportBatchPO::getId));
+            // Level-two batches with the same store id keep the first batch id.
+            Map<Long, Long> storeIdAndIdMap = attachedTableData.stream().collect(Collectors.toMap(CheckImportBatchPO::getStoreId, CheckImportBatchPO::getId, (o1, o2) -> o1));
             //存入数据
             //1.转化checkWalletImportActualFlowPO
             List<ChannelActualFlowImportPO> checkWalletImportActualFlowPOS = validateData.getList().stream().map(p -> buildCheckWalletImportActualFlowPO(appIdMap, p, taskId, storeIdAndIdMap)).collect(Collectors.toList());

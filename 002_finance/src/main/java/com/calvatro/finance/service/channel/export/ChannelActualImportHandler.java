@@ -89,17 +89,23 @@ public class ChannelActualImportHandler implements IAsyncDataImportHandler<Chann
     @Override
     public List<ExcelMsg> importData(List<ChannelActualImportDTO> list, DataImportParam param) throws Exception {
         String channelCode = ValueUtils.convert(param.getParameters().get("channelCode"), String.class);
-        // Sets the caller's context on this thread; the finally block clears it whatever the
-        // outcome.
+        // Sets the caller's context on this thread; it is cleared whatever the outcome.
         SystemContext.setContextMap((Map) param.getParameters().get("contextMap"));
         SessionHelper.enableFilterCache();
 
-        // 任务Id
-        Long taskId = ValueUtils.convert(param.getParameters().get("taskId"), Long.class);
-        // The level-one batch is inserted before validation, so every import leaves a row that the
-        // finally block then updates.
-        ChannelImportBatchPO channelImportBatchPO = buildChannelImportBatchPO(taskId, channelCode, list.size());
-        channelImportBatchMapper.add(new InsertParam(channelImportBatchPO));
+        Long taskId;
+        ChannelImportBatchPO channelImportBatchPO;
+        try {
+            // 任务Id
+            taskId = ValueUtils.convert(param.getParameters().get("taskId"), Long.class);
+            // The level-one batch is inserted before validation, so every import leaves a row that the
+            // finally block then updates.
+            channelImportBatchPO = buildChannelImportBatchPO(taskId, channelCode, list.size());
+            channelImportBatchMapper.add(new InsertParam(channelImportBatchPO));
+        } catch (Exception e) {
+            SystemContext.clean();
+            throw e;
+        }
 
         // 错误封装列表
         ValidateImportDTO<ChannelActualImportDTO> validateData;
@@ -127,6 +133,8 @@ public class ChannelActualImportHandler implements IAsyncDataImportHandler<Chann
             // When no row passes, the errors are returned here; the finally block still runs and
             // stamps the end time.
             if (CollectionUtils.isEmpty(validateData.getList())) {
+                channelImportBatchPO.setImportStatus(TaskStatusEnum.SUCCESS.getKey());
+                channelImportBatchPO.setFailedCount(list.size());
                 return validateData.getErrorMsg();
             }
 
@@ -143,8 +151,8 @@ public class ChannelActualImportHandler implements IAsyncDataImportHandler<Chann
             // 批量导入实际流水表
             // 查询子批次表
             List<ChannelImportBatchPO> attachedTableData = channelImportBatchMapper.list((AbstractQueryFilterParam) ((Q) ((Q) new Q().eq("taskId", taskId)).eq("level", LevelEnum.TWO.getKey())).eq("channelCode", channelCode));
-            // Two level-two rows with the same store id make toMap throw IllegalStateException.
-            Map<Long, Long> storeIdAndIdMap = attachedTableData.stream().collect(Collectors.toMap(ChannelImportBatchPO::getStoreId, ChannelImportBatchPO::getId));
+            // Level-two rows with the same store id keep the first batch id.
+            Map<Long, Long> storeIdAndIdMap = attachedTableData.stream().collect(Collectors.toMap(ChannelImportBatchPO::getStoreId, ChannelImportBatchPO::getId, (o1, o2) -> o1));
             List<ChannelActualFlowImportPO> channelActualFlowImportPOList = validateData.getList().stream().map(p -> buildChannelActualFlowImportPO(appIdMap, p, taskId, storeIdAndIdMap)).collect(Collectors.toList());
             for (ChannelActualFlowImportPO channelImportActualFlowPO : channelActualFlowImportPOList) {
                 Long storeId = channelImportActualFlowPO.getStoreId();
