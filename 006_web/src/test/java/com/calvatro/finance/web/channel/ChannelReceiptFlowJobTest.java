@@ -191,6 +191,30 @@ class ChannelReceiptFlowJobTest {
     }
 
     @Test
+    void anOfflineReceiptOfAnOrderTheErpHoldsUnderAnotherFlagIsRefused() throws Exception {
+        jdbc.update("INSERT INTO channel_check_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, erp_flag, status, account_period)"
+                + " VALUES (9350201, 2915, '210008', '京东', 9350201, 'H35-S', 'H35店', 'H35F', 1, 1)");
+        jdbc.update("INSERT INTO channel_erp_bill_jd (id, company_id, channel_code, store_id, order_code, platform_order_number, order_flag, bill_amount, bill_date, check_status)"
+                + " VALUES (9350202, 2915, '210008', 9350202, 'H35-SO-8', 'H35-IMP-2', 'H35G', 5, CURDATE(), 0)");
+        byte[] file = xlsx(new String[][]{{"outOrderCode", "erpFlag", "amount", "originDate", "remark"}, {"H35-IMP-2", "H35F", "5", "2025-03-05", ""}});
+        String answer = mvc.perform(multipart("/import/actual/import")
+                        .file(new MockMultipartFile("file", "offline.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", file))
+                        .param("channelCode", "210008"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        long taskId = ((Number) JsonPath.read(answer, "$.data.id")).longValue();
+        try {
+            Map<String, Object> task = ChannelTestSupport.awaitTask(jdbc, taskId);
+            assertThat(String.valueOf(task.get("failed_rows"))).contains("单号在ERP对应店铺中不存在");
+            assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM channel_import_actual_flow_jd WHERE store_id = 9350201", Integer.class)).isZero();
+        } finally {
+            jdbc.update("DELETE FROM channel_erp_bill_jd WHERE id = 9350202");
+            jdbc.update("DELETE FROM channel_import_batch_jd WHERE task_id = ?", taskId);
+            jdbc.update("DELETE FROM channel_import_batch WHERE task_id = ?", taskId);
+            ChannelTestSupport.deleteTask(jdbc, taskId);
+        }
+    }
+
+    @Test
     void anOfflineReceiptFileIsImportedForOrdersTheErpKnows() throws Exception {
         jdbc.update("INSERT INTO channel_check_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, erp_flag, status, account_period)"
                 + " VALUES (9350201, 2915, '210008', '京东', 9350201, 'H35-S', 'H35店', 'H35F', 1, 1)");

@@ -130,7 +130,13 @@ public class ChannelImportActualFlowImportHandler implements IAsyncDataImportHan
         logger.info("importData param channelCode:{}, taskId:{}", channelCode, taskId);
 
         //1. 先生成一级父批次, 状态是"处理中"
-        ChannelImportBatchPO parentBatchPO = startChannelImportBatchPO(taskId, channelCode, list.size());
+        ChannelImportBatchPO parentBatchPO;
+        try {
+            parentBatchPO = startChannelImportBatchPO(taskId, channelCode, list.size());
+        } catch (Exception e) {
+            SystemContext.clean();
+            throw e;
+        }
         ValidateImportDTO<ChannelImportActualFlowImportDTO> validateData;
 
         try {
@@ -167,9 +173,11 @@ public class ChannelImportActualFlowImportHandler implements IAsyncDataImportHan
             }
             validateData.setErrorMsg(contentErrorMsg);
 
-            // Returning here skips the status and count assignments below. The finally block then
-            // writes the status set at creation, zero success and failed counts, and the end time.
+            // When no row is valid, the parent is completed with every row counted as failed before
+            // returning. The finally block then writes the status, counts and the end time.
             if (CollectionUtils.isEmpty(validateData.getList())) {
+                parentBatchPO.setImportStatus(TaskStatusEnum.SUCCESS.getKey());
+                parentBatchPO.setFailedCount(list.size());
                 return validateData.getErrorMsg();
             }
 
@@ -577,12 +585,12 @@ public class ChannelImportActualFlowImportHandler implements IAsyncDataImportHan
      */
     private ValidateImportDTO<ChannelImportActualFlowImportDTO> validateContent(List<ChannelImportActualFlowImportDTO> list, List<ChannelImportActualFlowAnalysisDTO> dtoList, String channelCode) {
 
-        // The ERP order numbers of every flag and chunk are merged into one list. A row passes the
-        // order check when its number was found under any flag, not only under its own.
-        List<Set<String>> collect = dtoList.stream().map(ChannelImportActualFlowAnalysisDTO::getOrderList).collect(Collectors.toList());
-        List<String> orderNumberList = collect.stream()
-                .flatMap(Collection::stream)
-                .collect(Collectors.toList());
+        // The ERP order numbers of every chunk are merged per flag. A row passes the order check
+        // only when its number was found under its own flag.
+        Map<String, Set<String>> orderNumberMap = dtoList.stream()
+                .collect(Collectors.toMap(ChannelImportActualFlowAnalysisDTO::getErpFlag,
+                        d -> new HashSet<>(d.getOrderList()),
+                        (a, b) -> { a.addAll(b); return a; }));
 
         ValidateImportDTO<ChannelImportActualFlowImportDTO> validateImportDTO = new ValidateImportDTO<>();
 
@@ -599,13 +607,13 @@ public class ChannelImportActualFlowImportHandler implements IAsyncDataImportHan
                 continue;
             }
             if (channelList.contains(channelCode)) {
-                if (!orderNumberList.contains(channelActualImport.getOutOrderCode())) {
+                if (!orderNumberMap.get(channelActualImport.getErpFlag()).contains(channelActualImport.getOutOrderCode())) {
                     ExcelMsg excelMsg = new ExcelMsg(channelActualImport.getRow(), "单号在ERP对应店铺中不存在，请确认外部订单号或订单标识是否正确");
                     errors.add(excelMsg);
                     continue;
                 }
             } else if (mybxB2CCode.equals(channelCode)) {
-                if (!orderNumberList.contains(channelActualImport.getOrderCode())) {
+                if (!orderNumberMap.get(channelActualImport.getErpFlag()).contains(channelActualImport.getOrderCode())) {
                     errors.add(new ExcelMsg(channelActualImport.getRow(), "单号在ERP对应店铺中不存在，请确认外部订单号或订单标识是否正确"));
                     continue;
                 }
