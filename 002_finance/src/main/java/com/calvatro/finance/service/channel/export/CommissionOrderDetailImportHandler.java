@@ -78,8 +78,9 @@ public class CommissionOrderDetailImportHandler implements IAsyncDataImportHandl
         String storeId = ValueUtils.convert(param.getParameters().get("storeId"), String.class);
         Map<String, String> contextMap = (Map) param.getParameters().get("contextMap");
         // The context map from the task parameters is installed before any mapper call and cleaned
-        // only after the inserts.
+        // when the import finishes.
         SystemContext.setContextMap(contextMap);
+        try {
         SessionHelper.enableFilterCache();
         List<String> tbOrderCodeList = list.stream().map(CommissionOrderDetailImportDTO::getTbOrderCode).collect(Collectors.toList());
         Long taskId = ValueUtils.convert(param.getParameters().get("taskId"), Long.class);
@@ -112,9 +113,11 @@ public class CommissionOrderDetailImportHandler implements IAsyncDataImportHandl
                 customerCommissionOrderDetailMapper.batchAdd(new BatchInsertParam(p));
             });
         }
-        SystemContext.clean();
         // Valid rows are stored even when other rows failed; the errors are returned alongside.
         return validateData.getErrorMsg();
+        } finally {
+            SystemContext.clean();
+        }
     }
 
     /**
@@ -163,8 +166,8 @@ public class CommissionOrderDetailImportHandler implements IAsyncDataImportHandl
         // Commission and service fee are stored negated: a commission of 12.30 becomes -12.30.
         po.setCommission(new BigDecimal(dto.getCommission()).negate());
         BigDecimal serviceRate = BigDecimal.ZERO;
-        if(StringUtils.isNotEmpty(dto.getServiceRate())) {
-            serviceRate = new BigDecimal(dto.getServiceRate());
+        if(StringUtils.isNotBlank(dto.getServiceRate())) {
+            serviceRate = new BigDecimal(dto.getServiceRate().trim());
         }
         po.setServiceRate(serviceRate);
         po.setServiceFee(new BigDecimal(dto.getServiceFee()).negate());
@@ -242,6 +245,13 @@ public class CommissionOrderDetailImportHandler implements IAsyncDataImportHandl
             String serviceFee = channelActualImport.getServiceFee();
             if (!NumberUtil.isNumber(serviceFee)) {
                 ExcelMsg excelMsg = new ExcelMsg(channelActualImport.getRow(), "服务费金额格式异常");
+                errors.add(excelMsg);
+                continue;
+            }
+            //服务费率
+            String serviceRate = channelActualImport.getServiceRate();
+            if (StringUtils.isNotBlank(serviceRate) && !NumberUtil.isNumber(serviceRate.trim())) {
+                ExcelMsg excelMsg = new ExcelMsg(channelActualImport.getRow(), "服务费率格式异常");
                 errors.add(excelMsg);
                 continue;
             }
