@@ -110,6 +110,7 @@ public class DiffOrderImportHandler implements IAsyncDataImportHandler<DiffOrder
         Map<String, String> contextMap = (Map<String, String>) param.getParameters().get("contextMap");
         // The submitter's context map is applied before any query runs.
         SystemContext.setContextMap(contextMap);
+        try {
         SessionHelper.enableFilterCache();
 
         // Both the statistics number and the channel code must match. If there is no statistics
@@ -142,6 +143,9 @@ public class DiffOrderImportHandler implements IAsyncDataImportHandler<DiffOrder
         saveDealProcessedWithOrigin(updateList,po,functionApply);
 
         return validateResult.getErrorMsg();
+        } finally {
+            SystemContext.clean();
+        }
     }
 
     // 自动处理
