@@ -45,10 +45,13 @@ public class ChannelActualPayFlowExportHandler extends IDataExportHandlerCustom<
         // Copied last, so a caller-supplied count or maxId replaces the paging values set above.
         map.putAll(param.getParameters());
         String channelCode = (String) map.get("channelCode");
-        // A channel code with no entry in the finance type map gives null here, and the inversion
-        // below then throws.
+        // A channel code with no entry in the finance type map gives null here, which is treated
+        // as an empty map.
         Map<String, Integer> fianceTypeMap = (Map<String, Integer>) channelTypeService.queryChannelFianceType(0)
                 .get(channelCode);
+        if (fianceTypeMap == null) {
+            fianceTypeMap = new HashMap<>();
+        }
         // Inverted to look up the label by the numeric billing type; toMap throws
         // IllegalStateException if two labels share one value.
         Map<Integer, String> fianceTypeEnumMap = fianceTypeMap.entrySet().stream()
