@@ -103,7 +103,7 @@ public class ChannelBookkeepingHandler extends IDataExportHandlerCustom<ChannelS
                                     .eq("channelPaymentType", myMap.get(billChannelCode))
                                     .gt("id", maxId)
                                     .asc("id"));
-            return getChannelSettlementExcelVOS(list);
+            return continueSeq(getChannelSettlementExcelVOS(list), dto);
 
         } else if (Objects.equals("publicMainBusinessExport", taskType)) {
             QueryParam queryParam = new Q();
@@ -123,7 +123,7 @@ public class ChannelBookkeepingHandler extends IDataExportHandlerCustom<ChannelS
                                     .eq("businessTypeEnum", parameters.get("businessTypeEnum"))
                                     .gt("id", maxId)
                                     .asc("id"));
-            return getChannelSettlementExcelVOS(list);
+            return continueSeq(getChannelSettlementExcelVOS(list), dto);
         }
 
         // An empty list is returned for any other task type.
@@ -165,6 +165,18 @@ public class ChannelBookkeepingHandler extends IDataExportHandlerCustom<ChannelS
         }).collect(Collectors.toList());
     }
 
+
+    /**
+     * Shifts a page's sequence numbers to continue after the previous page's last row.
+     */
+    private List<ChannelSettlementExcelVO> continueSeq(List<ChannelSettlementExcelVO> vos, ChannelSettlementExcelVO last) {
+        if (last == null || last.getSeq() == null) {
+            return vos;
+        }
+        int offset = Integer.parseInt(last.getSeq());
+        vos.forEach(v -> v.setSeq(String.valueOf(Integer.parseInt(v.getSeq()) + offset)));
+        return vos;
+    }
 
     public String getExportType() {
         return "channelBookkeepingExport";
