@@ -117,6 +117,9 @@ public class ChannelAccumulateDiffStaticsServiceImpl extends OdyEntityService<Ch
             queryParam.eq("channelCode", channelCode);
         }
         List<ChannelAccumulateDiffStaticsPO> channelAccumulateDiffStaticsPOS = channelAccumulateDiffStaticsMapper.list(queryParam);
+        if (CollectionUtils.isEmpty(channelAccumulateDiffStaticsPOS)) {
+            throw new VisibleException("当前累计差异统计信息不存在");
+        }
         List<Long> ids = channelAccumulateDiffStaticsPOS.stream().map(x -> x.getId()).collect(Collectors.toList());
         ChannelAccumulateDiffStaticsPO update = new ChannelAccumulateDiffStaticsPO();
         update.setGenerateStatus(TaskStatusEnum.DOING.getKey());
@@ -174,6 +177,9 @@ public class ChannelAccumulateDiffStaticsServiceImpl extends OdyEntityService<Ch
             queryParam.eq("channelCode", channelCode);
         }
         List<ChannelAccumulateDiffStaticsPO> channelAccumulateDiffStaticsPOS = channelAccumulateDiffStaticsMapper.list(queryParam);
+        if (CollectionUtils.isEmpty(channelAccumulateDiffStaticsPOS)) {
+            throw new VisibleException("当前累计差异统计信息不存在");
+        }
         List<Long> ids = channelAccumulateDiffStaticsPOS.stream().map(x -> x.getId()).collect(Collectors.toList());
         ChannelAccumulateDiffStaticsPO update = new ChannelAccumulateDiffStaticsPO();
         update.setGenerateStatus(TaskStatusEnum.DOING.getKey());
