@@ -283,6 +283,7 @@ public class ChannelActualPayBillServiceImpl extends OdyEntityService<ChannelAct
                     .eq("syncOrderFlag", SyncOrderFlagEnum.UNDO.getKey()).gt("id", maxId);
             addMustParam(channelCode, storeId, queryParam);
             PageHelper.startPage(1, 4000, false);
+            PageHelper.orderBy("id asc");
             List<ChannelActualPayBillPO> list = channelActualPayBillMapper.list(queryParam);
             currentSize = list.size();
             logger.info("ChannelActualPayBillServiceImpl syncOrderCodeToPool list size:{}, maxId:{}", currentSize, maxId);
