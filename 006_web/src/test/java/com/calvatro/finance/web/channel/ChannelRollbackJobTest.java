@@ -189,6 +189,12 @@ class ChannelRollbackJobTest {
     }
 
     @Test
+    void theProcessedListAnswersAQueryWithoutOrderFilters() throws Exception {
+        postJson("/channel/processed/listPoolByParams", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{" + STORE + "}}")
+                .andExpect(jsonPath("$.total", is(0)));
+    }
+
+    @Test
     void reCollationRebuildsTheAccumulatedDiffsOfTheStore() throws Exception {
         jdbc.update("INSERT INTO channel_accumulate_diff_statics (id, company_id, channel_code, channel_name, store_id, store_name, bill_month, generate_status,"
                 + " accumulate_diff_erp_amt) VALUES (9390001, 2915, '210008', '京东', 9390001, 'K5京东店', DATE_FORMAT(NOW(), '%Y-%m-01'), 2, 999)");

@@ -56,7 +56,7 @@ public class ChannelCheckPoolProcessedServiceImpl extends
 		List<String> orderCodeList = pdDTO.getOrderCodeList();
 		// Blank codes are dropped so they never reach the IN filter below. If every entry is
 		// blank, no IN condition is added at all.
-		List<String> orderCodeListReal = orderCodeList.stream().filter(item -> !ObjectUtil.isEmpty(item)).collect(Collectors.toList());
+		List<String> orderCodeListReal = orderCodeList == null ? null : orderCodeList.stream().filter(item -> !ObjectUtil.isEmpty(item)).collect(Collectors.toList());
 		if (!ObjectUtil.isEmpty(channelCode)) {
 			queryParam.eq("channelCode", channelCode);
 		}
@@ -73,11 +73,11 @@ public class ChannelCheckPoolProcessedServiceImpl extends
 		// isOrderCode set, it is an exact match. With isOrderCode false and status
 		// ACTUAL_UNILATERAL, only rows without an order code match. With no code, isOrderCode set
 		// and ACTUAL_UNILATERAL, only rows with an order code match.
-		if (!ObjectUtil.isEmpty(orderCode) && isOrderCode) {
+		if (!ObjectUtil.isEmpty(orderCode) && Boolean.TRUE.equals(isOrderCode)) {
 			queryParam.eq("orderCode", orderCode);
-		} else if (!isOrderCode && checkStatus.equals(ChannelCheckStatusEnum.ACTUAL_UNILATERAL.getKey())) {
+		} else if (Boolean.FALSE.equals(isOrderCode) && ObjectUtil.equal(checkStatus, ChannelCheckStatusEnum.ACTUAL_UNILATERAL.getKey())) {
 			queryParam.nvl("orderCode");
-		} else if (ObjectUtil.isEmpty(orderCode) && isOrderCode && checkStatus.equals(ChannelCheckStatusEnum.ACTUAL_UNILATERAL.getKey())) {
+		} else if (ObjectUtil.isEmpty(orderCode) && Boolean.TRUE.equals(isOrderCode) && ObjectUtil.equal(checkStatus, ChannelCheckStatusEnum.ACTUAL_UNILATERAL.getKey())) {
 			queryParam.notNvl("orderCode");
 		}
 		// The month range applies only when both ends are given. A single bound is ignored.
