@@ -207,7 +207,7 @@ public class ChannelErpBillServiceImpl extends OdyEntityService<ChannelErpBillPO
             List<String> orderFlags = channelParamDTO.getOrderFlagList();
             if(CollectionUtils.isEmpty(orderFlags)){
                 logger.warn("需要拉取的erp flag 为空");
-                return;
+                continue;
             }
             List<Date> dates = dto.getDates();
             // Calls go through the Spring proxy so that the @ErrorMessage handling applies to each
