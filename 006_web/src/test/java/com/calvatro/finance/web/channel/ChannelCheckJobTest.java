@@ -117,6 +117,26 @@ class ChannelCheckJobTest {
     }
 
     @Test
+    void theOmsPullSumsTheReturnsOfAnOrderOverTheDaysOfTheRun() throws Exception {
+        jdbc.update("INSERT INTO channel_check_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, erp_flag, status, account_period)"
+                + " VALUES (9350009, 2915, '210012', '蚂蚁保险B2C', 9350009, 'H35-MY', 'H35蚂蚁店', '1', 1, 1)");
+        jdbc.update("INSERT INTO channel_check_rule_detail (id, company_id, rule_id, status, business_type, finance_type, collection_of_payment_type)"
+                + " VALUES (9350009, 2915, 9350009, 1, '1', '1', 1)");
+        jdbc.update("INSERT INTO channel_oms_bill (id, company_id, channel_code, store_id, order_code, actual_return_amount) VALUES (9350009, 2915, '210012', 9350009, 'H35-MY-1', 0)");
+        jdbc.update("INSERT INTO fin_oms_so_return (id, company_id, order_code, sys_source, store_id, completion_time, actual_return_amount) VALUES"
+                + " (9350009, 2915, 'H35-MY-1', '210012', 9350009, '2025-03-05 10:00:00', 10), (9350010, 2915, 'H35-MY-1', '210012', 9350009, '2025-03-06 10:00:00', 5)");
+        try {
+            runJob("channelBaseTask", "channelCode=210012&storeId=9350009&startDate=2025-03-05&endDate=2025-03-06&instruction=pullChannelOmsBill");
+            assertThat(jdbc.queryForObject("SELECT actual_return_amount FROM channel_oms_bill WHERE id = 9350009", BigDecimal.class)).isEqualByComparingTo("15");
+        } finally {
+            jdbc.update("DELETE FROM channel_check_rule WHERE id = 9350009");
+            jdbc.update("DELETE FROM channel_check_rule_detail WHERE id = 9350009");
+            jdbc.update("DELETE FROM channel_oms_bill WHERE id = 9350009");
+            jdbc.update("DELETE FROM fin_oms_so_return WHERE id IN (9350009, 9350010)");
+        }
+    }
+
+    @Test
     @Sql(scripts = {CLEAN, "classpath:data/channel/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
     @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
     void aRunWithoutChannelOrForAnUnknownChannelChecksNothing() throws Exception {

@@ -34,6 +34,7 @@ import java.math.BigDecimal;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -183,6 +184,7 @@ public class ChannelOmsBillServiceImpl extends OdyEntityService<ChannelOmsBillPO
 	@MethodLog
 	private void updateReturnOrderCodeToBill(ChannelParamDTO dto, List<Date> dates) {
 		logger.info("updateReturnOrderCodeToBill begin dto:{}, dates:{}", dto.toString(), JSONObject.toJSON(dates));
+		Map<String, BigDecimal> actualReturnAmountMap = new HashMap<>();
 
 		for (Date date : dates) {
 			FinOmsSoQueryVO finOmsSoQueryVO = new FinOmsSoQueryVO();
@@ -223,14 +225,15 @@ public class ChannelOmsBillServiceImpl extends OdyEntityService<ChannelOmsBillPO
 				// saved before returns are applied.
 				for(ChannelOmsBillPO channelOmsBillPO : hasChannelOmsBillPOList) {
 					String orderCode = channelOmsBillPO.getOrderCode();
-					BigDecimal actualReturnAmountTotal = BigDecimal.ZERO;
+					BigDecimal actualReturnAmountTotal = actualReturnAmountMap.getOrDefault(orderCode, BigDecimal.ZERO);
 					List<FinOmsSoReturnPO> temp = soReturnMap.get(orderCode);
 					// The map was built from the same page that produced orderList, so every bill
-					// found has a return group here. The sum covers only the return rows on this
-					// page.
+					// found has a return group here. The sum also carries the return rows of
+					// earlier pages and days in this call.
 					for (FinOmsSoReturnPO finOmsSoReturnPO : temp) {
 						actualReturnAmountTotal = actualReturnAmountTotal.add(finOmsSoReturnPO.getActualReturnAmount());
 					}
+					actualReturnAmountMap.put(orderCode, actualReturnAmountTotal);
 					// Every bill with a return row on this page is marked as having a normal
 					// return and gets a settlement amount of zero.
 					channelOmsBillPO.setHasNormalReturnStatus(FinCommonEnum.NORMAL.getKey());
