@@ -76,6 +76,20 @@ class ChannelSettlementBillJobTest {
     }
 
     @Test
+    void theFreightTaxSplitSumsTheRowsOfOneTypeAndRate() throws Exception {
+        seed();
+        jdbc.update("UPDATE channel_bookkeeping_jd SET business_type_group_enum = 1 WHERE id = 9350501");
+        jdbc.update("INSERT INTO channel_bookkeeping_jd (id, company_id, settlement_bill_code, channel_code, channel_name, store_id, store_name, bill_month,"
+                + " business_type, business_type_enum, business_type_group_enum, erp_new_billing_type, tax_rate, amount_type, amount, channel_payment_type) VALUES"
+                + " (9350502, 2915, 'H35-SB-1', '210008', '京东', 9350501, 'H35店', '2025-03-01', '运费', 2, 1, '运费', 0.09, '1', 30, 2),"
+                + " (9350503, 2915, 'H35-SB-1', '210008', '京东', 9350501, 'H35店', '2025-03-01', '运费', 2, 1, '运费', 0.09, '1', 20, 2)");
+        postJson("/channel/settlementBill/queryDetail", "{\"code\":\"H35-SB-1\",\"channelCode\":\"210008\"}")
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.data.twoTaxSplitRecords[0].notIncludeTaxAmount", is(50.0)))
+                .andExpect(jsonPath("$.data.twoTaxSplitRecords[1].notIncludeTaxAmount", is(50.0)));
+    }
+
+    @Test
     void aDeleteDataTaskRollsBackTheStoresBillsFromItsMonthOn() throws Exception {
         seed();
         jdbc.update("INSERT INTO setting_store_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, rule_type, status,"

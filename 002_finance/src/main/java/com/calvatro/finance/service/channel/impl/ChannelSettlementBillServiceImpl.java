@@ -303,10 +303,10 @@ public class ChannelSettlementBillServiceImpl extends OdyEntityService<ChannelSe
             }
 
             if (AmountTypeEnum.NOT_INCLUDE_TAX.getKey().equals(bookkeeping.getAmountType())) {
-                taxSplitRecord.setNotIncludeTaxAmount(bookkeeping.getAmount());
+                taxSplitRecord.setNotIncludeTaxAmount(taxSplitRecord.getNotIncludeTaxAmount().add(bookkeeping.getAmount()));
                 notIncludeTaxAmountTotal = notIncludeTaxAmountTotal.add(bookkeeping.getAmount());
             } else if (AmountTypeEnum.TAX.getKey().equals(bookkeeping.getAmountType())) {
-                taxSplitRecord.setTaxAmount(bookkeeping.getAmount());
+                taxSplitRecord.setTaxAmount(taxSplitRecord.getTaxAmount().add(bookkeeping.getAmount()));
                 taxAmountTotal = taxAmountTotal.add(bookkeeping.getAmount());
             }
             // This is recomputed on every matching row, so it always reflects both amounts seen so
