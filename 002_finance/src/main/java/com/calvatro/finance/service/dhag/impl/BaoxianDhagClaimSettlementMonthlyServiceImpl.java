@@ -134,8 +134,8 @@ public class BaoxianDhagClaimSettlementMonthlyServiceImpl
         if (checkStatus != null) {
             queryParam.eq("checkStatus", checkStatus);
         }
-        // Only null is skipped here, so an empty settlementCode still adds an equality filter.
-        if (settlementCode != null) {
+        // An empty settlementCode adds no filter.
+        if (StringUtils.isNotEmpty(settlementCode)) {
             queryParam.eq("settlementCode", settlementCode);
         }
         // The range is applied only when both bounds are set; a single bound is ignored. Both ends
@@ -248,8 +248,11 @@ public class BaoxianDhagClaimSettlementMonthlyServiceImpl
         Map<String, String> contextMap = SystemContext.getContextMap();
         Map<String, List<String>> extContextMap = SystemContext.getExtContextMap();
         Runnable runnable = () -> {
+            Map<String, String> previousContextMap = SystemContext.getContextMap();
+            Map<String, List<String>> previousExtContextMap = SystemContext.getExtContextMap();
             SystemContext.setContextMap(contextMap);
             SystemContext.setExtContextMap(extContextMap);
+            try {
             LocalDate localDate =
                     baoxianDhagClaimSettlementMonthlyPO
                             .getBillMonth()
@@ -261,6 +264,10 @@ public class BaoxianDhagClaimSettlementMonthlyServiceImpl
             DhagSettlementChainDTO dhagSettlementChainDTO = dhagSettlementChainService.convertByDate(localDate, DhagSettlementChainEnum.DH_RESETTLEMENT);
 
             dhagSettlementChainService.executeChain(dhagSettlementChainDTO);
+            } finally {
+                SystemContext.setContextMap(previousContextMap);
+                SystemContext.setExtContextMap(previousExtContextMap);
+            }
         };
         // RunnableWrapper carries the SkyWalking trace into the async task.
         RunnableWrapper wrapper = RunnableWrapper.of(runnable);
