@@ -92,6 +92,8 @@ public class DhSettlementChainServiceImpl implements DhagSettlementChainService 
             throw new VisibleException(String.format("存在执行中德华任务，请稍后再试！任务:%s", JSONObject.toJSONString(checkNodePO)));
         }
 
-        flowExecutor.execute2Resp(dto.getDhagSettlementChainEnum().getCode(), dto);
+        if (!flowExecutor.execute2Resp(dto.getDhagSettlementChainEnum().getCode(), dto).isSuccess()) {
+            throw new VisibleException("德华理算执行失败");
+        }
     }
 }
