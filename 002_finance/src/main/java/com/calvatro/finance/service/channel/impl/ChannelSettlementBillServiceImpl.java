@@ -547,7 +547,7 @@ public class ChannelSettlementBillServiceImpl extends OdyEntityService<ChannelSe
         }
 
         // The snapshot is taken before any change. buildSysConfigLog also serialises the bill as
-        // its after content at this point, before the status fields below are set.
+        // its after content at this point; it is set again once the status fields below are set.
         String operateBefore  = JSON.toJSONString(channelSettlementBillPO);
         SysConfigLogPO sysConfigLogPO = this.buildSysConfigLog(channelSettlementBillPO, operateBefore, checkType);
 
@@ -570,6 +570,7 @@ public class ChannelSettlementBillServiceImpl extends OdyEntityService<ChannelSe
             channelSettlementBillMapper.update(new UpdateParam(channelSettlementBillPO).eqField("id"));
 
             //2.异步写入金蝶
+            sysConfigLogPO.setAfterContent(JSON.toJSONString(channelSettlementBillPO));
             sysConfigLogService.saveSysConfigDoing(sysConfigLogPO);
 
             writeVoucherToKingdee(channelSettlementBillPO);
@@ -580,8 +581,9 @@ public class ChannelSettlementBillServiceImpl extends OdyEntityService<ChannelSe
                 throw new VisibleException("该账单已取消复核");
             }
             // 1.日志改成成功  2.账单改成未复核
-            sysConfigLogService.saveSysConfig(sysConfigLogPO, TaskStatusEnum.SUCCESS.getKey());
             channelSettlementBillPO.setCheckStatus(ChannelReviewStatusEnum.NOT_REVIEWED.getKey());
+            sysConfigLogPO.setAfterContent(JSON.toJSONString(channelSettlementBillPO));
+            sysConfigLogService.saveSysConfig(sysConfigLogPO, TaskStatusEnum.SUCCESS.getKey());
             channelSettlementBillMapper.update(new UpdateParam(channelSettlementBillPO).eqField("id"));
         }
     }

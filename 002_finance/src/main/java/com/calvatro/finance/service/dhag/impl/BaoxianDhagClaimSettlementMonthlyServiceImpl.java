@@ -216,6 +216,7 @@ public class BaoxianDhagClaimSettlementMonthlyServiceImpl
             baoxianDhagClaimSettlementMonthlyPO.setCheckStatus(ChannelReviewStatusEnum.NOT_REVIEWED.getKey());
         }
         // The log is saved before the row update, and both use the state set above.
+        sysConfigLogPO.setAfterContent(JSON.toJSONString(baoxianDhagClaimSettlementMonthlyPO));
         sysConfigLogService.saveSysConfig(sysConfigLogPO, TaskStatusEnum.SUCCESS.getKey());
         baoxianDhagClaimSettlementMonthlyMapper.update(new UpdateParam(baoxianDhagClaimSettlementMonthlyPO).eqField("id"));
     }

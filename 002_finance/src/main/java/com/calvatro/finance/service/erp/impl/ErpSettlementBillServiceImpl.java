@@ -128,8 +128,8 @@ public class ErpSettlementBillServiceImpl extends OdyEntityService<ErpSettlement
         if (!TaskStatusEnum.SUCCESS.getKey().equals(erpSettlementBillPO.getGenerateStatus())) {
             throw new VisibleException("账单尚未生成成功，请稍后再试");
         }
-        // The snapshot and the log entry are built before any field below is changed, so the
-        // logged content reflects the bill as it was loaded.
+        // The snapshot and the log entry are built before any field below is changed; the after
+        // content is set once the changes are made.
         String operateBefore = JSON.toJSONString(erpSettlementBillPO);
         SysConfigLogPO sysConfigLogPO = buildSysConfigLog(erpSettlementBillPO, operateBefore, checkType);
         if (ChannelReviewStatusEnum.REVIEWED.getKey().equals(checkType)) {
@@ -146,6 +146,7 @@ public class ErpSettlementBillServiceImpl extends OdyEntityService<ErpSettlement
             erpSettlementBillPO.setCheckStatus(ChannelReviewStatusEnum.REVIEWING.getKey());
             erpSettlementBillMapper.update(new UpdateParam(erpSettlementBillPO).eqField("id"));
             // 日志
+            sysConfigLogPO.setAfterContent(JSON.toJSONString(erpSettlementBillPO));
             sysConfigLogService.saveSysConfigDoing(sysConfigLogPO);
             //复核 ,生成凭证
             writeVoucherToKingdee(erpSettlementBillPO);
@@ -154,9 +155,9 @@ public class ErpSettlementBillServiceImpl extends OdyEntityService<ErpSettlement
             if (ChannelReviewStatusEnum.NOT_REVIEWED.getKey().equals(erpSettlementBillPO.getCheckStatus())) {
                 throw new VisibleException("该账单已取消复核");
             }
-            sysConfigLogService.saveSysConfig(sysConfigLogPO, TaskStatusEnum.SUCCESS.getKey());
-
             erpSettlementBillPO.setCheckStatus(ChannelReviewStatusEnum.NOT_REVIEWED.getKey());
+            sysConfigLogPO.setAfterContent(JSON.toJSONString(erpSettlementBillPO));
+            sysConfigLogService.saveSysConfig(sysConfigLogPO, TaskStatusEnum.SUCCESS.getKey());
             erpSettlementBillMapper.update(new UpdateParam(erpSettlementBillPO).eqField("id"));
 
         }

@@ -198,6 +198,7 @@ public class NovoSettlementBillServiceImpl extends OdyEntityService<NovoSettleme
         }
         // The log is saved only after all checks pass. Rejected requests throw earlier and leave
         // no log.
+        sysConfigLogPO.setAfterContent(JSON.toJSONString(novoSettlementBillPO));
         this.sysConfigLogService.saveSysConfig(sysConfigLogPO, TaskStatusEnum.SUCCESS.getKey());
         novoSettlementBillMapper.update(new UpdateParam(novoSettlementBillPO).eqField("id"));
     }

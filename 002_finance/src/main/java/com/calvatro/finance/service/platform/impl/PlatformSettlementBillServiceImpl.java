@@ -203,6 +203,7 @@ public class PlatformSettlementBillServiceImpl extends OdyEntityService<Platform
             platformSettlementBillPO.setCheckStatus(ChannelReviewStatusEnum.REVIEWING.getKey());
             platformSettlementBillMapper.update(new UpdateParam(platformSettlementBillPO).eqField("id"));
 
+            sysConfigLogPO.setAfterContent(JSON.toJSONString(platformSettlementBillPO));
             sysConfigLogService.saveSysConfigDoing(sysConfigLogPO);
             writeVoucherToKingdee(platformSettlementBillPO);
         } else {
@@ -211,9 +212,10 @@ public class PlatformSettlementBillServiceImpl extends OdyEntityService<Platform
             if (ChannelReviewStatusEnum.NOT_REVIEWED.getKey().equals(platformSettlementBillPO.getCheckStatus())) {
                 throw new VisibleException("该账单已取消复核");
             }
-            sysConfigLogService.saveSysConfig(sysConfigLogPO, TaskStatusEnum.SUCCESS.getKey());
             // 取消复核
             platformSettlementBillPO.setCheckStatus(ChannelReviewStatusEnum.NOT_REVIEWED.getKey());
+            sysConfigLogPO.setAfterContent(JSON.toJSONString(platformSettlementBillPO));
+            sysConfigLogService.saveSysConfig(sysConfigLogPO, TaskStatusEnum.SUCCESS.getKey());
             platformSettlementBillMapper.update(new UpdateParam(platformSettlementBillPO).eqField("id"));
         }
     }

@@ -130,8 +130,8 @@ public class ErpPurchaseSettlementBillServiceImpl extends OdyEntityService<ErpPu
         }
         // 记录日志 请求前先记录进去
         String operateBefore = JSON.toJSONString(erpSettlementBillPO);
-        // afterContent is serialized inside buildSysConfigLog, so it holds the bill as it is now,
-        // before the status edits below.
+        // afterContent is serialized inside buildSysConfigLog and set again once the status edits
+        // below are made.
         SysConfigLogPO sysConfigLogPO = buildSysConfigLog(erpSettlementBillPO, operateBefore, checkType);
         // Only a checkType equal to REVIEWED performs a review. Any other value is treated as
         // cancelling the review.
@@ -149,6 +149,7 @@ public class ErpPurchaseSettlementBillServiceImpl extends OdyEntityService<ErpPu
             // request is then rejected by the check above, even while the write is still running.
             erpSettlementBillPO.setCheckStatus(ChannelReviewStatusEnum.REVIEWING.getKey());
             erpPurchaseSettlementBillMapper.update(new UpdateParam(erpSettlementBillPO).eqField("id"));
+            sysConfigLogPO.setAfterContent(JSON.toJSONString(erpSettlementBillPO));
             sysConfigLogService.saveSysConfigDoing(sysConfigLogPO);
             //执行写入金蝶
             this.writeVoucherToKingdee(erpSettlementBillPO);
@@ -157,8 +158,9 @@ public class ErpPurchaseSettlementBillServiceImpl extends OdyEntityService<ErpPu
             if (ChannelReviewStatusEnum.NOT_REVIEWED.getKey().equals(erpSettlementBillPO.getCheckStatus())) {
                 throw new VisibleException("该账单已取消复核");
             }
-            sysConfigLogService.saveSysConfig(sysConfigLogPO, TaskStatusEnum.SUCCESS.getKey());
             erpSettlementBillPO.setCheckStatus(ChannelReviewStatusEnum.NOT_REVIEWED.getKey());
+            sysConfigLogPO.setAfterContent(JSON.toJSONString(erpSettlementBillPO));
+            sysConfigLogService.saveSysConfig(sysConfigLogPO, TaskStatusEnum.SUCCESS.getKey());
             erpPurchaseSettlementBillMapper.update(new UpdateParam(erpSettlementBillPO).eqField("id"));
         }
 
