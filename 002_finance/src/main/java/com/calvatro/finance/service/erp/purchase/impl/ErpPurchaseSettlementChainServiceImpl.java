@@ -414,6 +414,10 @@ public class ErpPurchaseSettlementChainServiceImpl implements ErpPurchaseSettlem
             // gives null.
             companyConfigDTO.setPurchaseConfigType(ErpPurchaseConfigTypeEnum.getByCode(rangeConfigVO.getType()));
             CompanyBookkeepingBaseRulePO companyBookkeepingBaseRulePO = companyBookkeepingBaseRulePOMap.get(companyConfigDTO.getBookkeepingCompanyId());
+            if (null == companyBookkeepingBaseRulePO) {
+                logger.warn("参数错误，不存在对应的记账公司基础配置:{}", paramDTO.getParams());
+                throw new VisibleException(String.format("参数错误，公司-%s（%s）不存在对应的记账公司基础配置:%s，请修正后重试", rangeConfigVO.getBookkeepingCompanyId(), rangeConfigVO.getBookkeepingCompanyName(), paramDTO.getParams()));
+            }
             companyConfigDTO.setEasCompanyCode(companyBookkeepingBaseRulePO.getEasCompanyCode());
             companyConfigDTO.setDepartmentCode(companyBookkeepingBaseRulePO.getDepartmentCode());
             companyConfigDTO.setDepartmentName(companyBookkeepingBaseRulePO.getDepartmentName());
