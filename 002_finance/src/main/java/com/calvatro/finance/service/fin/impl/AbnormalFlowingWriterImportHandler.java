@@ -225,6 +225,7 @@ public class AbnormalFlowingWriterImportHandler implements IAsyncDataImportHandl
                 item.setOperatorType(type);
             });
         }
+        RuntimeException failure = null;
         try {
             // The file rows are updated on a separate thread while this thread updates the detail
             // rows. The two batches therefore commit independently, and one can persist when the
@@ -246,10 +247,14 @@ public class AbnormalFlowingWriterImportHandler implements IAsyncDataImportHandl
         }catch (Exception e){
             e.printStackTrace();
             logger.info("更新任务状态失败"+e.getMessage());
+            failure = new RuntimeException(e);
         }
 
         //更新主单
         manualCheckTaskManage.changeTaskStatus(null, taskId);
+        if (failure != null) {
+            throw failure;
+        }
         logger.info("abnormalFlowingWriterImportHandler--changeOrderType结束" + checkList);
     }
 }
