@@ -210,11 +210,13 @@ public class OtherAbnormalFlowingWriterImportHandler implements IAsyncDataImport
             //更新任务明细
             manualCheckTaskDetailService.batchUpdateFieldsByIdWithTx(reconciliationFilePO, "operatorDesc",new String[]{"operatorType"});
             // Blocks until the file update ends and rethrows its failure wrapped in
-            // ExecutionException. The catch only prints failures from either update, and the task
-            // status below is recalculated anyway.
+            // ExecutionException. The catch prints failures from either update, recalculates the
+            // task status, since the other update may have committed, and rethrows them.
             s = updateFuture.get();
         } catch (Exception e) {
             e.printStackTrace();
+            manualCheckTaskManage.changeTaskStatus(null,taskId.longValue());
+            throw new RuntimeException(e);
         }
         /**
          * 更新明细后更新任务状态
