@@ -91,6 +91,7 @@ public class OtherAbnormalOrderImportHandler implements IAsyncDataImportHandler<
             //导入文件处理的操作状态
             if (ObjectUtils.isEmpty(data.getOperatorType())) {
                 errors.add(new ExcelMsg(data.getRow(),"异常处理状态不能为空！"));
+                continue;
             }
             if (!ReconciliationConstant.OPERATOR_TYPE_LIST.contains(data.getOperatorType())){
                 errors.add(new ExcelMsg(data.getRow(),"异常处理状态类型错误！"));
