@@ -159,7 +159,7 @@ public class TaskLogServiceImpl extends OdyEntityService<TaskLogPO, TaskLogVO, P
      * 加锁
      */
     @Override
-    public TaskLogPO lock(TaskLogDTO taskLogDTO) throws BusinessException {
+    public synchronized TaskLogPO lock(TaskLogDTO taskLogDTO) throws BusinessException {
         TaskLogKeyDTO taskLogKeyDTO = validateTaskLogKeyDTO(taskLogDTO);
         if (taskLogKeyDTO == null) {
             return null;
