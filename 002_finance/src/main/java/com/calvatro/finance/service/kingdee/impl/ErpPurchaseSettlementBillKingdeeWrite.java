@@ -205,6 +205,7 @@ public class ErpPurchaseSettlementBillKingdeeWrite extends AbstractKingdeeWrite<
         // Only cash type 1 produces a cash-flow item, with flag 0. Other types add nothing.
         if (Objects.equals(erpSaleoutBookkeepingPO.getCashType(), 1)) {
             CashFlowDTO cashFlowDTO = new CashFlowDTO();
+            cashFlowDTO.setEntrySeq(seq);
             cashFlowDTO.setItemFlag(0);
             cashFlowDTOS.add(cashFlowDTO);
         }

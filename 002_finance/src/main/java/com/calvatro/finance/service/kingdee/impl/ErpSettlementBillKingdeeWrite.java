@@ -193,6 +193,7 @@ public class ErpSettlementBillKingdeeWrite extends AbstractKingdeeWrite<ErpSettl
         // A cash-flow item is added only for rows whose cash type is exactly 1.
         if (Objects.equals(erpSaleoutBookkeepingPO.getCashType(), 1)) {
             CashFlowDTO cashFlowDTO = new CashFlowDTO();
+            cashFlowDTO.setEntrySeq(seq);
             cashFlowDTO.setItemFlag(0);
             cashFlowDTOS.add(cashFlowDTO);
         }
