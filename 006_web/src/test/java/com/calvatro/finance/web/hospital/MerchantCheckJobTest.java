@@ -82,6 +82,20 @@ class MerchantCheckJobTest {
     }
 
     @Test
+    void aRunGivesEveryOlderDifferenceItsCheckCodePastTheFirst4000() throws Exception {
+        sourceRows();
+        // 4100 differences left open by an earlier check
+        jdbc.update("INSERT INTO merchant_check_pool (id, company_id, is_deleted, merchant_id, bill_date, check_code, check_status, snapshot_type,"
+                + " merchant_receivable_amount, merchant_actual_amount) SELECT 93900000 + seq, 2915, 0, 9390001, '2021-03-01', 'H39-OLD', 2, 2, 1, 0"
+                + " FROM seq_1_to_4100");
+
+        new XxlJobTrigger(env).run("merchantBaseTask", "merchantCode=H39M&date=2021-03-09&aliPayAppId=-1&wechatPayAppId=-1");
+
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM merchant_check_pool WHERE merchant_id = 9390001 AND check_code = 'H39-OLD'",
+                Integer.class)).isZero();
+    }
+
+    @Test
     void aCancelledOrderRefundedOnlineIsBilledWithTheDaysOrders() throws Exception {
         sourceRows();
         jdbc.update("INSERT INTO fin_oms_so (id, company_id, order_code, order_type, order_cancel_date, out_order_code, merchant_id,"

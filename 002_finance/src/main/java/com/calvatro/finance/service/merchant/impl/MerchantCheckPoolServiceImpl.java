@@ -308,6 +308,8 @@ public class MerchantCheckPoolServiceImpl extends OdyEntityService<MerchantCheck
             if (CollectionUtils.isEmpty(merchantCheckPoolPOS)) {
                 return;
             }
+            currentSize = merchantCheckPoolPOS.size();
+            maxId = merchantCheckPoolPOS.get(currentSize - 1).getId();
             List<List<MerchantCheckPoolPO>> checkPoolListTemp = ListUtil.split(merchantCheckPoolPOS, 1000);
 
             logger.info("diffCheck checkPoolListTemp size {}", checkPoolListTemp.size());
