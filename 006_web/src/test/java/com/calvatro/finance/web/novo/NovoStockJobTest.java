@@ -119,6 +119,13 @@ class NovoStockJobTest {
     }
 
     @Test
+    void anOverwriteForOneChannelKeepsTheMonthsStockOfOtherChannels() throws Exception {
+        call("/novo/settlement/stock/add", String.format(STOCK, "2001-04-15", "5").replace("CH936S", "CH936T").replace("936801", "936809"));
+        new XxlJobTrigger(env).run("novoMonthSurplusStockTask", "month=2001-04-20&isOverWrite=true&channelCode=CH936S");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM novo_month_surplus_stock WHERE channel_code = 'CH936T' AND is_deleted = 0", Integer.class)).isEqualTo(1);
+    }
+
+    @Test
     void theMonthlyJobStoresTheErpStockOfEachSyncedBulkPurchaseProduct() throws Exception {
         String goods = "{\"channelCode\":\"CH936S\",\"channelName\":\"Novo channel S\",\"storeId\":936006,\"storeName\":\"Novo store S\","
                 + "\"storeMpId\":%s,\"storeMpName\":\"Product %s\",\"thirdMerchantProductCode\":\"%s\",\"isBulkPurchase\":1,\"isSyncStock\":%s}";

@@ -209,9 +209,9 @@ public class NovoMonthSurplusStockServiceImpl extends OdyEntityService<NovoMonth
         log.info("queryAndSaveStockInfo 查询时间范围：{}-{}", startTime, endTime);
 
         // Without overwrite, any stored row in the month blocks the whole run, even when the job
-        // is filtered to one channel or a few product codes. With overwrite, every row of the
-        // month is deleted no matter which filters are set, and only the configs that match the
-        // filters are loaded again.
+        // is filtered to one channel or a few product codes. With overwrite, the rows of the
+        // month that match the channel and product code filters are deleted, and only the configs
+        // that match the filters are loaded again.
         if(!isOverWrite){
             // 是否已有该月存储
             List<NovoMonthSurplusStockVO> list = list(new Q(new String[]{"id"})
@@ -227,8 +227,16 @@ public class NovoMonthSurplusStockServiceImpl extends OdyEntityService<NovoMonth
             log.info("queryAndSaveStockInfo 删除时间范围：{}-{}", startTimeStr, endTimeStr);
             // This delete runs before the ERP calls. A month that is deleted and then gets no ERP
             // data stays empty.
-            deletesWithTx(new WhereParam().gte("billDate", startTime)
-                    .lt("billDate", endTime));
+            WhereParam deleteParam = new WhereParam();
+            deleteParam.gte("billDate", startTime)
+                    .lt("billDate", endTime);
+            if(!StringUtils.isEmpty(channelCode)){
+                deleteParam.eq("channelCode", channelCode);
+            }
+            if(!CollectionUtils.isEmpty(thirdMerchantProductCodes)){
+                deleteParam.in("thirdMerchantProductCode", thirdMerchantProductCodes);
+            }
+            deletesWithTx(deleteParam);
         }
 
         // Only bulk purchase configs with stock sync switched on and a product code are loaded.
@@ -463,15 +471,15 @@ public class NovoMonthSurplusStockServiceImpl extends OdyEntityService<NovoMonth
                 throw new IllegalArgumentException("Invalid page parameters");
             }
 
-            // PageHelper pages only the next MyBatis query on this thread, so the mapper call at
-            // 434 must be the first query after this line. The base config list at 441 is not
-            // paged.
-            PageHelper.startPage(requestVO.getCurrentPage(), requestVO.getItemsPerPage());
-
             NovoErpSaleoutDtDTO novoErpSaleoutDtDTO = requestVO.getObj();
             if (novoErpSaleoutDtDTO == null) {
                 throw new IllegalArgumentException("Query object cannot be null");
             }
+
+            // PageHelper pages only the next MyBatis query on this thread, so the mapper call at
+            // 434 must be the first query after this line. The base config list at 441 is not
+            // paged.
+            PageHelper.startPage(requestVO.getCurrentPage(), requestVO.getItemsPerPage());
 
             PageVO<NovoErpSaleOutMtListVO> result = new PageVO<>();
             Page<NovoErpSaleOutMtListVO> pageNovoErpSaleOutMtListVOS = novoMonthSurplusStockMapper.queryErpSaleOutMtPage(novoErpSaleoutDtDTO);
