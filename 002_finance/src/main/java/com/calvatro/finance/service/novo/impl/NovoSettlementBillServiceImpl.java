@@ -250,7 +250,15 @@ public class NovoSettlementBillServiceImpl extends OdyEntityService<NovoSettleme
         sysConfigLogPO = ChannelSettlementBillServiceImpl.buildSysConfigLog(novoSettlementBillPO, novoSettlementBillPO.getStoreId().toString(), operateBefore, ChanelSettleBillOperate.REGENERATE.getKey(), SysConfigEnum.NOVO_SETTLEMENT_BILL.getName());
         // Logged as in progress. The chain result is not written back to this log here.
         sysConfigLogService.saveSysConfigDoing(sysConfigLogPO);
-        reSettlement(novoSettlementBillPO);
+        try {
+            reSettlement(novoSettlementBillPO);
+        } catch (RuntimeException e) {
+            logger.error(e.getMessage(), e);
+            // Put back the status the bill had before DOING, so it can be regenerated again.
+            novoSettlementBillPO.setGenerateStatus(JSON.parseObject(operateBefore, NovoSettlementBillPO.class).getGenerateStatus());
+            novoSettlementBillMapper.update(new UpdateParam(novoSettlementBillPO).eqField("id"));
+            throw e;
+        }
     }
 
 
