@@ -32,6 +32,7 @@ import com.calvatro.project.exception.VisibleException;
 import com.calvatro.project.support.base.db.Q;
 import com.calvatro.soa.common.util.StringUtils;
 import com.yomahub.liteflow.core.FlowExecutor;
+import com.yomahub.liteflow.flow.LiteflowResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,7 +125,11 @@ public class ErpOmsChainServiceImpl implements ErpOmsChainService {
             }
         }
         // The chain code selects the LiteFlow chain, and the DTO is passed as its request data.
-        flowExecutor.execute2Resp(dto.getB2BChainEnum().getCode(), dto);
+        LiteflowResponse response = flowExecutor.execute2Resp(dto.getB2BChainEnum().getCode(), dto);
+        if (!response.isSuccess()) {
+            logger.warn("B2B对账chain执行失败, chain:{}", dto.getB2BChainEnum().getCode(), response.getCause());
+            throw new RuntimeException(String.format("B2B对账chain执行失败, chain:%s", dto.getB2BChainEnum().getCode()), response.getCause());
+        }
     }
 
 

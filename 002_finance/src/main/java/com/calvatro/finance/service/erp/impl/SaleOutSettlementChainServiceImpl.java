@@ -33,6 +33,7 @@ import com.calvatro.finance.utils.StringUtils;
 import com.calvatro.project.exception.VisibleException;
 import com.calvatro.project.support.base.db.Q;
 import com.yomahub.liteflow.core.FlowExecutor;
+import com.yomahub.liteflow.flow.LiteflowResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +126,11 @@ public class SaleOutSettlementChainServiceImpl implements SaleOutSettlementChain
         }
 
         // 2.执行结算任务
-        flowExecutor.execute2Resp(dto.getChainEnum().getCode(), dto);
+        LiteflowResponse response = flowExecutor.execute2Resp(dto.getChainEnum().getCode(), dto);
+        if (!response.isSuccess()) {
+            logger.warn("ERP结算chain执行失败, chain:{}", dto.getChainEnum().getCode(), response.getCause());
+            throw new RuntimeException(String.format("ERP结算chain执行失败, chain:%s", dto.getChainEnum().getCode()), response.getCause());
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.calvatro.project.exception.VisibleException;
 import com.calvatro.project.support.base.db.Q;
 import com.calvatro.soa.common.util.StringUtils;
 import com.yomahub.liteflow.core.FlowExecutor;
+import com.yomahub.liteflow.flow.LiteflowResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,7 +143,11 @@ public class NovoSettlementChainServiceImpl implements NovoSettlementChainServic
         // The chain code selects the LiteFlow chain, and the whole DTO is passed to it.
         String code = dto.getNovoSettlementChainEnum().getCode();
         /*执行代码*/
-        flowExecutor.execute2Resp(code, dto);
+        LiteflowResponse response = flowExecutor.execute2Resp(code, dto);
+        if (!response.isSuccess()) {
+            logger.warn("诺和结算单chain执行失败, chain:{}", code, response.getCause());
+            throw new RuntimeException(String.format("诺和结算单chain执行失败, chain:%s", code), response.getCause());
+        }
     }
 
     /**

@@ -37,6 +37,7 @@ import com.calvatro.finance.utils.StringUtils;
 import com.calvatro.project.exception.VisibleException;
 import com.calvatro.project.support.base.db.Q;
 import com.yomahub.liteflow.core.FlowExecutor;
+import com.yomahub.liteflow.flow.LiteflowResponse;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -153,7 +154,11 @@ public class ErpPurchaseSettlementChainServiceImpl implements ErpPurchaseSettlem
         }
         // The chain enum code is the LiteFlow chain name and the DTO is passed as its context; the
         // chain runs only after the check above has passed or was skipped.
-        flowExecutor.execute2Resp(dto.getChainEnum().getCode(), dto);
+        LiteflowResponse response = flowExecutor.execute2Resp(dto.getChainEnum().getCode(), dto);
+        if (!response.isSuccess()) {
+            logger.warn("ERP购进结算chain执行失败, chain:{}", dto.getChainEnum().getCode(), response.getCause());
+            throw new RuntimeException(String.format("ERP购进结算chain执行失败, chain:%s", dto.getChainEnum().getCode()), response.getCause());
+        }
     }
 
 
