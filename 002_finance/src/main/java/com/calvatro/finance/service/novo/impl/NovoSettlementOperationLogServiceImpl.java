@@ -116,22 +116,27 @@ public class NovoSettlementOperationLogServiceImpl extends OdyEntityService<
             keyList = Arrays.asList("markStatus", "markRemarks");
         }
         // Fees are rounded half-even to two places, so 12.5 gives "12.50" and 2.345 gives "2.34".
-        // All six fees are formatted even in the not-settled case, and a null fee makes
+        // Fees are formatted only when their lines are logged, and there a null fee makes
         // DecimalFormat throw IllegalArgumentException.
         DecimalFormat df = new DecimalFormat("0.00");
+        boolean logFees = keyList.contains("logisticsFee");
         String markStatus = MarkStatusEnum.getNameByCode(novoSettlementBillDetailPO.getMarkStatus());
         String newMarkStatus = MarkStatusEnum.getNameByCode(operateDTO.getMarkStatus());
         HashMap<String, String> paramMap = new HashMap<>();
-        paramMap.put("logisticsFee", df.format(novoSettlementBillDetailPO.getLogisticsFee()));
-        paramMap.put("packageFee", df.format(novoSettlementBillDetailPO.getPackageFee()));
-        paramMap.put("productSettlementFee", df.format(novoSettlementBillDetailPO.getProductSettlementFee()));
+        if (logFees) {
+            paramMap.put("logisticsFee", df.format(novoSettlementBillDetailPO.getLogisticsFee()));
+            paramMap.put("packageFee", df.format(novoSettlementBillDetailPO.getPackageFee()));
+            paramMap.put("productSettlementFee", df.format(novoSettlementBillDetailPO.getProductSettlementFee()));
+        }
         paramMap.put("markStatus", markStatus);
         // A null remark is logged as an empty string instead of "null".
         paramMap.put("markRemarks", ObjectUtils.defaultIfNull(novoSettlementBillDetailPO.getMarkRemarks(), ""));
 
-        paramMap.put("newLogisticsFee", df.format(operateDTO.getLogisticsFee()));
-        paramMap.put("newPackageFee", df.format(operateDTO.getPackageFee()));
-        paramMap.put("newProductSettlementFee", df.format(operateDTO.getProductSettlementFee()));
+        if (logFees) {
+            paramMap.put("newLogisticsFee", df.format(operateDTO.getLogisticsFee()));
+            paramMap.put("newPackageFee", df.format(operateDTO.getPackageFee()));
+            paramMap.put("newProductSettlementFee", df.format(operateDTO.getProductSettlementFee()));
+        }
         paramMap.put("newMarkRemarks", ObjectUtils.defaultIfNull(operateDTO.getMarkRemarks(), ""));
         paramMap.put("newMarkStatus", newMarkStatus);
         return StringUtils.buildMessage(paramMap, keyList, template);
