@@ -141,11 +141,15 @@ public class PlatformAccountBookkeepingRuleServiceImpl extends OdyEntityService<
             }
             this.addWithTx(rulePO);
         } else {
-            // For an update, only the presence of a row with this merchant account number is
-            // checked before updating by id.
-            if (!exists) {
+            // For an update, the rule must exist by id and no other rule may use this merchant
+            // account number.
+            if (!this.exists(new Q().eq("id", dto.getId()))) {
                 logger.warn("该数据不存在:{}", dto.getId());
                 throw new VisibleException("该数据不存在");
+            }
+            if (exists && this.list(new Q().eq("merchantAccountNo", dto.getMerchantAccountNo())).stream().anyMatch(po -> !Objects.equals(po.getId(), dto.getId()))) {
+                logger.warn("该账户已经配置，请勿重复配置！");
+                throw new VisibleException("该账户已经配置，请勿重复配置！");
             }
             updateWithTx(rulePO);
         }
