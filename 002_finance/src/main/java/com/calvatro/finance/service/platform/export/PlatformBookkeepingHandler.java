@@ -70,12 +70,17 @@ public class PlatformBookkeepingHandler extends IDataExportHandlerCustom<Platfor
         //公共查询方法分页
         PageHelper.startPage(0, param.getBigDataThreshold().intValue(), false);
         List<PlatformBookkeepingOrderTaxDetailPO> list = platformBookkeepingOrderTaxDetailMapper.list(eq);
-        return getChannelSettlementExcelVOS(list);
+        List<PlatforBookkeepingOrderTaxDetailExcelVO> result = getChannelSettlementExcelVOS(list);
+        if (dto != null && dto.getSeq() != null) {
+            int offset = Integer.parseInt(dto.getSeq());
+            result.forEach(vo -> vo.setSeq(String.valueOf(Integer.parseInt(vo.getSeq()) + offset)));
+        }
+        return result;
     }
 
     private List<PlatforBookkeepingOrderTaxDetailExcelVO> getChannelSettlementExcelVOS(List<PlatformBookkeepingOrderTaxDetailPO> list) {
         // The holder lets the lambda update the counter. A new counter is made per call, so
-        // numbering restarts at 1 in each batch.
+        // numbering starts at 1 here and listExportData offsets it by the previous batch's last seq.
         AtomicReference<Integer> seq = new AtomicReference<>(0);
         return list.stream().map(p -> {
             PlatforBookkeepingOrderTaxDetailExcelVO vo = new PlatforBookkeepingOrderTaxDetailExcelVO();
