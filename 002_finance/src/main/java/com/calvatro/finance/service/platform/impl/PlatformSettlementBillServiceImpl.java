@@ -727,6 +727,8 @@ public class PlatformSettlementBillServiceImpl extends OdyEntityService<Platform
             // running. That exception is turned into the same visible message the pre-check uses.
             taskLog = taskLogService.lock(taskLogDTO);
         } catch (BusinessException e) {
+            update.setGenerateStatus(platformSettlementBillPO.getGenerateStatus());
+            updatePlatformSettlementBill(update);
             throw new VisibleException("存在正在生成的账单");
         }
         SysConfigLogPO sysConfigLogPO = buildSysConfigLog(platformSettlementBillPO, operateBefore, ChanelSettleBillOperate.REGENERATE.getKey());
@@ -755,7 +757,7 @@ public class PlatformSettlementBillServiceImpl extends OdyEntityService<Platform
         // A month that has already been reviewed is never regenerated. The job stops with an
         // exception naming the account and the month.
         if (ObjectUtil.isNotEmpty(platformSettlementBillPO) && ChannelReviewStatusEnum.REVIEWED.getKey().equals(platformSettlementBillPO.getCheckStatus())) {
-            String messageFormat = "渠道{0}({1}),店铺{2}({3}),账期:{4}, 账单状态为已复核";
+            String messageFormat = "渠道{0}({1}),店铺{2},账期:{3}, 账单状态为已复核";
             String content = MessageFormat.format(messageFormat, platformParamDTO.getAccountMain(), platformParamDTO.getAccountMainName(), platformParamDTO.getMerchantAccountNo(), billMonth);
             logger.info(content);
             throw new Exception(content);
