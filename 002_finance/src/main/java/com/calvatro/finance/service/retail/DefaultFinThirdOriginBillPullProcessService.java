@@ -130,7 +130,7 @@ public class DefaultFinThirdOriginBillPullProcessService extends DefaultFinThird
             try {
                 // JD O2O channels query the previous day. The shifted date is also stored on the
                 // batch.
-                if (channelCode.equals(ChannelCodeEnum.JD_O2O.getCode()) || channelCode.equals(ChannelCodeEnum.JD_O2O_SH.getCode())) {
+                if (currentPageNo == 1 && (channelCode.equals(ChannelCodeEnum.JD_O2O.getCode()) || channelCode.equals(ChannelCodeEnum.JD_O2O_SH.getCode()))) {
                     //京东O2O渠道出账日取前一天
                     thirdSettlementDate = FinDateUtils.getLastDay(thirdSettlementDate);
                 }
@@ -144,8 +144,9 @@ public class DefaultFinThirdOriginBillPullProcessService extends DefaultFinThird
                 if (popResOdtsRes.getCode() != 200 || ObjectUtils.isEmpty(popResOdtsRes.getData())) {
                     logger.warn("调用pop失败：channelCode:{}, storeId:{}. code={}, message={}", channelCode, storeId, popResOdtsRes.getCode(), popResOdtsRes.getMessage());
                     // continue jumps to the while test without advancing currentPageNo. On page 1,
-                    // realPageSize is still 0, so the loop ends. On later pages, the same page is
-                    // requested again.
+                    // realPageSize is still 0, so the loop ends. On later pages, currentPageSize is
+                    // reset so the loop ends as well.
+                    currentPageSize = 0;
                     continue;
                 }
             } catch (Exception e) {
@@ -192,7 +193,7 @@ public class DefaultFinThirdOriginBillPullProcessService extends DefaultFinThird
         logger.info("pull 开始 billDate:{}", FinDateUtils.transferDateTimeStr(billDate));
         Date thirdSettlementDateFinal = billDate;
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(retailPullThirdMaxPoolSize,
-                retailPullThirdMaxPoolSize * 2, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(storeMap.size())
+                retailPullThirdMaxPoolSize * 2, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(Math.max(storeMap.size(), 1))
         );
         // Captured on the calling thread and installed in each worker, so processing runs with the
         // caller's context.

@@ -29,7 +29,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 @Sql("classpath:data/retail/RetailThirdBillPullJobTest.sql")
 class RetailThirdBillPullJobTest {
 
-    private static final String STORES = "(9147101, 9147102, 9147103)";
+    private static final String STORES = "(9147101, 9147102, 9147103, 9147104)";
 
     @Autowired
     private JdbcTemplate jdbc;
@@ -44,7 +44,7 @@ class RetailThirdBillPullJobTest {
         jdbc.update("DELETE FROM fin_third_origin_bill_batch WHERE store_id IN " + STORES);
         jdbc.update("DELETE FROM retail_oms_origin_bill WHERE store_id IN " + STORES);
         jdbc.update("DELETE FROM fin_oms_so WHERE id IN (9147201, 9147202, 9147203)");
-        jdbc.update("DELETE FROM channel_merchant WHERE id IN (9147001, 9147002, 9147003)");
+        jdbc.update("DELETE FROM channel_merchant WHERE id IN (9147001, 9147002, 9147003, 9147004)");
         jdbc.update("DELETE FROM retail_task WHERE id = 9147301 OR parent_id = 9147301");
         jdbc.update("DELETE FROM retail_third_expression WHERE id IN (9147081, 9147082)");
     }
@@ -90,6 +90,18 @@ class RetailThirdBillPullJobTest {
         assertThat(bills).extracting(r -> r.get("out_return_code")).containsExactly(null, "M2J-R-0001");
         assertThat((BigDecimal) bills.get(0).get("settlement_amount")).isEqualByComparingTo("18.80");
         assertThat((BigDecimal) bills.get(1).get("settlement_amount")).isEqualByComparingTo("-5.00");
+    }
+
+    @Test
+    void aJdDaojiaStoresSecondPageIsOfTheSameDayBefore() throws Exception {
+        // the shop has 2001 bills of 4 March: a full first page of 2000 and a second page of one
+        jdbc.update("INSERT INTO channel_merchant (id, company_id, channel_code, channel_name, merchant_no, merchant_id, merchant_name, store_id,"
+                + " third_org_code, third_store_code, store_code) VALUES (9147004, 2915, '210004', '京东到家', 'M2-MCH-3', 9147903, 'M2分页药房',"
+                + " 9147104, 'M2-ORG-3', 'M2-JD-PAGED', 'M2-S-JDP')");
+        new XxlJobTrigger(env).run("retailBaseDataTask", "channelCode=210004&storeId=9147104&date=2025-03-05");
+        assertThat(jdbc.queryForList("SELECT bill_date FROM fin_third_origin_bill_batch WHERE store_id = 9147104 ORDER BY batch_seq", Timestamp.class))
+                .containsExactly(Timestamp.valueOf("2025-03-04 00:00:00"), Timestamp.valueOf("2025-03-04 00:00:00"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_third_origin_bill_item WHERE store_id = 9147104", Integer.class)).isEqualTo(2001);
     }
 
     @Test
