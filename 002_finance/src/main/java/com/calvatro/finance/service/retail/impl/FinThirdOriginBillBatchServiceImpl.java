@@ -54,7 +54,7 @@ public class FinThirdOriginBillBatchServiceImpl extends OdyEntityService<FinThir
   finThirdOriginBillBatchPO.setUpdateUserid(SessionHelper.getUserId());
   finThirdOriginBillBatchPO.setUpdateTime(new Date());
   finThirdOriginBillBatchPO.setUpdateUsername(SessionHelper.getUsername());
-  updateFieldsByIdWithTx(finThirdOriginBillBatchPO,"dismantleStatus","dismantleFailReason","updateUserid","updateTime","updateUsername");
+  updateFieldsByIdWithTx(finThirdOriginBillBatchPO,"dismantleStatus","updateUserid","updateTime","updateUsername");
  }
 
  /**
