@@ -144,6 +144,15 @@ class RetailThirdBillPullJobTest {
     }
 
     @Test
+    void aBatchThatFailedToSplitThreeTimesIsNotSplitAgain() throws Exception {
+        jdbc.update("INSERT INTO fin_third_origin_bill_batch (id, company_id, is_deleted, batch_no, batch_seq, channel_code, store_id, bill_date,"
+                + " dismantle_status, dismantle_fail_reason, dismantle_count, origin_data) VALUES (9147401, 2915, 0, 'M2-BATCH-F', 'M2-F', '210002',"
+                + " 9147101, '2025-03-05', 3, 'failed before', 3, '[{\"ele_order_id\":\"M2E-0900\"}]')");
+        new XxlJobTrigger(env).run("retailBaseDataTask", "merchantId=9147901&date=2025-03-06");
+        assertThat(jdbc.queryForObject("SELECT dismantle_count FROM fin_third_origin_bill_batch WHERE id = 9147401", Integer.class)).isEqualTo(3);
+    }
+
+    @Test
     void aDayWithoutBillsStoresNothing() throws Exception {
         new XxlJobTrigger(env).run("retailBaseDataTask", "merchantId=9147901&date=2025-03-06");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_third_origin_bill_batch WHERE store_id IN " + STORES, Integer.class)).isZero();

@@ -114,6 +114,9 @@ public class FinThirdOriginBillItemServiceImpl extends OdyEntityService<FinThird
      */
     private void doBatchDismantle(List<FinThirdOriginBillBatchVO> list,Map<Long, ChannelMerchantPO> storeMap) {
         for (FinThirdOriginBillBatchVO batchVO : list) {
+            if (batchVO.getDismantleCount() != null && batchVO.getDismantleCount() >= MAX_RETRY_TIMES) {
+                continue;
+            }
             try {
                 String channelCode = batchVO.getChannelCode();
                 FinThirdPlatformBillProcessService  processService = (FinThirdPlatformBillProcessService) SpringBeanUtil.getBean(ChannelCodeEnum.getBeanName(channelCode));
