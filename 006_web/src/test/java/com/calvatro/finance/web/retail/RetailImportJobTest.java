@@ -21,7 +21,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * J48: the retail platform hands its returned (paid-back) orders to the exposed RetailService as an import
  * batch; valid rows are kept for the order check, rows without agent flag or repeated orders are recorded as
- * failures, and a repeated batch number or a foreign platform is refused.
+ * failures, and a repeated batch number or a foreign platform is refused. The platform then has its batches
+ * checked (/soa/RetailService/check, run in the background), which first checks the imported fees.
  */
 @ProgramTest
 class RetailImportJobTest {
@@ -38,6 +39,8 @@ class RetailImportJobTest {
         jdbc.update("DELETE FROM retail_import_batch WHERE batch_no = 'H34B1'");
         jdbc.update("DELETE FROM retail_import_fail_records WHERE batch_no = 'H34B1'");
         jdbc.update("DELETE FROM retail_import_returned_order_detail WHERE out_order_code LIKE 'H34O%'");
+        jdbc.update("DELETE FROM retail_import_third_amount_statistic WHERE id BETWEEN 9701001 AND 9702000");
+        jdbc.update("DELETE FROM retail_task WHERE type = 5 AND content = '[H7B2]'");
     }
 
     private ResultActions importBatch(String platform) throws Exception {
@@ -79,5 +82,23 @@ class RetailImportJobTest {
                         .content("{\"data\":{\"platformCode\":\"MDT\",\"type\":4,\"batchNo\":\"H34B1\",\"list\":[]}}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.flag").value(false));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM retail_import_batch WHERE batch_no = 'H34B1'", Integer.class)).isZero();
+    }
+
+    @Test
+    void aCheckEndsWhenAThousandImportedFeesMatchNoOrderOfThePool() throws Exception {
+        jdbc.update("INSERT INTO retail_import_third_amount_statistic (id, company_id, is_deleted, check_status, order_code, freight)"
+                + " SELECT 9701000 + seq, 2915, 0, 0, CONCAT('H7SO-', seq), 1 FROM seq_1_to_1000");
+        mvc.perform(post("/soa/RetailService/check").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"platformCode\":\"MDT\",\"batchNos\":[\"H7B2\"],\"thirdOperator\":\"h7\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.flag").value(true));
+        // the check runs in the background: wait at most 15 s for its task to end
+        Integer taskStatus = null;
+        for (int i = 0; i < 75 && (taskStatus == null || taskStatus == 1); i++) {
+            Thread.sleep(200);
+            taskStatus = jdbc.query("SELECT status FROM retail_task WHERE type = 5 AND content = '[H7B2]'", r -> r.next() ? r.getInt(1) : null);
+        }
+        assertThat(taskStatus).isEqualTo(2);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM retail_import_third_amount_statistic"
+                + " WHERE id BETWEEN 9701001 AND 9702000 AND check_status = 0", Integer.class)).isEqualTo(1000);
     }
 }

@@ -230,8 +230,9 @@ public class RetailImportThirdAmountStatisticServiceImpl extends OdyEntityServic
                 mdtCodeList = finOuserOrgInfoMapper.listMerchantInfoByChanelCodes(agreeImportChannelList, null, null, null, thirdOrgCodeList);
             }
             List<String> mdtList = mdtCodeList.stream().map(ChannelMerchantPO::getThirdOrgCode).collect(Collectors.toList());
-            int i = 1;
+            int i = 0;
             for (RetailImportListRequest request : list) {
+                i++;
                 try {
                     String channelCode = request.getChannelCode();
                     String orderCode = request.getOrderCode();
@@ -331,7 +332,6 @@ public class RetailImportThirdAmountStatisticServiceImpl extends OdyEntityServic
                     logger.info("第{}条数据异常：数据  {} 异常 {}", i, JSONObject.toJSON(request), e.getMessage());
                     throw new RuntimeException(e);
                 }
-                i++;
             }
         }
         failedCount = importFailList.size();
@@ -701,21 +701,27 @@ public class RetailImportThirdAmountStatisticServiceImpl extends OdyEntityServic
     @Override
     public void checkAndAddAmount() {
         int currentSize = 0;
+        Long lastId = null;
         Date now = new Date();
-        // Always reads page 1 of the rows still in TO_CHECK. Handled rows leave that filter
-        // through the status updates below, so the next read sees later rows. The loop repeats
-        // only while a full page of 1000 came back.
+        // Reads the rows still in TO_CHECK in pages of 1000 by ascending id. Each read starts
+        // above the highest id of the previous page, so rows left in TO_CHECK are not read again
+        // in this run. The loop repeats only while a full page of 1000 came back.
         do {
             QueryParam queryParam = new Q().selects("id", "channelCode", "channelName", "orderCode", "outOrderCode",
                     "merchantId", "merchantNo", "merchantName", "thirdOrgCode", "freight", "prescribeAmount",
                     "otherAmount", "receiveTime", "remark")
                     .eq("checkStatus", RetailCheckStatusEnum.TO_CHECK.getKey());
+            if (lastId != null) {
+                queryParam.gt("id", lastId);
+            }
+            queryParam.asc("id");
             List<RetailImportThirdAmountStatisticVO> list = listPage(queryParam, 1, 1000).getList();
             // 数据为空
             if (CollectionUtils.isEmpty(list)) {
                 return;
             }
             currentSize = list.size();
+            lastId = list.get(list.size() - 1).getId();
             // 无orderCode
             List<RetailImportThirdAmountStatisticVO> listNotHasOrderCode = list.stream().
                     filter(retailImportThirdAmountStatisticVO -> StringUtil.isBlank(retailImportThirdAmountStatisticVO.getOrderCode())).
@@ -770,8 +776,8 @@ public class RetailImportThirdAmountStatisticServiceImpl extends OdyEntityServic
                     orderInfos.add(orderInfo);
                 }
                 // Only pool rows returned by this query get amounts and a status. A statistic row
-                // whose orderCode matches no pool row here keeps TO_CHECK and comes back in the
-                // next page-1 read.
+                // whose orderCode matches no pool row here keeps TO_CHECK and is read again in a
+                // later run.
                 List<RetailOrderCheckPoolPO> retailOrderCheckPoolPOS = retailOrderCheckPoolMapper.listNotSettleByChannelCodeAndOrder(orderInfos);
                 if (!CollectionUtils.isEmpty(retailOrderCheckPoolPOS)) {
                     Map<Long, RetailThirdBusinessBillPO> retailThirdBusinessBillPOMaps = new HashMap<>();
