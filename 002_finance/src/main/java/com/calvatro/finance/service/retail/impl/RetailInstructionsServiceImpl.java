@@ -186,6 +186,12 @@ public class RetailInstructionsServiceImpl implements RetailInstructionsService 
                     // next page.
                     pageIndex++;
                     if (CollectionUtil.isEmpty(retailImportReturnedOrderDetailVOS)) {
+                        if (pageIndex == 2) {
+                            Date end  = new Date();
+                            retailImportBatchVO.setCheckStatus(TaskStatusEnum.SUCCESS.getKey());
+                            retailImportBatchVO.setCheckEndTime(end);
+                            retailImportBatchVO.setUpdateTime(end);
+                        }
                         break;
                     }
                     currentSize = retailImportReturnedOrderDetailVOS.size();
