@@ -61,7 +61,8 @@ public class RetailOmsBusinessBillServiceImpl extends OdyEntityService<RetailOms
     }
 
     /**
-     * Repeats while the last non-empty batch was full at 4000 rows. It always reads page 1, so it
+     * Repeats while the last batch was full at 4000 rows and moved at least one bill out of
+     * TO_CHECK. It always reads page 1, so it
      * relies on every processed bill leaving TO_CHECK. A bill that keeps that status is fetched
      * again.
      */
@@ -73,10 +74,14 @@ public class RetailOmsBusinessBillServiceImpl extends OdyEntityService<RetailOms
             //查找oms企业账单（处理后状态改变，每次都取第一页）
             QueryParam queryParam = new Q().eq("checkStatus", RetailCheckStatusEnum.TO_CHECK.getKey());
             List<RetailOmsBusinessBillVO> list = listPage(queryParam, 1, 4000).getList();
+            currentSize = 0;
             if(!(CollectionUtils.isEmpty(list))){
                 currentSize = list.size();
                 //进行订单校验
                 batchCheckAgreementIntoPool(list);
+                if (list.stream().allMatch(vo -> RetailCheckStatusEnum.TO_CHECK.getKey().equals(vo.getCheckStatus()))) {
+                    currentSize = 0;
+                }
             }
             page = page+1;
         }while (currentSize >= 4000);
@@ -164,8 +169,11 @@ public class RetailOmsBusinessBillServiceImpl extends OdyEntityService<RetailOms
                 key = key + "_" + retailOmsBusinessBillVO.getOutReturnCode();
             }
             // Each OMS bill needs a third bill under the same key. A miss leaves this null, and
-            // the field copies that follow throw.
+            // the OMS bill is skipped and stays TO_CHECK.
             RetailThirdBusinessBillPO retailThirdBusinessBillPO = orderInfKeyThirdBusinessBill.get(key);
+            if (retailThirdBusinessBillPO == null) {
+                continue;
+            }
             RetailOrderCheckPoolPO retailOrderCheckPoolPO = new RetailOrderCheckPoolPO();
             // A sequence code is drawn for every bill. The pool update list omits "code", so the
             // code is stored only for new rows.
@@ -174,8 +182,8 @@ public class RetailOmsBusinessBillServiceImpl extends OdyEntityService<RetailOms
             retailOrderCheckPoolPO.setIsAgent(RetailIsAgentEnum.FALSE_AGENT.getKey());
             retailOrderCheckPoolPO.setChannelCode(retailThirdBusinessBillPO.getChannelCode());
             retailOrderCheckPoolPO.setChannelName(retailThirdBusinessBillPO.getChannelName());
-            retailOrderCheckPoolPO.setPlatformBillIds(retailOmsBusinessBillVOSIdList.toString());
-            retailOrderCheckPoolPO.setPlatformBillIds(orderInfKeyThirdBusinessBillIdList.toString());
+            retailOrderCheckPoolPO.setPlatformBillIds(retailOmsBusinessBillVO.getId().toString());
+            retailOrderCheckPoolPO.setThirdBillIds(retailThirdBusinessBillPO.getId().toString());
             retailOrderCheckPoolPO.setCheckStatus(RetailCheckStatusEnum.NOT_RETURNED.getKey());
             retailOrderCheckPoolPO.setCheckTime(now);
             //+++++++++++++++++++订单信息
@@ -204,12 +212,12 @@ public class RetailOmsBusinessBillServiceImpl extends OdyEntityService<RetailOms
             // Transport is fixed at zero. The settlement sum below adds product, merchant
             // activity, service, transport, agent, prescribe, other and freight amounts as stored,
             // and leaves out cost and package. For example, 100 + (-10) + (-5) + 0 + 3 + 2 + 0 + 8
-            // = 98. Every addend must be non-null, because the null-to-zero pass runs after the
-            // sum.
+            // = 98. Null amounts are set to zero before the sum.
             retailOrderCheckPoolPO.setTransportAmount(BigDecimal.ZERO);
             retailOrderCheckPoolPO.setOtherAmount(retailThirdBusinessBillPO.getOtherAmount());
             //包装费
             retailOrderCheckPoolPO.setPackageAmount(retailThirdBusinessBillPO.getPackageAmount());
+            BigDecimalUtils.bigDecimalNullToZero(retailOrderCheckPoolPO);
             //结算金额等于总和
             retailOrderCheckPoolPO.setSettlementAmount(
                     retailOrderCheckPoolPO.getProductAmount()
@@ -236,8 +244,8 @@ public class RetailOmsBusinessBillServiceImpl extends OdyEntityService<RetailOms
                 if(resultOrderCheckPoolPO.getThirdAmountId() != null && resultOrderCheckPoolPO.getThirdBillIds() == null){
                     //三方合并了，需要进行金额累加
                     //处方费累加，其他费用进行累加存储
-                    retailOrderCheckPoolPO.setPrescribeAmount(retailThirdBusinessBillPO.getPrescribeAmount().add(resultOrderCheckPoolPO.getPrescribeAmount()));
-                    retailOrderCheckPoolPO.setOtherAmount(retailThirdBusinessBillPO.getOtherAmount().add(resultOrderCheckPoolPO.getOtherAmount()));
+                    retailOrderCheckPoolPO.setPrescribeAmount(retailOrderCheckPoolPO.getPrescribeAmount().add(resultOrderCheckPoolPO.getPrescribeAmount()));
+                    retailOrderCheckPoolPO.setOtherAmount(retailOrderCheckPoolPO.getOtherAmount().add(resultOrderCheckPoolPO.getOtherAmount()));
                 }
                 //沿用已有订单池记录的检查状态
                 retailOrderCheckPoolPO.setCheckStatus(resultOrderCheckPoolPO.getCheckStatus());
