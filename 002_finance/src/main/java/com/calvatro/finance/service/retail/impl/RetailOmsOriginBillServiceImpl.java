@@ -111,6 +111,8 @@ public class RetailOmsOriginBillServiceImpl extends OdyEntityService<RetailOmsOr
         }, RetailThirdBusinessBillPO -> RetailThirdBusinessBillPO, (o1, o2) -> o1));
 
         List<RetailOmsBusinessBillPO> omsBusinessBillPOsToAdd = new ArrayList<>();
+        //以当前最大id递增作为新生成账单的id
+        final long[] maxId = {retailOmsBusinessBillMapper.selectMaxId()};
         //2、分别处理oms账单
         retailOmsOriginBillVOS.stream().forEach(retailOmsOriginBillVO -> {
             String key = retailOmsOriginBillVO.getChannelCode().concat("_").concat(String.valueOf(retailOmsOriginBillVO.getOrderType())).concat("_").concat(retailOmsOriginBillVO.getOutOrderCode());
@@ -127,6 +129,7 @@ public class RetailOmsOriginBillServiceImpl extends OdyEntityService<RetailOmsOr
                 retailOmsOriginBillVO.setUpdateTime(now);
 
                 // 2.2 生成retailOmsBusinessBill
+                retailThirdBusinessBillPO.setOmsBusinessBillId(++maxId[0]);
                 RetailOmsBusinessBillPO retailOmsBusinessBillPO = this.buildOmsBill(retailOmsOriginBillVO, retailThirdBusinessBillPO);
                 omsBusinessBillPOsToAdd.add(retailOmsBusinessBillPO);
 
@@ -296,9 +299,8 @@ public class RetailOmsOriginBillServiceImpl extends OdyEntityService<RetailOmsOr
      */
     private RetailOmsBusinessBillPO buildOmsBill(RetailOmsOriginBillVO retailOmsOriginBillVO, RetailThirdBusinessBillPO retailThirdBusinessBillPO) {
         RetailOmsBusinessBillPO retailOmsBusinessBillPO = new RetailOmsBusinessBillPO();
-        // The business bill id is taken from the third-party bill. batchThirdOmsMatchCharge sets
-        // it just before this call; batchMatchCharge uses whatever value the loaded row already
-        // carries.
+        // The business bill id is taken from the third-party bill. batchThirdOmsMatchCharge and
+        // batchMatchCharge both set it just before this call.
         retailOmsBusinessBillPO.setId(retailThirdBusinessBillPO.getOmsBusinessBillId());
         retailOmsBusinessBillPO.setRefOriginId(retailOmsOriginBillVO.getId());
         retailOmsBusinessBillPO.setChannelCode(retailOmsOriginBillVO.getChannelCode());
