@@ -45,6 +45,11 @@ class RetailSettlementJobTest {
         jdbc.update("DELETE FROM retail_merchant_settlement_statistics WHERE settlement_month = 209901");
         jdbc.update("DELETE FROM retail_merchant_settlement WHERE settlement_month = 209901");
         jdbc.update("DELETE FROM retail_task WHERE content = '209901'");
+        jdbc.update("DELETE FROM retail_order_check_pool WHERE id BETWEEN 9703001 AND 9704000");
+        jdbc.update("DELETE FROM retail_merchant_settlement_item WHERE settlement_month = 209907");
+        jdbc.update("DELETE FROM retail_merchant_settlement_statistics WHERE settlement_month = 209907");
+        jdbc.update("DELETE FROM retail_merchant_settlement WHERE settlement_month = 209907");
+        jdbc.update("DELETE FROM retail_task WHERE content = '209907'");
     }
 
     private ResultActions postJson(String path, String body) throws Exception {
@@ -84,5 +89,21 @@ class RetailSettlementJobTest {
                 .andExpect(jsonPath("$.data[0].settlementAmount").value(135.5));
         postJson("/soa/RetailService/querySettlement", "{\"data\":{\"platformCode\":\"MDT\",\"pageNum\":1,\"pageSize\":10}}")
                 .andExpect(jsonPath("$.data.list[*].code", hasItem(code)));
+    }
+
+    @Test
+    void aSettlementEndsWhenAThousandReconciledRowsHaveNoMerchant() throws Exception {
+        jdbc.update("INSERT INTO retail_order_check_pool (id, company_id, is_deleted, code, order_code, channel_code, is_agent,"
+                + " check_status, settlement_status, settlement_amount) SELECT 9703000 + seq, 2915, 0, CONCAT('H7-P', seq),"
+                + " CONCAT('H7-O', seq), 'H7CHA', 0, 1, 0, 1 FROM seq_1_to_1000");
+        postJson("/soa/RetailService/settlement", "{\"data\":{\"platformCode\":\"MDT\",\"settlementMoth\":209907,\"thirdOperator\":\"h7\"}}");
+        Integer taskStatus = null;
+        for (int i = 0; i < 75 && (taskStatus == null || taskStatus == 1); i++) {
+            Thread.sleep(200);
+            taskStatus = jdbc.query("SELECT status FROM retail_task WHERE content = '209907'", r -> r.next() ? r.getInt(1) : null);
+        }
+        assertThat(taskStatus).isEqualTo(2);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM retail_order_check_pool WHERE id BETWEEN 9703001 AND 9704000"
+                + " AND settlement_status = 0", Integer.class)).isEqualTo(1000);
     }
 }

@@ -396,16 +396,22 @@ public class RetailOrderCheckPoolServiceImpl extends OdyEntityService<RetailOrde
         // The loop always reads page 1 of 1000. Rows handled in a pass become SETTLED and drop out
         // of the filter, so the next page 1 holds new rows. The loop stops once a pass returns
         // fewer than 1000 rows. Rows without a merchantId are not updated, so they stay
-        // NOT_SETTLED and come back on page 1 of every later pass.
+        // NOT_SETTLED; their ids are excluded from every later pass.
+        List<Long> noMerchantIds = new ArrayList<>();
         do {
             QueryParam queryParam = new Q().in("checkStatus", new Integer[]{RetailCheckStatusEnum.CHECK_CONSISTENT.getKey(),
                     RetailCheckStatusEnum.AGENCY_CHECK_CONSISTENT.getKey()}).eq("settlementStatus", RetailSettlementStatusEnum.NOT_SETTLED.getKey());
+            if (!noMerchantIds.isEmpty()) {
+                queryParam.notIn("id", noMerchantIds);
+            }
             PageVO<RetailOrderCheckPoolVO> dataList = listPage(queryParam, 1, 1000);
             if (ObjectUtils.isEmpty(dataList) || CollectionUtil.isEmpty(dataList.getList())) {
                 break;
             }
             List<RetailOrderCheckPoolVO> retailOrderCheckPoolVOS = dataList.getList();
             currentSize = retailOrderCheckPoolVOS.size();
+            retailOrderCheckPoolVOS.stream().filter(vo -> ObjectUtils.isEmpty(vo.getMerchantId()))
+                    .forEach(vo -> noMerchantIds.add(vo.getId()));
             List<RetailOrderCheckPoolVO> hasMerchantIdOrderCheckPoolVOS = retailOrderCheckPoolVOS.stream()
                     .filter(retailOrderCheckPoolVO -> !ObjectUtils.isEmpty(retailOrderCheckPoolVO.getMerchantId())).collect(Collectors.toList());
             if (!CollectionUtils.isEmpty(hasMerchantIdOrderCheckPoolVOS)) {
