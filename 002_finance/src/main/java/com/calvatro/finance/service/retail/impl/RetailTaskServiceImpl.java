@@ -17,6 +17,7 @@ import com.calvatro.project.support.base.db.Q;
 import com.calvatro.project.support.base.service.OdyEntityService;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -115,9 +116,9 @@ public class RetailTaskServiceImpl extends OdyEntityService<RetailTaskPO, Retail
         QueryParam q = new Q();
         // A null argument skips its filter. With every argument null the query has no conditions.
         if (!ObjectUtils.isEmpty(startTime)) q.gte("startTime", DateUtil.dayStart(startTime));
-        // Both bounds are cut to the start of their day, e.g. an endTime of 18:00 becomes 00:00,
-        // so a task ending at 09:00 that same day fails the lte test.
-        if (!ObjectUtils.isEmpty(endTime)) q.lte("endTime", DateUtil.dayStart(endTime));
+        // The lower bound is cut to the start of its day and the upper bound extended to the end of
+        // its day, so a task ending at 09:00 on the endTime day passes the lte test.
+        if (!ObjectUtils.isEmpty(endTime)) q.lte("endTime", endOfDay(endTime));
         if (!ObjectUtils.isEmpty(type)) q.eq("type", type);
         if (!ObjectUtils.isEmpty(status)) q.eq("status", status);
         // Returns a single row for the combined filters.
@@ -128,11 +129,19 @@ public class RetailTaskServiceImpl extends OdyEntityService<RetailTaskPO, Retail
     public Boolean isExistTask(Date startTime, Date endTime, Integer[] types, Integer status) {
         QueryParam q = new Q();
         if (!ObjectUtils.isEmpty(startTime)) q.gte("startTime", DateUtil.dayStart(startTime));
-        if (!ObjectUtils.isEmpty(endTime)) q.lte("endTime", DateUtil.dayStart(endTime));
+        if (!ObjectUtils.isEmpty(endTime)) q.lte("endTime", endOfDay(endTime));
         // An empty types array counts as empty and drops the type filter, so it matches any type
         // rather than none.
         if (!ObjectUtils.isEmpty(types)) q.in("type", types);
         if (!ObjectUtils.isEmpty(status)) q.eq("status", status);
         return this.exists(q);
+    }
+
+    private static Date endOfDay(Date date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(DateUtil.dayStart(date));
+        c.add(Calendar.DATE, 1);
+        c.add(Calendar.MILLISECOND, -1);
+        return c.getTime();
     }
 }
