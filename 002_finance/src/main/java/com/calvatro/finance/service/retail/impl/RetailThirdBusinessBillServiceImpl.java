@@ -306,23 +306,23 @@ public class RetailThirdBusinessBillServiceImpl extends OdyEntityService<RetailT
 
     /**
      * Folds a group of third-party bills sharing one grouping key into a pool row, either a new
-     * one (id empty) or an existing unsettled one. The amounts start from zero and are summed only
-     * over the bills passed in, so an existing pool's amounts are replaced by this group's totals,
-     * not added to. agentAmount comes from the linked OMS bills and every other amount from the
+     * one (id empty) or an existing unsettled one. The amounts start from the pool's current values
+     * and add only bills not yet listed in it, so a later bill adds to an existing pool's totals.
+     * agentAmount comes from the linked OMS bills and every other amount from the
      * third-party bills. All summed amounts must be non-null, since BigDecimal.add rejects null.
      * Every non-empty omsBusinessBillId is expected to be present in retailOmsBusinessBillPOMap.
      */
     private void checkPoolMerge(RetailOrderCheckPoolPO orderCheckPoolPO, Map<Long, RetailOmsBusinessBillPO> retailOmsBusinessBillPOMap, List<RetailThirdBusinessBillVO> retailThirdBusinessBillVOs) {
         String thirdBillIds = orderCheckPoolPO.getThirdBillIds();
         String platformBillIds = orderCheckPoolPO.getPlatformBillIds();
-        BigDecimal productAmount = BigDecimal.ZERO;
-        BigDecimal serviceAmount = BigDecimal.ZERO;
-        BigDecimal agentAmount = BigDecimal.ZERO;
-        BigDecimal merchantActivityAmount = BigDecimal.ZERO;
-        BigDecimal freight = BigDecimal.ZERO;
-        BigDecimal prescribeAmount = BigDecimal.ZERO;
-        BigDecimal otherAmount = BigDecimal.ZERO;
-        BigDecimal packageAmount = BigDecimal.ZERO;
+        BigDecimal productAmount = zeroIfNull(orderCheckPoolPO.getProductAmount());
+        BigDecimal serviceAmount = zeroIfNull(orderCheckPoolPO.getServiceAmount());
+        BigDecimal agentAmount = zeroIfNull(orderCheckPoolPO.getAgentAmount());
+        BigDecimal merchantActivityAmount = zeroIfNull(orderCheckPoolPO.getMerchantActivityAmount());
+        BigDecimal freight = zeroIfNull(orderCheckPoolPO.getFreight());
+        BigDecimal prescribeAmount = zeroIfNull(orderCheckPoolPO.getPrescribeAmount());
+        BigDecimal otherAmount = zeroIfNull(orderCheckPoolPO.getOtherAmount());
+        BigDecimal packageAmount = zeroIfNull(orderCheckPoolPO.getPackageAmount());
         Boolean matchFlag = false;
 
         RetailThirdBusinessBillVO firstRetailThirdBusinessBillVO = null;
@@ -334,6 +334,7 @@ public class RetailThirdBusinessBillServiceImpl extends OdyEntityService<RetailT
                 firstRetailThirdBusinessBillVO = retailThirdBusinessBillVO;
             }
             Long thirdBillId = retailThirdBusinessBillVO.getId();
+            boolean billInPool = !StringUtils.isEmpty(thirdBillIds) && Arrays.asList(thirdBillIds.split(",")).contains(thirdBillId.toString());
             // The id lists are comma-joined and kept free of repeats, e.g. existing "10,11":
             // adding 11 leaves "10,11", adding 12 gives "10,11,12".
             if (StringUtils.isEmpty(thirdBillIds)) {
@@ -347,21 +348,26 @@ public class RetailThirdBusinessBillServiceImpl extends OdyEntityService<RetailT
                     firstRetailOmsBusinessBillPO = retailOmsBusinessBillPOMap.get(platformBillId);
                 }
                 RetailOmsBusinessBillPO retailOmsBusinessBillPO = retailOmsBusinessBillPOMap.get(platformBillId);
+                boolean platformInPool = !StringUtils.isEmpty(platformBillIds) && Arrays.asList(platformBillIds.split(",")).contains(platformBillId.toString());
                 if (StringUtils.isEmpty(platformBillIds)) {
                     platformBillIds = platformBillId.toString();
                 } else if (!Arrays.asList(platformBillIds.split(",")).contains(platformBillId.toString())) {
                     platformBillIds = platformBillIds + "," + platformBillId.toString();
                 }
                 matchFlag = true;
-                agentAmount = agentAmount.add(retailOmsBusinessBillPO.getAgentAmount());
+                if (!billInPool || !platformInPool) {
+                    agentAmount = agentAmount.add(retailOmsBusinessBillPO.getAgentAmount());
+                }
             }
-            productAmount = productAmount.add(retailThirdBusinessBillVO.getProductAmount());
-            serviceAmount = serviceAmount.add(retailThirdBusinessBillVO.getServiceAmount());
-            merchantActivityAmount = merchantActivityAmount.add(retailThirdBusinessBillVO.getMerchantActivityAmount());
-            freight = freight.add(retailThirdBusinessBillVO.getFreight());
-            prescribeAmount = prescribeAmount.add(retailThirdBusinessBillVO.getPrescribeAmount());
-            otherAmount = otherAmount.add(retailThirdBusinessBillVO.getOtherAmount());
-            packageAmount = packageAmount.add(retailThirdBusinessBillVO.getPackageAmount());
+            if (!billInPool) {
+                productAmount = productAmount.add(retailThirdBusinessBillVO.getProductAmount());
+                serviceAmount = serviceAmount.add(retailThirdBusinessBillVO.getServiceAmount());
+                merchantActivityAmount = merchantActivityAmount.add(retailThirdBusinessBillVO.getMerchantActivityAmount());
+                freight = freight.add(retailThirdBusinessBillVO.getFreight());
+                prescribeAmount = prescribeAmount.add(retailThirdBusinessBillVO.getPrescribeAmount());
+                otherAmount = otherAmount.add(retailThirdBusinessBillVO.getOtherAmount());
+                packageAmount = packageAmount.add(retailThirdBusinessBillVO.getPackageAmount());
+            }
         }
         orderCheckPoolPO.setThirdBillIds(thirdBillIds);
         orderCheckPoolPO.setPlatformBillIds(platformBillIds);
@@ -423,6 +429,10 @@ public class RetailThirdBusinessBillServiceImpl extends OdyEntityService<RetailT
                         .add(orderCheckPoolPO.getTransportAmount()).add(orderCheckPoolPO.getAgentAmount())
                         .add(orderCheckPoolPO.getPrescribeAmount()).add(orderCheckPoolPO.getOtherAmount())
                         .add(orderCheckPoolPO.getFreight()));
+    }
+
+    private static BigDecimal zeroIfNull(BigDecimal value) {
+        return value == null ? BigDecimal.ZERO : value;
     }
 
     private RetailOrderCheckPoolPO buildRetailOrderCheckPoolPO(RetailThirdBusinessBillVO retailThirdBusinessBillVO) {
@@ -539,6 +549,10 @@ public class RetailThirdBusinessBillServiceImpl extends OdyEntityService<RetailT
             } catch (Exception e) {
                 //单条异常不影响其余数据的计费
                 logger.error("doThirdCharge error", e);
+                item.setSyncStatus(TaskStatusEnum.FAIL.getKey());
+                item.setSyncFailReason("计费失败");
+                item.setUpdateTime(now);
+                item.setSyncCount(ObjectUtils.isEmpty(item.getSyncCount()) ? 1 : item.getSyncCount() + 1);
             }
         }
         BatchUpdateParam billUpParams = new BatchUpdateParam(list).withUpdateFields("syncStatus",
