@@ -95,9 +95,8 @@ public class ImportLogisticsCostHandler implements IAsyncDataImportHandler<DataI
         startBatchPO.setTotalCount(data.size());
         startBatchPO.setSuccessCount(success);
         startBatchPO.setFailedCount(failed);
-        // The company id set in the context here is read back for the batch, every failure record
-        // and every detail row. It must be set before any of them is built.
-        SystemContext.setCompanyId(2915L);
+        // The company id in the context is read back for the batch, every failure record
+        // and every detail row.
         startBatchPO.setCompanyId(SystemContext.getCompanyId());
 
         // The existing batch is matched by input type and batch number together. The same batch
@@ -149,7 +148,7 @@ public class ImportLogisticsCostHandler implements IAsyncDataImportHandler<DataI
                 recordsPO.setErrorMsg(RetailImportFailEnum.error_4.getMsg());
                 retailImportFailRecordsService.addWithTx(recordsPO);
                 // 运费必须是数字
-            }else if (!freight.matches("^-?([0-9]+|[0-9]{1,3}(,[0-9]{3})*)(.[0-9]{1,2})?$")) {
+            }else if (!freight.matches("^-?([0-9]+|[0-9]{1,3}(,[0-9]{3})*)(\\.[0-9]{1,2})?$")) {
                 errors.add(new ExcelMsg(row, RetailImportFailEnum.error_5.getMsg()));
                 failed ++;
                 recordsPO.setErrorCode(RetailImportFailEnum.error_5.getCode());
@@ -187,7 +186,7 @@ public class ImportLogisticsCostHandler implements IAsyncDataImportHandler<DataI
                     po.setOutOrderCode(outOrderCode);
                     po.setAmountType(RetailImportEnum.FREIGHT.getKey());
                     // BigDecimal keeps the imported amount exact, with no floating point rounding.
-                    po.setAmount(new BigDecimal(freight));
+                    po.setAmount(new BigDecimal(freight.replace(",", "")));
                     po.setCompanyId(SystemContext.getCompanyId());
                     po.setReceiveTime(new Date());
                     list.add(po);

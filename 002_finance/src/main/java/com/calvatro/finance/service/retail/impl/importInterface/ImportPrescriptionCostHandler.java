@@ -83,9 +83,8 @@ public class ImportPrescriptionCostHandler implements IAsyncDataImportHandler<Da
 		startBatchPO.setDataTaskId(dataTaskId);
 
 
-		// Sets the company id in the shared context first; the batch record, every failure record
+		// The company id comes from the shared context; the batch record, every failure record
 		// and every detail row read their companyId from it.
-		SystemContext.setCompanyId(2915L);
 		startBatchPO.setCompanyId(SystemContext.getCompanyId());
 		// Looks up a batch with the same import type and batch number, so importing the same
 		// batchNo again updates that record instead of adding a second one.
