@@ -97,9 +97,8 @@ public class ImportOtherCostHandler implements IAsyncDataImportHandler<DataImpor
         startBatchPO.setSuccessCount(success);
         startBatchPO.setFailedCount(failed);
         startBatchPO.setDataTaskId(dataTaskId);
-        // The company id set in the context here is read back for the batch, every failure record
+        // The company id in the context is read back for the batch, every failure record
         // and every detail row. It must be set before any of them is built.
-        SystemContext.setCompanyId(2915L);
         startBatchPO.setCompanyId(SystemContext.getCompanyId());
 
         // The existing batch is matched by input type and batch number together.
@@ -127,14 +126,14 @@ public class ImportOtherCostHandler implements IAsyncDataImportHandler<DataImpor
             recordsPO.setChannelCode(channelCode);
             recordsPO.setBatchNo(batchNo);
             recordsPO.setOutOrderCode(outOrderCode);
-            recordsPO.setInputType(RetailImportEnum.RETURNED.getKey());
+            recordsPO.setInputType(RetailImportEnum.OTHER_AMOUNT.getKey());
             recordsPO.setCompanyId(SystemContext.getCompanyId());
 
             if (StringUtils.isEmpty(outOrderCode) && StringUtils.isEmpty(orderCode)) {
                 errors.add(new ExcelMsg(row, RetailImportFailEnum.error_3.getMsg()));
                 failed ++;
-                recordsPO.setErrorCode(RetailImportFailEnum.error_2.getCode());
-                recordsPO.setErrorMsg(RetailImportFailEnum.error_2.getMsg());
+                recordsPO.setErrorCode(RetailImportFailEnum.error_3.getCode());
+                recordsPO.setErrorMsg(RetailImportFailEnum.error_3.getMsg());
                 retailImportFailRecordsService.addWithTx(recordsPO);
 
             } else if(StringUtils.isEmpty(channelCode)) {
@@ -149,6 +148,13 @@ public class ImportOtherCostHandler implements IAsyncDataImportHandler<DataImpor
                 failed ++;
                 recordsPO.setErrorCode(RetailImportFailEnum.error_2.getCode());
                 recordsPO.setErrorMsg(RetailImportFailEnum.error_2.getMsg());
+                retailImportFailRecordsService.addWithTx(recordsPO);
+
+            }else if(!isDecimal(otherCost)) {
+                errors.add(new ExcelMsg(row, RetailImportFailEnum.error_5.getMsg()));
+                failed ++;
+                recordsPO.setErrorCode(RetailImportFailEnum.error_5.getCode());
+                recordsPO.setErrorMsg(RetailImportFailEnum.error_5.getMsg());
                 retailImportFailRecordsService.addWithTx(recordsPO);
 
             }else if (StringUtils.isEmpty(thirdOrgCode)) {
@@ -198,6 +204,15 @@ public class ImportOtherCostHandler implements IAsyncDataImportHandler<DataImpor
         retailImportBatchService.updateWithTx(batchPO);
         // Detail rows are inserted in one batch, only after the batch counts are saved.
         retailImportThirdAmountDetailService.batchAddWithTx(listPO);
+    }
+
+    private static boolean isDecimal(String value) {
+        try {
+            new BigDecimal(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
