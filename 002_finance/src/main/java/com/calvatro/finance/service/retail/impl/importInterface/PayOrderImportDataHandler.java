@@ -23,7 +23,9 @@ import com.calvatro.project.support.data.model.ExcelMsg;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.annotation.Resource;
 
@@ -63,6 +65,7 @@ public class PayOrderImportDataHandler implements IAsyncDataImportHandler<DataIm
 	 */
 	private void validateWithTx(List<DataImportItem> data, List<DataImportItem> importList, DataImportParam param,  List<ExcelMsg> errors ){
 		ArrayList<RetailImportReturnedOrderDetailPO> list = Lists.newArrayList();
+		Set<String> seenOutOrderCodes = new HashSet<>();
 		int success = 0, failed = 0;
 		String outOrderCode = "";//第三方订单号
 		// The channel comes from the import parameters, so every row in the file gets the same
@@ -83,9 +86,8 @@ public class PayOrderImportDataHandler implements IAsyncDataImportHandler<DataIm
 		startBatchPO.setFailedCount(failed);
 		startBatchPO.setDataTaskId(dataTaskId);
 
-		// Sets the company id in the shared context first; the batch, failure and detail records
+		// The company id comes from the shared context; the batch, failure and detail records
 		// all read their companyId from it.
-		SystemContext.setCompanyId(2915L);
 		startBatchPO.setCompanyId(SystemContext.getCompanyId());
 		// Reusing a batchNo of the returned type updates the existing batch record instead of
 		// adding another.
@@ -131,7 +133,7 @@ public class PayOrderImportDataHandler implements IAsyncDataImportHandler<DataIm
 			//该批次中订单已导入
 			List<RetailImportReturnedOrderDetailVO> retailImportReturnedOrderDetailVOList = retailImportReturnedOrderDetailService.list(new QueryParam().selectAll().eq("outOrderCode", outOrderCode).eq("batchNo", batchNo));
 			// outOrderCode is already non-empty here, since empty codes were skipped above.
-			if (StringUtils.isNotEmpty(outOrderCode) && retailImportReturnedOrderDetailVOList!=null && retailImportReturnedOrderDetailVOList.size()>0){
+			if (StringUtils.isNotEmpty(outOrderCode) && ((retailImportReturnedOrderDetailVOList!=null && retailImportReturnedOrderDetailVOList.size()>0) || !seenOutOrderCodes.add(outOrderCode))){
 				//错误信息
 				errors.add(new ExcelMsg(row, RetailImportFailEnum.error_13.getMsg()));
 				failed++;
