@@ -39,7 +39,7 @@ class TransferJobTest {
     void clean() {
         jdbc.update("DELETE FROM transfer WHERE business_no LIKE 'H31-TR-%'");
         jdbc.update("DELETE FROM transfer_log WHERE business_no LIKE 'H31-TR-%'");
-        jdbc.update("DELETE FROM transfer_config WHERE business_type = 1");
+        jdbc.update("DELETE FROM transfer_config WHERE business_type IN (1, 2)");
     }
 
     private void setting(String minAmount) throws Exception {
@@ -127,6 +127,18 @@ class TransferJobTest {
         assertThat(statusOf("H31-TR-5")).isEqualTo(6);
         assertThat(jdbc.queryForObject("SELECT transfer_no FROM transfer WHERE business_no = 'H31-TR-5'", String.class))
                 .isEqualTo("BANK-1");
+    }
+
+    @Test
+    void eachBusinessTypeIsReviewedByItsOwnSetting() throws Exception {
+        setting("100");
+        mvc.perform(post("/transfer/info/toExamineSetting").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"businessType\":2,\"auditMinAmount\":10}")).andExpect(jsonPath("$.data").value(1));
+        mvc.perform(post("/soa/TransferService/createTransfer").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"businessNo\":\"H31-TR-7\",\"businessType\":\"2\",\"amount\":50,\"paymentConfigId\":7001}}"))
+                .andExpect(jsonPath("$.data").value(true));
+        // 50 reaches type 2's minimum of 10, so it waits for a reviewer
+        assertThat(statusOf("H31-TR-7")).isZero();
     }
 
     @Test

@@ -53,8 +53,8 @@ public class TransferServiceImpl implements TransferService {
     private TransferWebService transferWebService;
 
     /**
-     * Both values are read once when this bean is created, so every transfer it writes carries
-     * them. If the context has no company at that moment, companyId falls back to
+     * Both values are read once when this bean is created; every transfer carries env, while its
+     * company is read on each call. If the context has no company at that moment, companyId falls back to
      * CommonConstant.COMPANY_ID.
      */
     final String env = OccPropertiesLoaderUtils.getNamespace();
@@ -85,7 +85,7 @@ public class TransferServiceImpl implements TransferService {
 
         TransferPO transferPO = new TransferPO();
         transferPO.setEnv(env);
-        transferPO.setCompanyId(companyId);
+        transferPO.setCompanyId(SystemContext.getCompanyId() != null ? SystemContext.getCompanyId() : CommonConstant.COMPANY_ID);
         transferPO.setStoreId(request.getStoreId());
         transferPO.setStoreName(request.getStoreName());
         transferPO.setMerchantId(request.getMerchantId());
@@ -111,7 +111,7 @@ public class TransferServiceImpl implements TransferService {
             // success with false.
             if (CollectionUtils.isEmpty(list)) {
                 //获取审核配置
-                TransferConfigPO transferConfigPO = transferConfigMapper.selectByBusinessType(TransferBusinessTypeEnum.KF_WORK_RECEIVER.getValue());
+                TransferConfigPO transferConfigPO = transferConfigMapper.selectByBusinessType(request.getBusinessType() == null ? null : Integer.valueOf(request.getBusinessType()));
                 if (Objects.isNull(transferConfigPO)) {
                     return SoaUtil.resultError("审核条件未配置");
                 }
@@ -139,9 +139,10 @@ public class TransferServiceImpl implements TransferService {
             // Exceptions are logged and swallowed, so the caller gets success with false.
             logger.error(ex.toString());
         } finally {
-            // This runs on every path after validation: duplicates, missing config, failures and
-            // successful inserts alike.
-            transferWebService.notifyCustomerService(transferPO);
+            // Customer service is notified only after a successful insert.
+            if (Boolean.TRUE.equals(result)) {
+                transferWebService.notifyCustomerService(transferPO);
+            }
         }
 
         return SoaUtil.resultSucess(result);
