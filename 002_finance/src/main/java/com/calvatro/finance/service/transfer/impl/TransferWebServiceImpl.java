@@ -146,7 +146,7 @@ public class TransferWebServiceImpl extends OdyEntityService<TransferPO, Transfe
 		{
 			TransferConfigPO configPO = new TransferConfigPO();
 			configPO.setCompanyId(companyId);
-			configPO.setBusinessType(1);
+			configPO.setBusinessType(dto.getBusinessType());
 			configPO.setAuditMinAmount(dto.getAuditMinAmount());
 
 			result = transferConfigMapper.insert(configPO);
