@@ -132,6 +132,7 @@ public class VoucherUtils
 				}
 			}catch (RemoteException e){
 				logger.error("登陆失败", e);
+				ctx = null;
 				loginFlag=false;
 			}
 		return loginFlag;
@@ -139,8 +140,8 @@ public class VoucherUtils
 
 	public  void logout() throws ServiceException, RemoteException//退出登录
 	{
-		// There is nothing to log out of when login never created a Call or a context.
-		if(call==null||ctx==null){
+		// There is nothing to log out of when login never created a Call, a context or a session id.
+		if(call==null||ctx==null||ctx.getSessionId()==null){
 			return;
 		}
 		call.clearOperation();
@@ -155,7 +156,8 @@ public class VoucherUtils
 	}
 
 	@MethodLog
-	public Map<String, Object> doImport(KingdeeVoucherDTO kingdeeVoucherDTO) throws Exception{
+	public synchronized Map<String, Object> doImport(KingdeeVoucherDTO kingdeeVoucherDTO) throws Exception{
+		Exception failure = null;
 		try{
 			// A failed login returns an error map shaped {"errs":{"msg":{"msg":...}}} instead of
 			// throwing. The finally block still runs logout.
@@ -169,10 +171,20 @@ public class VoucherUtils
 				return result;
 			}
 			return importVoucher(kingdeeVoucherDTO);
+		}catch (Exception e){
+			failure = e;
+			throw e;
 		}finally {
 			// Runs after success, failure and exceptions alike. An exception thrown here replaces
-			// the earlier return value or exception.
-			logout();
+			// the earlier return value; an earlier exception is kept and this one added to it.
+			try {
+				logout();
+			} catch (Exception e) {
+				if (failure == null) {
+					throw e;
+				}
+				failure.addSuppressed(e);
+			}
 		}
 	}
 
