@@ -76,6 +76,9 @@ public class DataAuthInterceptor implements Interceptor {
         // " and " so the original conditions still apply. Example: "... where a.x=1" becomes "...
         // where  ( a.channel_code in ('c1') or a.store_id in (5) )  and a.x=1".
         int index = StringUtils.indexOfIgnoreCase(sql, "WHERE");
+        if (index < 0) {
+            throw new IllegalStateException("DataAuth query has no WHERE clause: " + ms.getId());
+        }
         String substring1 = sql.substring(0, index + 6);
         String substring2 = sql.substring(index + 6);
         StringBuilder builder = new StringBuilder(substring1);
@@ -83,15 +86,13 @@ public class DataAuthInterceptor implements Interceptor {
         if (!org.assertj.core.util.Arrays.isNullOrEmpty(tableAliasNames)) {
             for (String tableAliasName : tableAliasNames) {
                 String space = " " + tableAliasName + " ";
-                // The loop stops at the first alias found as " alias " in the SQL. Each alias
-                // checked before that overwrites dataAutSql, so if the first alias matches,
-                // nothing is added.
+                // The loop stops at the first alias found as " alias " in the SQL, and the
+                // condition is built for that alias.
                 if (StringUtils.containsIgnoreCase(sql, space)) {
+                    tableAliasName = tableAliasName + ".";
+                    dataAutSql = this.buildDataAuthSql(tableAliasName, annotation);
                     break;
                 }
-
-                tableAliasName = tableAliasName + ".";
-                dataAutSql = this.buildDataAuthSql(tableAliasName, annotation);
             }
         } else {
             dataAutSql = this.buildDataAuthSql("", annotation);
@@ -118,7 +119,7 @@ public class DataAuthInterceptor implements Interceptor {
             Set<String> escapedChannelCodes = channelCodeList.stream().map(code -> StringUtils.replace(code, "'", "''")).collect(Collectors.toSet());
             String channelCodeJoin = StringUtils.join(escapedChannelCodes, "','");
             builder.append("or ").append(tableAliasName).append("channel_code in").append(" ('").append(channelCodeJoin).append("') ");
-            if (enableStore) {
+            if (enableStore && !storeList.isEmpty()) {
                 String storeListJoin = StringUtils.join(storeList, ",");
                 builder.append("or ").append(tableAliasName).append("store_id in").append(" (").append(storeListJoin).append(") ");
             }
