@@ -420,10 +420,10 @@ public class DBAspect {
                     }else{
                         if(PropertyUtils.isWriteable(bean, "companyId")) {
                             Long companyId = (Long)PropertyUtils.getProperty(bean, "companyId");
-                            // Both null and 0 enter this branch, but only null is replaced from
-                            // the session, so a 0 is written back unchanged.
+                            // Both null and 0 enter this branch, and both are replaced from
+                            // the session.
                             if(null==companyId || companyId == 0){
-                                if (companyId == null) {
+                                if (companyId == null || companyId == 0) {
                                     companyId = SessionHelper.getCompanyId();
                                 }
                                 logger.info("DBAspect>>companyId:{}",companyId);
@@ -501,8 +501,8 @@ public class DBAspect {
                 if (bean != null && FinanceBasePo.class.isAssignableFrom(bean.getClass())) {
                     PropertyUtils.setProperty(bean, "updateTime", new Date());
                     UserInfo user = SessionHelper.getUser();
-                    Long createUserid = (Long) PropertyUtils.getProperty(bean, "createUserid");
-                    String createUsername = (String) PropertyUtils.getProperty(bean, "createUsername");
+                    Long createUserid = (Long) PropertyUtils.getProperty(bean, "updateUserid");
+                    String createUsername = (String) PropertyUtils.getProperty(bean, "updateUsername");
                     if (user != null) {
                         if(null==createUserid || createUserid == 0){
                             PropertyUtils.setProperty(bean, "updateUserid", user.getUserId());
@@ -536,7 +536,7 @@ public class DBAspect {
                 if (null != bean) {
                     // FinanceBasePo is tested before the class-name check, so such a bean gets
                     // property defaults rather than criteria. Here a companyId of 0 is replaced,
-                    // unlike in select.
+                    // as in select.
                     if (FinanceBasePo.class.isAssignableFrom(bean.getClass())) {
                         if (PropertyUtils.isWriteable(bean, "isDeleted") && PropertyUtils.getProperty(bean, "isDeleted") == null) {
                             Class clazz = PropertyUtils.getPropertyType(bean, "isDeleted");
