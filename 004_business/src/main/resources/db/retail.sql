@@ -222,6 +222,8 @@ CREATE TABLE IF NOT EXISTS retail_import_batch (
     `server_ip` VARCHAR(255),
     `amount_type` INT,
     `check_status` INT,
+    `check_start_time` DATETIME,
+    `check_end_time` DATETIME,
     `input_type` INT,
     `batch_no` VARCHAR(255),
     `channel_code` VARCHAR(255),

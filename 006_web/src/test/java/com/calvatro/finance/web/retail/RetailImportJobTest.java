@@ -36,11 +36,11 @@ class RetailImportJobTest {
     @BeforeEach
     @AfterEach
     void clean() {
-        jdbc.update("DELETE FROM retail_import_batch WHERE batch_no = 'H34B1'");
+        jdbc.update("DELETE FROM retail_import_batch WHERE batch_no IN ('H34B1', 'H7B1')");
         jdbc.update("DELETE FROM retail_import_fail_records WHERE batch_no = 'H34B1'");
         jdbc.update("DELETE FROM retail_import_returned_order_detail WHERE out_order_code LIKE 'H34O%'");
         jdbc.update("DELETE FROM retail_import_third_amount_statistic WHERE id BETWEEN 9701001 AND 9702000");
-        jdbc.update("DELETE FROM retail_task WHERE type = 5 AND content = '[H7B2]'");
+        jdbc.update("DELETE FROM retail_task WHERE type = 5 AND content IN ('[H7B2]', '[H7B1]')");
     }
 
     private ResultActions importBatch(String platform) throws Exception {
@@ -100,5 +100,22 @@ class RetailImportJobTest {
         assertThat(taskStatus).isEqualTo(2);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM retail_import_third_amount_statistic"
                 + " WHERE id BETWEEN 9701001 AND 9702000 AND check_status = 0", Integer.class)).isEqualTo(1000);
+    }
+
+    @Test
+    void aReturnedOrderBatchWithoutRowsIsCheckedAndEnds() throws Exception {
+        jdbc.update("INSERT INTO retail_import_batch (id, company_id, is_deleted, check_status, input_type, batch_no) VALUES (9705001, 2915, 0, 0, 4, 'H7B1')");
+        mvc.perform(post("/soa/RetailService/check").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"platformCode\":\"MDT\",\"batchNos\":[\"H7B1\"],\"thirdOperator\":\"h7\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.flag").value(true));
+        Integer taskStatus = null;
+        for (int i = 0; i < 75 && (taskStatus == null || taskStatus == 1); i++) {
+            Thread.sleep(200);
+            taskStatus = jdbc.query("SELECT status FROM retail_task WHERE type = 5 AND content = '[H7B1]'", r -> r.next() ? r.getInt(1) : null);
+        }
+        assertThat(taskStatus).isEqualTo(2);
+        Map<String, Object> batch = jdbc.queryForMap("SELECT check_status, check_end_time FROM retail_import_batch WHERE id = 9705001");
+        assertThat(batch.get("check_status")).isEqualTo(2);
+        assertThat(batch.get("check_end_time")).isNotNull();
     }
 }
