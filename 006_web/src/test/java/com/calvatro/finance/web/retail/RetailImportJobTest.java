@@ -11,6 +11,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -39,8 +40,9 @@ class RetailImportJobTest {
         jdbc.update("DELETE FROM retail_import_batch WHERE batch_no IN ('H34B1', 'H7B1')");
         jdbc.update("DELETE FROM retail_import_fail_records WHERE batch_no = 'H34B1'");
         jdbc.update("DELETE FROM retail_import_returned_order_detail WHERE out_order_code LIKE 'H34O%'");
-        jdbc.update("DELETE FROM retail_import_third_amount_statistic WHERE id BETWEEN 9701001 AND 9702000");
-        jdbc.update("DELETE FROM retail_task WHERE type = 5 AND content IN ('[H7B2]', '[H7B1]')");
+        jdbc.update("DELETE FROM retail_import_third_amount_statistic WHERE id BETWEEN 9701001 AND 9702000 OR id = 9706002");
+        jdbc.update("DELETE FROM retail_order_check_pool WHERE id = 9706001");
+        jdbc.update("DELETE FROM retail_task WHERE type = 5 AND content IN ('[H7B2]', '[H7B1]', '[H7B3]')");
     }
 
     private ResultActions importBatch(String platform) throws Exception {
@@ -117,5 +119,25 @@ class RetailImportJobTest {
         Map<String, Object> batch = jdbc.queryForMap("SELECT check_status, check_end_time FROM retail_import_batch WHERE id = 9705001");
         assertThat(batch.get("check_status")).isEqualTo(2);
         assertThat(batch.get("check_end_time")).isNotNull();
+    }
+
+    @Test
+    void anImportedFeeOfAnOrderInThePoolIsAddedToItsSettlement() throws Exception {
+        jdbc.update("INSERT INTO retail_order_check_pool (id, company_id, is_deleted, order_code, order_type, check_status, settlement_status, product_amount,"
+                + " merchant_activity_amount, service_amount, agent_amount) VALUES (9706001, 2915, 0, 'H7SO-M', 1, 1, 0, 100, 0, 0, 0)");
+        jdbc.update("INSERT INTO retail_import_third_amount_statistic (id, company_id, is_deleted, check_status, order_code, freight) VALUES (9706002, 2915, 0, 0, 'H7SO-M', 5)");
+        mvc.perform(post("/soa/RetailService/check").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"platformCode\":\"MDT\",\"batchNos\":[\"H7B3\"],\"thirdOperator\":\"h7\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.flag").value(true));
+        Integer taskStatus = null;
+        for (int i = 0; i < 75 && (taskStatus == null || taskStatus == 1); i++) {
+            Thread.sleep(200);
+            taskStatus = jdbc.query("SELECT status FROM retail_task WHERE type = 5 AND content = '[H7B3]'", r -> r.next() ? r.getInt(1) : null);
+        }
+        assertThat(taskStatus).isEqualTo(2);
+        Map<String, Object> pool = jdbc.queryForMap("SELECT third_amount_id, settlement_amount FROM retail_order_check_pool WHERE id = 9706001");
+        assertThat(pool.get("third_amount_id")).isEqualTo(9706002L);
+        assertThat((BigDecimal) pool.get("settlement_amount")).isEqualByComparingTo("105");
+        assertThat(jdbc.queryForObject("SELECT check_status FROM retail_import_third_amount_statistic WHERE id = 9706002", Integer.class)).isEqualTo(1);
     }
 }
