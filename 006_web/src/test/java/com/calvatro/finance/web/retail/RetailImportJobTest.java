@@ -54,6 +54,19 @@ class RetailImportJobTest {
                         + "\"list\":" + rows + "}}")).andExpect(status().isOk());
     }
 
+    /** Has the batch checked through /soa/RetailService/check, which runs in the background, and answers its task's status after at most 15 s. */
+    private Integer check(String batchNo) throws Exception {
+        mvc.perform(post("/soa/RetailService/check").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"platformCode\":\"MDT\",\"batchNos\":[\"" + batchNo + "\"],\"thirdOperator\":\"h7\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.flag").value(true));
+        Integer taskStatus = null;
+        for (int i = 0; i < 75 && (taskStatus == null || taskStatus == 1); i++) {
+            Thread.sleep(200);
+            taskStatus = jdbc.query("SELECT status FROM retail_task WHERE type = 5 AND content = ?", r -> r.next() ? r.getInt(1) : null, "[" + batchNo + "]");
+        }
+        return taskStatus;
+    }
+
     @Test
     void aReturnedOrderBatchIsImportedWithItsFailures() throws Exception {
         importBatch("MDT").andExpect(jsonPath("$.flag").value(true));
@@ -90,16 +103,7 @@ class RetailImportJobTest {
     void aCheckEndsWhenAThousandImportedFeesMatchNoOrderOfThePool() throws Exception {
         jdbc.update("INSERT INTO retail_import_third_amount_statistic (id, company_id, is_deleted, check_status, order_code, freight)"
                 + " SELECT 9701000 + seq, 2915, 0, 0, CONCAT('H7SO-', seq), 1 FROM seq_1_to_1000");
-        mvc.perform(post("/soa/RetailService/check").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"data\":{\"platformCode\":\"MDT\",\"batchNos\":[\"H7B2\"],\"thirdOperator\":\"h7\"}}"))
-                .andExpect(status().isOk()).andExpect(jsonPath("$.flag").value(true));
-        // the check runs in the background: wait at most 15 s for its task to end
-        Integer taskStatus = null;
-        for (int i = 0; i < 75 && (taskStatus == null || taskStatus == 1); i++) {
-            Thread.sleep(200);
-            taskStatus = jdbc.query("SELECT status FROM retail_task WHERE type = 5 AND content = '[H7B2]'", r -> r.next() ? r.getInt(1) : null);
-        }
-        assertThat(taskStatus).isEqualTo(2);
+        assertThat(check("H7B2")).isEqualTo(2);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM retail_import_third_amount_statistic"
                 + " WHERE id BETWEEN 9701001 AND 9702000 AND check_status = 0", Integer.class)).isEqualTo(1000);
     }
@@ -107,15 +111,7 @@ class RetailImportJobTest {
     @Test
     void aReturnedOrderBatchWithoutRowsIsCheckedAndEnds() throws Exception {
         jdbc.update("INSERT INTO retail_import_batch (id, company_id, is_deleted, check_status, input_type, batch_no) VALUES (9705001, 2915, 0, 0, 4, 'H7B1')");
-        mvc.perform(post("/soa/RetailService/check").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"data\":{\"platformCode\":\"MDT\",\"batchNos\":[\"H7B1\"],\"thirdOperator\":\"h7\"}}"))
-                .andExpect(status().isOk()).andExpect(jsonPath("$.flag").value(true));
-        Integer taskStatus = null;
-        for (int i = 0; i < 75 && (taskStatus == null || taskStatus == 1); i++) {
-            Thread.sleep(200);
-            taskStatus = jdbc.query("SELECT status FROM retail_task WHERE type = 5 AND content = '[H7B1]'", r -> r.next() ? r.getInt(1) : null);
-        }
-        assertThat(taskStatus).isEqualTo(2);
+        assertThat(check("H7B1")).isEqualTo(2);
         Map<String, Object> batch = jdbc.queryForMap("SELECT check_status, check_end_time FROM retail_import_batch WHERE id = 9705001");
         assertThat(batch.get("check_status")).isEqualTo(2);
         assertThat(batch.get("check_end_time")).isNotNull();
@@ -126,15 +122,7 @@ class RetailImportJobTest {
         jdbc.update("INSERT INTO retail_order_check_pool (id, company_id, is_deleted, order_code, order_type, check_status, settlement_status, product_amount,"
                 + " merchant_activity_amount, service_amount, agent_amount) VALUES (9706001, 2915, 0, 'H7SO-M', 1, 1, 0, 100, 0, 0, 0)");
         jdbc.update("INSERT INTO retail_import_third_amount_statistic (id, company_id, is_deleted, check_status, order_code, freight) VALUES (9706002, 2915, 0, 0, 'H7SO-M', 5)");
-        mvc.perform(post("/soa/RetailService/check").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"data\":{\"platformCode\":\"MDT\",\"batchNos\":[\"H7B3\"],\"thirdOperator\":\"h7\"}}"))
-                .andExpect(status().isOk()).andExpect(jsonPath("$.flag").value(true));
-        Integer taskStatus = null;
-        for (int i = 0; i < 75 && (taskStatus == null || taskStatus == 1); i++) {
-            Thread.sleep(200);
-            taskStatus = jdbc.query("SELECT status FROM retail_task WHERE type = 5 AND content = '[H7B3]'", r -> r.next() ? r.getInt(1) : null);
-        }
-        assertThat(taskStatus).isEqualTo(2);
+        assertThat(check("H7B3")).isEqualTo(2);
         Map<String, Object> pool = jdbc.queryForMap("SELECT third_amount_id, settlement_amount FROM retail_order_check_pool WHERE id = 9706001");
         assertThat(pool.get("third_amount_id")).isEqualTo(9706002L);
         assertThat((BigDecimal) pool.get("settlement_amount")).isEqualByComparingTo("105");
