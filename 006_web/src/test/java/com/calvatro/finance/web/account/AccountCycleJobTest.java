@@ -92,6 +92,13 @@ class AccountCycleJobTest {
     }
 
     @Test
+    void aCutDayPastTheEndOfTheStartMonthEndsTheFirstPeriodInTheNextMonth() throws Exception {
+        JSONArray periods = generate("{\"cycleType\":2,\"year\":2023,\"endDay\":30,\"startDate\":\"2023-02-28\",\"merchantId\":" + MERCHANT + "}");
+        assertThat(periods).hasSize(12);
+        assertThat(periods.getJSONObject(0).getString("endDate")).startsWith("2023-03-30");
+    }
+
+    @Test
     void theWarehouseAccountLogListShowsTheEntriesOfAWarehouse() throws Exception {
         jdbc.update("INSERT INTO cap_warehouse_account_log (id, company_id, is_deleted, warehouse_id, warehouse_code, warehouse_name, account_id,"
                 + " currency_code, business_type, operation_amount, source_order_code, trans_time, create_time) VALUES (9131801, 2915, 0,"

@@ -122,8 +122,9 @@ public class DateUtils {
     }
 
     /**
-     * The first day numbered endDay after start: in start's month when endDay is after start's
-     * day, otherwise in the next month (capped to the month's last day); null when endDay is not
+     * The first day numbered endDay after start: in start's month when endDay, capped to that
+     * month's last day, is after start's day, otherwise in the next month (capped to the month's
+     * last day); null when endDay is not
      * a day of month.
      */
     public static Date getNextDate(Date startDate, Integer endDay) {
@@ -131,7 +132,7 @@ public class DateUtils {
             return null;
         }
         LocalDate start = toLocalDate(startDate);
-        LocalDate month = endDay > start.getDayOfMonth() ? start : start.plusMonths(1);
+        LocalDate month = Math.min(endDay, start.lengthOfMonth()) > start.getDayOfMonth() ? start : start.plusMonths(1);
         return toDate(month.withDayOfMonth(Math.min(endDay, month.lengthOfMonth())));
     }
 
