@@ -67,7 +67,7 @@ public class DictionaryEnUtil{
 		//   Withdraw Transfer status (1-To be applied                   4-Transfer application failed        5-Transfer application success           6-Transfer Success                  7-Transfer Failed )";
 		DIC_MAP.put("withdrawTranferStatus_default","[{'id':-1,'text':'All'},{'id':1,'text':'To be applied'},{'id':4,'text':'Transfer application failed'},{'id':5,'text':'Transfer application success'},{'id':6,'text':'Transfer Success'},{'id':7,'text':'Transfer Failed'}]");;
 		//   Refund Status(0-Pending Audit 1-To be refunded 2-Refunded 3-Refunded Failed 4-Refund Canceled 5-Refunding)";
-		DIC_MAP.put("refundStatus_default","[{'id':-1,'text':'All'},{'id':0,'text':'Pending Audit'}{ 'id':1,'text':'To be refunded'},{'id':2,'text':'Refunded'},{'id':3,'text':'Refunded Failed'},{'id':4,'text':'Refund Canceled'},{'id':5,'text':'Refunding'}]");
+		DIC_MAP.put("refundStatus_default","[{'id':-1,'text':'All'},{'id':0,'text':'Pending Audit'},{ 'id':1,'text':'To be refunded'},{'id':2,'text':'Refunded'},{'id':3,'text':'Refunded Failed'},{'id':4,'text':'Refund Canceled'},{'id':5,'text':'Refunding'}]");
 		//   Account Type (1-Balance Account 4-Commission Account 6-Credit Account 7-Margin Account 8-Advance account 9-Accounts payable )";
 		DIC_MAP.put("accountType_default","[{ 'id':1,'text':'Balance Account'},{'id':4,'text':'Commission Account'},{'id':6,'text':'Credit Account'},{'id':7,'text':'Margin Account'},{'id':8,'text':'Advance account'},{'id':9,'text':'Accounts payable '}]");;
 		//   Refund Type(1-Cancellation order refund 2-Refund&Return 3-Delete commodity refund4-Change Goods5-Aftersale Refund Only 6-Backend Cancellation order refund 7-Reimbursement of Marketing Form Free 8-Canceled Unpaid Order Refund 9-Additional compensation 10-Cancellation of invoice refund)";
@@ -145,7 +145,7 @@ public class DictionaryEnUtil{
 		//   Order Settle Type(1-Order Paid Reconciliation 2-Order Delivered Reconciliation 3-Order Complete Reconciliation)"
 		DIC_MAP.put("orderSettleType_default","[{ 'id':1,'text':'Order Paid Reconciliation'},{ 'id':2,'text':'Order Delivered Reconciliation'},{ 'id':3,'text':'Order Complete Reconciliation'}]");;
 		//   Product Type
-		DIC_MAP.put("productType_default","[{ 'id':0,'text':'Normal Goods'},{ 'id':1,'text':'Main Series Goods'}{ 'id':2,'text':'Branch Series Goods'},{ 'id':3,'text':'Binding Goods'},{ 'id':4,'text':'Physical Gift Card'},{ 'id':5,'text':'虚拟商品'},{ 'id':7,'text':'电子礼品卡'}]");;
+		DIC_MAP.put("productType_default","[{ 'id':0,'text':'Normal Goods'},{ 'id':1,'text':'Main Series Goods'},{ 'id':2,'text':'Branch Series Goods'},{ 'id':3,'text':'Binding Goods'},{ 'id':4,'text':'Physical Gift Card'},{ 'id':5,'text':'虚拟商品'},{ 'id':7,'text':'电子礼品卡'}]");;
 		//   Confirm Status(1-Unconfirmed 2-Confirmed  )"
 		DIC_MAP.put("comfirmStatus_default","[{ 'id':1,'text':'Unconfirmed'},{ 'id':2,'text':'Confirmed'}]");;
 		//   Old Order Type(1-Order 2-Aftersale  3-Bill adjustment           4-Order(Canceled)               )"
@@ -233,7 +233,7 @@ public class DictionaryEnUtil{
 		//   cost_contract Fee Status(1-Ungenerated expense sheet          2-Generated expense sheet             3-Abandoned)"
 		DIC_MAP.put("feeStatus_default","[{'id':1,'text':'Ungenerated expense sheet'},{ 'id':2,'text':'Generated expense sheet'},{ 'id':3,'text':'Abandoned'}]");;
 		//   cost_contract Contract Type(1-Distribution contract       2-Consignment contract 3- Joint Venture Contract   4-Lease Contract)"
-		DIC_MAP.put("contractType_default","[{'id':1,'text':'Distribution contract'},{ 'id':2,'text':'Consignment contract'},{ 'id':3,'text':' Joint Venture Contract'},{ 'id':4,'text':'Lease Contract'}{ 'id':5,'text':'Sale Contract'}]");;
+		DIC_MAP.put("contractType_default","[{'id':1,'text':'Distribution contract'},{ 'id':2,'text':'Consignment contract'},{ 'id':3,'text':' Joint Venture Contract'},{ 'id':4,'text':'Lease Contract'},{ 'id':5,'text':'Sale Contract'}]");;
 		//   fin_contract Settlement Type(1-Deal  2-Consign  3-Distributor  4-Lease )"
 		DIC_MAP.put("settlementType_default","[{'id':1,'text':'Deal'},{ 'id':2,'text':'Consign'},{ 'id':3,'text':'Distributor'},{ 'id':4,'text':'Lease'}]");;
 		//   fin_supplier_advance_account Advance Status (1- 开启 4-关闭)"
@@ -265,7 +265,7 @@ public class DictionaryEnUtil{
 		//   fin brand_pay payStatus  (1-No application    2-Applied  3-In Payment            4-Paid           )"
 		DIC_MAP.put("brandPayStatus_default","[{'id':'1','text':'No application'},{'id':'2','text':'Applied'},{'id':'3','text':'In Payment'},{'id':'4','text':'Paid'}]");;
 		//   fin merchant_receive_order order type  (1-配送单   2-配送差异单  3-配送退货单    4-配送退货差异单    5-调拨单   6-调拨差异单  7-调拨退货单  8-调拨退货差异单   9-批发销售单   10-批发销售退货单)"
-		DIC_MAP.put("merchantReceiveOrderType_default","[{'id':1,'text':'Distribution slip'},{'id':2,'text':'配送差异单'},{'id':3,'text':'配送退货单'},{'id':4,'text':'配送退货差异单'},{'id':5,'text':'调拨单'},{'id':6,'text':'调拨差异单'}{'id':7,'text':'调拨退货单'},{'id':'8','text':'调拨退货差异单'},{'id':9,'text':'批发销售单'},{'id':10,'text':'批发销售退货单'}]");;
+		DIC_MAP.put("merchantReceiveOrderType_default","[{'id':1,'text':'Distribution slip'},{'id':2,'text':'配送差异单'},{'id':3,'text':'配送退货单'},{'id':4,'text':'配送退货差异单'},{'id':5,'text':'调拨单'},{'id':6,'text':'调拨差异单'},{'id':7,'text':'调拨退货单'},{'id':'8','text':'调拨退货差异单'},{'id':9,'text':'批发销售单'},{'id':10,'text':'批发销售退货单'}]");;
 		//   fin merchant_receive_order pay status( 1-未Receivables 2-部分Receivables       3-已Receivables      4-Canceled)"
 		DIC_MAP.put("merchantReceiveOrderPayStatus_default","[{'id':1,'text':'未Receivables'},{'id':2,'text':'部分Receivables'},{'id':3,'text':'已Receivables'},{'id':4,'text':'Canceled'}]");;
 		//   fin merchant_receive_pay pay Type (1-预收核销      2-线下Payment)"
@@ -313,7 +313,7 @@ public class DictionaryEnUtil{
 		//   fin Fee-Sheet SourceType(1-Temporary Expenses  2-Fixed Expenses)"
 		DIC_MAP.put("feebillSourceType_default","[{'id':1,'text':'Temporary Expenses'},{'id':2,'text':'Fixed Expenses'},{'id':3,'text':'Rebate Generation'}]");;
 		//   fin  fin_statement_so 费用Contract Type)1-Dealer 2-Consign 3-Joint-Venture)"
-		DIC_MAP.put("supplierSettleType_default","[{'id':1,'text':'Dealer'},{'id':2,'text':'Consign'},{'id':3,'text':'Joint-Venture'},{'id':2,'text':'Lease'}]");;
+		DIC_MAP.put("supplierSettleType_default","[{'id':1,'text':'Dealer'},{'id':2,'text':'Consign'},{'id':3,'text':'Joint-Venture'},{'id':4,'text':'Lease'}]");;
 		//   fin 'supplier_advance_account'   'payStatus'   (1-Unpaid  2-Paid )"
 		DIC_MAP.put("supplierAdvanceAccountPayStatus_default","[{'id':1,'text':'Unpaid'},{'id':2,'text':'Paid'}]");;
 		//   fin 'supplier_advance_account'   'auditStatus'   （1-Pending Audit 2-Audited Pass 3-Audited Failed)"
@@ -347,7 +347,7 @@ public class DictionaryEnUtil{
 		//   fin supplier_so_item  returnType 1-Return of original purchase order，2-Return without purchase order，3-Warehouse Discount ) "
 		DIC_MAP.put("returnType_default","[{'id':1,'text':'Return of original purchase order'},{'id':2,'text':'Return without purchase order'},{'id':3,'text':'Warehouse Discount'}]");;
 		//   cont contract_payment_period payment_period_type1：Cash on Delivery 2 Per Week 3 Per Half-Month 4 Per Month 5 Regular 6： Note Arrival 7 售后Settlement 8 门店Settlement) "
-		DIC_MAP.put("paymentPeriodType_default","[{'id':1,'text':'Cash on Delivery'},{'id':2,'text':'Per Week'},{'id':2,'text':'Per Half-Month'},{'id':2,'text':'Per Month'},{'id':2,'text':'Regular'},{'id':2,'text':'Note Arrival'},{'id':2,'text':'Aftersale Settlement'},{'id':2,'text':'Store Settlement'}]");;
+		DIC_MAP.put("paymentPeriodType_default","[{'id':1,'text':'Cash on Delivery'},{'id':2,'text':'Per Week'},{'id':3,'text':'Per Half-Month'},{'id':4,'text':'Per Month'},{'id':5,'text':'Regular'},{'id':6,'text':'Note Arrival'},{'id':7,'text':'Aftersale Settlement'},{'id':8,'text':'Store Settlement'}]");;
 		//   cont contract_settle_period settle_period_type 结算期间类型(1-每周 2-每月 3-每季度 4-每年 5-每半月 11-自定周期 21-Received)"
 		DIC_MAP.put("settlePeriodType_default","[{'id':1,'text':'Per Week'},{'id':2,'text':'Per Month'},{'id':3,'text':'Per Season'},{'id':4,'text':'Per Year'},{'id':5,'text':'Per Half-Month'},{'id':11,'text':'Self Defined Circle'},{'id':21,'text':'After Received'}]");;
 		//   fin contract_settle_period business_type备注：所属业务Type(1-Payment period 2-AR periode )"
@@ -445,7 +445,7 @@ public class DictionaryEnUtil{
 		//   orderChannel 1:pc 2:android    wechat 4:ios 5:h5 8:pos 9:manual)"
 		DIC_MAP.put("fin.so.orderChannel_default","[{'id':1,'text':'pc'}, { 'id':2,'text':'android '},{ 'id':3,'text':'wechat'},{ 'id':4,'text':'ios'},{ 'id':5,'text':'h5'},{ 'id':8,'text':'POS'},{ 'id':9,'text':'manual'}]");;
 		//   sysChannel 110001:BBC 110002:B2B  110003 O2O 110004 Distribution 120001:POS 210001:TMALL 210002:ELEME  210003:Meituan  210004:JD)"
-		DIC_MAP.put("fin.so.sysChannel_default","[{'id':110001,'text':Acme BBC'}, { 'id':110002,'text':'Acme B2B '},{ 'id':110003,'text':'Acme O2O'},{ 'id':110004,'text':'Distribution'},{ 'id':120001,'text':'Acme POS'},{ 'id':210001,'text':'TMALL'},{ 'id':210002,'text':'ELEME'},{ 'id':210003,'text':'Meituan'},{ 'id':210004,'text':'JD'}]");;
+		DIC_MAP.put("fin.so.sysChannel_default","[{'id':110001,'text':'Acme BBC'}, { 'id':110002,'text':'Acme B2B '},{ 'id':110003,'text':'Acme O2O'},{ 'id':110004,'text':'Distribution'},{ 'id':120001,'text':'Acme POS'},{ 'id':210001,'text':'TMALL'},{ 'id':210002,'text':'ELEME'},{ 'id':210003,'text':'Meituan'},{ 'id':210004,'text':'JD'}]");;
 		//   ap_supplier_fee_bill billType 1:Supplier Fee Bill   2:供应商其他收入单)"
 		DIC_MAP.put("ap.supplier.fee.bill.billType_default","[{'id':1,'text':'Supplier Fee Bill'},{'id':2,'text':'Supplier Other Income Sheet'}]");;
 		//   ap_supplier_fee_bill billStatus 0:Unconfirmed 1:Not Audited  2:Audited Pass   3:Audited Failed)"

@@ -309,9 +309,7 @@ public class DictionaryUtil {
 		DIC_MAP.put("feebillSettlementStatus_default", "[{'id':1,'text':'未结算'},{'id':2,'text':'部分结算'},{'id':3,'text':'已结算'}]");
 		DIC_MAP.put("feebillPayStatus_default", "[{'id':1,'text':'未付款'},{'id':2,'text':'部分付款'},{'id':3,'text':'已付款'}]");
 		DIC_MAP.put("feebillSourceType_default", "[{'id':1,'text':'临时费用'},{'id':2,'text':'固定费用'},{'id':3,'text':'返利生成'}]");
-		// Id 2 appears twice. getDicValue returns 代销 for it, and the later 租赁 entry is seen only
-		// through getDic.
-		DIC_MAP.put("supplierSettleType_default"/* 结算方式 */, "[{'id':1,'text':'经销'},{'id':2,'text':'代销'},{'id':3,'text':'联营'},{'id':2,'text':'租赁'}]");
+		DIC_MAP.put("supplierSettleType_default"/* 结算方式 */, "[{'id':1,'text':'经销'},{'id':2,'text':'代销'},{'id':3,'text':'联营'},{'id':4,'text':'租赁'}]");
 		DIC_MAP.put("supplierAdvanceAccountPayStatus_default"/* 付款单状态 */, "[{'id':1,'text':'未付款'},{'id':2,'text':'已付款'}]");
 		DIC_MAP.put("supplierAdvanceAccountAuditStatus_default"/* 审核状态 */, "[{'id':1,'text':'待审核'},{'id':2,'text':'审核通过'},{'id':3,'text':'审核不通过'}]");
 		DIC_MAP.put("supplierAdvanceAccountConfirmStatus_default"/* 供应商状态 */, "[{'id':1,'text':'未确认'},{'id':2,'text':'已确认'}]");
@@ -328,8 +326,7 @@ public class DictionaryUtil {
 		DIC_MAP.put("reconciliateCodeType_default", "[{'id':1,'text':'进货单'},{'id':2,'text':'退货单'},{'id':3,'text':'折让单'}]");
 		DIC_MAP.put("receiveType_default", "[{'id':1,'text':'入库单'},{'id':2,'text':'更正单'},{'id':3,'text':'无采购收货单'}]");
 		DIC_MAP.put("returnType_default", "[{'id':1,'text':'原采购单退货'},{'id':2,'text':'无采购单退货'},{'id':3,'text':'仓库折让'}]");
-		// Seven entries share id 2, so getDicValue(“paymentPeriodType”, 2) always returns 周结.
-		DIC_MAP.put("paymentPeriodType_default", "[{'id':1,'text':'货到付款'},{'id':2,'text':'周结'},{'id':2,'text':'半月结'},{'id':2,'text':'月结'},{'id':2,'text':'定期'},{'id':2,'text':'票到'},{'id':2,'text':'售后结账'},{'id':2,'text':'门店结账'}]");
+		DIC_MAP.put("paymentPeriodType_default", "[{'id':1,'text':'货到付款'},{'id':2,'text':'周结'},{'id':3,'text':'半月结'},{'id':4,'text':'月结'},{'id':5,'text':'定期'},{'id':6,'text':'票到'},{'id':7,'text':'售后结账'},{'id':8,'text':'门店结账'}]");
 		DIC_MAP.put("settlePeriodType_default", "[{'id':1,'text':'按周'},{'id':2,'text':'按月'},{'id':3,'text':'按季度'},{'id':4,'text':'按年'},{'id':5,'text':'半月结'},{'id':11,'text':'自定义周期'},{'id':21,'text':'收货后'}]");
 		DIC_MAP.put("settlePeriodBusinessType_default", "[{'id':1,'text':'付款账期'},{'id':2,'text':'收款账期'}]");
 		DIC_MAP.put("settlePeriodIsValid_default"/*账期有效状态*/, "[{'id':0,'text':'待生效'},{'id':1,'text':'生效中'},{'id':2,'text':'失效'}]");
