@@ -51,7 +51,7 @@ public class DictionaryUtil {
 		DIC_MAP.put("payStatus_default", "[{'id':-1,'text':'所有'},{ 'id':0,'text':'待支付'},{'id':1,'text':'已支付'},{'id':2,'text':'支付失败'}]");
 		DIC_MAP.put("withdrawStatus_default", "[{'id':-1,'text':'所有'},{ 'id':0,'text':'待审核'},{'id':1,'text':'已审核'},{'id':2,'text':'已完成'},{'id':3,'text':'审核驳回'},{'id':5,'text':'付款中'},{'id':8,'text':'付款失败'},{'id':9,'text':'已取消'}]");
 		DIC_MAP.put("withdrawTranferStatus_default", "[{'id':-1,'text':'所有'},{'id':1,'text':'待申请'},{'id':4,'text':'转账申请失败'},{'id':5,'text':'转账申请成功'},{'id':6,'text':'转账成功'},{'id':7,'text':'转账失败'}]");
-		DIC_MAP.put("refundStatus_default", "[{'id':-1,'text':'所有'},{'id':0,'text':'待审核'}{ 'id':1,'text':'待退款'},{'id':2,'text':'已退款'},{'id':3,'text':'退款失败'},{'id':4,'text':'退款取消'},{'id':5,'text':'退款中'}]");
+		DIC_MAP.put("refundStatus_default", "[{'id':-1,'text':'所有'},{'id':0,'text':'待审核'},{ 'id':1,'text':'待退款'},{'id':2,'text':'已退款'},{'id':3,'text':'退款失败'},{'id':4,'text':'退款取消'},{'id':5,'text':'退款中'}]");
 		DIC_MAP.put("accountType_default", "[{ 'id':1,'text':'余额账户'},{'id':4,'text':'佣金账户'},{'id':6,'text':'信用账户'},{'id':7,'text':'保证金账户'},{'id':8,'text':'预付款账户'},{'id':9,'text':'应付款账户'}]");// 账户种类
 		DIC_MAP.put("refundType_default", "[{'id':-1,'text':'所有'},{ 'id':1,'text':'取消订单退款'},{'id':2,'text':'商家操作取消订单退款'},{'id':3,'text':'商家超时未接单取消订单退款'},{'id':4,'text':'处方开具失败取消订单退款'},{'id':5,'text':'售后仅退款'},{'id':6,'text':'疫情登记不通过取消订单退款'},{'id':7,'text':'拼团失败取消订单退款'},{'id':8,'text':'客服审核驳回取消订单退款'},{'id':9,'text':'额外补偿'},{'id':10,'text':'用户主动取消订单退款'},{'id':11,'text':'退货退款'},{'id':12,'text':'运力不足取消订单退款'},{'id':13,'text':'客服工单退款'},{'id':14,'text':'瑞泰售后退款'}]");// 退款类型
 		DIC_MAP.put("reconciliateRuleType_default", "[{'id':-1,'text':'所有'},{ 'id':1,'text':'供应商对账'},{'id':2,'text':'品牌商对账'},{'id':3,'text':'佣金对账'}]");// 对账规则类型
@@ -92,7 +92,7 @@ public class DictionaryUtil {
 		DIC_MAP.put("statementVoucherSyncStatus_default", "[{ 'id':1,'text':'未传输'},{ 'id':2,'text':'已传输'}]");
 		DIC_MAP.put("statementOrderItemOwnerType_default", "[{ 'id':1,'text':'平台'},{ 'id':2,'text':'商家'},{ 'id':3,'text':'分销商'}]");
 		DIC_MAP.put("orderSettleType_default", "[{ 'id':1,'text':'订单支付对账'},{ 'id':2,'text':'订单发货对账'},{ 'id':3,'text':'订单完成对账'}]");
-		DIC_MAP.put("productType_default", "[{ 'id':0,'text':'普通产品'},{ 'id':1,'text':'主系列产品'}{ 'id':2,'text':'子系列产品'},{ 'id':3,'text':'捆绑产品'},{ 'id':4,'text':'实物礼品卡'},{ 'id':5,'text':'虚拟商品'},{ 'id':7,'text':'电子礼品卡'}]");
+		DIC_MAP.put("productType_default", "[{ 'id':0,'text':'普通产品'},{ 'id':1,'text':'主系列产品'},{ 'id':2,'text':'子系列产品'},{ 'id':3,'text':'捆绑产品'},{ 'id':4,'text':'实物礼品卡'},{ 'id':5,'text':'虚拟商品'},{ 'id':7,'text':'电子礼品卡'}]");
 		DIC_MAP.put("comfirmStatus_default", "[{ 'id':1,'text':'未确认'},{ 'id':2,'text':'已确认'}]");
 		DIC_MAP.put("oldOrderType_default", "[{'id':1,'text':'订单'},{ 'id':2,'text':'售后单'},{'id':3,'text':'账单调差'},{'id':4,'text':'订单(取消)'}]");
 		DIC_MAP.put("distributorTaxBusinessType_default", "[{'id':1,'text':'消费'},{ 'id':2,'text':'提现'}]");
@@ -142,7 +142,7 @@ public class DictionaryUtil {
 		DIC_MAP.put("countType_default"/* 费用类型 */, "[{'id':1,'text':'固定比例'},{ 'id':2,'text':'固定金额'},{ 'id':3,'text':'阶梯费用'}]");
 		DIC_MAP.put("isGuarantee_default"/* 是否保障金警戒金额 */, "[{'id':1,'text':'是'},{ 'id':0,'text':'否'}]");
 		DIC_MAP.put("feeStatus_default"/* 收费状态 */, "[{'id':1,'text':'待生成费用单'},{ 'id':2,'text':'已生成费用单'},{ 'id':3,'text':'已作废'}]");
-		DIC_MAP.put("contractType_default"/* 合同类型 */, "[{'id':1,'text':'经销合同'},{ 'id':2,'text':'代销合同'},{ 'id':3,'text':'联营合同'},{ 'id':4,'text':'租赁合同'}{ 'id':5,'text':'销售合同'}]");
+		DIC_MAP.put("contractType_default"/* 合同类型 */, "[{'id':1,'text':'经销合同'},{ 'id':2,'text':'代销合同'},{ 'id':3,'text':'联营合同'},{ 'id':4,'text':'租赁合同'},{ 'id':5,'text':'销售合同'}]");
 		DIC_MAP.put("settlementType_default"/* 结算方式 */, "[{'id':1,'text':'经销'},{ 'id':2,'text':'联营'},{ 'id':3,'text':'代销'},{ 'id':4,'text':'租赁'}]");
 		DIC_MAP.put("supplierAdvanceStatus_default"/* 预付款账户状态 */, "[{'id':1,'text':'开启'},{ 'id':4,'text':'关闭'}]");
 		DIC_MAP.put("supplierPaymentType_default"/* 付款类型 */, "[{'id':1,'text':'银行转账'},{ 'id':2,'text':'支付宝转账'},{ 'id':3,'text':'微信转账'},{ 'id':4,'text':'现金支付'},{ 'id':5,'text':'其它'}]");
@@ -284,7 +284,7 @@ public class DictionaryUtil {
 				"{'id':'5511','text':'物流租赁.联营相关往来'}]");
 		DIC_MAP.put("checkOutStatus_default", "[{'id':0,'text':'生成结账数据中'},{'id':1,'text':'未结账'},{'id':2,'text':'结账中'},{'id':3,'text':'已结账'}]");
 		DIC_MAP.put("brandPayStatus_default"/* 返利付款状态 */, "[{'id':'1','text':'未申请'},{'id':'2','text':'已申请'},{'id':'3','text':'付款中'},{'id':'4','text':'已付款'}]");
-		DIC_MAP.put("merchantReceiveOrderType_default", "[{'id':1,'text':'配送单'},{'id':2,'text':'配送差异单'},{'id':3,'text':'配送退货单'},{'id':4,'text':'配送退货差异单'},{'id':5,'text':'调拨单'},{'id':6,'text':'调拨差异单'}{'id':7,'text':'调拨退货单'},{'id':'8','text':'调拨退货差异单'},{'id':9,'text':'批发销售单'},{'id':10,'text':'批发销售退货单'}]");
+		DIC_MAP.put("merchantReceiveOrderType_default", "[{'id':1,'text':'配送单'},{'id':2,'text':'配送差异单'},{'id':3,'text':'配送退货单'},{'id':4,'text':'配送退货差异单'},{'id':5,'text':'调拨单'},{'id':6,'text':'调拨差异单'},{'id':7,'text':'调拨退货单'},{'id':'8','text':'调拨退货差异单'},{'id':9,'text':'批发销售单'},{'id':10,'text':'批发销售退货单'}]");
 		DIC_MAP.put("merchantReceiveOrderPayStatus_default", "[{'id':1,'text':'未收款'},{'id':2,'text':'部分收款'},{'id':3,'text':'已收款'},{'id':4,'text':'已取消'}]");
 		DIC_MAP.put("merchantReceivePayType_default", "[{'id':1,'text':'预付款抵扣'},{'id':2,'text':'线下付款'}]");
 		DIC_MAP.put("merchantReceiveOrderSaleType_default", "[{'id':1,'text':'加盟店'},{'id':2,'text':'大客户'}]");
@@ -489,9 +489,9 @@ public class DictionaryUtil {
 		//供应商品周转金渠道
 		DIC_MAP.put("commonMpTurnoverChannel_default", "[{'id':'1','text':'配送DC'},{'id':'2','text':'直送DTS'},{'id':'3','text':'直通X-D'}]");
 		//单据类型
-		DIC_MAP.put("billType_default", "[{'id':'PO','text':'采购收货单'},{'id':'PR','text':'采购退货单'},{'id':'PC','text':'采购收货更正单'},{'id':'PRC','text':'采购退货更正单'},{'id':'TO','text':'调拨单'},{'id':'TR','text':'调拨退货单'},{'id':'SO','text':'销售单'},{'id':'RO','text':'销售退款单'},{'id':'MI','text':'其他出入库单'},{'id':'MO','text':'其他出入库单'},{'id':'SIO','text':'销售交货单'},{'id':'CAI','text':'盘盈单'},{'id':'CAO','text':'盘亏单'},{'id':'SKI','text':'库存调整单'},{'id':'PD','text':'采购折让单'}{'id':'QCI','text':'库存初始化'},{'id':'JHLYO','text':'计划领用'},{'id':'LXLYO','text':'零星领用'}]");
+		DIC_MAP.put("billType_default", "[{'id':'PO','text':'采购收货单'},{'id':'PR','text':'采购退货单'},{'id':'PC','text':'采购收货更正单'},{'id':'PRC','text':'采购退货更正单'},{'id':'TO','text':'调拨单'},{'id':'TR','text':'调拨退货单'},{'id':'SO','text':'销售单'},{'id':'RO','text':'销售退款单'},{'id':'MI','text':'其他出入库单'},{'id':'MO','text':'其他出入库单'},{'id':'SIO','text':'销售交货单'},{'id':'CAI','text':'盘盈单'},{'id':'CAO','text':'盘亏单'},{'id':'SKI','text':'库存调整单'},{'id':'PD','text':'采购折让单'},{'id':'QCI','text':'库存初始化'},{'id':'JHLYO','text':'计划领用'},{'id':'LXLYO','text':'零星领用'}]");
 		//业务类型
-		DIC_MAP.put("businessCode_default", "[{'id':'POI','text':'采购收货入库'},{'id':'PORO','text':'采购退货出库'},{'id':'POCI','text':'采购收货更正单入库'},{'id':'POCO','text':'采购收货更正单出库'},{'id':'POROCI','text':'采购退货更正单入库'},{'id':'POROCO','text':'采购退货更正单出库'},{'id':'TI','text':'调拨入库'},{'id':'TO','text':'调拨出库'},{'id':'TORO','text':'调拨退货出库'},{'id':'TIRO','text':'调拨退货入库'},{'id':'SDO','text':'销售订单'},{'id':'RI','text':'销售退货单'},{'id':'SIO','text':'销售交货单'},{'id':'MOI','text':'杂项出入库单'},{'id':'CAOI','text':'WMS盘点单'},{'id':'SKOI','text':'WMS库存调整单'},{'id':'PODO','text':'采购收货折让单'}{'id':'QCI','text':'库存初始化'},{'id':'ROO','text':'领用单'},{'id':'RRO','text':'领用单红冲'}]");
+		DIC_MAP.put("businessCode_default", "[{'id':'POI','text':'采购收货入库'},{'id':'PORO','text':'采购退货出库'},{'id':'POCI','text':'采购收货更正单入库'},{'id':'POCO','text':'采购收货更正单出库'},{'id':'POROCI','text':'采购退货更正单入库'},{'id':'POROCO','text':'采购退货更正单出库'},{'id':'TI','text':'调拨入库'},{'id':'TO','text':'调拨出库'},{'id':'TORO','text':'调拨退货出库'},{'id':'TIRO','text':'调拨退货入库'},{'id':'SDO','text':'销售订单'},{'id':'RI','text':'销售退货单'},{'id':'SIO','text':'销售交货单'},{'id':'MOI','text':'杂项出入库单'},{'id':'CAOI','text':'WMS盘点单'},{'id':'SKOI','text':'WMS库存调整单'},{'id':'PODO','text':'采购收货折让单'},{'id':'QCI','text':'库存初始化'},{'id':'ROO','text':'领用单'},{'id':'RRO','text':'领用单红冲'}]");
 		DIC_MAP.put("invoice.invoiceManage.redFlush_default", "[{ 'id':0,'text':'未冲红'},{ 'id':1,'text':'已冲红'}]");//冲红状态
 	}
 	
