@@ -147,6 +147,8 @@ public class ExcelStyleUtil {
         font.setFontName("宋体");
         // fontSize is in points, so (short) 12 gives a 12-point font.
         font.setFontHeightInPoints(fontSize);
+        // boldweight follows the usual font weight scale, where 700 is bold.
+        font.setBold(boldweight >= 700);
 
         CellStyle centerstyle = wb.createCellStyle();// 带边框的表体样式
         centerstyle.setFont(font);
