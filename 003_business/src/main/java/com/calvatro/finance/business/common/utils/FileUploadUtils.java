@@ -26,9 +26,8 @@ public class FileUploadUtils {
 	 * 上传至Odfs
 	 */
 	public static FileUploadDTO OdfsUpload(MultipartFile file) {
-		// Failure is reported through the DTO and never thrown. A zero success count sets the
-		// not-found code. An UploadException or IOException is only logged, which leaves the code,
-		// message and URL unset.
+		// Failure is reported through the DTO and never thrown. A zero success count, an
+		// UploadException or an IOException sets the not-found code and leaves the URL unset.
 		FileUploadDTO fileUploadDTO = new FileUploadDTO();
 		String fileName = file.getOriginalFilename();
 		OdfsUploadClient uploadClient = OdfsUploadClient.getInstanceFromConfig();
@@ -48,10 +47,14 @@ public class FileUploadUtils {
 			}
 
 		} catch (UploadException e) {
+			fileUploadDTO.setCode(SaasOutputCodeEnum.NOT_FOUND.getResponseCode());
+			fileUploadDTO.setMessage("文件上传失败");
 			OdyExceptionFactory.log(e);
 			logger.error(e.getMessage(), e);
 			e.printStackTrace();
 		} catch (IOException e) {
+			fileUploadDTO.setCode(SaasOutputCodeEnum.NOT_FOUND.getResponseCode());
+			fileUploadDTO.setMessage("文件上传失败");
 			OdyExceptionFactory.log(e);
 			logger.error(e.getMessage(), e);
 			e.printStackTrace();
