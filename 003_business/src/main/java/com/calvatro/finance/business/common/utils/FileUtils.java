@@ -24,6 +24,7 @@ import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -147,7 +148,7 @@ public class FileUtils {
             }
         } catch (Exception e) {
             logger.error("------------下载失败fail--------------",e);
-            return downFile;
+            throw new IOException("下载失败", e);
         }finally {
             if(null!=inStream)
                 inStream.close();
@@ -173,7 +174,10 @@ public class FileUtils {
             ZipEntry entry = null;
             // getNextEntry and the read loop below share one stream. read returns -1 at the end of
             // the current entry, so each inner loop copies exactly one entry.
-            while ((entry = zipInputStream.getNextEntry()) != null && !entry.isDirectory()) {
+            while ((entry = zipInputStream.getNextEntry()) != null) {
+                if (entry.isDirectory()) {
+                    continue;
+                }
                 File file = resolveEntry(descDir, entry);
                 if (!file.exists()) {
                     new File(file.getParent()).mkdirs();   // 创建此文件的上级目录
@@ -234,20 +238,21 @@ public class FileUtils {
             ZipEntry entry;
             try {
                 // Entries are resolved against descDir with the same path check as unzip.
-                while ((entry = Zin.getNextEntry()) != null && !entry.isDirectory()) {
+                while ((entry = Zin.getNextEntry()) != null) {
+                    if (entry.isDirectory()) {
+                        continue;
+                    }
                     Fout = resolveEntry(Parent, entry);
                     if (!Fout.exists()) {
                         (new File(Fout.getParent())).mkdirs();
                     }
-                    FileOutputStream out = new FileOutputStream(Fout);
-                    BufferedOutputStream Bout = new BufferedOutputStream(out);
-                    int b;
-                    while ((b = Bin.read()) != -1) {
-                        Bout.write(b);
+                    try (FileOutputStream out = new FileOutputStream(Fout);
+                         BufferedOutputStream Bout = new BufferedOutputStream(out)) {
+                        int b;
+                        while ((b = Bin.read()) != -1) {
+                            Bout.write(b);
+                        }
                     }
-
-                    Bout.close();
-                    out.close();
                     logger.info("-------------解压Success-------------");
                 }
             } catch (IOException e) {
@@ -282,7 +287,7 @@ public class FileUtils {
             if(!filelist[i].contains("明细(汇总)")) {
                 logger.info("读取流水文件名称：{}",filelist[i]);
                 File readFile = new File(filepath,filelist[i]);
-                BufferedReader reader=new BufferedReader(new InputStreamReader(new FileInputStream(readFile),"GB2312"));
+                try (BufferedReader reader=new BufferedReader(new InputStreamReader(new FileInputStream(readFile),"GB2312"))) {
                 // The first five lines of each file are header lines and are skipped before
                 // parsing.
                 for(int j=0;j<5;j++){
@@ -291,6 +296,11 @@ public class FileUtils {
                 String line=null;
                 while((line=reader.readLine())!=null){
                     String item[]=line.split(",");
+                    if(item.length==11){
+                        // split drops an empty trailing remark column
+                        item=Arrays.copyOf(item,12);
+                        item[11]="";
+                    }
                     // Lines with 10 or fewer columns are not detail rows and are ignored.
                     if(item.length>10){
                         ReconciliationFilePO po=biuldFilePO(item,taskId);
@@ -349,6 +359,7 @@ public class FileUtils {
                 if(null != reader){
                     reader.close();
                 }
+                }
             }
         }
         return resMap;
@@ -365,13 +376,18 @@ public class FileUtils {
             if(!filelist[i].contains("明细(汇总)")) {
                 logger.info(filelist[i]);
                 File readFile = new File(filepath,filelist[i]);
-                BufferedReader reader=new BufferedReader(new InputStreamReader(new FileInputStream(readFile),"GB2312"));
+                try (BufferedReader reader=new BufferedReader(new InputStreamReader(new FileInputStream(readFile),"GB2312"))) {
                 for(int j=0;j<5;j++){
                     reader.readLine();
                 }
                 String line=null;
                 while((line=reader.readLine())!=null){
                     String item[]=line.split(",");
+                    if(item.length==11){
+                        // split drops an empty trailing remark column
+                        item=Arrays.copyOf(item,12);
+                        item[11]="";
+                    }
                     if(item.length>10){
                         // 分为交易或者其他
                         if(item[10].contains("交易付款")||item[10].contains("在线支付")){
@@ -412,6 +428,7 @@ public class FileUtils {
                 }
                 if(null != reader){
                     reader.close();
+                }
                 }
             }
         }

@@ -1031,7 +1031,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
 			}
             log.info("读取流水文件名称：{}", filelist[i]);
             File readFile = new File(filepath, filelist[i]);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(readFile), "GB2312"));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(readFile), "GB2312"))) {
             for (int j = 0; j < 5; j++) {
                 reader.readLine();
             }
@@ -1057,7 +1057,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
                 po.setOppositeAccount(item[5].replaceAll("\\t", ""));
                 po.setOppositeAccountName("");
 				//去掉末尾的空格
-				String remark = StringUtils.trim(item[11]);
+				String remark = item.length > 11 ? StringUtils.trim(item[11]) : "";
 				po.setRemark(remark);
 				po.setOrderCode(null);
 				po.setAccountBalance(new BigDecimal(item[8]));
@@ -1073,6 +1073,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
 					detailPoList = new ArrayList<>();
 				}
 
+            }
             }
 			saveActualPayFlow(popBillVO, source, merchantId, flowType, detailPoList);
 		}
