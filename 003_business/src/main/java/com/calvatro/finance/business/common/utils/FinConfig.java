@@ -11,6 +11,10 @@ public class FinConfig {
      */
     private String devMode = "true";
 
+    public void setDevMode(String devMode) {
+        this.devMode = devMode;
+    }
+
     private String jobGroupOneOpen = "true";
 
     public String getJobGroupOneOpen() {
