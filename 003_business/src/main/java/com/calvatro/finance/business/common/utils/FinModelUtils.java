@@ -224,8 +224,8 @@ public class FinModelUtils {
                                                     List<V> toInsertList, List<V> toUpdateList,
                                                           List<K> toDeleteIdList) throws Exception {
         // Results are appended to the caller's lists, which are not cleared. Delete ids are read
-        // with getDeclaredField, so idName must be a field declared on the bean class itself, not
-        // inherited.
+        // directly from the field named idName, declared on the bean class or one of its
+        // superclasses.
         List<V> toDeleteIdBeanList=new ArrayList<>();
         getInsertUpdateDeletedBeanLists(idName,newBeanList,oldBeanList,
                toInsertList,toUpdateList,toDeleteIdBeanList);
@@ -296,13 +296,24 @@ public class FinModelUtils {
         List<T> result=new ArrayList<>();
         if(CollectionUtils.isNotEmpty(sourceList)&&StringUtils.isNotBlank(property)){
             for (Object entity : sourceList) {
-                Field field = entity.getClass().getDeclaredField(property);
+                Field field = findField(entity.getClass(), property);
                 field.setAccessible(true);
                 Object value = field.get(entity);
                 result.add((T)value);
             }
         }
         return result;
+    }
+
+    private static Field findField(Class<?> clazz, String name) throws NoSuchFieldException {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(name);
+            } catch (NoSuchFieldException e) {
+                // continue with the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     /**
