@@ -89,6 +89,7 @@ public class FormPrint implements IPrint {
         } catch (JRException e) {
             OdyExceptionFactory.log(e);
             e.printStackTrace();
+            return path;
         }
         // 模板参数
         Map parameters = new HashMap();
@@ -141,9 +142,10 @@ public class FormPrint implements IPrint {
             fileName = path.substring(path.lastIndexOf("/") + 1);
             fileName = fileName.substring(0, fileName.indexOf("."));
             filePath = path.substring(0, path.lastIndexOf("/"));
-            jasperPath = filePath + fileName + ".jasper";
+            jasperPath = filePath + "/" + fileName + ".jasper";
         } else {
-            fileName = path.substring(0, fileName.indexOf("."));
+            fileName = path.substring(0, path.indexOf("."));
+            jasperPath = fileName + ".jasper";
         }
         return jasperPath;
     }
