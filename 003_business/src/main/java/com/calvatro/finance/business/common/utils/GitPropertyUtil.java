@@ -20,7 +20,7 @@ public class GitPropertyUtil {
     /**
      * Loaded lazily on the first getProperty call, and stays null before that.
      */
-    private static Properties props;
+    private static volatile Properties props;
 
     /**
      * 加载配置文件
@@ -29,11 +29,11 @@ public class GitPropertyUtil {
         // A missing git.properties leaves props empty rather than null, so lookups return null or
         // the default and loading is not retried.
         logger.info("开始加载properties文件内容.......");
-        props = new Properties();
+        Properties loaded = new Properties();
         InputStream in = null;
         try {
             in = GitPropertyUtil.class.getClassLoader().getResourceAsStream("git.properties");
-            props.load(in);
+            loaded.load(in);
         } catch (FileNotFoundException e) {
             OdyExceptionFactory.log(e);
             logger.error("git.properties文件未找到");
@@ -50,6 +50,7 @@ public class GitPropertyUtil {
                 logger.error("git.properties文件流关闭出现异常");
             }
         }
+        props = loaded;
         logger.info("加载properties文件内容完成...........");
         logger.info("properties文件内容：" + props);
     }
