@@ -10,6 +10,7 @@ import java.text.MessageFormat;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -19,7 +20,7 @@ public class I18nUtils {
 
 	public static final String DEFAULT_ERROR_MESSAGE = "default.error.message"; /** 默认提示错误消息*/
 
-	public static final Map<String, Properties> LOCALE_MAP = new HashMap<>();
+	public static final Map<String, Properties> LOCALE_MAP = new ConcurrentHashMap<>();
 
 	private static Properties loadLanguageResource() {
 		return loadLanguageResource("zh_CN");
@@ -40,8 +41,7 @@ public class I18nUtils {
 		if (is == null) {
 			is = getInputStream(DEFAULT_LOCALE);
 		}
-		try {
-			InputStreamReader reader = new InputStreamReader(is, "UTF-8");
+		try (InputStreamReader reader = new InputStreamReader(is, "UTF-8")) {
 			prop.load(reader);
 			LOCALE_MAP.put(locale, prop);
 		} catch (Exception e) {
@@ -60,7 +60,7 @@ public class I18nUtils {
 	}
 
 	public static String getJsonResource() {
-		return JsonUtils.objectToJsonString(loadLanguageResource(null));
+		return JsonUtils.objectToJsonString(loadLanguageResource());
 	}
 
 	public static String getMessage(String key) {
