@@ -2,6 +2,7 @@ package com.calvatro.finance.business.common.utils;
 
 import com.calvatro.exception.factory.OdyExceptionFactory;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +27,9 @@ public class PrintUtils {
                 url = new FormPrint().formPrint(Thread.currentThread().getContextClassLoader().getResourceAsStream(templateFile), "print.pdf", dataList);
             }
             response.setContentType("application/pdf");
-            IOUtils.copy(new URL(url).openStream(), response.getOutputStream());
+            try (InputStream in = new URL(url).openStream()) {
+                IOUtils.copy(in, response.getOutputStream());
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             throw OdyExceptionFactory.businessException(e,"060002");
