@@ -52,12 +52,12 @@ public class RequestUtil {
             fileUpload.setCode(SaasOutputCodeEnum.NOT_FOUND.getResponseCode());
             return fileUpload;
         }
-        if (file.getSize() > fileLimit) {
+        if (fileLimit != null && file.getSize() > fileLimit) {
             fileUpload.setMessage("fileSize is too large: " + file.getSize() + " > " + fileLimit);
             fileUpload.setCode(SaasOutputCodeEnum.FILE_SIZE_LIMIT.getResponseCode());
             return fileUpload;
         }
-        String fileSuffix = fileName.substring(fileName.lastIndexOf("."));
+        String fileSuffix = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".")) : "";
         fileName = System.currentTimeMillis() + "_" + Math.random() * 100 + fileSuffix;
 
         //创建PutObjectRequest对象。
@@ -90,14 +90,14 @@ public class RequestUtil {
         int markerIndex = fileStr.indexOf(";base64,");
         fileStr = fileStr.substring(markerIndex + ";base64,".length());
         Base64 base64 = new Base64();
-        String fileSuffix = fileName.substring(fileName.lastIndexOf("."));
+        String fileSuffix = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".")) : "";
         fileName = System.currentTimeMillis() + "_" + Math.random() * 100 + fileSuffix;
-        File uploadFile = new File("pathname");
+        File uploadFile = new File(System.getProperty("java.io.tmpdir"), fileName);
         try {
-            OutputStream os = new FileOutputStream(uploadFile);
-            os.write(base64.decode(fileStr));
-            os.flush();
-            os.close();
+            try (OutputStream os = new FileOutputStream(uploadFile)) {
+                os.write(base64.decode(fileStr));
+                os.flush();
+            }
             if (uploadFile.length() > fileLimit) {
                 fileUpload.setMessage("fileSize is too large: " + uploadFile.length() + " > " + fileLimit);
                 fileUpload.setCode(SaasOutputCodeEnum.FILE_SIZE_LIMIT.getResponseCode());
@@ -124,6 +124,8 @@ public class RequestUtil {
             fileUpload.setMessage(exceptionMessage);
             fileUpload.setCode(SaasOutputCodeEnum.EXCEPTION.getResponseCode());
             return fileUpload;
+        } finally {
+            uploadFile.delete();
         }
     }
 
@@ -133,10 +135,12 @@ public class RequestUtil {
             response.reset();
             response.setContentType("application/x-msdownload");
             response.setHeader("Content-Disposition", "filename*=utf-8'zh_cn'" + fileName);
-            byte[] buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
             outputStream = new BufferedOutputStream(response.getOutputStream());
-            outputStream.write(buffer);
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, len);
+            }
             outputStream.flush();
         } catch (Exception e) {
             LogUtils.getLogger(RequestUtil.class).error("写入文件出错", e);
