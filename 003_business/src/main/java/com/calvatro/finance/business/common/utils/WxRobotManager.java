@@ -135,9 +135,10 @@ public class WxRobotManager {
         if (e.getCause() != null) {
             stackTrace = e.getCause().getStackTrace();
         }
-        // Needs at least one frame. The top frame is the fallback when no frame belongs to
+        // An empty trace yields blank fields. The top frame is the fallback when no frame belongs to
         // com.calvatro.finance.
-        StackTraceElement stackTraceElement = stackTrace[0];
+        StackTraceElement stackTraceElement = stackTrace.length > 0 ? stackTrace[0]
+                : new StackTraceElement("", "", null, -1);
         // Picks the first frame whose class name contains com.calvatro.finance, which points the
         // alert at business code rather than library internals.
         for (StackTraceElement traceElement : stackTrace) {
