@@ -33,7 +33,7 @@ public class OSCServiceFacadeImpl implements OSCServiceFacade {
      * Cache of config values shared by all calls on this bean. Entries are added on first lookup,
      * and this class never removes them.
      */
-    public final Map<String, String> dicMap = new HashMap<>();
+    public final Map<String, String> dicMap = Collections.synchronizedMap(new HashMap<>());
 
     @Override
     public String getOPPConfigValue(String configyKey) {
