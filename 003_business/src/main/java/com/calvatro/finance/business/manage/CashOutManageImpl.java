@@ -136,8 +136,11 @@ public class CashOutManageImpl extends OdyEntityService<CashOutPO, CashOutVO, Pa
             throw OdyExceptionFactory.businessException("060266");
         }
 
-        // Only amount, code and user are loaded; the stored status is not checked here.
-        CashOutVO cashOut=get(new Q("cashAmount","cashOutCode","userId").eq("id",param.getId()));
+        // Amount, code, user and stored status are loaded; only a PRE_AUDIT record may be confirmed.
+        CashOutVO cashOut=get(new Q("cashAmount","cashOutCode","userId","auditStatus").eq("id",param.getId()));
+        if (!CashOutAuditStatusEnum.PRE_AUDIT.getValue().equals(cashOut.getAuditStatus())) {
+            throw OdyExceptionFactory.businessException("060269", cashOut.getCashOutCode());
+        }
 
         //查冻结账户余额
         PersonAccountReq req=new PersonAccountReq();
@@ -419,7 +422,7 @@ public class CashOutManageImpl extends OdyEntityService<CashOutPO, CashOutVO, Pa
         CashOutPO cashOutPO = new CashOutPO();
         cashOutPO.setUserId(userId);
         cashOutPO.setCashAmount(param.getAmount());
-        cashOutPO.setPoundage(param.getPoundage()==null?BigDecimal.ZERO:param.getPoundage());
+        cashOutPO.setPoundage(StringUtils.isBlank(param.getCardCode())?BigDecimal.ZERO:giftCardServiceFacade.getGiftCardServiceCharge());
         cashOutPO.setCardCode(param.getCardCode());
         cashOutPO.setCashOutCode(code);
         cashOutPO.setAuditStatus(CashOutAuditStatusEnum.PRE_AUDIT.getValue());
