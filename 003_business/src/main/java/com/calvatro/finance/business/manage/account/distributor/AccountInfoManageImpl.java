@@ -80,6 +80,9 @@ public class AccountInfoManageImpl implements AccountInfoManage {
 
 		// The new account id is the one the insert gave the PO (insert itself returns the row count).
 		accountInfoMapper.insert(poModel);
+		if(null == dtoModel) {
+			dtoModel = new AccountInfoDTO();
+		}
 		dtoModel.setId(poModel.getId());
 		
 		return dtoModel;
@@ -88,12 +91,12 @@ public class AccountInfoManageImpl implements AccountInfoManage {
 	@Override
 	public OutputDTO<AccountInfoDTO> selectAccountInfo(AccountInfoDTO dtoModel) {
 		OutputDTO<AccountInfoDTO> outputDTO=new OutputDTO<>();
-		Long entityId = dtoModel.getEntityId();
-		Integer entityType = dtoModel.getEntityType();
-		Integer accountType = dtoModel.getAccountType();
+		Long entityId = dtoModel == null ? null : dtoModel.getEntityId();
+		Integer entityType = dtoModel == null ? null : dtoModel.getEntityType();
+		Integer accountType = dtoModel == null ? null : dtoModel.getAccountType();
 		// An account id alone is enough to look up an account. Without one, entityId, entityType
 		// and accountType are all required.
-		Long acctId=dtoModel.getId();
+		Long acctId = dtoModel == null ? null : dtoModel.getId();
 		
 		//acctId为空且查询项中有空的，报错
 		if(acctId==null && (dtoModel==null || entityId==null || entityType==null || accountType==null)) {
