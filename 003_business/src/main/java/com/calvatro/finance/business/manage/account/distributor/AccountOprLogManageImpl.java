@@ -156,7 +156,7 @@ public class AccountOprLogManageImpl implements AccountOprLogManage {
             acctResult = accountOutputDTO.getData();
             accountOprLogDTO.setAccountId(acctResult.getId());
         } else {
-            accountInfoQueryDTO.setCompanyId(accountOprLogDTO.getCompanyId());
+            accountInfoQueryDTO.setCompanyId(companyId);
             accountInfoQueryDTO.setEntityId(accountOprLogDTO.getEntityId());
             accountInfoQueryDTO.setEntityType(accountOprLogDTO.getEntityType());
             accountInfoQueryDTO.setAccountType(accountOprLogDTO.getAccountType());
