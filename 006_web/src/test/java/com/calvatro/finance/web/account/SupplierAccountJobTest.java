@@ -103,4 +103,20 @@ class SupplierAccountJobTest {
                 .andExpect(jsonPath("$.data.listObj[0].accountId").value(accountId))
                 .andExpect(jsonPath("$.data.listObj[0].transAmount").value(100.0));
     }
+
+    @Test
+    void aPaidAdvanceOrderKeepsItsAmountAndAuditWhenConfirmedAgain() throws Exception {
+        call("/supplierAccount/createAccount", "{\"supplierCode\":\"H31-SUP-4\",\"merchantId\":9131901,\"currencyCode\":\"CNY\"}");
+        long paid = com.alibaba.fastjson.JSON.parseObject(call("/supplierAccountAdjust/createAdvanceAccountAdjustOrder",
+                "{\"supplierCode\":\"H31-SUP-4\",\"merchantId\":9131901}")).getJSONObject("data").getLongValue("id");
+        call("/supplierAccountAdjust/confirmAdvanceAccountAdjustOrder", "{\"id\":" + paid + ",\"operationAmount\":100,\"currencyCode\":\"CNY\"}");
+        call("/supplierAccountAdjust/auditPassAdvanceAccountAdjutsOrder", "{\"id\":" + paid + "}");
+        call("/supplierAccountAdjust/payAdvanceAccountAdjustOrder", "{\"id\":" + paid + ",\"payType\":1}");
+
+        call("/supplierAccountAdjust/confirmAdvanceAccountAdjustOrder", "{\"id\":" + paid + ",\"operationAmount\":900,\"currencyCode\":\"CNY\"}");
+        Map<String, Object> row = jdbc.queryForMap("SELECT operation_amount, audit_status, pay_status FROM cap_supplier_account_adjust WHERE id = ?", paid);
+        assertThat(new java.math.BigDecimal(row.get("operation_amount").toString())).isEqualByComparingTo("100");
+        assertThat(row.get("audit_status")).isEqualTo(2);
+        assertThat(row.get("pay_status")).isEqualTo(2);
+    }
 }

@@ -111,6 +111,7 @@ public class CapSupplierAccountAdjustManageImpl implements CapSupplierAccountAdj
         if (queryDTO.getId() == null) {
             throw OdyExceptionFactory.businessException("060055");
         }
+        checkAdvanceAdjustOrder(queryDTO);
         CapSupplierAccountAdjustPO update = new CapSupplierAccountAdjustPO();
         {
             update.setId(queryDTO.getId());
@@ -360,17 +361,13 @@ public class CapSupplierAccountAdjustManageImpl implements CapSupplierAccountAdj
         if (queryDTO == null || queryDTO.getId() == null) {
             throw OdyExceptionFactory.businessException("060059");
         }
-        if (queryDTO.getMerchantId() == null) {
-            throw OdyExceptionFactory.businessException("060070");
+        // The stored order names its supplier, merchant and account, so the confirm request needs
+        // only the id and the amount.
+        CapSupplierAccountAdjustDTO resultDTO = capSupplierAccountAdjustMapper.selectAdjustOrderById(queryDTO.getId());
+        if (resultDTO == null) {
+            throw OdyExceptionFactory.businessException("060059");
         }
-        if (queryDTO.getSupplierId() == null) {
-            throw OdyExceptionFactory.businessException("060071");
-        }
-        CapSupplierAccountDTO accountQueryDTO = new CapSupplierAccountDTO();
-        accountQueryDTO.setSupplierCode(queryDTO.getSupplierCode());
-        accountQueryDTO.setMerchantId(queryDTO.getMerchantId());
-        accountQueryDTO.setAccountType(8);
-        CapSupplierAccountDTO supplierAdvanceAccount = capSupplierAccountManage.querySupplierAccount(accountQueryDTO);
+        CapSupplierAccountDTO supplierAdvanceAccount = capSupplierAccountManage.querySupplierAccount(resultDTO.getAccountId());
         if (supplierAdvanceAccount == null) {
             log.error(JSonUtils.toJsonString(supplierAdvanceAccount));
             throw OdyExceptionFactory.businessException("060052");
@@ -378,9 +375,11 @@ public class CapSupplierAccountAdjustManageImpl implements CapSupplierAccountAdj
         if (!supplierAdvanceAccount.getStatus().equals(1)) {
             throw OdyExceptionFactory.businessException("060053");
         }
-        CapSupplierAccountAdjustDTO resultDTO = capSupplierAccountAdjustMapper.selectAdjustOrderById(queryDTO.getId());
-        if (resultDTO == null) {
-            throw OdyExceptionFactory.businessException("060059");
+        if (resultDTO.getAuditStatus().equals(2)) {
+            throw OdyExceptionFactory.businessException("060061");
+        }
+        if (!resultDTO.getPayStatus().equals(1)) {
+            throw OdyExceptionFactory.businessException("060065");
         }
         if (!resultDTO.getConfirmStatus().equals(1) && queryDTO.getOperationAmount().equals(resultDTO.getOperationAmount())) {
             throw OdyExceptionFactory.businessException("060072");
