@@ -72,6 +72,9 @@ public class CapSupplierAccountManageImpl implements CapSupplierAccountManage {
         CapSupplierAccountDTO capSupplierAccountDTO = new CapSupplierAccountDTO();
         capSupplierAccountDTO.setSupplierCode(capSupplierAccount.getSupplierCode());
         capSupplierAccountDTO.setMerchantId(capSupplierAccount.getMerchantId());
+        capSupplierAccountDTO.setAccountType(capSupplierAccount.getAccountType());
+        // One account per supplier, merchant and account type, whatever its currency: the advance
+        // orders look their account up by these three.
         // step.2 创建账户信息时先判断账户是否存在，核心目的幂等操作
         capSupplierAccountDTO = this.querySupplierAccount(capSupplierAccountDTO);
         if(capSupplierAccountDTO!=null){
@@ -255,7 +258,7 @@ public class CapSupplierAccountManageImpl implements CapSupplierAccountManage {
                         result = this.createAccount(capSupplierAccountOpr.getSupplierCode(),
                                 capSupplierAccountOpr.getAccountType(),
                                 null,
-                                null,
+                                capSupplierAccountOpr.getCurrencyCode(),
                                 capSupplierAccountOpr.getMerchantId());
                     } else {
                         logger.error(FinExceptionEnum.ACCOUNT_NOT_EXIST.getName() + JSonUtils.toJsonString(capSupplierAccountOpr));
@@ -525,6 +528,9 @@ public class CapSupplierAccountManageImpl implements CapSupplierAccountManage {
             throw OdyExceptionFactory.businessException("060078", new Object[] {});
         } else {
             CapSupplierAccountDTO queryAccountDTO = this.querySupplierAccount(openAccountDTO.getId());
+            if(queryAccountDTO == null){
+                throw OdyExceptionFactory.businessException("060078", new Object[] {});
+            }
             if(queryAccountDTO.getCurrencyCode() == null){
                 throw OdyExceptionFactory.businessException("060079", new Object[] {});
             }
@@ -547,6 +553,9 @@ public class CapSupplierAccountManageImpl implements CapSupplierAccountManage {
             throw OdyExceptionFactory.businessException("060078", new Object[] {});
         } else {
             CapSupplierAccountDTO queryAccountDTO = this.querySupplierAccount(closeAccountDTO.getId());
+            if(queryAccountDTO == null){
+                throw OdyExceptionFactory.businessException("060078", new Object[] {});
+            }
             // The supplier must be found with a currency (060081) before the account's own
             // currency and status are checked.
             SupplierResponseVO supplierResponseVO = supplierServiceFacade.getSupplierInfoByCode(queryAccountDTO.getSupplierCode());
