@@ -132,6 +132,7 @@ public class CapUserAccountManageImpl implements CapUserAccountManage {
 		query.setUserId(userId);
 		query.setAccountType(accountType);
 		query.setMerchantId(merchantId);
+		query.setCurrencyCode(queryDTO.getCurrencyCode());
 		List<CapUserAccountPO> resultAccountList = capUserAccountMapper.queryCapUserAccountList(query);
 		if (CollectionUtils.isNotEmpty(resultAccountList)) {
 			resultAccountDTO = FinBeanUtils.transferObject(resultAccountList.get(0), CapUserAccountDTO.class);
