@@ -81,6 +81,9 @@ public class CapWarehouseAccountManageImpl implements CapWarehouseAccountManage 
         CapWarehouseAccountPO capWarehouseAccountPO = null;
         if (warehouseAccountInfoDTO.getAccountId() != null) {
             capWarehouseAccountPO = capWarehouseAccountMapper.selectCapWarehouseAccountById(warehouseAccountInfoDTO.getAccountId());
+            if (capWarehouseAccountPO == null) {
+                throw OdyExceptionFactory.businessException("060095");
+            }
         }else {
             capWarehouseAccountPO = new CapWarehouseAccountPO();
             capWarehouseAccountPO.setWarehouseId(warehouseAccountInfoDTO.getWarehouseId());
