@@ -133,6 +133,7 @@ public class StockAmountAdjustOrderServiceImpl extends OdyEntityService<FinStock
         notNull(stockAmountAdjustCode);
 
         FinStockAmountAdjustOrderPO po = super.getPO(new Q().eq("stockAmountAdjustCode", stockAmountAdjustCode));
+        notNull(po);
 
         // A null array skips the check. An empty array always fails, because no status can match.
         if (Objects.nonNull(status)) {
