@@ -156,6 +156,9 @@ public class ApSupplierFeeBillManageImpl implements ApSupplierFeeBillManage {
             return null;
         }
         ApSupplierFeeBillDTO resultFeeBillDTO = apSupplierFeeBillPoMapper.selectByCode(billCode);
+        if (resultFeeBillDTO == null) {
+            return null;
+        }
         // Only payment method, bill status and settlement status texts are filled in on this
         // lookup.
         resultFeeBillDTO.setPaymentMethodText(DictionaryUtil.getDicValue("ap.supplier.fee.bill.payMethod",resultFeeBillDTO.getPaymentMethod()));
@@ -266,10 +269,12 @@ public class ApSupplierFeeBillManageImpl implements ApSupplierFeeBillManage {
         BigDecimal sumFeeAmt = BigDecimal.ZERO;
         BigDecimal sumFeeBcAmt = BigDecimal.ZERO;
 
-        // This needs a non-null item list in which every item has a non-null amount. A null amount
+        // A null item list gives zero totals, and every item present needs a non-null amount. A null amount
         // makes add throw before anything is written.
-        for (ApSupplierFeeBillItemDTO feeBillItemDTO : inputFeeBillDTO.getFeeBillItemDTOs()) {
-            sumFeeAmt = sumFeeAmt.add(feeBillItemDTO.getFeeItemAmt());
+        if (inputFeeBillDTO.getFeeBillItemDTOs() != null) {
+            for (ApSupplierFeeBillItemDTO feeBillItemDTO : inputFeeBillDTO.getFeeBillItemDTOs()) {
+                sumFeeAmt = sumFeeAmt.add(feeBillItemDTO.getFeeItemAmt());
+            }
         }
         // The base-currency total is the unrounded original sum times the rate, and it is rounded
         // only when stored. For example, 10.00 + 20.50 = 30.50, and at rate 7.1 this gives
@@ -348,8 +353,8 @@ public class ApSupplierFeeBillManageImpl implements ApSupplierFeeBillManage {
         // 计算各个费用明细之和
         BigDecimal sumFeeAmt = BigDecimal.ZERO;
         BigDecimal sumFeeBcAmt = BigDecimal.ZERO;
-        // The totals are recomputed from the submitted items only. The same preconditions as on
-        // create apply: a non-null list and non-null amounts.
+        // The totals are recomputed from the submitted items only. This needs a non-null list
+        // and, as on create, non-null amounts.
         for (ApSupplierFeeBillItemDTO feeBillItemDTO : apSupplierFeeBillDTO.getFeeBillItemDTOs()) {
             sumFeeAmt = sumFeeAmt.add(feeBillItemDTO.getFeeItemAmt());
         }
@@ -392,6 +397,9 @@ public class ApSupplierFeeBillManageImpl implements ApSupplierFeeBillManage {
         // The stored items of this bill are loaded by bill code. This is the baseline that the
         // submitted items are compared against.
         List<ApSupplierFeeBillItemDTO> feeBillItemResultList = queryApSupplierFeeBillItems(queryDTO);
+        if (feeBillItemResultList == null) {
+            feeBillItemResultList = new ArrayList<>();
+        }
 
         for (ApSupplierFeeBillItemDTO apSupplierFeeBillItemDTO : feeBillItemInputList) {
             if (apSupplierFeeBillItemDTO.getId() != null) {
@@ -414,11 +422,11 @@ public class ApSupplierFeeBillManageImpl implements ApSupplierFeeBillManage {
             // and is inserted rather than updated.
             if (inputFeeBillItem.getId() != null && inputFeeBillItem.getId() > 0) {
                 ApSupplierFeeBillItemPO updatePo = new ApSupplierFeeBillItemPO();
+                updatePo = (ApSupplierFeeBillItemPO)FinBeanUtils.transferObject(inputFeeBillItem, ApSupplierFeeBillItemPO.class);
                 updatePo.setId(inputFeeBillItem.getId());
                 updatePo.setSettlementStatus(1);
                 updatePo.setPaymentStatus(1);
                 updatePo.setRemark(inputFeeBillItem.getRemark());
-                updatePo = (ApSupplierFeeBillItemPO)FinBeanUtils.transferObject(inputFeeBillItem, ApSupplierFeeBillItemPO.class);
 
                 updateFeeBillDetailPos.add(updatePo);
             } else {
