@@ -184,6 +184,10 @@ public class ApSupplierInvoiceManageImpl extends OdyEntityService<ApSupplierInvo
             throw OdyExceptionFactory.businessException("060045");
         }
         ApSupplierInvoicePO po =  apSupplierInvoiceMapper.get(new Q().selectAll().eq("id", id));
+        if(po == null){
+            //供应商发票不存在
+            throw OdyExceptionFactory.businessException("060529");
+        }
 
         ApSupplierInvoiceVO apSupplierInvoiceVO = new ApSupplierInvoiceVO();
         BeanUtils.copyProperties(po, apSupplierInvoiceVO);
@@ -575,6 +579,10 @@ public class ApSupplierInvoiceManageImpl extends OdyEntityService<ApSupplierInvo
                     Long mpId = item.getMpId();
                     String contractCode = item.getContractCode();
                     List<FinInventoryMwaCurrentPO> conPos = finConMap.get(contractCode);
+                    if (conPos == null) {
+                        //找不到
+                        continue;
+                    }
                     Map<Long, FinInventoryMwaCurrentPO> finInventoryMwaCurrentMap = conPos.stream().collect(Collectors.toMap(FinInventoryMwaCurrentPO::getMpId, Functions.identity(), (v1, v2) -> {
                         if (v1.getId().compareTo(v2.getId()) >= 0) {
                             return v1;
@@ -582,6 +590,10 @@ public class ApSupplierInvoiceManageImpl extends OdyEntityService<ApSupplierInvo
                         return v2;
                     }));
                     FinInventoryMwaCurrentPO finInventoryMwaCurrent = finInventoryMwaCurrentMap.get(mpId);
+                    if (finInventoryMwaCurrent == null) {
+                        //找不到
+                        continue;
+                    }
                     finStockAmountAdjustProduct.setBrandName(finInventoryMwaCurrent.getMpBrandName());
                     finStockAmountAdjustProduct.setCategoryCode(finInventoryMwaCurrent.getFirstCategoryCode());
                     finStockAmountAdjustProduct.setCategoryName(finInventoryMwaCurrent.getFirstCategoryName());
@@ -642,7 +654,7 @@ public class ApSupplierInvoiceManageImpl extends OdyEntityService<ApSupplierInvo
                 }
 
                 if(CollectionUtils.isEmpty(productList)){
-                    return;
+                    continue;
                 }
 
                 //创建库存金额调整单
@@ -753,7 +765,7 @@ public class ApSupplierInvoiceManageImpl extends OdyEntityService<ApSupplierInvo
             FinBatchInventoryPO finBatchInventory = finBatchInventoryMap.get(mpId);
             if(finBatchInventory == null){
                 log.error("采购发票审核通过：找不到可以创建的商品, mpId："+mpId);
-                return ;
+                continue;
             }
 
              //计算折让差额：（发票不含税单价-成本不含税单价）*开票数量与批次现存量中较小者
