@@ -228,7 +228,8 @@ public class ApSupplierPaymentManageImpl implements ApSupplierPaymentManage {
         if (StringUtils.isEmpty(apSupplierPaymentDTO.getPaymentCode()) && apSupplierPaymentDTO.getId() == null) {
             return null;
         }
-        return queryApSupplierPayments(apSupplierPaymentDTO).get(0);
+        List<ApSupplierPaymentDTO> resultList = queryApSupplierPayments(apSupplierPaymentDTO);
+        return CollectionUtils.isEmpty(resultList) ? null : resultList.get(0);
     }
 
     /**
@@ -243,7 +244,9 @@ public class ApSupplierPaymentManageImpl implements ApSupplierPaymentManage {
             return null;
         }
         ApSupplierPaymentDTO resultPaymentDTO = apSupplierPaymentMapper.selectByCode(paymentCode);
-        resultPaymentDTO.setStatusText(DictionaryUtil.getDicValue("ap.supplier.payment.status",resultPaymentDTO.getStatus()));
+        if (resultPaymentDTO != null) {
+            resultPaymentDTO.setStatusText(DictionaryUtil.getDicValue("ap.supplier.payment.status",resultPaymentDTO.getStatus()));
+        }
         return resultPaymentDTO;
     }
 
@@ -556,7 +559,7 @@ public class ApSupplierPaymentManageImpl implements ApSupplierPaymentManage {
                     ApSupplierPaymentDetailPO paymentDetail = new ApSupplierPaymentDetailPO();
                     paymentDetail = FinBeanUtils.transferObject(insertSettlementDetail, ApSupplierPaymentDetailPO.class);
                     paymentDetail.setPaymentCode(paymentCode);
-                    paymentDetail.setRefOrderCode(insertSettlementDetail.getBillCode());
+                    paymentDetail.setRefOrderCode(insertSettlementDetail.getRefOrderCode());
                     paymentDetail.setRefOrderType(1);
                     insertDetailList.add(paymentDetail);
                 }
@@ -597,14 +600,14 @@ public class ApSupplierPaymentManageImpl implements ApSupplierPaymentManage {
         if (CollectionUtils.isNotEmpty(inputInvoiceList)) {
             List<ApSupplierPaymentDetailDTO> insertInvoiceList = new ArrayList<>();
             List<ApSupplierPaymentDetailDTO> updateInvoiceList = new ArrayList<>();
-            List<ApSupplierPaymentDetailDTO> deleteFeeDetailList = new ArrayList<>();
+            List<Long> deleteFeeDetailList = new ArrayList<>();
             FinModelUtils.getInsertUpdateDeletedLists("id", inputInvoiceList, existFeeList, insertInvoiceList, updateInvoiceList, deleteFeeDetailList);
             if (CollectionUtils.isNotEmpty(insertInvoiceList)) {
                 for (ApSupplierPaymentDetailDTO insertInvoiceDetail : insertInvoiceList) {
                     ApSupplierPaymentDetailPO paymentDetail = new ApSupplierPaymentDetailPO();
                     paymentDetail = FinBeanUtils.transferObject(insertInvoiceDetail, ApSupplierPaymentDetailPO.class);
                     paymentDetail.setPaymentCode(paymentCode);
-                    paymentDetail.setRefOrderCode(insertInvoiceDetail.getBillCode());
+                    paymentDetail.setRefOrderCode(insertInvoiceDetail.getRefOrderCode());
                     paymentDetail.setRefOrderType(3);
                     insertDetailList.add(paymentDetail);
                 }
@@ -619,8 +622,8 @@ public class ApSupplierPaymentManageImpl implements ApSupplierPaymentManage {
                 }
             }
             if (CollectionUtils.isNotEmpty(deleteFeeDetailList)) {
-                for (ApSupplierPaymentDetailDTO deteleDetail : deleteFeeDetailList) {
-                    deleteIdList.add(deteleDetail.getId());
+                for (Long deteleDetail : deleteFeeDetailList) {
+                    deleteIdList.add(deteleDetail);
                 }
             }
         }
