@@ -93,8 +93,8 @@ public class ArMerchantBillDiscountManageImpl implements ArMerchantBillDiscountM
         ListIterator<ArMerchantBillDiscountDTO> listIterator = createList.listIterator();
         while (listIterator.hasNext()) {
             ArMerchantBillDiscountDTO insertDTO = listIterator.next();
-            if (existDiscountCodeList.contains(insertDTO.getBillCode())) {
-                createList.remove(insertDTO);
+            if (existDiscountCodeList.contains(insertDTO.getDiscountCode())) {
+                listIterator.remove();
             }
         }
         if (CollectionUtils.isNotEmpty(createList)) {
