@@ -171,4 +171,14 @@ class ArMerchantBillJobTest {
         assertThat(call("/arMerchantFee/removeFeeBillDetail", "{\"id\":" + inBill.get("id") + ",\"feeDetailCode\":\""
                 + inBill.get("fee_detail_code") + "\",\"feeCode\":\"H32AF-5\"}").get("code").asText()).isNotEqualTo("0");
     }
+
+    @Test
+    void aBillDeletedByItsIdReleasesItsFeeForANewBill() throws Exception {
+        saveFee("H32AF-9");
+        assertThat(createBill("H32AB-9", "H32AF-9").get("code").asText()).isEqualTo("0");
+        long billId = jdbc.queryForObject("SELECT id FROM ar_merchant_bill WHERE bill_code = 'H32AB-9'", Long.class);
+        assertThat(call("/arMerchantBill/deleteArMerchantBill", "{\"id\":" + billId + "}").get("code").asText()).isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT settlement_status FROM ar_merchant_fee WHERE fee_code = 'H32AF-9'", Integer.class)).isEqualTo(1);
+        assertThat(createBill("H32AB-10", "H32AF-9").get("code").asText()).isEqualTo("0");
+    }
 }

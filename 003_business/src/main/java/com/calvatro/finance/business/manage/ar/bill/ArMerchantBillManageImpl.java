@@ -455,26 +455,26 @@ public class ArMerchantBillManageImpl implements ArMerchantBillManage {
                 ChkCustomerSoDTO updateSoDTO = new ChkCustomerSoDTO();
                 updateSoDTO.setSettleStatus(ArMerchantBillConst.RefArBillStatus.WATI.getValue()); // 结算状态为待结算
                 updateSoDTO.setSettleCode(null); // 结算单号为空
-                updateSoDTO.setBillCode(deleteDTO.getBillCode()); // 设置账单号
+                updateSoDTO.setBillCode(resultDTO.getBillCode()); // 设置账单号
                 // Releases the orders while the relation rows for this bill code still exist. The
                 // relation deletes come after.
                 chkCustomerSoMapper.updateChkCustomerSoSettleStatus(updateSoDTO);
 
                 // 修改费用的结算状态
                 ArMerchantFeeDTO updateFeeDTO = new ArMerchantFeeDTO();
-                updateFeeDTO.setBillCode(deleteDTO.getBillCode()); // 设置账单号
+                updateFeeDTO.setBillCode(resultDTO.getBillCode()); // 设置账单号
                 updateFeeDTO.setSettlementStatus(ArMerchantBillConst.RefArBillStatus.WATI.getValue()); // 结算状态为待结算
                 updateFeeDTO.setSettlementCode(null); // 结算单号为空
                 arMerchantFeeMapper.updateArMerchantFeeSettleStatus(updateFeeDTO);
 
                 // 删除应收收款单与批发销售单关联关系
                 ArMerchantBillWholesaleDTO deleteWhosaleDTO = new ArMerchantBillWholesaleDTO();
-                deleteWhosaleDTO.setBillCode(deleteDTO.getBillCode());
+                deleteWhosaleDTO.setBillCode(resultDTO.getBillCode());
                 arMerchantBillWholesaleManage.deleteArMerchantBillWholesaleWithTx(deleteWhosaleDTO);
 
                 // 删除应收收款单与费用清单关联关系
                 ArMerchantBillFeeDTO deleteBillFeeDTO = new ArMerchantBillFeeDTO();
-                deleteBillFeeDTO.setBillCode(deleteDTO.getBillCode());
+                deleteBillFeeDTO.setBillCode(resultDTO.getBillCode());
                 arMerchantBillFeeManage.deleteArMerchantBillFeeWithTx(deleteBillFeeDTO);
 
                 // 删除应收收款单
@@ -631,15 +631,6 @@ public class ArMerchantBillManageImpl implements ArMerchantBillManage {
 
     @Override
     public void saveMerchantBillWithTx(ArMerchantBillDTO updateDTO) throws Exception {
-		ArMerchantBillPO update = new ArMerchantBillPO();
-        update.setStatus(ArMerchantBillConst.ArMerchantBillStatus.WAIT_CONFIRM.getValue());
-        update.setUpdateTime(updateDTO.getUpdateTime());
-        update.setUpdateUsername(updateDTO.getUpdateUsername());
-        update.setId(updateDTO.getId());
-        // The status is forced back to WAIT_CONFIRM, and update time and user are written, before
-        // the bill is reloaded.
-        arMerchantBillMapper.updateArMerchantBillById(update);
-
         ArMerchantBillDTO queryDTO = new ArMerchantBillDTO();
         queryDTO.setId(updateDTO.getId());
         queryDTO.setBillCode(updateDTO.getBillCode());
@@ -654,6 +645,14 @@ public class ArMerchantBillManageImpl implements ArMerchantBillManage {
                 && !resultDTO.getStatus().equals(ArMerchantBillConst.ArMerchantBillStatus.AUDIT_NOTPASS.getValue())) {
             throw OdyExceptionFactory.businessException("060147");
         }
+		ArMerchantBillPO update = new ArMerchantBillPO();
+        update.setStatus(ArMerchantBillConst.ArMerchantBillStatus.WAIT_CONFIRM.getValue());
+        update.setUpdateTime(updateDTO.getUpdateTime());
+        update.setUpdateUsername(updateDTO.getUpdateUsername());
+        update.setId(updateDTO.getId());
+        // The status is forced back to WAIT_CONFIRM, and update time and user are written, after
+        // the stored status is checked.
+        arMerchantBillMapper.updateArMerchantBillById(update);
 
         List<ArMerchantBillWholesaleDTO> wholesaleInputList = updateDTO.getArMerchantBillWholesaleList();
         ArMerchantBillWholesaleDTO arInputWholesale = new ArMerchantBillWholesaleDTO();
