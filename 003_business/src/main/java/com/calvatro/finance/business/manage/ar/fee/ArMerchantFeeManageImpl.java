@@ -201,8 +201,10 @@ public class ArMerchantFeeManageImpl implements ArMerchantFeeManage {
         if (arFeeBillInfoDTO != null) {
             //计算费用总金额（原币和本币）
             BigDecimal sumFeeAmt = BigDecimal.ZERO;
-            for (ArMerchantFeeDetailDTO feeBillItemDTO : result) {
-                sumFeeAmt = sumFeeAmt.add(feeBillItemDTO.getFeeAmt());
+            if (result != null) {
+                for (ArMerchantFeeDetailDTO feeBillItemDTO : result) {
+                    sumFeeAmt = sumFeeAmt.add(feeBillItemDTO.getFeeAmt());
+                }
             }
             Long id = DBAspect.getUUID();
             feeBill.setId(id);
@@ -275,8 +277,10 @@ public class ArMerchantFeeManageImpl implements ArMerchantFeeManage {
             feeBill.setExchangeRate(arFeeBillInfoDTO.getExchangeRate());
             List<ArMerchantFeeDetailDTO> result = arFeeBillInfoDTO.getArFeeBillDetailDTOs();
             BigDecimal sumFeeAmt = BigDecimal.ZERO;
-            for (ArMerchantFeeDetailDTO feeBillItemDTO : result) {
-                sumFeeAmt = sumFeeAmt.add(feeBillItemDTO.getFeeAmt());
+            if (result != null) {
+                for (ArMerchantFeeDetailDTO feeBillItemDTO : result) {
+                    sumFeeAmt = sumFeeAmt.add(feeBillItemDTO.getFeeAmt());
+                }
             }
             feeBill.setFeeAmt(sumFeeAmt);
             feeBill.setFeeBcAmt(sumFeeAmt.multiply(arFeeBillInfoDTO.getExchangeRate()));
@@ -322,7 +326,7 @@ public class ArMerchantFeeManageImpl implements ArMerchantFeeManage {
                         BigDecimal feeBcAmt = feeBillDetailDTO.getFeeAmt().multiply(arFeeBillInfoDTO.getExchangeRate());
                         arMerchantFeeDetail.setFeeBcAmt(feeBcAmt);
                         arMerchantFeeDetail.setRemark(feeBillDetailDTO.getRemark());
-                        arMerchantFeeDetail.setCreateUsername(feeBill.getCreateUsername());
+                        arMerchantFeeDetail.setCreateUsername(arFeeBillInfoDTO.getUpdateUsername());
                         arMerchantFeeDetail.setCreateTime(arFeeBillInfoDTO.getUpdateTime());
                         arMerchantFeeDetail.setCompanyId(SystemContext.getCompanyId());
                         saveFeeBillDetailList.add(arMerchantFeeDetail);
