@@ -117,4 +117,13 @@ class ArMerchantReceiptJobTest {
         assertThat(bills.at("/data/total").asInt()).isEqualTo(1);
         assertThat(bills.at("/data/listObj/0/billCode").asText()).isEqualTo("H32RB-1");
     }
+
+    @Test
+    void aReceiptOverABillAwaitingPaymentAndOneThatIsNotIsRefused() throws Exception {
+        String body = "{\"receiptCode\":\"H32RC-7\",\"status\":1,\"payerId\":9320,\"payerType\":1,\"partyType\":\"1\",\"merchantId\":9320,"
+                + "\"currencyCode\":\"CNY\",\"arReceiptDetailList\":[{\"refOrderCode\":\"H32RB-1\",\"refOrderType\":1,\"receivableAmount\":50},"
+                + "{\"refOrderCode\":\"H32RB-2\",\"refOrderType\":1,\"receivableAmount\":10}]}";
+        assertThat(call("/receipt/createReceiptOrder", body).get("code").asText()).isEqualTo("20002");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ar_merchant_receipt WHERE receipt_code = 'H32RC-7'", Integer.class)).isZero();
+    }
 }

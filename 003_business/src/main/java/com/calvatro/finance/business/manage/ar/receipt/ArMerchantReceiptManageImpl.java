@@ -60,7 +60,7 @@ public class ArMerchantReceiptManageImpl implements ArMerchantReceiptManage {
 
     @Override
     public ArMerchantReceiptDTO addReceiptWithTx(ArMerchantReceiptDTO arReceiptDTO) throws Exception {
-        if (arReceiptDTO == null && arReceiptDTO.getPayerId() == null && arReceiptDTO.getPayeeId() == null) {
+        if (arReceiptDTO == null || arReceiptDTO.getPayerId() == null || arReceiptDTO.getMerchantId() == null) {
             // 前置条件必填
             throw OdyExceptionFactory.businessException("060055");
         }
@@ -105,7 +105,7 @@ public class ArMerchantReceiptManageImpl implements ArMerchantReceiptManage {
             detail.setRefOrderCode(detailDTO.getRefOrderCode());
             detail.setRefOrderType(detailDTO.getRefOrderType());
             detail.setReceivableAmount(detailDTO.getReceivableAmount());
-            detail.setReceivableBalanceAmount(BigDecimal.ZERO);
+            detail.setReceivableBalanceAmount(detailDTO.getReceivableAmount());
             detail.setTotalReceivableAmount(detailDTO.getReceivableAmount());
             detail.setCompanyId(arReceiptDTO.getCompanyId());
             detail.setCreateTime(arReceiptDTO.getCreateTime());
@@ -127,7 +127,7 @@ public class ArMerchantReceiptManageImpl implements ArMerchantReceiptManage {
 
     @Override
     public void saveReceiptWithTx(ArMerchantReceiptDTO arReceiptDTO) throws Exception {
-        if (arReceiptDTO == null && arReceiptDTO.getId() == null) {
+        if (arReceiptDTO == null || arReceiptDTO.getId() == null) {
             // 前置条件必填
             throw OdyExceptionFactory.businessException("060055");
         }
@@ -152,6 +152,7 @@ public class ArMerchantReceiptManageImpl implements ArMerchantReceiptManage {
             arMerchantReceiptMapper.updateByPrimaryKey(returnReceipt);
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
+            throw e;
         }
 
         ArMerchantReceiptDetailDTO requestDto = new ArMerchantReceiptDetailDTO();
@@ -165,7 +166,7 @@ public class ArMerchantReceiptManageImpl implements ArMerchantReceiptManage {
 
         // 新增账单编码集合
         List<ArMerchantReceiptDetailDTO> insertList = detailList.stream().filter(item -> item.getId() == null).collect(Collectors.toList());
-        Map<Long, ArMerchantReceiptDetailDTO> detailMap = detailList.stream().collect(Collectors.toMap(ArMerchantReceiptDetailDTO::getId, arMerchantReceiptDetail -> arMerchantReceiptDetail));
+        Map<Long, ArMerchantReceiptDetailDTO> detailMap = detailList.stream().collect(Collectors.toMap(ArMerchantReceiptDetailDTO::getId, arMerchantReceiptDetail -> arMerchantReceiptDetail, (a, b) -> a));
         ArMerchantReceiptDetailDTO deleteDetailDTO = new ArMerchantReceiptDetailDTO();
 
         deleteDetailDTO.setReceiptCode(returnReceipt.getReceiptCode());
@@ -466,11 +467,11 @@ public class ArMerchantReceiptManageImpl implements ArMerchantReceiptManage {
             throw OdyExceptionFactory.businessException("060180");
         }
         for (ArMerchantBillPO returnBill : arBillList) {
-            if (returnBill.getStatus().equals(ArMerchantBillConst.ArMerchantBillStatus.WATI_RECEPIT.getValue()) || returnBill.getStatus().equals(ArMerchantBillConst.ArMerchantBillStatus.RECEPIT_PARTS.getValue())) {
-                return true;
+            if (!returnBill.getStatus().equals(ArMerchantBillConst.ArMerchantBillStatus.WATI_RECEPIT.getValue()) && !returnBill.getStatus().equals(ArMerchantBillConst.ArMerchantBillStatus.RECEPIT_PARTS.getValue())) {
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     /***
