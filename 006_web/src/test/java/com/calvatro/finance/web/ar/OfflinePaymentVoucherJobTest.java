@@ -139,4 +139,16 @@ class OfflinePaymentVoucherJobTest {
         JsonNode unknownOrder = call("/api/arOffineOrder/queryVoucherDetail", "{\"orderCode\":\"H38SO-404\"}");
         assertThat(unknownOrder.get("code").asText()).isEqualTo("-1");
     }
+
+    @Test
+    void aVoucherAwaitingAuditIsRaisedUpToWhatTheOrderHasLeft() throws Exception {
+        assertThat(insert("H38PV-8", 30, "H38T-8").get("code").asText()).isEqualTo("0");
+        long id = idOf("H38PV-8");
+        // 100 is owed and only this voucher awaits audit, so it may be raised to 80
+        assertThat(call("/arOffinePaymentVoucher/updateArPaymentVoucher", "{\"id\":" + id + ",\"paymentVoucherCode\":\"H38PV-8\","
+                + "\"businessOrderCode\":\"SO240102000002\",\"paymentAmount\":80,\"payerTransOrderNo\":\"H38T-8\",\"receiverAccountType\":2}")
+                .get("code").asText()).isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT payment_amount FROM ar_payment_voucher WHERE id = ?", BigDecimal.class, id))
+                .isEqualByComparingTo("80");
+    }
 }

@@ -30,6 +30,8 @@ public class ArPaymentVoucherDTO implements Serializable {
 
     private String currencyCode;
 
+    private String customerCode;
+
     private String customerName;
 
     private Long customerType;
@@ -176,6 +178,14 @@ public class ArPaymentVoucherDTO implements Serializable {
 
     public void setCurrencyCode(String currencyCode) {
         this.currencyCode = currencyCode;
+    }
+
+    public String getCustomerCode() {
+        return customerCode;
+    }
+
+    public void setCustomerCode(String customerCode) {
+        this.customerCode = customerCode;
     }
 
     public String getCustomerName() {

@@ -108,7 +108,7 @@ public class ArOffineSoPaymentVoucherManageImpl implements ArOffineSoPaymentVouc
 		}
 
 		List<ArPaymentVoucherDTO> arPaymentVoucherList = arPaymentVoucherMapper.selectArPaymentVoucherList(queryDTO);
-		return arPaymentVoucherList.get(0);
+		return CollectionUtils.isEmpty(arPaymentVoucherList) ? null : arPaymentVoucherList.get(0);
 		
 	}
 
@@ -149,7 +149,7 @@ public class ArOffineSoPaymentVoucherManageImpl implements ArOffineSoPaymentVouc
 				//第三步：设置字段,返回值
 				paymentVoucherDTO.setMerchantName(arOfflineSoDTO.getMerchantName());
 				paymentVoucherDTO.setStoreName(arOfflineSoDTO.getStoreName());
-				paymentVoucherDTO.setCurrencyCode(arOfflineSoDTO.getCustomerCode());
+				paymentVoucherDTO.setCustomerCode(arOfflineSoDTO.getCustomerCode());
 				paymentVoucherDTO.setCustomerName(arOfflineSoDTO.getCustomerName());
 				paymentVoucherDTO.setCurrencyCode(arOfflineSoDTO.getCurrencyCode());
 				paymentVoucherDTO.setCustomerType(arOfflineSoDTO.getCustomerType());
@@ -472,7 +472,11 @@ public class ArOffineSoPaymentVoucherManageImpl implements ArOffineSoPaymentVouc
 			if (existVoucher != null && StringUtils.isNotEmpty(existVoucher.getBusinessOrderCode())) {
 				orderCode = existVoucher.getBusinessOrderCode();
 			}
-			count = paymentAmount.compareTo(getRemainingAmount(orderCode));
+			BigDecimal remainingAmount = getRemainingAmount(orderCode);
+			if (existVoucher != null && Integer.valueOf(2).equals(existVoucher.getStatus()) && existVoucher.getPaymentAmount() != null) {
+				remainingAmount = remainingAmount.add(existVoucher.getPaymentAmount());
+			}
+			count = paymentAmount.compareTo(remainingAmount);
 		}
 
 		if (count == 1) {
