@@ -161,10 +161,18 @@ public class ManualBillImportHandler implements IAsyncDataImportHandler<Reconcil
         SystemContext.setCompanyId(CommonConstant.COMPANY_ID);
         List<ReconciliationAccountAdjustmentPO> insertList = new ArrayList<>();
         List<String> orderCodes =  list.stream().map(ReconciliationAccountAdjustmentDTO::getOrderCode).collect(Collectors.toList());
-        // This second lookup filters on order code only, with no deleted or statement type filter.
-        // It can therefore match statements that validation did not see.
-        List<SoFinancialStatementsPO> soFinancialStatementsPOS = soFinancialStatementsMapper.list(new Q().in("orderCode", orderCodes));
+        // This second lookup uses the same deleted and statement type filters as validation.
         Map<String, Object> parameters = dataImportParam.getParameters();
+        Integer platformId = (Integer)parameters.get("platformId");
+        QueryParam queryParam = new QueryParam();
+        queryParam.in("order_code",orderCodes);
+        queryParam.eq("is_deleted",0);
+        if(platformId.equals(PlatformEnum.OPERATION.getValue())){
+            queryParam.eq("statements_type", ReconciliationEnum.STATEMENTS_TYPE_1.getType());
+        }else if(platformId.equals(PlatformEnum.MERCHANT.getValue())){
+            queryParam.eq("statements_type", ReconciliationEnum.STATEMENTS_TYPE_2.getType());
+        }
+        List<SoFinancialStatementsPO> soFinancialStatementsPOS = soFinancialStatementsMapper.list(queryParam);
         list.forEach(x -> {
             ReconciliationAccountAdjustmentPO adjustmentPO = x.convertTo(ReconciliationAccountAdjustmentPO.class);
             // New adjustments start with audit type 0, check flag 0 and task id 0. Reconciliation
