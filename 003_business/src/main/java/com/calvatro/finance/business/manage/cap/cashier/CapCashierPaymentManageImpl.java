@@ -113,7 +113,7 @@ public class CapCashierPaymentManageImpl implements CapCashierPaymentManage {
 			paymentDetail.setPaymentAmt(capCashierPaymentDetailDTO.getPaymentAmt());
 		}
 		
-		return capCashierPaymentDetailDTO;
+		return paymentDetail;
 	}
 
 	@Override
@@ -156,8 +156,10 @@ public class CapCashierPaymentManageImpl implements CapCashierPaymentManage {
 			// The stored header amount is recomputed as the sum of its detail amounts, replacing
 			// the paymentAmt validated above. For example, details of 30.00 and 20.50 give 50.50.
 			BigDecimal sumPaymentAmt= BigDecimal.ZERO;
-			for(CapCashierPaymentDetailDTO capCashierPaymentDetailDTO : capCashierPaymentDTO.getCapCashierPaymentDetailDTOs()) {
-				sumPaymentAmt=sumPaymentAmt.add(capCashierPaymentDetailDTO.getPaymentAmt());
+			if(capCashierPaymentDTO.getCapCashierPaymentDetailDTOs() != null) {
+				for(CapCashierPaymentDetailDTO capCashierPaymentDetailDTO : capCashierPaymentDTO.getCapCashierPaymentDetailDTOs()) {
+					sumPaymentAmt=sumPaymentAmt.add(capCashierPaymentDetailDTO.getPaymentAmt());
+				}
 			}
 			capCashierPaymentDTO.setPaymentAmt(sumPaymentAmt);
 		    CapCashierPaymentPO capCashierPayment = (CapCashierPaymentPO) FinBeanUtils.transferObject(capCashierPaymentDTO, CapCashierPaymentPO.class);
