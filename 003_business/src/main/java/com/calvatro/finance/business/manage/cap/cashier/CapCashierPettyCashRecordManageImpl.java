@@ -114,8 +114,8 @@ public class CapCashierPettyCashRecordManageImpl implements CapCashierPettyCashR
 		inputDTO.setPaymentStatus(1);
 		capCashierPettyCashRecord = (CapCashierPettyCashRecordPO) FinBeanUtils.transferObject(inputDTO, CapCashierPettyCashRecordPO.class);
 		// After the copy, the PO's payment and receipt times are overwritten with the logout and
-		// login times.
-		capCashierPettyCashRecord.setPaymentTime(inputDTO.getLogoutTime());
+		// login times; without a logout time the default payment time is kept.
+		capCashierPettyCashRecord.setPaymentTime(inputDTO.getLogoutTime() != null ? inputDTO.getLogoutTime() : inputDTO.getPaymentTime());
 		capCashierPettyCashRecord.setReceiptTime(inputDTO.getLoginTime());
 		// Each record gets its own batch number from SEQUtil, replacing any value copied from the
 		// input.
