@@ -64,7 +64,7 @@ public class CapClaimOrderManageImpl implements CapClaimOrderManage {
         //2.商户对仓库或配送商对商户的索赔，赔偿方必须填值
         if (null != claimVO.getClaimType() && (
                 claimVO.getClaimType().equals(ClaimConst.ClaimType.MERCHANT2WMS.getValue()) ||
-                        claimVO.getClaimType().equals(ClaimConst.ClaimType.DISTIBUTOR2MERCHANT))
+                        claimVO.getClaimType().equals(ClaimConst.ClaimType.DISTIBUTOR2MERCHANT.getValue()))
                 ) {
             if (null == claimVO.getCompensatorId()) {
                 throw OdyExceptionFactory.businessException("060214");
