@@ -172,6 +172,19 @@ class RechargeJobTest {
     @Test
     @Sql(ACCOUNTS)
     @Sql(scripts = ACCOUNTS_CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void aPaidRechargeThatCannotBeCreditedStaysUnpaidForTheNextNotification() throws Exception {
+        jdbc.update("INSERT INTO cap_online_recharge_order (id, company_id, is_deleted, recharge_code, recharge_amount, recharge_status,"
+                + " recharge_account_id, recharge_currency_code, applicant_id, applicant_name, applicant_type)"
+                + " VALUES (9133022, 2915, 0, 'G3-RC-3', 10, 1, 9133012, 'CNY', 9133012, 'g3 merchant', 2)");
+        // the order names an account that does not exist (yet): the payment system is told the recharge failed
+        assertThat(notify("{\"rechargeCode\":\"G3-RC-3\",\"rechargeStatus\":2}")).contains("RECHARGE_REEOR_001");
+        assertThat(jdbc.queryForObject("SELECT recharge_status FROM cap_online_recharge_order WHERE recharge_code = 'G3-RC-3'",
+                Integer.class)).isEqualTo(1);
+    }
+
+    @Test
+    @Sql(ACCOUNTS)
+    @Sql(scripts = ACCOUNTS_CLEAN, executionPhase = AFTER_TEST_METHOD)
     void theOperationsExportListsOfflineRechargesWithTheirCodes() throws Exception {
         assertThat(postJson("/offlineRechargeOrderController/insertOfflineRechargeOrder",
                 "{\"applicantId\":9133003,\"applicantName\":\"g3 export\",\"payTime\":1704160800000,\"payCurrencyCode\":\"G3A\","

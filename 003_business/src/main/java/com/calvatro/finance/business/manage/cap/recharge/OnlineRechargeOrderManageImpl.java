@@ -124,11 +124,12 @@ public class OnlineRechargeOrderManageImpl implements OnlineRechargeOrderManage 
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			logger.error("filling.single.filling.failure.odd.numbers.reasons.for.failure", rechargeOrder.getRechargeCode(), e.getMessage());
-			return;
+			throw e;
 		} finally {
 			if (outputDTO != null && !"0".equals(outputDTO.getCode())) {
 				logger.error("filling.single.filling.failure.odd.numbers.reasons.for.failure",
 						rechargeOrder.getRechargeCode(), outputDTO.getErrorMessage());
+				throw new RuntimeException(outputDTO.getErrorMessage());
 			}
 		}
     }
@@ -136,8 +137,8 @@ public class OnlineRechargeOrderManageImpl implements OnlineRechargeOrderManage 
     private void rechargeVirtualAccountWithTx(CapOnlineRechargeOrderPO rechargeOrder) throws Exception {
     	//用户预充值
 		OutputDTO<CapUserAccountOprDTO> outputDTO = null;
-		// Failures are logged and not rethrown, so the notification still completes and the status
-		// written above stays.
+		// Failures are logged and rethrown, so the notification fails and the status written above
+		// is not kept.
 		try {
 			CapUserAccountOprDTO rechargeOprDTO = new CapUserAccountOprDTO();
 			rechargeOprDTO.setUserId(rechargeOrder.getApplicantId());
@@ -156,13 +157,14 @@ public class OnlineRechargeOrderManageImpl implements OnlineRechargeOrderManage 
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			logger.error("filling.single.filling.failure.odd.numbers.reasons.for.failure", rechargeOrder.getRechargeCode(), e.getMessage());
-			return;
+			throw e;
 		} finally {
-			// outputDTO is set only when the call returned. Any code other than "0" is logged but
-			// not raised.
+			// outputDTO is set only when the call returned. Any code other than "0" is logged and
+			// raised.
 			if (outputDTO != null && !"0".equals(outputDTO.getCode())) {
 				logger.error("filling.single.filling.failure.odd.numbers.reasons.for.failure", 
 						rechargeOrder.getRechargeCode(), outputDTO.getErrorMessage());
+				throw new RuntimeException(outputDTO.getErrorMessage());
 			}
 		}
     	
