@@ -47,7 +47,7 @@ public class SoOfflinePayManageImpl implements SoOfflinePayManage {
         CapOfflineRechargeOrderDTO capOfflineRechargeOrder = query.getObj();
         capOfflineRechargeOrder.setCompanyId(SystemContext.getCompanyId());
         capOfflineRechargeOrder.setPayTimeBegin(FinDateUtils.getStartTimeOfDay(capOfflineRechargeOrder.getPayTimeBegin()));
-        capOfflineRechargeOrder.setPayTimeEnd(FinDateUtils.getEndTimeOfDay(capOfflineRechargeOrder.getPayTime()));
+        capOfflineRechargeOrder.setPayTimeEnd(FinDateUtils.getEndTimeOfDay(capOfflineRechargeOrder.getPayTimeEnd()));
         capOfflineRechargeOrder.setAuditTimeBegin(FinDateUtils.getStartTimeOfDay(capOfflineRechargeOrder.getAuditTimeBegin()));
         capOfflineRechargeOrder.setAuditTimeEnd(FinDateUtils.getEndTimeOfDay(capOfflineRechargeOrder.getAuditTimeEnd()));
         capOfflineRechargeOrder.setApplicantType(RechargeEnum.RechargeApplicantType.USER.getValue());
@@ -80,7 +80,7 @@ public class SoOfflinePayManageImpl implements SoOfflinePayManage {
         CapOfflineRechargeOrderDetailDTO detailQuery = query.getObj();
         detailQuery.setCompanyId(SystemContext.getCompanyId());
         detailQuery.setPayTimeBegin(FinDateUtils.getStartTimeOfDay(detailQuery.getPayTimeBegin()));
-        detailQuery.setPayTimeEnd(FinDateUtils.getEndTimeOfDay(detailQuery.getPayTime()));
+        detailQuery.setPayTimeEnd(FinDateUtils.getEndTimeOfDay(detailQuery.getPayTimeEnd()));
         detailQuery.setAuditTimeBegin(FinDateUtils.getStartTimeOfDay(detailQuery.getAuditTimeBegin()));
         detailQuery.setAuditTimeEnd(FinDateUtils.getEndTimeOfDay(detailQuery.getAuditTimeEnd()));
         detailQuery.setApplicantType(RechargeEnum.RechargeApplicantType.USER.getValue());
@@ -133,6 +133,9 @@ public class SoOfflinePayManageImpl implements SoOfflinePayManage {
     @Override
     public CapOfflineRechargeOrderPO querySoOfflinePayOrderById(CapOfflineRechargeOrderDTO capOfflineRechargeOrder) throws Exception {
         CapOfflineRechargeOrderPO rechargeOrder = this.capOfflineRechargeOrderMapper.queryOfflineOrderById(capOfflineRechargeOrder.getId());
+        if (rechargeOrder == null) {
+            throw OdyExceptionFactory.businessException("060242", new Object[0]);
+        }
         rechargeOrder.setAuditStatusText(RechargeEnum.OfflineRechargeOrderStatus.getLableByValue(rechargeOrder.getAuditStatus()));
         rechargeOrder.setRechargeCodeTypeText(DictionaryUtil.getDicValue("offlineRechargeType", rechargeOrder.getRechargeCodeType()));
         rechargeOrder.setSourceOrderTypeText(DictionaryUtil.getDicValue("offlineRechargeSourceOrderType", rechargeOrder.getSourceOrderType()));
