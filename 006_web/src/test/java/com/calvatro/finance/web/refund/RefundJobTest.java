@@ -127,6 +127,20 @@ class RefundJobTest {
     }
 
     @Test
+    void aUnionPayRefundConfirmedOnApplyIsSentToThePaymentSystem() throws Exception {
+        mvc.perform(post("/soa/RefundService/refundApply").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"orderCode\":\"SO240101000001\",\"supOrderCode\":\"H31-RF-4\",\"userId\":10001,\"merchantId\":1001,"
+                        + "\"refundSupAmount\":18.9,\"refundType\":1,\"currencyCode\":\"CNY\",\"refundManageDetailInDTOs\":[{\"refundAccountType\":7,"
+                        + "\"refundPayNo\":\"ALI2024010100001\",\"refundInitAmount\":18.9,\"refundSubAmount\":18.9}]}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        Long detailId = jdbc.queryForObject("SELECT d.id FROM cap_refund_detail d JOIN cap_refund r ON r.id = d.refund_manage_id"
+                + " WHERE r.sup_order_code = 'H31-RF-4'", Long.class);
+        // the order of the apply is confirmed at once: refunded online through the payment system, not just written back
+        assertThat(jdbc.queryForObject("SELECT refund_method FROM cap_refund_detail WHERE id = ?", Integer.class, detailId)).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT refund_auto_status FROM cap_refund_detail WHERE id = ?", Integer.class, detailId)).isEqualTo(2);
+    }
+
+    @Test
     void refusesApplicationsWithoutOrderOrPayment() throws Exception {
         assertThat(apply("", "ALI2024010100001")).contains("输入参数无订单数据");
         // no payment under the pay number: the answer says so and the refund header is withdrawn

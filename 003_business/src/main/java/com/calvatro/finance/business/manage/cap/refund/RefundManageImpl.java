@@ -321,10 +321,6 @@ public class RefundManageImpl implements RefundManage{
         refundManage.setChannelCode(refundManageIn.getChannelCode());
         refundManage.setChannelName(refundManageIn.getChannelName());
         logger.info("refundApplyWithTx refundManage:{}",JSONObject.toJSONString(refundManage));
-        // The header is inserted first because every detail carries its generated id as
-        // refundManageId.
-        capRefundMapper.insert(refundManage);
-        refundManageResultDTO.setRefundManageId(refundManageId);
         List<CapRefundDetailPO> refundManageDetailList=new ArrayList<>();
         String orderCode= refundManageIn.getOrderCode();
         String mobile= refundManageIn.getMobile();
@@ -404,6 +400,10 @@ public class RefundManageImpl implements RefundManage{
         }
 
 
+        // The header is inserted once every detail has passed its checks. Every detail already
+        // carries its generated id as refundManageId.
+        capRefundMapper.insert(refundManage);
+        refundManageResultDTO.setRefundManageId(refundManageId);
         // The details must be inserted before updateRefundedAmount, because that method sums the
         // persisted rows of the order.
         insertRefundManageDetailWithTx(refundManageDetailList);
@@ -624,6 +624,7 @@ public class RefundManageImpl implements RefundManage{
             storeIdString = this.getString(refundManageDTO, companyId, storeIdString, refundManage);
             logger.info("queryRefundManageDetailList env:{}",env);
             refundManage.setEnv(env);
+            refundManage.setAuthInfo(EmployeeContainer.getEmployeeAuthInfo());
 			List<CapRefundDetailPO> withdrawManageList = capRefundDetailMapper.selectByExample2(refundManage,storeIdString);
 			return withdrawManageList;
         } catch (Exception e) {
@@ -907,9 +908,10 @@ public class RefundManageImpl implements RefundManage{
         }
         // In the back-office context, a merchant filter gets an empty merchantIds list when none
         // was given. Merchant-platform requests are excluded.
-        if (!"merchant".equals(request.getObj().getSystemTag()) &&
+        String systemTag = refundManageDetailVO == null ? null : refundManageDetailVO.getSystemTag();
+        if (!"merchant".equals(systemTag) &&
                 !FinSaasUtils.isMerchantPlatform() &&
-                ("back".equals(request.getObj().getSystemTag()) || FinSaasUtils.isOperationPlatform())) {
+                ("back".equals(systemTag) || FinSaasUtils.isOperationPlatform())) {
             if (refundManageDetailDTO.getMerchantId() != null) {
                 if (CollectionUtils.isEmpty(refundManageDetailDTO.getMerchantIds())) {
                     List<Long> subMerchantIdsList = new ArrayList<>();
@@ -1019,9 +1021,9 @@ public class RefundManageImpl implements RefundManage{
         }else if ("CONFIRM_REFUND_TYPE".equals(refundManage.getAuditType())){
             for (CapRefundDetailPO refundManageDetail: refundManageDetailList) {
                 Integer refundAccountType= refundManageDetail.getRefundAccountType();
-                // Only account type 3 takes the third-party path here. All other types are
+                // Account types 3 and 7 take the third-party path here. All other types are
                 // refunded internally.
-                if (3 == refundAccountType) {
+                if (3 == refundAccountType || 7 == refundAccountType) {
                     resultVO= applyThirdPayRefundWithTx(refundManageDetail);
                 }else{
                     resultVO= applyOtherPayRefundWithTx(refundManageDetail);
@@ -1380,13 +1382,13 @@ public class RefundManageImpl implements RefundManage{
                     notifyOrder(refundManageDetailResult);
 					SystemContext.setCompanyId(refundManageDetailResult.getCompanyId());
 					refundSendMessage(refundManageDetailResult);
-                } else if(RefundSourceEnum.SERVICE.getValue().equals(refundManageDetailIn.getSource())){
+                } else if(RefundSourceEnum.SERVICE.getValue().equals(refundManageDetailResult.getSource())){
                     notifyCustomerService(refundManageDetailResult);
-                }else if(RefundSourceEnum.DDJK.getValue().equals(refundManageDetailIn.getSource())) {
+                }else if(RefundSourceEnum.DDJK.getValue().equals(refundManageDetailResult.getSource())) {
                     notifyDdjkService(refundManageDetailResult);
                 }
             } else {
-                String errorMessage=refundManageDetailIn.getErrorMsg();
+                String errorMessage=StringUtils.defaultString(refundManageDetailIn.getErrorMsg());
                 String sendMessage = "店铺："+refundManageDetailResult.getStoreName()+"\n订单编号："+refundManageDetailResult.getOrderCode()
                         +"\n退款金额："+(new BigDecimal(refundManageDetailResult.getRefundSubAmount().longValue()).divide(new BigDecimal(10000)))
                         +"元\n退款失败！\n失败原因：";
@@ -1648,10 +1650,10 @@ public class RefundManageImpl implements RefundManage{
     public String queryRefundManageMoney(PagerRequestVO<CapRefundDetailVO> request) throws Exception {
         CapRefundDetailVO refundManageDetailVO = request.getObj();
         CapRefundDetailDTO refundManageDetailDTO = new CapRefundDetailDTO();
-        refundManageDetailDTO.setApplyTimeStart(refundManageDetailVO.getApplyTimeStart());
-        refundManageDetailDTO.setApplyTimeEnd(refundManageDetailVO.getApplyTimeEnd());
-        refundManageDetailDTO.setRefundTimeStart(refundManageDetailVO.getRefundTimeStart());
-        refundManageDetailDTO.setRefundTimeEnd(refundManageDetailVO.getRefundTimeEnd());
+        refundManageDetailDTO.setApplyTimeStart(refundManageDetailVO.getApplyTimeStart() == null ? null : FinDateUtils.getStartTimeOfDay(refundManageDetailVO.getApplyTimeStart()));
+        refundManageDetailDTO.setApplyTimeEnd(refundManageDetailVO.getApplyTimeEnd() == null ? null : FinDateUtils.getEndTimeOfDay(refundManageDetailVO.getApplyTimeEnd()));
+        refundManageDetailDTO.setRefundTimeStart(refundManageDetailVO.getRefundTimeStart() == null ? null : FinDateUtils.getStartTimeOfDay(refundManageDetailVO.getRefundTimeStart()));
+        refundManageDetailDTO.setRefundTimeEnd(refundManageDetailVO.getRefundTimeEnd() == null ? null : FinDateUtils.getEndTimeOfDay(refundManageDetailVO.getRefundTimeEnd()));
         refundManageDetailDTO.setMobile(refundManageDetailVO.getMobile());
         refundManageDetailDTO.setAftersaleCode(refundManageDetailVO.getAftersaleCode());
         refundManageDetailDTO.setOrderCode(refundManageDetailVO.getOrderCode());
