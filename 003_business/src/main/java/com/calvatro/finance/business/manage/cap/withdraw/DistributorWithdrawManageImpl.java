@@ -144,7 +144,7 @@ public class DistributorWithdrawManageImpl implements DistributorWithdrawManage 
             withdrawResultDTO.setDistributorId(withdrawInDTO.getApplicantId());
             withdrawResultDTO.setUserId(withdrawInDTO.getUserId());
             withdrawResultDTO.setReceiverMobile(withdrawInDTO.getReceiverMobile());
-            withdrawResultDTO.setWithdrawStatus(0);
+            withdrawResultDTO.setWithdrawStatus(StringUtils.isEmpty(firstAuditRoleName) ? 1 : 0);
 
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
