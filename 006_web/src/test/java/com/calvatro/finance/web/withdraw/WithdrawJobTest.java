@@ -34,7 +34,7 @@ class WithdrawJobTest {
     @BeforeEach
     @AfterEach
     void clean() {
-        jdbc.update("DELETE FROM withdraw_config WHERE withdraw_type = 2");
+        jdbc.update("DELETE FROM withdraw_config WHERE withdraw_type = 2 OR id = 9220103");
         jdbc.update("DELETE FROM withdraw_manage WHERE receiver_account_no = 's2-withdraw@alipay'");
         jdbc.update("DELETE FROM cap_user_account_log WHERE user_id = 1 AND business_type IN (21103, 21104)");
         jdbc.update("DELETE FROM cap_user_account WHERE id = 9220102");
@@ -97,6 +97,21 @@ class WithdrawJobTest {
                 .param("withdrawCode", String.valueOf(cancelled)).param("withdrawManageIdList", String.valueOf(cancelled)))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
         assertThat(withdrawStatus(cancelled)).isEqualTo(9);
+        assertThat(balance()).isEqualByComparingTo("450");
+    }
+
+    @Test
+    void theWholeAppliedAmountLeavesTheBalanceWhateverTheFee() throws Exception {
+        jdbc.update("INSERT INTO withdraw_config (id, company_id, is_deleted, min_amount, max_count, contingent_income_tax, withdraw_restrict,"
+                + " withdraw_pay_type, withdraw_fee_type, withdraw_type) VALUES (9220101, 2915, 0, 10, 5, 0, 0, '[1,2]', 0, 2)");
+        // the fee rules are read from the distributor's withdraw type: 1% of the amount
+        jdbc.update("INSERT INTO withdraw_config (id, company_id, is_deleted, min_amount, max_count, contingent_income_tax, withdraw_restrict,"
+                + " withdraw_pay_type, withdraw_fee_type, withdraw_fee_detail, withdraw_type) VALUES (9220103, 2915, 0, 10, 5, 0, 0, '[1,2]', 2,"
+                + " '[{\"startAmount\":0,\"endAmount\":1000,\"feePercent\":1}]', 1)");
+        jdbc.update("INSERT INTO cap_user_account (id, company_id, is_deleted, user_id, account_type, balance_amount, frozen_amount)"
+                + " VALUES (9220102, 2915, 0, 1, 1, 500, 0)");
+        assertThat(apply("50")).contains("\"code\":\"0\"");
+        assertThat(jdbc.queryForObject("SELECT withdraw_fee FROM withdraw_manage WHERE id = ?", Long.class, withdrawal(5000))).isEqualTo(50L);
         assertThat(balance()).isEqualByComparingTo("450");
     }
 }

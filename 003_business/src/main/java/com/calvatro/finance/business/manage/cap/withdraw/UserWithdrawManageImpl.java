@@ -118,7 +118,7 @@ public class UserWithdrawManageImpl implements UserWithdrawManage {
         capUserAccountOprDTO.setUserId(withdrawDTO.getApplicantId());
         capUserAccountOprDTO.setAccountType(1);//可用余额账户accountType=1
         capUserAccountOprDTO.setBusinessType(21103);//21103余额扣减-用户提现
-        capUserAccountOprDTO.setTransAmount(actualAmout);
+        capUserAccountOprDTO.setTransAmount(FinNumUtils.to2Sacle(applyAmount));
         capUserAccountOprDTO.setSourceOrderCode(String.valueOf(withdrawManageId));
         capUserAccountOprDTO.setSourceOrderType(1101);
         capUserAccountManage.accountOprWithTx(AccountOprEnum.BALANCE_REDUCE, capUserAccountOprDTO);
