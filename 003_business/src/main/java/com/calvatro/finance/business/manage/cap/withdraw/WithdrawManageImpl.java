@@ -504,13 +504,13 @@ public class WithdrawManageImpl implements WithdrawManage {
 
         WithdrawDTO withDrawQueryDTO = new WithdrawDTO();
         withDrawQueryDTO.setCurrentPage(0);
-        withDrawQueryDTO.setItemsPerPage(100);
         List<Long> withdrawIdList = new ArrayList<Long>();
         if (!CollectionUtils.isEmpty(withdrawDTO.getWithdrawManageIdList())) {
             withdrawIdList.addAll(withdrawDTO.getWithdrawManageIdList());
         } else if (withdrawDTO.getWithdrawManageId() != null) {
             withdrawIdList.add(withdrawDTO.getWithdrawManageId());
         }
+        withDrawQueryDTO.setItemsPerPage(Math.max(withdrawIdList.size(), 100));
         withDrawQueryDTO.setWithdrawManageIdList(withdrawIdList);
 
         PageResult<WithdrawManagePO> withdrawResult = this.queryWithdrawManageList(withDrawQueryDTO);
@@ -571,9 +571,10 @@ public class WithdrawManageImpl implements WithdrawManage {
 
         if (withdrawDTO.getWithdrawStatus().equals(2)) {
 
+            for (Long withdrawId : withdrawIdList) {
             WithdrawManagePO manage = new WithdrawManagePO();
 
-            manage = this.withdrawManageMapper.selectByPrimaryKey(withdrawDTO.getWithdrawManageId(), false);
+            manage = this.withdrawManageMapper.selectByPrimaryKey(withdrawId, false);
             if (manage != null) {
                 withdrawDTO.setWithdrawApplyAmount(FinNumUtils.to2ScaleBigDecimal(manage
                         .getWithdrawApplyAmount()));
@@ -583,6 +584,7 @@ public class WithdrawManageImpl implements WithdrawManage {
                 withdrawDTO.setUserId(manage.getUserId());
                 withdrawDTO.setUserName(manage.getUserName());
                 sendMessageForWithdrawSuccess(withdrawDTO);
+            }
             }
         }
 
@@ -598,7 +600,7 @@ public class WithdrawManageImpl implements WithdrawManage {
 
         if (!CollectionUtils.isEmpty(withdrawDTO.getWithdrawManageIdList())) {
             withdrawDTO.setCurrentPage(0);
-            withdrawDTO.setItemsPerPage(100);
+            withdrawDTO.setItemsPerPage(withdrawDTO.getWithdrawManageIdList().size());
             PageResult<WithdrawManagePO> withdrawResult = this
                     .queryWithdrawManageList(commonInputDTO.getData());
             withdrawList = withdrawResult.getListObj();
@@ -669,7 +671,8 @@ public class WithdrawManageImpl implements WithdrawManage {
                     throw OdyExceptionFactory.businessException("060299",
                             outputDTO.getErrorMessage());
                 }
-            } else if(!CollectionUtils.isEmpty(userAccountLogList)){
+            }
+            if(!CollectionUtils.isEmpty(userAccountLogList)){
                 OutputDTO outputDTO = capUserAccountManage.accountBacthOprBatchWithTx(AccountOprEnum.BALANCE_INCREASE,userAccountLogList);
                 if (!"0".equals(outputDTO.getCode())) {
                     throw OdyExceptionFactory.businessException("060299",
@@ -689,14 +692,14 @@ public class WithdrawManageImpl implements WithdrawManage {
         InputDTO<WithdrawDTO> inputDTO = new InputDTO<WithdrawDTO>();
         inputDTO.setCompanyId(SystemContext.getCompanyId());
         CommonInputDTO<WithdrawDTO> commonInputDTO = CommonInputDTO.commonInputDTO(inputDTO);
-        WithdrawDTO withdrawDTO = null;
+        WithdrawDTO withdrawDTO = new WithdrawDTO();
         if (withdrawRequestVO != null) {
             withdrawDTO = FinBeanUtils.transferObject(withdrawRequestVO, WithdrawDTO.class);
-
-            // 设置分页参数
-            withdrawDTO.setItemsPerPage(requestVO.getItemsPerPage());
-            withdrawDTO.setCurrentPage(requestVO.getCurrentPage());
         }
+
+        // 设置分页参数
+        withdrawDTO.setItemsPerPage(requestVO.getItemsPerPage());
+        withdrawDTO.setCurrentPage(requestVO.getCurrentPage());
         commonInputDTO.setData(withdrawDTO);
         PageResult<WithdrawManagePO> pageResult = this
                 .queryWithdrawManageList(commonInputDTO.getData());
