@@ -114,14 +114,14 @@ public class WithdrawQueryManageImpl  implements WithdrawQueryManage {
         InputDTO<WithdrawDTO> inputDTO = new InputDTO<>();
         inputDTO.setCompanyId(SystemContext.getCompanyId());
         CommonInputDTO<WithdrawDTO> commonInputDTO = CommonInputDTO.commonInputDTO(inputDTO);
-        WithdrawDTO withdrawDTO = null;
+        WithdrawDTO withdrawDTO = new WithdrawDTO();
         if(withdrawRequestVO != null){
             withdrawDTO = FinBeanUtils.transferObject(withdrawRequestVO, WithdrawDTO.class);
-            // Paging comes from the request wrapper and replaces any paging values copied from
-            // obj.
-            withdrawDTO.setItemsPerPage(requestVO.getItemsPerPage());
-            withdrawDTO.setCurrentPage(requestVO.getCurrentPage());
         }
+        // Paging comes from the request wrapper and replaces any paging values copied from
+        // obj.
+        withdrawDTO.setItemsPerPage(requestVO.getItemsPerPage());
+        withdrawDTO.setCurrentPage(requestVO.getCurrentPage());
         commonInputDTO.setData(withdrawDTO);
         PageResult<WithdrawManagePO> pageResult = distributorWithdrawQuery(commonInputDTO.getData());
         // When the page is null or empty, the response is returned with neither list nor total
@@ -187,12 +187,12 @@ public class WithdrawQueryManageImpl  implements WithdrawQueryManage {
         InputDTO<WithdrawDTO> inputDTO = new InputDTO<>();
         inputDTO.setCompanyId(SystemContext.getCompanyId());
         CommonInputDTO<WithdrawDTO> commonInputDTO = CommonInputDTO.commonInputDTO(inputDTO);
-        WithdrawDTO withdrawDTO = null;
+        WithdrawDTO withdrawDTO = new WithdrawDTO();
         if(withdrawRequestVO != null){
             withdrawDTO = FinBeanUtils.transferObject(withdrawRequestVO, WithdrawDTO.class);
-            withdrawDTO.setItemsPerPage(requestVO.getItemsPerPage());
-            withdrawDTO.setCurrentPage(requestVO.getCurrentPage());
         }
+        withdrawDTO.setItemsPerPage(requestVO.getItemsPerPage());
+        withdrawDTO.setCurrentPage(requestVO.getCurrentPage());
         commonInputDTO.setData(withdrawDTO);
         PageResult<WithdrawManagePO> pageResult = distributorWithdrawTaxQuery(withdrawDTO);
         if(pageResult != null && pageResult.getListObj() != null && pageResult.getListObj().size()>0){
