@@ -72,9 +72,10 @@ public class ChannelActualImportHandler implements IAsyncDataImportHandler<Chann
     @Override
     public List<ExcelMsg> importData(List<ChannelActualImportDTO> list, DataImportParam param) {
         String channelCode = ValueUtils.convert(param.getParameters().get("channelCode"), String.class);
-        // Restores the context captured in beforeImport. Both normal return paths below call
-        // SystemContext.clean to release it.
+        // Restores the context captured in beforeImport. The finally block below calls
+        // SystemContext.clean to release it on every path.
         SystemContext.setContextMap((Map<String, Object>) param.getParameters().get("contextMap"));
+        try {
         //获取任务id
         Long taskId = ValueUtils.convert(param.getParameters().get("taskId"), Long.class);
         // 根据流水号列表查询已存在的流水号
@@ -110,8 +111,10 @@ public class ChannelActualImportHandler implements IAsyncDataImportHandler<Chann
             List<List<ChannelActualFlowImportPO>> split = ListUtil.split(channelActualFlowImportPOList, 1000);
             split.forEach(p -> channelActualFlowImportMapper.batchAdd(new BatchInsertParam(p)));
         }
-        SystemContext.clean();
         return validateData.getErrorMsg();
+        } finally {
+            SystemContext.clean();
+        }
     }
 
     private ChannelActualFlowImportPO buildChannelActualFlowImportPO(Map<String, ChannelRuleStoreDTO> appIdMap, ChannelActualImportDTO p, Long taskId) {
@@ -187,14 +190,6 @@ public class ChannelActualImportHandler implements IAsyncDataImportHandler<Chann
     private void trimExcessSymbols(List<ChannelActualImportDTO> list) {
         // Must run before validation, so "--" amounts become "0.00" and pass the number checks.
         list.forEach(p -> {
-            String incomeAmount = p.getIncomeAmount();
-            String payAmount = p.getPayAmount();
-            String accountBalanceAmount = p.getAccountBalanceAmount();
-            // 金额为--时按0.00处理
-            incomeAmount = "--".equals(incomeAmount) ? "0.00" : incomeAmount;
-            payAmount = "--".equals(payAmount) ? "0.00" : payAmount;
-            accountBalanceAmount = "--".equals(accountBalanceAmount) ? "0.00" : accountBalanceAmount;
-
             // 去除excel导入字段里的=和双引号
             for (Field declaredField : ChannelActualImportDTO.class.getDeclaredFields()) {
                 // Every declared field except "row" is read as a String. A field of any other type
@@ -211,6 +206,13 @@ public class ChannelActualImportHandler implements IAsyncDataImportHandler<Chann
                     throw new RuntimeException(e);
                 }
             }
+            String incomeAmount = p.getIncomeAmount();
+            String payAmount = p.getPayAmount();
+            String accountBalanceAmount = p.getAccountBalanceAmount();
+            // 金额为--时按0.00处理
+            incomeAmount = "--".equals(incomeAmount) ? "0.00" : incomeAmount;
+            payAmount = "--".equals(payAmount) ? "0.00" : payAmount;
+            accountBalanceAmount = "--".equals(accountBalanceAmount) ? "0.00" : accountBalanceAmount;
             p.setIncomeAmount(incomeAmount);
             p.setPayAmount(payAmount);
             p.setAccountBalanceAmount(accountBalanceAmount);
