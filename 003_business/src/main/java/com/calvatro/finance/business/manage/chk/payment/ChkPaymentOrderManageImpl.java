@@ -837,6 +837,10 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
 		PopVO popVO;
         popVO = exectueOther("/orders/query-bill", JSONObject.toJSONString(popBillVO), platform_tyjk, source);
 		log.info("pop result popVO:{}", JSONObject.toJSONString(popVO));
+		if (popVO == null || !"0".equals(popVO.getCode()) || popVO.getData() == null) {
+			XxlJobLogger.log("流水拉取异常：======>>{}", JSON.toJSONString(popVO));
+			return;
+		}
 		String url = popVO.getData().getBillDownloadUrl();
 		String downloadFileFullPath = FileUtils.downloadFile(url, LOCAL_FILE);
 		FileUtils.unzip(downloadFileFullPath, AFTER_FILE);
@@ -971,13 +975,13 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
             String contractNo = "";
             if (containsHyphen) {
                 String[] split = remark.split("-");
-                billType = split[0];
-                contractNo = split[1].replaceAll("-", "");
+                billType = split.length > 0 ? split[0] : "";
+                contractNo = split.length > 1 ? split[1].replaceAll("-", "") : "";
             } else if (containsBrackets) {
                 int start = remark.indexOf("[") + 1;
-                int end = remark.indexOf("]");
+                int end = remark.indexOf("]", start);
                 billType = remark.substring(0, start - 1);
-                contractNo = remark.substring(start, end);
+                contractNo = end < 0 ? "" : remark.substring(start, end);
             }
             billType = billTypeList.contains(billType) ? billType : "其他";
             po.setBillingType(billType);
@@ -997,13 +1001,13 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
             String contractNo = "";
             if (containsHyphen) {
                 String[] split = remark.split("-");
-                billType = split[0];
-                contractNo = split[1].replaceAll("-", "");
+                billType = split.length > 0 ? split[0] : "";
+                contractNo = split.length > 1 ? split[1].replaceAll("-", "") : "";
             } else if (containsBrackets) {
                 int start = remark.indexOf("[") + 1;
-                int end = remark.indexOf("]");
+                int end = remark.indexOf("]", start);
                 billType = remark.substring(0, start - 1);
-                contractNo = remark.substring(start, end);
+                contractNo = end < 0 ? "" : remark.substring(start, end);
             }
             billType = billTypeList.contains(billType) ? billType : "其他";
             po.setBillingType(billType);
