@@ -99,6 +99,19 @@ class PaymentStatementJobTest {
     }
 
     @Test
+    void finishingARefundCheckFinishesItsBillToo() throws Exception {
+        jdbc.update("INSERT INTO chk_payment_order_bill (id, company_id, is_deleted, transaction_no, pay_resq_no, transaction_type, payment_gateway,"
+                + " pay_amount, reconc_status) VALUES (9390003, 2915, 0, 'WX2024010200002', 'RQ9390003', 2, 9, 40, 2)");
+        jdbc.update("INSERT INTO chk_payment_order_result (id, company_id, is_deleted, transaction_no, pay_resq_no, refund_detail_code, transaction_type,"
+                + " should_amount, actual_amount, actual_payment_gateway, payment_check_status) VALUES (9390003, 2915, 0, 'WX2024010200002',"
+                + " 'RQ9390003', '9390003', 2, 50, 40, 9, 2)");
+        mvc.perform(post("/paymentCheckResult/finishCheck").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"ids\":[9390003],\"transactionType\":2,\"remark\":\"refund checked\"}"))
+                .andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForObject("SELECT reconc_status FROM chk_payment_order_bill WHERE id = 9390003", Integer.class)).isEqualTo(4);
+    }
+
+    @Test
     void aPullWithoutStartDateOrAResultPageWithoutSizeIsRefused() throws Exception {
         mvc.perform(get("/orderReceiptCheckManage/paySatementInfo")).andExpect(status().isOk())
                 .andExpect(jsonPath("$.code").value("20002"));

@@ -292,6 +292,7 @@ public class ChkPaymentOrderResultManageImpl implements ChkPaymentOrderResultMan
                     payStatement.setPayResqNo(po.getPayResqNo());
                     payStatement.setReconcTime(po.getPaymentCheckTime());
                     payStatement.setReconcComment(inputDto.getRemark());
+                    payStatement.setReconcStatus(po.getPaymentCheckStatus());
                     payStatementList.add(payStatement);
                 }
             }
