@@ -106,6 +106,7 @@ public class ChkSupplierBillManageImpl implements ChkSupplierBillManage {
 
         ChkSupplierSoBillDTO queryDTO = new ChkSupplierSoBillDTO();
         queryDTO.setBillCode(billCode);
+        queryDTO.setCompanyId(SystemContext.getCompanyId());
         List<ChkSupplierSoBillDTO> resultList = chkSupplierBillMapper.selectChkSupplierBillList(queryDTO);
 
         resultList = handleResultList(resultList);
@@ -171,8 +172,9 @@ public class ChkSupplierBillManageImpl implements ChkSupplierBillManage {
 
         ChkSupplierSoBillDTO chkSupplierBillQueryDTO = new ChkSupplierSoBillDTO();
         chkSupplierBillQueryDTO.setBillCodeList(queryDTO.getBillCodeList());
-        // Codes that match no bill are skipped silently; this fails only when none of the codes
-        // match.
+        chkSupplierBillQueryDTO.setCompanyId(SystemContext.getCompanyId());
+        // Codes that match no bill of the caller's company are skipped silently; this fails only
+        // when none of the codes match.
         List<ChkSupplierSoBillDTO> resultList = chkSupplierBillMapper.selectChkSupplierBillList(chkSupplierBillQueryDTO);
 
         if (CollectionUtils.isEmpty(resultList)) {
