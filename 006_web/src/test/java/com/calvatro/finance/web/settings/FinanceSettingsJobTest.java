@@ -97,6 +97,19 @@ class FinanceSettingsJobTest {
     }
 
     @Test
+    void anEditTakingAnotherFeeTypesCodeIsRefusedWhileKeepingItsOwnIsNot() throws Exception {
+        call("/feeType/saveFeeType", "{\"feeTypeCode\":\"H30F2\",\"feeTypeName\":\"H30 storage fee\"}");
+        call("/feeType/saveFeeType", "{\"feeTypeCode\":\"H30F3\",\"feeTypeName\":\"H30 other fee\"}");
+        long id = jdbc.queryForObject("SELECT id FROM com_fee_type WHERE fee_type_code = 'H30F3'", Long.class);
+        String taken = call("/feeType/updateFeeType", "{\"id\":" + id + ",\"feeTypeCode\":\"H30F2\",\"feeTypeName\":\"H30 other fee\",\"feeTypeLevel\":1}");
+        assertThat((String) JsonPath.read(taken, "$.code")).isEqualTo("20002");
+        String own = call("/feeType/updateFeeType", "{\"id\":" + id + ",\"feeTypeCode\":\"H30F3\",\"feeTypeName\":\"H30 handling fee\",\"feeTypeLevel\":1}");
+        assertThat((String) JsonPath.read(own, "$.code")).isEqualTo("0");
+        assertThat(jdbc.queryForList("SELECT fee_type_code FROM com_fee_type WHERE fee_type_code LIKE 'H30F%' ORDER BY fee_type_code", String.class))
+                .containsExactly("H30F2", "H30F3");
+    }
+
+    @Test
     void settlementPeriodRequestsWithoutTheirInputsAreAnsweredAsMissing() throws Exception {
         String calc = call("/settlePeriod/calculationDateByPeriod", "{\"settlePeriodType\":1}");
         assertThat((String) JsonPath.read(calc, "$.code")).isEqualTo("20002");

@@ -291,10 +291,11 @@ public class ComFeeTypeManageImpl implements ComFeeTypeManage {
 	private void validateFeeType(ComFeeTypeDTO feeTypeDTO) throws FinanceException {
 		// 检查费用类型编号是否重复
 		ComFeeTypePO codeValidate = new ComFeeTypePO();
+		codeValidate.setId(feeTypeDTO.getId());
 		codeValidate.setFeeTypeCode(feeTypeDTO.getFeeTypeCode());
 		int codeCount = comFeeTypeMapper.countRepeat(codeValidate);
 		if (feeTypeDTO.getId() != null) {
-			if (codeCount > 1) {
+			if (codeCount > 0) {
 				throw OdyExceptionFactory.businessException("060312");
 			}
 		} else {
@@ -304,10 +305,11 @@ public class ComFeeTypeManageImpl implements ComFeeTypeManage {
 		}
 		// 检查费用类型名称是否重复
 		ComFeeTypePO nameValidate = new ComFeeTypePO();
+		nameValidate.setId(feeTypeDTO.getId());
 		nameValidate.setFeeTypeName(feeTypeDTO.getFeeTypeName());
 		int nameCount = comFeeTypeMapper.countRepeat(nameValidate);
 		if (feeTypeDTO.getId() != null) {
-			if (nameCount > 1) {
+			if (nameCount > 0) {
 				throw OdyExceptionFactory.businessException("060313");
 			}
 		} else {
