@@ -51,6 +51,9 @@ public class BaseAttachFileManageImpl implements  BaseAttachFileManage {
             // the rows are not deleted.
             for(Long id:ids){
                 BaseAttachmentDTO dto=  selectFile(id);
+                if(dto==null){
+                    continue;
+                }
                 FileUploadUtils.deleteFromCloud(dto.getAttachmentUrl());
             }
         }
