@@ -90,7 +90,7 @@ public class MerchantAccountPeriodManageImpl implements MerchantAccountPeriodMan
         }
         PageResult<AccountPeriodRuleDTO> pageResult = new PageResult<>();
         pageResult.setListObj(accountPeriodRuleList);
-        pageResult.setTotal(accountPeriodRuleList.size());
+        pageResult.setTotal(ruleCounts);
         return pageResult;
     }
 
