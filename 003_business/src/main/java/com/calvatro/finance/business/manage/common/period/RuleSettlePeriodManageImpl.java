@@ -141,12 +141,13 @@ public class RuleSettlePeriodManageImpl implements RuleSettlePeriodManage {
                 if (dto.getRuleExpireTime() != null && dto.getRuleExpireTime().before(today)) {
                     dto.setIsValid(SettlePeriodConst.ValidStatus.EXPIRE);
                 }
-                if ((po.getRuleEffectiveTime() != null && po.getRuleEffectiveTime().compareTo(new Date()) == -1) ||
-                        po.getRuleExpireTime() == null) {
-                    po.setIsValid(SettlePeriodConst.ValidStatus.EFFECTTING);
+                // A rule whose effective time has passed is in effect; one that starts later keeps
+                // its stored waiting status, with or without an expire time.
+                if (po.getRuleEffectiveTime() != null && po.getRuleEffectiveTime().compareTo(new Date()) == -1) {
+                    dto.setIsValid(SettlePeriodConst.ValidStatus.EFFECTTING);
                 }
                 if (po.getRuleExpireTime() != null && po.getRuleExpireTime().compareTo(new Date()) == -1) {
-                    po.setIsValid(SettlePeriodConst.ValidStatus.EXPIRE);
+                    dto.setIsValid(SettlePeriodConst.ValidStatus.EXPIRE);
                 }
                 dto.setBusinessTypeText(DictionaryUtil.getDicValue("settlePeriodBusinessType", dto.getBusinessType()));
                 dto.setSettlePeriodTypeText(DictionaryUtil.getDicValue("settlePeriodType", dto.getSettlePeriodType()));
