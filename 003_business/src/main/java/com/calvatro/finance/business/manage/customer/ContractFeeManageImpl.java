@@ -180,7 +180,8 @@ public class ContractFeeManageImpl implements ContractFeeManage {
 			po.setCountStandard(contractFeeDTO.getCountStandard());
 		}
 
-		return new Long(contractFeeMapper.insert(po));
+		contractFeeMapper.insert(po);
+		return po.getId();
 	}
 	@Override
 	public List<ContractFeePO> getListByContractId(Long contractInfoId) throws FinanceException {

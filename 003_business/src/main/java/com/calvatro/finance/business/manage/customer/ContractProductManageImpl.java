@@ -231,9 +231,8 @@ public class ContractProductManageImpl implements ContractProductManage {
 
 	@Override
 	public Long insertWithTx(ContractProductPO reocrd) throws FinanceException {
-		// The return value is the count of inserted rows, not an id.
-		int insert = contractGoodsMapper.insert(reocrd);
-		return Long.valueOf(insert);
+		contractGoodsMapper.insert(reocrd);
+		return reocrd.getId();
 	}
 
 	@Override
