@@ -244,6 +244,20 @@ class ContractJobTest {
     }
 
     @Test
+    void anApprovedChangeLeavesItsContractRunning() throws Exception {
+        long contractId = newContract();
+        jdbc.update("UPDATE contract SET contract_status = 2, is_pause = 0, is_valid = 1, effective_time = NOW() - INTERVAL 10 DAY,"
+                + " expire_time = NOW() + INTERVAL 100 DAY WHERE id = ?", contractId);
+        String change = call("/contractInfo/exchangeContractInfo", "{\"id\":" + contractId + "}");
+        long changeId = ((Number) JsonPath.read(change, "$.data.id")).longValue();
+        jdbc.update("UPDATE contract SET contract_status = 1 WHERE id = ?", changeId);
+        assertThat((String) JsonPath.read(call("/contractInfo/auditExchangeContractInfo", "{\"id\":" + changeId + ",\"type\":1}"), "$.code"))
+                .isEqualTo("0");
+        assertThat(jdbc.queryForMap("SELECT contract_status, is_pause, is_valid FROM contract WHERE id = ?", contractId))
+                .containsEntry("contract_status", 2).containsEntry("is_pause", 0).containsEntry("is_valid", 1);
+    }
+
+    @Test
     void goodsAreImportedFromAnUploadedSheet() throws Exception {
         long contractId = newContract();
         String imported = upload(contractId, new Object[] {9100022L, "G1-P2", "G1 imported", 0.13, 20, 22.6});

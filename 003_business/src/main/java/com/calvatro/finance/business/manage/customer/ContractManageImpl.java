@@ -477,7 +477,8 @@ public class ContractManageImpl implements ContractManage {
 		newPO.setUpdateUserid(null);
 		newPO.setUpdateUsername(null);
 		newPO.setContractStatus(2);
-		newPO.setIsValid(1);
+		newPO.setIsPause(0);
+		setValid(newPO, po);
 
 		contractMapper.updateByPrimaryKeySelective(newPO);
 
@@ -669,7 +670,7 @@ public class ContractManageImpl implements ContractManage {
 
 		// 基于老合同生成续签合同
 		contract.setOldContractCode(contract.getContractCode());
-		contract.setContractCode("HT" + DateUtil.getCurrentDateString("yyMMddHHmmsssss"));
+		contract.setContractCode("HT" + DateUtil.getCurrentDateString("yyMMddHHmmssSSS"));
 		contract.setExpireTime(endDate);
 		contract.setEffectiveTime(startDate);
 		// 续签合同默认为无效合同
@@ -702,6 +703,7 @@ public class ContractManageImpl implements ContractManage {
 
 		ContractPO record = new ContractPO();
 		//当合同延期后，结束时间大于当前时间，如果合同在有效期内，为有效合同，否则为无效合同
+		po.setExpireTime(endDate);
 		setValid(record, po);
 		record.setId(vo.getId());
 		record.setExpireTime(endDate);
@@ -773,7 +775,7 @@ public class ContractManageImpl implements ContractManage {
 		po.setContractStatus(0);
 		// Only the change code is new; contractCode stays the original's, which is what the
 		// pending check above matches on.
-		po.setContractChangeCode("BG" + DateUtil.getCurrentDateString("yyMMddHHmmsssss"));
+		po.setContractChangeCode("BG" + DateUtil.getCurrentDateString("yyMMddHHmmssSSS"));
 		po.setIsChange(1);
 		po.setIsPause(1);
 		po.setIsValid(0);

@@ -361,7 +361,8 @@ public class SaleContractManageImpl implements SaleContractManage {
         contractPo.setUpdateUserid(null);
         contractPo.setUpdateUsername(null);
         contractPo.setContractStatus(2);
-        contractPo.setIsValid(1);
+        contractPo.setIsPause(0);
+        setValid(contractPo, po);
         contractInfoMapper.updateByPrimaryKeySelective(contractPo);
 
         // The change contract row is soft-deleted last, once its children and fields have been
