@@ -319,6 +319,9 @@ public class ContractProductManageImpl implements ContractProductManage {
 			}
 			List<ContractProductDTO> goodsList = getContractGoodsDTOFromPOs(page.getResult());
 			supplierProductOpms(contract, goodsList, rootMerchantId, rootMerchantName);
+			if (CollectionUtils.isNotEmpty(goodsList)) {
+				contractGoodsMapper.batchUpdate(goodsList);
+			}
 			goodsList.clear();
 		} while (goodsQuery.getCurrentPage() < pageCount);
 		return 0;
