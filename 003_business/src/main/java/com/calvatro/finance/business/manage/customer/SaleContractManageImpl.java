@@ -307,6 +307,8 @@ public class SaleContractManageImpl implements SaleContractManage {
         contractInfoMapper.insert(contract);
         //修改合同商品信息
         ContractProductPO contractProduct = new ContractProductPO();
+        contractProduct.setOldContractId(po.getOldContractId());
+        contractProduct.setNewContractId(po.getId());
         contractProduct.setContractId(po.getOldContractId());
         // Each child table follows the same order: first remove the original contract's rows, then
         // move the change contract's rows over to the original id. Swapping the order would delete
@@ -450,7 +452,7 @@ public class SaleContractManageImpl implements SaleContractManage {
         // and not valid. oldContractId links it back, and the null id makes the insert create a
         // new row.
         contract.setOldContractCode(contract.getContractCode());
-        contract.setContractCode("HT" + DateUtil.getCurrentDateString("yyMMddHHmmsssss"));
+        contract.setContractCode("HT" + DateUtil.getCurrentDateString("yyMMddHHmmssSSS"));
         contract.setIsValid(0);
         contract.setContractStatus(0);
         contract.setOldContractId(contract.getId());
