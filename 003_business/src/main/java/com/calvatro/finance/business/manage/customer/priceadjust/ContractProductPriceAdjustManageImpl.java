@@ -102,6 +102,7 @@ public class ContractProductPriceAdjustManageImpl implements ContractProductPric
         // that was found.
         adjust.setId(resultDTO.getId());
         this.priceAdjustMapper.updateContractPriceAdjustById(adjust);
+        updateDTO.setAdjustCode(resultDTO.getAdjustCode());
         updateDetailList(updateDTO);
     }
 
