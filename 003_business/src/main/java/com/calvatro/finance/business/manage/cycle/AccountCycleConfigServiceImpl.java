@@ -66,7 +66,9 @@ public class AccountCycleConfigServiceImpl extends OdyEntityService<AccountCycle
         }
 
         //结束日大于开始日期的日号时为13期，否则为12期
-        if (request.getEndDay() > DateUtils.getDayNum(request.getStartDate())) {
+        // The end day is capped to the start month's length, as getNextDate does.
+        if (request.getEndDay() != null && Math.min(request.getEndDay(), DateUtils.getDayNum(DateUtils.getLastDayOfMonth(request.getStartDate())))
+                > DateUtils.getDayNum(request.getStartDate())) {
             cycleNum = AccountConst.ACCOUNT_CYCLE_NUM_13;
         } else {
             cycleNum = AccountConst.ACCOUNT_CYCLE_NUM_12;
@@ -179,7 +181,7 @@ public class AccountCycleConfigServiceImpl extends OdyEntityService<AccountCycle
         }
 
         List<AccountCycleDetailDTO> dtoList = new ArrayList<>();
-        if (id != null) {
+        if (id != null && request.getList() != null) {
             for (AccountCycleDetailDTO dto : request.getList()) {
                 dto.setMerchantId(request.getMerchantId());
                 dto.setCycleConfigId(id);
