@@ -18,6 +18,7 @@ import com.calvatro.project.support.base.db.Q;
 import com.calvatro.project.support.base.service.OdyEntityService;
 import com.calvatro.project.support.data.task.DataTask;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +26,7 @@ import javax.annotation.Resource;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.openxml4j.exceptions.OLE2NotOfficeXmlFileException;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -106,29 +108,41 @@ public class ManualCheckTaskServiceImpl extends OdyEntityService<ManualCheckTask
         Workbook xwb = null;
         // The file is read as .xlsx first. A file that is not Office XML is read again from a new
         // input stream as .xls.
-        try {//用WORKBOOK去接POI解析Excel文件的对象，XSSFWORKBOOK解析.xlsx格式
-            xwb = new XSSFWorkbook(reconciliationTaskCreateDTO.getMultipartFile().getInputStream());
-        } catch (OLE2NotOfficeXmlFileException e) {
-            logger.error("文件`{}`不是office类型，{}", reconciliationTaskCreateDTO.getMultipartFile().getOriginalFilename(), e);
-            xwb = new HSSFWorkbook(reconciliationTaskCreateDTO.getMultipartFile().getInputStream());
-        }
-        Sheet sheet = xwb.getSheetAt(0);
-        Row row;
-
-        int physicalNumberOfRows = sheet.getPhysicalNumberOfRows();
-
-        List<ManualCheckTaskDetailVO> insertVos = new ArrayList<>(physicalNumberOfRows);
-
-        // Row 0 is skipped as the header. Null rows, and rows whose column 1 (the order code) is
-        // missing or empty, are ignored.
-        for (int numRow = 1; numRow <= physicalNumberOfRows; numRow++) {
-            row = sheet.getRow(numRow);
-            if (row != null && row.getCell(1) != null && !row.getCell(1).toString().equals("")) {//订单号存在才加入
-                ManualCheckTaskDetailVO vo = new ManualCheckTaskDetailVO();
-                vo.setTaskId(taskId);
-                vo.setOrderCode(row.getCell(1).toString());
-                insertVos.add(vo);
+        InputStream inputStream = reconciliationTaskCreateDTO.getMultipartFile().getInputStream();
+        List<ManualCheckTaskDetailVO> insertVos;
+        try {
+            try {//用WORKBOOK去接POI解析Excel文件的对象，XSSFWORKBOOK解析.xlsx格式
+                xwb = new XSSFWorkbook(inputStream);
+            } catch (OLE2NotOfficeXmlFileException e) {
+                logger.error("文件`{}`不是office类型，{}", reconciliationTaskCreateDTO.getMultipartFile().getOriginalFilename(), e);
+                inputStream.close();
+                inputStream = reconciliationTaskCreateDTO.getMultipartFile().getInputStream();
+                xwb = new HSSFWorkbook(inputStream);
             }
+            Sheet sheet = xwb.getSheetAt(0);
+            Row row;
+
+            int physicalNumberOfRows = sheet.getPhysicalNumberOfRows();
+
+            insertVos = new ArrayList<>(physicalNumberOfRows);
+            DataFormatter dataFormatter = new DataFormatter();
+
+            // Row 0 is skipped as the header. Null rows, and rows whose column 1 (the order code) is
+            // missing or empty, are ignored.
+            for (int numRow = 1; numRow <= sheet.getLastRowNum(); numRow++) {
+                row = sheet.getRow(numRow);
+                if (row != null && row.getCell(1) != null && !row.getCell(1).toString().equals("")) {//订单号存在才加入
+                    ManualCheckTaskDetailVO vo = new ManualCheckTaskDetailVO();
+                    vo.setTaskId(taskId);
+                    vo.setOrderCode(dataFormatter.formatCellValue(row.getCell(1)));
+                    insertVos.add(vo);
+                }
+            }
+        } finally {
+            if (xwb != null) {
+                xwb.close();
+            }
+            inputStream.close();
         }
         // The task is reloaded after insert. rowNumber is set only when at least one order code
         // was read, but the task is updated either way.
