@@ -78,12 +78,14 @@ public class SoDeliversReturnUpdateInstruction extends Instruction {
         return ExecuteResult.success(resultCount);
     }
     /**
-     * Builds a fresh PO keyed by origOrderCode. Both diff flags get type 2, the ERP, mdt and chain
-     * sync fields get null, and the return-paid flag gets type 1. No other field is filled.
+     * Builds a fresh PO keyed by origOrderCode and orderCode. Both diff flags get type 2, the ERP,
+     * mdt and chain sync fields get null, and the return-paid flag gets type 1. No other field is
+     * filled.
      */
     private RepSoDeliversPO ifnulldataHandel(RepSoDeliversVO soBaseVO){
         RepSoDeliversPO repSoDeliversPO= new RepSoDeliversPO();
         repSoDeliversPO.setOrigOrderCode(soBaseVO.getOrigOrderCode());
+        repSoDeliversPO.setOrderCode(soBaseVO.getOrderCode());
         repSoDeliversPO.setOrderStatus(soBaseVO.getOrderStatus());
         repSoDeliversPO.setStatusDiffFlag(ReconciliationEnum.STATUS_DIFF_FLAG_2.getType());
         repSoDeliversPO.setJudgeOrderStatus(ReconciliationEnum.STATUS_DIFF_FLAG_2.getType());

@@ -403,9 +403,9 @@ public class RepSoDeliversServiceImpl extends
 
     @Override
     public Integer saveSoReturnDeliversUpdatePOListWithTx(List<RepSoDeliversPO> saveList) {
-        // Return rows are matched on origOrderCode alone. returnTotalStatus and orderCompleteDate
-        // are not written here.
-        return repSoDeliversMapper.batchUpdate(new BatchUpdateParam(saveList).withUpdateFields(new String[]{"orderStatus", "statusDiffFlag", "judgeOrderStatus","erpStatus","erpSyncStatus","mdtStatus","mdtSyncStatus","chainErpStatus","chainErpSyncStatus", "updateTime","checkDate"}).eqField("origOrderCode"));
+        // Return rows are matched on origOrderCode together with orderCode. returnTotalStatus and
+        // orderCompleteDate are not written here.
+        return repSoDeliversMapper.batchUpdate(new BatchUpdateParam(saveList).withUpdateFields(new String[]{"orderStatus", "statusDiffFlag", "judgeOrderStatus","erpStatus","erpSyncStatus","mdtStatus","mdtSyncStatus","chainErpStatus","chainErpSyncStatus", "updateTime","checkDate"}).eqField("origOrderCode", "orderCode"));
     }
 
     @Override
