@@ -92,9 +92,12 @@ public class AbnormalFlowingWriterExportHandler extends DataTaskExportHandler<Da
                     item.put("payAmount", item.get("payAmount").toString());
                 }
                 item.put("platformCommissionDiff", "");
-                // Requires accountBalance to be present, because it is converted with toString()
-                // without a null check.
-                item.put("accountBalance", item.get("accountBalance").toString());
+                // A null accountBalance becomes numeric zero, like the amount columns above.
+                if (item.get("accountBalance") == null) {
+                    item.put("accountBalance", BigDecimal.ZERO);
+                } else {
+                    item.put("accountBalance", item.get("accountBalance").toString());
+                }
 
                 results.add(DataExportItem.of(item));
             });
