@@ -76,13 +76,12 @@ public class ManualCheckNoneOrderRecordExportHandler extends DataTaskExportHandl
                 item.put("platformCommission", "");
                 item.put("platformCommissionDiff", "");
                 //订单收款
-                item.put("incomeAmount",item.get("incomeAmount").toString());
+                item.put("incomeAmount",Objects.toString(item.get("incomeAmount"), ""));
                 //微信账单支出金额
-                item.put("payAmount",item.get("payAmount").toString());
+                item.put("payAmount",Objects.toString(item.get("payAmount"), ""));
                 //账户余额
-                item.put("accountBalance",item.get("accountBalance").toString());
-                // The income, pay and balance amounts above have no null check. A null in any of
-                // them throws and fails the whole page.
+                item.put("accountBalance",Objects.toString(item.get("accountBalance"), ""));
+                // A null in any of the income, pay and balance amounts above is exported empty.
                 results.add(DataExportItem.of(item));
             });
         }
