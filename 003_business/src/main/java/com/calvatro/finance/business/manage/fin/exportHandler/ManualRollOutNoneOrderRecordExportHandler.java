@@ -78,10 +78,10 @@ public class ManualRollOutNoneOrderRecordExportHandler  extends DataTaskExportHa
 
                     // Amounts are replaced by their string form, e.g. a decimal 12.50 becomes
                     // "12.50".
-                    item.put("incomeAmount", item.get("incomeAmount").toString());
-                    item.put("payAmount", item.get("payAmount").toString());
+                    item.put("incomeAmount", Objects.toString(item.get("incomeAmount"), null));
+                    item.put("payAmount", Objects.toString(item.get("payAmount"), null));
 
-                    item.put("accountBalance", item.get("accountBalance").toString());
+                    item.put("accountBalance", Objects.toString(item.get("accountBalance"), null));
 
                     results.add(DataExportItem.of(item));
                 });
