@@ -88,7 +88,7 @@ public class OtherAbnormalFlowingWriterExportHandler extends DataTaskExportHandl
 				}
 				item.put("platformCommissionDiff","");
 
-				item.put("accountBalance",item.get("accountBalance").toString());
+				item.put("accountBalance",item.get("accountBalance")==null?BigDecimal.ZERO:item.get("accountBalance").toString());
 
 
 				results.add(DataExportItem.of(item));
