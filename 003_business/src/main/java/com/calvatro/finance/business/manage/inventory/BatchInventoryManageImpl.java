@@ -532,6 +532,9 @@ public class BatchInventoryManageImpl implements BatchInventoryManage {
                 if (iblogDTO.getChangeWithoutTaxAmtOutSto() == null) {
                     iblogDTO.setChangeWithoutTaxAmtOutSto(BigDecimal.ZERO);
                 }
+                if (iblogDTO.getChangeWithoutTaxAmtInSto() == null) {
+                    iblogDTO.setChangeWithoutTaxAmtInSto(BigDecimal.ZERO);
+                }
                 // For PORO, POCO, POROCO and TORO, the in-values are forced negative. For SIO and
                 // TO, the out-values are forced positive.
                 if (null != iblogDTO.getBusinessCode() && !"SIO".equals(iblogDTO.getBusinessCode()) && !"TO".equals(iblogDTO.getBusinessCode())) {
@@ -539,7 +542,7 @@ public class BatchInventoryManageImpl implements BatchInventoryManage {
                             || "POCO".equals(iblogDTO.getBusinessCode())
                             || "POROCO".equals(iblogDTO.getBusinessCode())
                             || "TORO".equals(iblogDTO.getBusinessCode())) {
-                        iblogDTO.setChangeNumIn(iblogDTO.getChangeNum().abs().negate());
+                        iblogDTO.setChangeNumIn(iblogDTO.getChangeNumIn().abs().negate());
                         iblogDTO.setChangeWithoutTaxAmtInSto(iblogDTO.getChangeWithoutTaxAmtInSto().abs().negate());
                     }
                 }
@@ -970,7 +973,7 @@ public class BatchInventoryManageImpl implements BatchInventoryManage {
                     .append(Thread.currentThread().getStackTrace()[1].getMethodName());
             cacheKeyBuf.append(JSonUtils.toJsonString(currencyTypeDTO));
             String cacheKey = MD5Support.MD5(cacheKeyBuf.toString());
-            CurrencyTypePO currencyType = (CurrencyTypePO) FinCacheUtils.getCache(cacheKey);
+            CurrencyTypeDTO currencyType = (CurrencyTypeDTO) FinCacheUtils.getCache(cacheKey);
             if(currencyType == null){
                 CurrencyTypePO baseCurrencyType = currencyTypeManage.getBaseCurrencyType(currencyTypeDTO);
                 CurrencyTypeDTO resultDto = (CurrencyTypeDTO) FinBeanUtils.transferObject(baseCurrencyType,CurrencyTypeDTO.class);
