@@ -133,7 +133,7 @@ public class FinBatchInventoryFIFOStrategy implements FinBatchInventoryStrategy 
                 batchInventoryLog.setEndWithTaxBcAmt(endWithTaxAmt);
                 batchInventoryLog.setEndWithoutTaxBcAmt(endWithoutTaxAmt);
                 batchInventoryLog.setEndTaxBcAmt(endTaxAmt);
-                batchInventoryLog.setCostWithTaxUnitBcAmt(dealDiscountProductDTO.getCostWithoutTaxUnitBcAmt());
+                batchInventoryLog.setCostWithTaxUnitBcAmt(poOldInvt.getCostWithTaxUnitBcAmt());
                 batchInventoryLog.setCostWithoutTaxUnitBcAmt(dealDiscountProductDTO.getCostWithoutTaxUnitBcAmt());
                 batchInventoryLog.setCostTaxRate(poOldInvt.getCostTaxRate());
                 batchInventoryLog.setTradeTime(new Date());
