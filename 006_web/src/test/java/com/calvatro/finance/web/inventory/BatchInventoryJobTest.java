@@ -137,6 +137,20 @@ class BatchInventoryJobTest {
     }
 
     @Test
+    void aPurchaseReturnChangeBackIntoTheReceiptBatchAddsItsTaxAsWithTaxLessWithoutTax() throws Exception {
+        jdbc.update("INSERT INTO purchase_change_product (change_code, mp_id, receive_code) VALUES ('H33-CO1', 933102, 'H33-R2')");
+        log(9330107L, "POROCI", "H33-CO1", 933102L, "1", "'2020-01-14 10:00:00'");
+
+        runOn("2020-01-14");
+
+        // 1 more at 11.30 with tax and 10 without: tax 1.30, the batch's tax 3.90 + 1.30
+        assertThat(jdbc.queryForObject("SELECT change_tax_bc_amt FROM fin_batch_inventory_log WHERE warehouse_inventory_log_id = 9330107",
+                BigDecimal.class)).isEqualByComparingTo("1.3");
+        assertThat(jdbc.queryForObject("SELECT end_tax_bc_amt FROM fin_batch_inventory WHERE id = 9330011", BigDecimal.class))
+                .isEqualByComparingTo("5.2");
+    }
+
+    @Test
     void theBatchLogPageListsTheMovementsOfTheTradeDays() throws Exception {
         log(9330106L, "PORO", "H33-RT1", 933102L, "-2", "'2020-01-13 10:00:00'");
         runOn("2020-01-13");

@@ -1349,13 +1349,13 @@ public class OpmsBatchInventoryFIFOStrategy implements OpmsBatchInventoryStrateg
         changeWithoutTaxAmt = FinNumUtils.to2Sacle(poOldInvtPO.getCostWithoutTaxUnitAmt().abs().multiply(changeNum));
         changeWithoutTaxBcAmt = FinNumUtils.to2Sacle(poOldInvtPO.getCostWithoutTaxUnitBcAmt().abs().multiply(changeNum));
         //增减税额/本币税额
-        changeTaxAmt = changeWithTaxAmt.add(changeWithoutTaxAmt);
-        changeTaxBcAmt = changeWithTaxBcAmt.add(changeWithoutTaxBcAmt);
+        changeTaxAmt = changeWithTaxAmt.subtract(changeWithoutTaxAmt);
+        changeTaxBcAmt = changeWithTaxBcAmt.subtract(changeWithoutTaxBcAmt);
         //结存含税本币金额++/未税本币金额++
         endWithTaxBcAmt = poOldInvtPO.getEndWithTaxBcAmt().add(changeWithTaxBcAmt.abs());
         endWithoutTaxBcAmt = poOldInvtPO.getEndWithoutTaxBcAmt().add(changeWithoutTaxBcAmt.abs());
         //结存本币金额
-        endTaxBcAmt = endWithTaxBcAmt.add(endWithoutTaxBcAmt);
+        endTaxBcAmt = endWithTaxBcAmt.subtract(endWithoutTaxBcAmt);
 
         //设置结存
         poOldInvtPO.setEndNum(endNum);
@@ -1704,9 +1704,9 @@ public class OpmsBatchInventoryFIFOStrategy implements OpmsBatchInventoryStrateg
                 // remainder.
                 changeNum = batchInvPO.getEndNum().negate();
                 endNum = BigDecimal.ZERO;
-                changeWithTaxAmt = batchInvPO.getEndWithTaxBcAmt().negate();
-                changeWithoutTaxAmt = batchInvPO.getEndWithoutTaxBcAmt().negate();
-                changeTaxAmt = changeWithTaxAmt.subtract(changeWithoutTaxAmt);
+                changeWithTaxBcAmt = batchInvPO.getEndWithTaxBcAmt().negate();
+                changeWithoutTaxBcAmt = batchInvPO.getEndWithoutTaxBcAmt().negate();
+                changeTaxBcAmt = changeWithTaxBcAmt.subtract(changeWithoutTaxBcAmt);
                 // 结束
                 endWithTaxBcAmt = BigDecimal.ZERO;
                 endWithoutTaxBcAmt = BigDecimal.ZERO;

@@ -323,9 +323,9 @@ public class OrderBatchInventoryFIFOStrategy implements OrderBatchInventoryStrat
 					// The batch is drained: this branch sets its quantity and amounts to zero.
 					changeNum = batchInv.getEndNum().negate();
 					endNum = beginNum.subtract(changeNum.abs());
-					changeWithTaxAmt = batchInv.getEndWithTaxBcAmt().negate();
-					changeWithoutTaxAmt = batchInv.getEndWithoutTaxBcAmt().negate();
-					changeTaxAmt = changeWithTaxAmt.subtract(changeWithoutTaxAmt);
+					changeWithTaxBcAmt = batchInv.getEndWithTaxBcAmt().negate();
+					changeWithoutTaxBcAmt = batchInv.getEndWithoutTaxBcAmt().negate();
+					changeTaxBcAmt = changeWithTaxBcAmt.subtract(changeWithoutTaxBcAmt);
 					endWithTaxBcAmt = BigDecimal.ZERO;
 					endWithoutTaxBcAmt = BigDecimal.ZERO;
 					endTaxBcAmt = endWithTaxBcAmt.subtract(endWithoutTaxBcAmt);

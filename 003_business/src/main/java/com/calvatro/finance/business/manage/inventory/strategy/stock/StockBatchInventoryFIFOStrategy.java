@@ -374,9 +374,9 @@ public class StockBatchInventoryFIFOStrategy implements StockBatchInventoryStrat
                     // Subtracting the batch's full absolute quantity leaves zero for any
                     // non-negative batch.
                     endNum = beginNum.subtract(changeNum.abs());
-                    changeWithTaxAmt = batchInv.getEndWithTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithTaxBcAmt().negate();
-                    changeWithoutTaxAmt = batchInv.getEndWithoutTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithoutTaxBcAmt().negate();
-                    changeTaxAmt = changeWithTaxAmt.subtract(changeWithoutTaxAmt);
+                    changeWithTaxBcAmt = batchInv.getEndWithTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithTaxBcAmt().negate();
+                    changeWithoutTaxBcAmt = batchInv.getEndWithoutTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithoutTaxBcAmt().negate();
+                    changeTaxBcAmt = changeWithTaxBcAmt.subtract(changeWithoutTaxBcAmt);
 
                     endWithTaxBcAmt = BigDecimal.ZERO;
                     endWithoutTaxBcAmt = BigDecimal.ZERO;
@@ -711,9 +711,9 @@ public class StockBatchInventoryFIFOStrategy implements StockBatchInventoryStrat
                 } else {
                     changeNum = batchInv.getEndNum() == null ? BigDecimal.ZERO : batchInv.getEndNum().negate(); //当前库存月末数量<出库数量，金额全清空
                     endNum = beginNum.subtract(changeNum.abs());
-                    changeWithTaxAmt = batchInv.getEndWithTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithTaxBcAmt().negate();
-                    changeWithoutTaxAmt = batchInv.getEndWithoutTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithoutTaxBcAmt().negate();
-                    changeTaxAmt = changeWithTaxAmt.subtract(changeWithoutTaxAmt);
+                    changeWithTaxBcAmt = batchInv.getEndWithTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithTaxBcAmt().negate();
+                    changeWithoutTaxBcAmt = batchInv.getEndWithoutTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithoutTaxBcAmt().negate();
+                    changeTaxBcAmt = changeWithTaxBcAmt.subtract(changeWithoutTaxBcAmt);
 
                     endWithTaxBcAmt = BigDecimal.ZERO;
                     endWithoutTaxBcAmt = BigDecimal.ZERO;
@@ -1038,9 +1038,9 @@ public class StockBatchInventoryFIFOStrategy implements StockBatchInventoryStrat
                 } else {
                     changeNum = batchInv.getEndNum() == null ? BigDecimal.ZERO : batchInv.getEndNum().negate(); //当前库存月末数量<出库数量，金额全清空
                     endNum = beginNum.subtract(changeNum.abs());
-                    changeWithTaxAmt = batchInv.getEndWithTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithTaxBcAmt().negate();
-                    changeWithoutTaxAmt = batchInv.getEndWithoutTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithoutTaxBcAmt().negate();
-                    changeTaxAmt = changeWithTaxAmt.subtract(changeWithoutTaxAmt);
+                    changeWithTaxBcAmt = batchInv.getEndWithTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithTaxBcAmt().negate();
+                    changeWithoutTaxBcAmt = batchInv.getEndWithoutTaxBcAmt() == null ? BigDecimal.ZERO : batchInv.getEndWithoutTaxBcAmt().negate();
+                    changeTaxBcAmt = changeWithTaxBcAmt.subtract(changeWithoutTaxBcAmt);
 
                     endWithTaxBcAmt = BigDecimal.ZERO;
                     endWithoutTaxBcAmt = BigDecimal.ZERO;
