@@ -6,6 +6,7 @@ DELETE FROM purchase_receive_product_job WHERE receive_code LIKE 'H33-R%';
 DELETE FROM purchase_return_order_job WHERE return_code LIKE 'H33-RT%';
 DELETE FROM purchase_return_product_job WHERE return_code LIKE 'H33-RT%';
 DELETE FROM purchase_change_product WHERE change_code LIKE 'H33-CO%';
+DELETE FROM fin_so_return WHERE return_code = 'H33-RI1';
 INSERT INTO purchase_receive_order_job (id, company_id, receive_code, supplier_code, supplier_name, receive_merchant_id, receive_merchant_code, receive_merchant_name, currency_code, exchange_rate) VALUES (9330001, 2915, 'H33-R1', 'H33-S1', 'Supplier H33', 933001, 'H33-M', 'Merchant H33', 'CNY', 1);
 INSERT INTO purchase_receive_product_job (id, company_id, receive_code, mp_id, mp_code, mp_name, storage_count, cost_without_tax_unit_amt, cost_with_tax_unit_amt, cost_tax_rate, cost_without_tax_amt, cost_with_tax_amt) VALUES (9330002, 2915, 'H33-R1', 933101, 'H33-P1', 'Product H33', 10, 10, 11.3, 0.13, 100, 113);
 INSERT INTO purchase_return_order_job (id, company_id, return_code, receive_code, supplier_code, currency_code, exchange_rate) VALUES (9330003, 2915, 'H33-RT1', 'H33-R2', 'H33-S1', 'CNY', 1);

@@ -151,6 +151,22 @@ class BatchInventoryJobTest {
     }
 
     @Test
+    void aPartReturnOfADeliveryPutsBackOnlyTheReturnedQuantityUnderTheReturnCode() throws Exception {
+        jdbc.update("INSERT INTO fin_so_return (id, company_id, is_deleted, return_code, order_code) VALUES (9330031, 2915, 0, 'H33-RI1', 'H33-SO1')");
+        jdbc.update("INSERT INTO fin_batch_inventory_log (id, company_id, trade_time, batch_inventory_id, batch_inventory_no, merchant_id, mp_id,"
+                + " bill_code, business_code, turnover_type, create_src_type, change_num, change_with_tax_amt, change_without_tax_amt) VALUES"
+                + " (9330032, 2915, '2020-01-05 00:00:00', 9330012, 'H33-B-OLD', 933001, 933102, 'H33-SO1', 'SDO', 2, 1, -5, -113, -100)");
+        log(9330108L, "RI", "H33-RI1", 933102L, "2", "'2020-01-15 10:00:00'");
+
+        runOn("2020-01-15");
+
+        assertThat(logRow(9330108L).get("batch_inventory_ceate_status")).isEqualTo(1);
+        assertThat(endNum(9330012L)).isEqualByComparingTo("6");
+        assertThat(jdbc.queryForObject("SELECT bill_code FROM fin_batch_inventory_log WHERE warehouse_inventory_log_id = 9330108",
+                String.class)).isEqualTo("H33-RI1");
+    }
+
+    @Test
     void theBatchLogPageListsTheMovementsOfTheTradeDays() throws Exception {
         log(9330106L, "PORO", "H33-RT1", 933102L, "-2", "'2020-01-13 10:00:00'");
         runOn("2020-01-13");

@@ -499,7 +499,7 @@ public class OrderBatchInventoryFIFOStrategy implements OrderBatchInventoryStrat
 			BigDecimal endWithoutTaxBcAmt = BigDecimal.ZERO;
 			BigDecimal endTaxBcAmt = BigDecimal.ZERO;
 			
-			if(changeNum.abs().compareTo(restNum) >= 0) {
+			if(oldBatchInvtLogPO.getChangeNum().abs().compareTo(restNum) >= 0) {
 				changeNum = restNum;
 			} else {
 				changeNum = oldBatchInvtLogPO.getChangeNum().abs();
@@ -569,6 +569,7 @@ public class OrderBatchInventoryFIFOStrategy implements OrderBatchInventoryStrat
 			batchInventoryLog.setExchangeRate(oldBatchInvt.getExchangeRate());
 			batchInventoryLog.setCreateSrcType(1);
 			batchInventoryLog.setMpSpec(oldBatchInvt.getMpSpec());
+			batchInventoryManage.setFinBatchInventoryLogPO(batchInventoryLog,whseInvtLog);
 			insertLogList.add(batchInventoryLog);
 			
 			// The loop ends once this refill covers what is left to return. Otherwise the
