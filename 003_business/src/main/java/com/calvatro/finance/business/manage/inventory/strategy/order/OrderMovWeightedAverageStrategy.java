@@ -99,7 +99,7 @@ public class OrderMovWeightedAverageStrategy implements OrderBatchInventoryStrat
         }
         String orderCode = soReturnList.get(0).getOrderCode();
         // 根据订单编号查询移动加权成本记录
-        FinInventoryMwaCostPO outCost = costService.getPO(new Q("id", "outCostWithoutTaxUnitBcAmt")//
+        FinInventoryMwaCostPO outCost = costService.getPO(new Q("id", "outCostWithoutTaxUnitBcAmt", "outCostWithoutTaxUnitFcAmt")//
                 .eq("mpId", whseInvtLog.getMerchantProductId()).eq("billCode", orderCode));
         if (null == outCost) {
             whseInvtLog.setBatchInventoryCeateStatus(-1);
@@ -121,7 +121,7 @@ public class OrderMovWeightedAverageStrategy implements OrderBatchInventoryStrat
         BigDecimal outNum = whseInvtLog.getStockNum().negate();
         BigDecimal outWithoutTaxBcAmt = outCostWithoutTaxUnitBcAmt.multiply(outNum);
         BigDecimal outCostWithoutTaxUnitAmt = outCost.getOutCostWithoutTaxUnitFcAmt();
-        BigDecimal outWithoutTaxAmt = outCost.getOutWithoutTaxFcAmt();
+        BigDecimal outWithoutTaxAmt = outCostWithoutTaxUnitAmt == null ? null : outCostWithoutTaxUnitAmt.multiply(outNum);
 
         FinInventoryMwaCurrentPO current = currentService.getPO(new Q("id","currentCostWithoutTaxUnitBcAmt","currentNum","currentWithoutTaxBcAmt")
                 .eq("mpId", whseInvtLog.getMerchantProductId()).eq("warehouseId", whseInvtLog.getWarehouseId()).eq("merchantId",whseInvtLog.getMerchantId()));
@@ -206,7 +206,7 @@ public class OrderMovWeightedAverageStrategy implements OrderBatchInventoryStrat
         BigDecimal outWithoutTaxAmt = BigDecimal.ZERO;
 
         FinInventoryMwaCurrentPO current = currentService.getPO( //
-                new Q("id","currentCostWithoutTaxUnitBcAmt","currentNum",
+                new Q("id","currentCostWithoutTaxUnitBcAmt","currentNum","currentCostWithoutTaxUnitFcAmt",
                         "currentWithoutTaxBcAmt","mpId","mpCode","mpName","mpBarcode","mpBrandName","mpMeasureUnit", //
                         "mpSpec","merchantName","storeId","storeCode","storeName","supplierName", "supplierCode")//
                 .eq("mpId", whseInvtLog.getMerchantProductId()).eq("warehouseId", whseInvtLog.getWarehouseId())
@@ -224,7 +224,7 @@ public class OrderMovWeightedAverageStrategy implements OrderBatchInventoryStrat
             outWithoutTaxBcAmt = whseInvtLog.getStockNum().multiply(outCostWithoutTaxUnitBcAmt);
 
             outCostWithoutTaxUnitAmt = current.getCurrentCostWithoutTaxUnitFcAmt();
-            outWithoutTaxAmt = current.getCurrentWithoutTaxFcAmt();
+            outWithoutTaxAmt = outCostWithoutTaxUnitAmt == null ? null : outNum.multiply(outCostWithoutTaxUnitAmt);
         }
 
         // Without a current row the out amount is zero. Stock can then go negative, e.g. end -3
