@@ -2678,6 +2678,9 @@ public class OpmsBatchInventoryFIFOStrategy implements OpmsBatchInventoryStrateg
             Long batchInvtId = null;
             if (existBatchInvtPO != null) {//存在
                 beginNum = existBatchInvtPO.getEndNum();
+                beginWithTaxBcAmt = existBatchInvtPO.getEndWithTaxBcAmt();
+                beginWithoutTaxBcAmt = existBatchInvtPO.getEndWithoutTaxBcAmt();
+                beginTaxBcAmt = existBatchInvtPO.getEndTaxBcAmt();
                 // The outbound change is taken as an absolute value and added, so the batch end
                 // values only grow here. For example, an end of 5 with an outbound change of -3
                 // gives an end of 8.

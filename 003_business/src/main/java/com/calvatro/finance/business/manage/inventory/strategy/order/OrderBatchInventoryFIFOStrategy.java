@@ -131,8 +131,8 @@ public class OrderBatchInventoryFIFOStrategy implements OrderBatchInventoryStrat
 					changeTaxAmt = changeWithTaxAmt.subtract(changeWithoutTaxAmt);
 					changeTaxBcAmt = changeWithTaxBcAmt.subtract(changeWithoutTaxBcAmt);
 
-					endWithTaxAmt = batchInv.getEndWithTaxBcAmt().subtract(changeWithTaxAmt.abs());
-					endWithoutTaxAmt = batchInv.getEndWithoutTaxBcAmt().subtract(changeWithoutTaxAmt.abs());
+					endWithTaxAmt = batchInv.getEndWithTaxBcAmt().subtract(changeWithTaxBcAmt.abs());
+					endWithoutTaxAmt = batchInv.getEndWithoutTaxBcAmt().subtract(changeWithoutTaxBcAmt.abs());
 					// The ending tax is derived the same way, from the two ending amounts.
 					endTaxAmt = endWithTaxAmt.subtract(endWithoutTaxAmt);
 
@@ -311,8 +311,8 @@ public class OrderBatchInventoryFIFOStrategy implements OrderBatchInventoryStrat
 					changeTaxAmt = changeWithTaxAmt.subtract(changeWithoutTaxAmt);
 					changeTaxBcAmt = changeWithTaxBcAmt.subtract(changeWithoutTaxBcAmt);
 
-					endWithTaxBcAmt = batchInv.getEndWithTaxBcAmt().subtract(changeWithTaxAmt.abs());
-					endWithoutTaxBcAmt = batchInv.getEndWithoutTaxBcAmt().subtract(changeWithoutTaxAmt.abs());
+					endWithTaxBcAmt = batchInv.getEndWithTaxBcAmt().subtract(changeWithTaxBcAmt.abs());
+					endWithoutTaxBcAmt = batchInv.getEndWithoutTaxBcAmt().subtract(changeWithoutTaxBcAmt.abs());
 					endTaxBcAmt = endWithTaxBcAmt.subtract(endWithoutTaxBcAmt);
 					
 					batchInv.setEndNum(endNum);

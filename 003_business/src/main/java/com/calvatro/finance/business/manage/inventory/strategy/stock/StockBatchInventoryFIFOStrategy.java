@@ -229,8 +229,8 @@ public class StockBatchInventoryFIFOStrategy implements StockBatchInventoryStrat
         batchInventoryLog.setChangeWithTaxAmt(endNum.multiply(resultDataDTO.getCostWithTaxUnitAmt()));
         batchInventoryLog.setChangeWithoutTaxBcAmt(endNum.multiply(resultDataDTO.getCostWithoutTaxUnitBcAmt()));
         batchInventoryLog.setChangeWithoutTaxAmt(endNum.multiply(resultDataDTO.getCostWithoutTaxUnitAmt()));
-        batchInventoryLog.setChangeTaxBcAmt(BigDecimal.ZERO);
-        batchInventoryLog.setChangeTaxAmt(BigDecimal.ZERO);
+        batchInventoryLog.setChangeTaxBcAmt(changeTaxBcAmt);
+        batchInventoryLog.setChangeTaxAmt(changeTaxAmt);
 
         batchInventoryLog.setEndWithTaxBcAmt(batchInventory.getEndWithTaxBcAmt());
         batchInventoryLog.setEndWithoutTaxBcAmt(batchInventory.getEndWithoutTaxBcAmt());
@@ -1195,8 +1195,8 @@ public class StockBatchInventoryFIFOStrategy implements StockBatchInventoryStrat
                     changeTaxAmt = changeWithTaxAmt.subtract(changeWithoutTaxAmt);
                     changeTaxBcAmt = changeWithTaxBcAmt.subtract(changeWithoutTaxBcAmt);
 
-                    endWithTaxAmt = batchInv.getEndWithTaxBcAmt().subtract(changeWithTaxAmt.abs());
-                    endWithoutTaxAmt = batchInv.getEndWithoutTaxBcAmt().subtract(changeWithoutTaxAmt.abs());
+                    endWithTaxAmt = batchInv.getEndWithTaxBcAmt().subtract(changeWithTaxBcAmt.abs());
+                    endWithoutTaxAmt = batchInv.getEndWithoutTaxBcAmt().subtract(changeWithoutTaxBcAmt.abs());
                     endTaxAmt = endWithTaxAmt.subtract(endWithoutTaxAmt);
 
                     batchInv.setEndNum(endNum);
@@ -1395,6 +1395,9 @@ public class StockBatchInventoryFIFOStrategy implements StockBatchInventoryStrat
                 // value as in the outbound methods. The original change is added back. Example:
                 // original log change -3 and batch now at 2 gives change 3 and end 5.
                 beginNum = existBatchInvt.getEndNum();
+                beginWithTaxBcAmt = existBatchInvt.getEndWithTaxBcAmt();
+                beginWithoutTaxBcAmt = existBatchInvt.getEndWithoutTaxBcAmt();
+                beginTaxBcAmt = existBatchInvt.getEndTaxBcAmt();
                 // The sign of the source log does not matter. Taking the absolute value always
                 // adds quantity back, so reversing the same source bill twice would add it back
                 // twice.
