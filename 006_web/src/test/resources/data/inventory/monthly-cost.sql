@@ -5,6 +5,7 @@ DELETE FROM fin_inventory_mwa_current WHERE merchant_id IN (932001, 932002);
 DELETE FROM fin_inventory_monthly_wa_cost WHERE merchant_id IN (932001, 932002);
 DELETE FROM fin_inventory_monthly_log WHERE merchant_id IN (932001, 932002);
 DELETE FROM fin_warehouse_inventory_log WHERE merchant_id IN (932001, 932002);
+DELETE FROM fin_so_return WHERE return_code = 'H33-RI-M';
 -- March 2020 is the open cycle of both merchants; 932002's February failed
 INSERT INTO account_cycle_detail (id, company_id, merchant_id, year, period, start_date, end_date, is_closed, is_execute) VALUES
  (9320001, 2915, 932001, 2020, 3, '2020-03-01', '2020-03-31', 0, 1),

@@ -1,5 +1,6 @@
 package com.calvatro.finance.web.inventory;
 
+import com.calvatro.finance.process.task.inventory.BatchInventoryDealTask;
 import com.calvatro.finance.process.task.inventory.InventoryMonthlyCostAccountingTask;
 import com.calvatro.finance.web.support.ProgramTest;
 import com.xxl.job.core.biz.model.ReturnT;
@@ -13,6 +14,7 @@ import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
 import org.springframework.test.web.servlet.MockMvc;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Map;
 
@@ -34,6 +36,9 @@ class InventoryCostJobTest {
 
     @Autowired
     private InventoryMonthlyCostAccountingTask task;
+
+    @Autowired
+    private BatchInventoryDealTask dealTask;
 
     @Autowired
     private JdbcTemplate jdbc;
@@ -105,6 +110,25 @@ class InventoryCostJobTest {
         Map<String, Object> month = jdbc.queryForMap("SELECT * FROM fin_inventory_monthly_wa_cost WHERE mp_id = 932102 AND month = '2020-03'");
         assertThat((BigDecimal) month.get("end_num")).isEqualByComparingTo("6");
         assertThat((BigDecimal) month.get("end_without_tax_bc_amt")).isEqualByComparingTo("72");
+    }
+
+    @Test
+    void aReturnOfAnOrderShippedLastMonthIsBookedAtThatShipmentsOutCost() throws Exception {
+        saveConfig(932001L, 3, "monthly");
+        jdbc.update("INSERT INTO fin_so_return (id, company_id, is_deleted, return_code, order_code) VALUES (9320051, 2915, 0, 'H33-RI-M', 'H33-SO-0')");
+        jdbc.update("INSERT INTO fin_inventory_mwa_cost (id, company_id, merchant_id, warehouse_id, mp_id, accounting_period, bill_code, business_code,"
+                + " create_src_type, out_num, out_cost_without_tax_unit_bc_amt, out_without_tax_bc_amt) VALUES"
+                + " (9320052, 2915, 932001, 932201, 932101, '2020-02', 'H33-SO-0', 'SDO', 1, 4, 12, 48)");
+        jdbc.update("INSERT INTO fin_warehouse_inventory_log (id, company_id, create_time, merchant_id, merchant_product_id, warehouse_id, bill_code,"
+                + " bill_type, process_type, stock_num) VALUES (9320053, 2915, '2020-03-12 10:00:00', 932001, 932101, 932201, 'H33-RI-M', 'RI', 4, 2)");
+
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        dealTask.batchInventoryDeal(f.parse("2020-03-12 00:00:00"), f.parse("2020-03-12 23:59:59"));
+
+        // 2 back at February's 12 a unit: a negative out of -2 worth -24
+        Map<String, Object> back = jdbc.queryForMap("SELECT * FROM fin_inventory_mwa_cost WHERE warehouse_inventory_log_id = 9320053");
+        assertThat((BigDecimal) back.get("out_num")).isEqualByComparingTo("-2");
+        assertThat((BigDecimal) back.get("out_without_tax_bc_amt")).isEqualByComparingTo("-24");
     }
 
     @Test

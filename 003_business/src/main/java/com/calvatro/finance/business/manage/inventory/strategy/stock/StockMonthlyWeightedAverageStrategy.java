@@ -752,11 +752,11 @@ public class StockMonthlyWeightedAverageStrategy {
 
                     JSONObject object = new JSONObject();
                     //调整的总金额 = 调整数量*原入库调整时的单价
-                    BigDecimal cost3 = dto3.getInCostWithoutTaxUnitBcAmt();
-                    // The two negations cancel. A unit cost of 2.00 for 5 units makes total3
-                    // -10.00, which is stored as 10.00, while processWithTx records outNum -5.
+                    BigDecimal cost3 = dto3.getOutCostWithoutTaxUnitBcAmt();
+                    // A unit cost of 2.00 for 5 units makes total3 -10.00, which is stored as
+                    // -10.00 alongside the outNum -5 that processWithTx records.
                     BigDecimal total3 = cost3.multiply(whseInvtLog.getStockNum()).negate();
-                    object.put("changeWithoutTaxBcAmt", total3.negate());
+                    object.put("changeWithoutTaxBcAmt", total3);
                     object.put("changeCostWithoutTaxUnitBcAmt", cost3);
 
                     return object;
