@@ -140,7 +140,8 @@ public class StockMovWeightedAverageStrategy implements StockBatchInventoryStrat
     FinInventoryMwaCurrentPO current = currentService
             .getPO(new Q(new String[]{"id","currentCostWithoutTaxUnitBcAmt",
                     "currentNum","currentWithoutTaxBcAmt","mpId","mpCode","mpName","mpBarcode",
-                    "mpMeasureUnit","mpSpec","mpBrandName","merchantName","storeId","storeCode","storeName","supplierName","supplierCode"})
+                    "mpMeasureUnit","mpSpec","mpBrandName","merchantName","storeId","storeCode","storeName","supplierName","supplierCode",
+                    "currentCostWithoutTaxUnitFcAmt","currentWithoutTaxFcAmt"})
                     .eq("mpId", whseInvtLog.getMerchantProductId())
                     .eq("warehouseId", whseInvtLog.getWarehouseId())
                     .eq("merchantId", whseInvtLog.getMerchantId()));
@@ -156,9 +157,9 @@ public class StockMovWeightedAverageStrategy implements StockBatchInventoryStrat
       outCostWithoutTaxUnitBcAmt =  openCostWithoutTaxUnitBcAmt;
       outWithoutTaxBcAmt = outCostWithoutTaxUnitBcAmt.multiply(outNum);
       outCostWithoutTaxUnitAmt = current.getCurrentCostWithoutTaxUnitFcAmt();
-      // The foreign-currency unit cost and amount are copied from the current balance as they are,
-      // without scaling by the outbound quantity.
-      outWithoutTaxAmt = current.getCurrentWithoutTaxFcAmt();
+      // The foreign-currency unit cost is copied from the current balance, and the amount is that
+      // unit cost scaled by the outbound quantity.
+      outWithoutTaxAmt = outCostWithoutTaxUnitAmt == null ? null : outCostWithoutTaxUnitAmt.multiply(outNum);
     }
 
     endWithoutTaxBcAmt = openWithoutTaxBcAmt.subtract(outWithoutTaxBcAmt);
@@ -258,7 +259,7 @@ public class StockMovWeightedAverageStrategy implements StockBatchInventoryStrat
     String sourceBillCode = useBillList.get(0).getSourceBillCode();
     // The source cost line is matched by product and source bill code only, without the warehouse
     // or merchant.
-    FinInventoryMwaCostPO outCost = costService.getPO(new Q(new String[]{"id","outCostWithoutTaxUnitBcAmt"}).eq("mpId", whseInvtLog.getMerchantProductId()).eq("billCode", sourceBillCode));
+    FinInventoryMwaCostPO outCost = costService.getPO(new Q(new String[]{"id","outCostWithoutTaxUnitBcAmt","outCostWithoutTaxUnitFcAmt","outWithoutTaxFcAmt"}).eq("mpId", whseInvtLog.getMerchantProductId()).eq("billCode", sourceBillCode));
     if (outCost == null) {
       whseInvtLog.setBatchInventoryCeateStatus(-1);
       whseInvtLog.setBatchInventoryErrorMsg("移动加权领用单红冲出库找不到对应入库数据");
@@ -280,7 +281,7 @@ public class StockMovWeightedAverageStrategy implements StockBatchInventoryStrat
     BigDecimal outNum = whseInvtLog.getStockNum().negate();
     BigDecimal outWithoutTaxBcAmt = FinNumUtils.to6Sacle(outCostWithoutTaxUnitBcAmt.multiply(outNum));
     BigDecimal outCostWithoutTaxUnitAmt = outCost.getOutCostWithoutTaxUnitFcAmt();
-    BigDecimal outWithoutTaxAmt = outCost.getOutWithoutTaxFcAmt();
+    BigDecimal outWithoutTaxAmt = outCostWithoutTaxUnitAmt == null ? null : FinNumUtils.to6Sacle(outCostWithoutTaxUnitAmt.multiply(outNum));
 
     // 查询当前周期
     FinInventoryMwaCurrentPO current = currentService
