@@ -333,9 +333,9 @@ public class InvoiceConfigManageImpl implements InvoiceConfigManage {
 			// The paramType of every entry is unboxed here, so each entry needs one.
 			if(channelConfig.getParamType() ==  2) {
 				if(channelConfig.getValueBase64() == null) {
-					// A type 2 entry without valueBase64 stops the whole loop, so later entries
-					// keep their current paramValue2.
-					return ;
+					// A type 2 entry without valueBase64 is skipped and keeps its current
+					// paramValue2; later entries are still decoded.
+					continue;
 				}
 				String fileStr = channelConfig.getValueBase64();
 				// Strips a data URI prefix. For example, "data:image/png;base64,QUJD" leaves only
