@@ -120,8 +120,10 @@ public class InvoiceManageImpl implements InvoiceManage {
 		//开始分页
 		PageHelper.startPage(pagerRequest.getCurrentPage(), pagerRequest.getItemsPerPage());
 		//查询前storeName,storeCode条件置空
-		queryInvoice.setStoreName(null);
-		queryInvoice.setStoreCode(null);
+		if (queryInvoice != null) {
+			queryInvoice.setStoreName(null);
+			queryInvoice.setStoreCode(null);
+		}
 		//调用持久层
 		Page<InvoiceDTO> page = (Page<InvoiceDTO>) invoiceMapper.queryInvoiceByParam(queryInvoice);
 		
@@ -243,6 +245,7 @@ public class InvoiceManageImpl implements InvoiceManage {
 				// 3.处理保存发票明细记录
 				InvoiceItemPO insert = new InvoiceItemPO();
 				insert = (InvoiceItemPO) FinBeanUtils.transferObject(inputInvoiceItem, InvoiceItemPO.class);
+				insert.setId(SEQUtil.getUUID());
 				insert.setInvoiceId(invoiceId);
 				insert.setIsDeleted(CommonConst.IS_DELETED_NO);
 				insert.setCompanyId(SystemContext.getCompanyId());
@@ -360,6 +363,7 @@ public class InvoiceManageImpl implements InvoiceManage {
 			InvoiceItemPO invoiceItemPo = new InvoiceItemPO();
 			invoiceItemDto.setId(SEQUtil.getUUID());
 			invoiceItemDto.setItemTaxAmount(invoiceItemDto.getItemTaxAmount().multiply(bigDecimal));  //税额*(-1)
+			invoiceItemDto.setItemWithoutTaxAmount(invoiceItemDto.getItemWithoutTaxAmount().multiply(bigDecimal));  //不含税金额*(-1)
 			//数量 * (-1)
 			if(invoiceItemDto.getItemCount() != null){
 				// The count is negated and set to 6 places, half-up. For example, 2.5 becomes
@@ -749,6 +753,7 @@ public class InvoiceManageImpl implements InvoiceManage {
 		pagerRequestVO.setObj(invoiceDTO);
 		int page = 1;
 		List<InvoiceDTO> invoiceDtoList = null;
+		int fetchedCount = 0;
 		do {
 			pagerRequestVO.setCurrentPage(page++);
 			PageResult<InvoiceDTO> pageResult = queryInvoiceListPage(pagerRequestVO);
@@ -757,6 +762,7 @@ public class InvoiceManageImpl implements InvoiceManage {
 			if (CollectionUtils.isEmpty(invoiceDtoList)) {
 				return;
 			}
+			fetchedCount = invoiceDtoList.size();
 			//过滤存在未成功红票的订单
 			filterNoSuccessRedInvoiceRecord(invoiceDtoList);
 
@@ -788,7 +794,7 @@ public class InvoiceManageImpl implements InvoiceManage {
 				}
 				invoiceMapper.updateInvoiceByParam(updateInvoicePO);
 			}
-		} while (CollectionUtils.isNotEmpty(invoiceDtoList) && invoiceDtoList.size() >= size);
+		} while (fetchedCount >= size);
 	}
 
 	/**
