@@ -24,6 +24,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -510,7 +511,7 @@ public class HangXin implements InvoiceChannel {
                             "</REQUEST_EMAILPHONEFPTS>";
         //0 短信,1 邮件
         String param = String.format(content,"0",escapeXml(invoice.getBuyerMobile()==null?"":invoice.getBuyerMobile()),escapeXml(invoice.getBuyerEmail()),
-                channelConfig.get("DSPTBM") + invoice.getInvoiceTradeNo(),invoice.getSellerTaxpayerIdentificationCode(),invoice.getInvoiceCode(),
+                channelConfig.get("DSPTBM") + invoice.getOrderCodeInner(),invoice.getSellerTaxpayerIdentificationCode(),invoice.getInvoiceCode(),
                 invoice.getInvoiceNo());
 
         return  Base64.getEncoder().encodeToString(param.getBytes("utf-8"));
@@ -527,9 +528,11 @@ public class HangXin implements InvoiceChannel {
         // Any failure, including a non-2xx HTTP status that makes getInputStream throw, is logged
         // and returns null. The caller's parseXml then throws on the null text.
         String res = null;
+        HttpURLConnection connection = null;
+        BufferedReader in = null;
         try {
             URL url = new URL((String) channelConfig.get("requestUrl"));
-            HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+            connection = (HttpURLConnection)url.openConnection();
             connection.setRequestMethod("POST");
             // The body is written and read as UTF-8, matching the declared charset.
             connection.setRequestProperty("content-type", "text/xml;charset=utf-8");
@@ -540,7 +543,7 @@ public class HangXin implements InvoiceChannel {
             os.flush();
             os.close();
             InputStream is = connection.getInputStream();
-            BufferedReader in = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            in = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String line;
             StringBuffer data = new StringBuffer();
             // Lines are joined without separators, so line breaks in the reply are dropped. Base64
@@ -552,16 +555,28 @@ public class HangXin implements InvoiceChannel {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    OdyExceptionFactory.log(e);
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return res;
     }
 
     private String zipDecode(byte[] zipBytes){
         ByteArrayOutputStream out = null;
+        GZIPInputStream gunzip = null;
         try {
             out = new ByteArrayOutputStream();
             ByteArrayInputStream in = new ByteArrayInputStream(zipBytes);
-            GZIPInputStream gunzip = new GZIPInputStream(in);
+            gunzip = new GZIPInputStream(in);
             byte[] buffer = new byte[256];
             int n;
             // read returns -1 at end of stream, and it never returns 0 for a non-empty buffer, so
@@ -571,8 +586,16 @@ public class HangXin implements InvoiceChannel {
             }
         } catch (IOException e) {
             OdyExceptionFactory.log(e);
+        } finally {
+            if (gunzip != null) {
+                try {
+                    gunzip.close();
+                } catch (IOException e) {
+                    OdyExceptionFactory.log(e);
+                }
+            }
         }
-        return out.toString();
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /**
