@@ -179,6 +179,8 @@ public class InvoiceQualificationManageImpl implements InvoiceQualificationManag
         //编辑流程重走
         if (result.getAuditStatus() != 1) {
             request.setAuditStatus(1);
+        } else {
+            request.setAuditStatus(result.getAuditStatus());
         }
         InvoiceQualificationPO qualification = new InvoiceQualificationPO();
         BeanUtils.copyProperties(request, qualification);
