@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -72,8 +73,8 @@ public class JztMessageChannelServiceImpl implements JztMessageChannelService {
 			if (StringUtils.isNotEmpty(queryReturnItemVOList.getData().get(0).getProductPicPath())){
 				map.put("productPhoto",queryReturnItemVOList.getData().get(0).getProductPicPath());
 			}
+			map.put("returnId",queryReturnItemVOList.getData().get(0).getReturnId());
 		}
-		map.put("returnId",queryReturnItemVOList.getData().get(0).getReturnId());
 		// This division always ends exactly because 10000 has only factors of 2 and 5, so no scale
 		// or rounding mode is needed. For example, 1250000 becomes 125 and 123450 becomes 12.345.
 		BigDecimal amount = refundAmount.divide(new BigDecimal("10000"));
@@ -86,7 +87,7 @@ public class JztMessageChannelServiceImpl implements JztMessageChannelService {
 		OutputDTO<OrderQueryGetOrderResponse> getOrder = orderQueryService.getOrder(requestInputDTO);
 
 		String userId = null;
-		if (getOrder.getData() != null && StringUtils.isNotEmpty(String.valueOf(getOrder.getData().getUserId()))) {
+		if (getOrder.getData() != null && StringUtils.isNotEmpty(Objects.toString(getOrder.getData().getUserId(), null))) {
 			userId = String.valueOf(getOrder.getData().getUserId());
 		}
 		SendAssignChannelRequest sendAssignChannelRequest = new SendAssignChannelRequest();
