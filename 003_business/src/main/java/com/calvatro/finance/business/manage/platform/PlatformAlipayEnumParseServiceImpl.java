@@ -38,6 +38,7 @@ public class PlatformAlipayEnumParseServiceImpl extends ChannelEnumParseAbstract
     @Override
     public Integer getBusinessType(PlatformActualPayFlowPO channelActualPayFlowPO) {
         //拼装匹配map
+        synchronized (allBusinessTypes) {
         if (allBusinessTypes.isEmpty()) {
             allBusinessTypes.put("结息", PlatformBusinessAliPayEnum.INTEREST_SETTLEMENT.getKey());
             allBusinessTypes.put("充值", PlatformBusinessAliPayEnum.RECHARGE.getKey());
@@ -47,6 +48,7 @@ public class PlatformAlipayEnumParseServiceImpl extends ChannelEnumParseAbstract
             allBusinessTypes.put("收费", PlatformBusinessAliPayEnum.BUSINESS_COMMISSION.getKey());
             allBusinessTypes.put("退费", PlatformBusinessAliPayEnum.BUSINESS_COMMISSION.getKey());
 
+        }
         }
         //针对诚信做转换处理
         Map<String, Integer> tradeMap = new HashMap<>();
@@ -102,6 +104,7 @@ public class PlatformAlipayEnumParseServiceImpl extends ChannelEnumParseAbstract
         String billingType = platformActualPayFlowPO.getBillingType();
 
         //拼装匹配map
+        synchronized (allFinanceTypes) {
         if (allFinanceTypes.isEmpty()) {
             allFinanceTypes.put("结息", PlatformFinanceAliPayEnum.INTEREST_SETTLEMENT.getKey());
             allFinanceTypes.put("充值", PlatformFinanceAliPayEnum.RECHARGE.getKey());
@@ -113,6 +116,7 @@ public class PlatformAlipayEnumParseServiceImpl extends ChannelEnumParseAbstract
             allFinanceTypes.put("交易退款", PlatformFinanceAliPayEnum.TRADE.getKey());
             allFinanceTypes.put("收费", PlatformFinanceAliPayEnum.TRADE.getKey());
             allFinanceTypes.put("退费", PlatformFinanceAliPayEnum.TRADE.getKey());
+        }
         }
         Integer billingTypeEnum = allFinanceTypes.get(billingType);
         //支付宝交易类型收入支出

@@ -31,12 +31,14 @@ public class PlatformWxEnumParseServiceImpl extends ChannelEnumParseAbstractServ
         String businessType = platformActualPayFlowPO.getBusinessType();
         // The lookup is filled on the first call only. Both fee spellings map to commission, since
         // split refund rows carry 交易手续费.
+        synchronized (allBusinessTypes) {
         if (allBusinessTypes.isEmpty()) {
             allBusinessTypes.put("转账", PlatformBusinessWxEnum.TRANSFER_ACCOUNTS.getKey());
             allBusinessTypes.put("充值", PlatformBusinessWxEnum.RECHARGE.getKey());
             allBusinessTypes.put("提现", PlatformBusinessWxEnum.WITHDRAWAL.getKey());
             allBusinessTypes.put("扣除交易手续费", PlatformBusinessWxEnum.BUSINESS_COMMISSION.getKey());
             allBusinessTypes.put("交易手续费", PlatformBusinessWxEnum.BUSINESS_COMMISSION.getKey());
+        }
         }
         Integer businessEnum = allBusinessTypes.get(businessType);
 
@@ -63,6 +65,7 @@ public class PlatformWxEnumParseServiceImpl extends ChannelEnumParseAbstractServ
         String businessType = platformActualPayFlowPO.getBusinessType();
         String billingType = platformActualPayFlowPO.getBillingType();
 
+        synchronized (financeMap) {
         if (financeMap.isEmpty()) {
             financeMap.put("充值", PlatformFinanceWxEnum.RECHARGE.getKey());
             financeMap.put("提现", PlatformFinanceWxEnum.WITHDRAWAL.getKey());
@@ -70,6 +73,7 @@ public class PlatformWxEnumParseServiceImpl extends ChannelEnumParseAbstractServ
         if (financeDescMap.isEmpty()) {
             financeDescMap.put("交易", PlatformFinanceWxEnum.TRADE.getKey());
             financeDescMap.put("退款", PlatformFinanceWxEnum.TRADE.getKey());
+        }
         }
         // Rows whose business type is 充值 or 提现 take that finance type; only otherwise does the
         // billing type decide, with 交易 and 退款 both mapping to TRADE.
