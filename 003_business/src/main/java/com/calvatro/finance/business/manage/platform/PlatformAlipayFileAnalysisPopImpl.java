@@ -197,6 +197,7 @@ public class PlatformAlipayFileAnalysisPopImpl extends PlatformPopFileAnalysis {
                     }
                 }
                 saveActualPayFlow(paramDTO, detailPoList, "tradeNo");
+                detailPoList.clear();
             }
         }
     }

@@ -132,6 +132,7 @@ public class AlipayFileAnalysisPopImpl extends PopFileAnalysis {
             }
             // 保存剩余数据
             saveActualPayFlow(paramDTO, detailPoList, "tradeNo");
+            detailPoList.clear();
         }
     }
 
