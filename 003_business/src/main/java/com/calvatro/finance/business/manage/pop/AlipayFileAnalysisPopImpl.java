@@ -107,7 +107,7 @@ public class AlipayFileAnalysisPopImpl extends PopFileAnalysis {
                     po.setPayChannel(PaymentTypeEnum.ALIPAY_ONLINE.getName()); // 支付渠道
                     po.setOppositeAccount(item.get(5).trim()); // 对方账户
                     po.setOppositeAccountName(""); // 对方账户姓名
-                    String remark = StringUtils.trim(item.get(11).trim());
+                    String remark = item.size() > 11 ? StringUtils.trim(item.get(11).trim()) : "";
                     po.setRemark(remark); // 备注
                     po.setOrderCode(null); // 订单号
                     po.setAccountBalance(new BigDecimal(item.get(8).trim())); // 账户结余（账户余额）
@@ -214,14 +214,14 @@ public class AlipayFileAnalysisPopImpl extends PopFileAnalysis {
             boolean containsBrackets = StringUtils.contains(remark, "[");
             String contractNo = "";
             if (containsHyphen) {
-                String[] split = remark.split("-");
+                String[] split = remark.split("-", 2);
                 billType = split[0];
-                contractNo = split[1].replaceAll("-", "");
+                contractNo = split[1];
             } else if (containsBrackets) {
                 int start = remark.indexOf("[") + 1;
-                int end = remark.indexOf("]");
+                int end = remark.indexOf("]", start);
                 billType = remark.substring(0, start - 1);
-                contractNo = remark.substring(start, end);
+                contractNo = end >= 0 ? remark.substring(start, end) : remark.substring(start);
             }
             // Any bill type other than the two listed is stored as 其他.
             billType = billTypeList.contains(billType) ? billType : "其他";
