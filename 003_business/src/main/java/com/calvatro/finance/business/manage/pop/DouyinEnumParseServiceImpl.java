@@ -98,7 +98,7 @@ public class DouyinEnumParseServiceImpl extends ChannelEnumParseAbstractService<
         return true;
     }
 
-    public Map<String, Integer> getRemarkMap() {
+    public synchronized Map<String, Integer> getRemarkMap() {
         // Built only on first use, then the static map is reused by every instance.
         return remarkKeyWordMap.isEmpty() ? buildRemarkMap() : remarkKeyWordMap;
     }
@@ -172,7 +172,7 @@ public class DouyinEnumParseServiceImpl extends ChannelEnumParseAbstractService<
     }
 
 
-    public Map<String, Integer> getKeyMaps() {
+    public synchronized Map<String, Integer> getKeyMaps() {
         if (!businessKeyMap.isEmpty()) {
             return businessKeyMap;
         }
@@ -189,7 +189,7 @@ public class DouyinEnumParseServiceImpl extends ChannelEnumParseAbstractService<
         return businessKeyMap;
     }
 
-    public Map<String, Integer> getFianceKeyMaps() {
+    public synchronized Map<String, Integer> getFianceKeyMaps() {
         if (!financeKeyMap.isEmpty()) {
             return financeKeyMap;
         }
