@@ -230,6 +230,7 @@ public class DouyinFileAnalysisPopImpl extends PopFileAnalysis {
 
             // This saves the rows left after the last full batch of this file.
             saveActualPayFlow(dto, detailPoList, "uniqueCode");
+            detailPoList.clear();
         }
     }
 
@@ -276,8 +277,7 @@ public class DouyinFileAnalysisPopImpl extends PopFileAnalysis {
     private List<ChannelActualPayFlowPO> buildDetailPoListByBizTypeZero(CsvRow row, FileDownloadParamDTO dto) {
         ChannelActualPayFlowPO po = new ChannelActualPayFlowPO();
         Integer fundFlow = Integer.valueOf(row.get(3));
-        // The account amount is trimmed here, while the non-zero path parses the same column
-        // without trimming.
+        // The account amount is trimmed here, as it is in the non-zero path.
         BigDecimal accountAmount = new BigDecimal(row.get(5).trim());
 
         List<ChannelActualPayFlowPO> detailPoList = new ArrayList<>();
@@ -307,7 +307,7 @@ public class DouyinFileAnalysisPopImpl extends PopFileAnalysis {
     private List<ChannelActualPayFlowPO> buildDetailPoListByBizTypeNotZero(CsvRow row, FileDownloadParamDTO dto) {
         List<ChannelActualPayFlowPO> detailPoList = new ArrayList<>();
         // 账户金额
-        BigDecimal accountAmount = new BigDecimal(row.get(5));
+        BigDecimal accountAmount = new BigDecimal(row.get(5).trim());
         //支付金额
         BigDecimal payAmount = new BigDecimal(row.get(19));
         //邮费
