@@ -181,7 +181,7 @@ public class JdEnumParseServiceImpl extends ChannelEnumParseAbstractService<JdFl
      * Each table is filled only while empty and is kept for the bean's lifetime, so entries added
      * here take effect on the first call.
      */
-    private void initOffLineWithFinanceTypeEnumMap(){
+    private synchronized void initOffLineWithFinanceTypeEnumMap(){
         if (billingTypeRelationMap.isEmpty()){
             billingTypeRelationMap.put("转账-非京东支付货款", JdFlowBusinessTypeEnum.PAYMENT_AND_FREIGHT);
             billingTypeRelationMap.put("转账-京东支付货款", JdFlowBusinessTypeEnum.PAYMENT_AND_FREIGHT);
@@ -413,7 +413,7 @@ public class JdEnumParseServiceImpl extends ChannelEnumParseAbstractService<JdFl
         return ObjectUtils.defaultIfNull(jdFlowBusinessTypeEnum, JdFlowBusinessTypeEnum.OTHER);
     }
 
-    private void initOffLineFinanceTypeEnumMap(){
+    private synchronized void initOffLineFinanceTypeEnumMap(){
         if (offLineNoTradeNoFinanceTypeEnumMap.isEmpty()){
             offLineNoTradeNoFinanceTypeEnumMap = new HashMap<>(ImmutableMap.of("转账-非京东支付货款",JdFlowFinanceTypeEnum.TRANSFER_NON_JD_PAYMENT_FOR_GOODS
                     ,"转账-京东支付货款",JdFlowFinanceTypeEnum.TRANSFER_JD_PAYMENT_FOR_GOODS

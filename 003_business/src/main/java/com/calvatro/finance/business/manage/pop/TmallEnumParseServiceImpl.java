@@ -62,7 +62,7 @@ public class TmallEnumParseServiceImpl extends ChannelEnumParseAbstractService<T
      * earlier hit always wins.
      */
     @Override
-    public Integer getBusinessType(ChannelActualPayFlowPO channelActualPayFlowPO) {
+    public synchronized Integer getBusinessType(ChannelActualPayFlowPO channelActualPayFlowPO) {
         if (replaceMap.isEmpty()) {
             // The static maps are filled on the first call, each one only when it is still empty.
             // This one is copied into a HashMap because the put below would throw on an
@@ -133,7 +133,7 @@ public class TmallEnumParseServiceImpl extends ChannelEnumParseAbstractService<T
     }
 
     @Override
-    public Integer getFinanceType(ChannelActualPayFlowPO channelActualPayFlowPO) {
+    public synchronized Integer getFinanceType(ChannelActualPayFlowPO channelActualPayFlowPO) {
         if (financeMap.isEmpty()) {
             // The put requires getAllTypes to return a mutable map. Any billingType without an
             // entry maps to UNKNOWN.
@@ -157,7 +157,7 @@ public class TmallEnumParseServiceImpl extends ChannelEnumParseAbstractService<T
     }
 
     @Override
-    public TmallCustomCommissionTypeEnum getOnlineFinanceTypeEnum(String typeName) {
+    public synchronized TmallCustomCommissionTypeEnum getOnlineFinanceTypeEnum(String typeName) {
         // Unlike getOnlineFinanceType, this matches when typeName merely contains a key, so
         // typeName must not be null.
         if (onlineEnumMap.isEmpty()) {
