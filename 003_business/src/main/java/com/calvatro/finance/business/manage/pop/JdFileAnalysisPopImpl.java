@@ -1,5 +1,6 @@
 package com.calvatro.finance.business.manage.pop;
 
+import cn.hutool.core.io.IoUtil;
 import cn.hutool.core.text.csv.CsvReadConfig;
 import cn.hutool.core.text.csv.CsvReader;
 import cn.hutool.core.text.csv.CsvRow;
@@ -80,6 +81,7 @@ public class JdFileAnalysisPopImpl extends PopFileAnalysis {
             log.info("读取流水文件名称：{}", fileName);
             File readFile = new File(unZipPath, fileName);
             CsvReader reader = new CsvReader(readFile, CharsetUtil.CHARSET_GBK, csvReadConfig);
+            try {
             Iterator<CsvRow> iterator = reader.read().iterator();
             CsvRow head = iterator.next();
             while (iterator.hasNext()) {
@@ -152,6 +154,9 @@ public class JdFileAnalysisPopImpl extends PopFileAnalysis {
                         detailPoList.clear();
                     }
                 }
+            }
+            } finally {
+                IoUtil.close(reader);
             }
             saveActualPayFlow(dto, detailPoList, "streamNo");
         }
