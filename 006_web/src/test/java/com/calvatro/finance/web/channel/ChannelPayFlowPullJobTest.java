@@ -128,6 +128,15 @@ class ChannelPayFlowPullJobTest {
     }
 
     @Test
+    void aPddRemarkNamingItsOrderWithoutTheClosingBracketDoesNotStopTheFundFile() throws Exception {
+        platformRule(9350831, "210010", "拼多多B2C", 4);
+        new XxlJobTrigger(env).run("channelBaseTask", "channelCode=210010&storeId=9350831&instruction=pullChannelPayFlowBill&date=2025-03-06");
+        List<Map<String, Object>> flows = jdbc.queryForList("SELECT out_order_code, pay_amount FROM channel_actual_pay_flow_pdd WHERE store_id = 9350831 ORDER BY id");
+        assertThat(column(flows, "out_order_code")).containsExactly("", "K3P-O-0003");
+        assertThat(column(flows, "pay_amount")).containsExactly("-0.66", "0");
+    }
+
+    @Test
     void aTmallStoresAccountLogIsStoredOnce() throws Exception {
         platformRule(9350841, "210001", "天猫", 5);
         List<Map<String, Object>> flows = pullTwiceAndADayWithoutBill("210001", 9350841, "tmall", "pullChannelPayFlowBill");

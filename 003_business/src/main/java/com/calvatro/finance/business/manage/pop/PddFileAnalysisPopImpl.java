@@ -135,8 +135,10 @@ public class PddFileAnalysisPopImpl extends PopFileAnalysis {
                         int end = remark.lastIndexOf("）");
                         // Skips the three-character marker "（订单" and takes the text up to the last
                         // "）". For example, "退款（订单123-456）" gives "123-456". A remark with the
-                        // marker but no closing "）" makes end -1 and substring throws.
-                        outOrderCode = remark.substring(index + 3, end);
+                        // marker but no closing "）" after it leaves the order code empty.
+                        if(end >= index + 3){
+                            outOrderCode = remark.substring(index + 3, end);
+                        }
                     }
                 }
                 po.setOutOrderCode(outOrderCode);
@@ -264,22 +266,20 @@ public class PddFileAnalysisPopImpl extends PopFileAnalysis {
             if(!newFile) {
                 throw new Exception("文件创建失败 newFile:" + destFile);
             }
-            FileInputStream in = new FileInputStream(sourceFile);
-            FileOutputStream out = new FileOutputStream(destFile);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-            CipherOutputStream cout = new CipherOutputStream(out, cipher);
-            byte[] cache = new byte[CACHE_SIZE];
-            int nRead;
-            while ((nRead = in.read(cache)) != -1) {
-                cout.write(cache, 0, nRead);
-                cout.flush();
-            }
             // The cipher stream must be closed before the file stream, because closing it writes
-            // the last padded block.
-            cout.close();
-            out.close();
-            in.close();
+            // the last padded block; resources close in reverse order.
+            try (FileInputStream in = new FileInputStream(sourceFile);
+                 FileOutputStream out = new FileOutputStream(destFile);
+                 CipherOutputStream cout = new CipherOutputStream(out, cipher)) {
+                byte[] cache = new byte[CACHE_SIZE];
+                int nRead;
+                while ((nRead = in.read(cache)) != -1) {
+                    cout.write(cache, 0, nRead);
+                    cout.flush();
+                }
+            }
         }
         return destFile.getAbsolutePath();
     }
