@@ -21,12 +21,12 @@ public class ProcessorGolog extends Processor {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(Processor.class);
     /**
-     * Math.min(1, n) is at most 1, so this is always 2, e.g. 16 processors gives max(2, min(1, 4))
-     * = 2.
+     * A quarter of the processors, but at least 2, e.g. 16 processors gives max(2, 4)
+     * = 4.
      */
-    private static final int THREADS = Math.max(2, Math.min(1, Runtime.getRuntime().availableProcessors() >> 2));
+    private static final int THREADS = Math.max(2, Runtime.getRuntime().availableProcessors() >> 2);
     /**
-     * Beyond 2 running and 128 queued tasks, new tasks are silently dropped, not run or reported.
+     * Beyond THREADS running and 128 queued tasks, new tasks are silently dropped, not run or reported.
      */
     private static final Executor PROCESS_POOL = new ThreadPoolExecutor(THREADS, THREADS, 0L, TimeUnit.MILLISECONDS, new ArrayBlockingQueue(128), new GologThreadFactory(), new ThreadPoolExecutor.DiscardPolicy());
 
