@@ -55,6 +55,7 @@ public class RepSupplierInvoicingManageImpl implements RepSupplierInvoicingManag
         RepSupplierInvoicingDPO query  = new RepSupplierInvoicingDPO();
         if(queryDto == null || queryDto.getItemsPerPage() == null){
             log.info("selectDaySupplierInvoiceByCondition queryDto is null");
+            throw OdyExceptionFactory.businessException("060442");
         }
         query.setLimitClauseCount(queryDto.getItemsPerPage());
         query.setLimitClauseStartItem(Pagination.getStartItem(queryDto.getCurrentPage(),queryDto.getItemsPerPage()));
@@ -181,7 +182,7 @@ public class RepSupplierInvoicingManageImpl implements RepSupplierInvoicingManag
             rentDTO.setPositAmount(invoicingDTO.getRentPaidAmount());
             rentDTO.setDebitAmount(invoicingDTO.getSaleCostRentAmount());
             rentDTO.setPaidAmount(rentDTO.getDebitAmount().subtract(rentDTO.getPositAmount()));
-            rentDTO.setPaymentAmount(invoicingDTO.getPoolShouldPayAmount());
+            rentDTO.setPaymentAmount(invoicingDTO.getRentShouldPayAmount());
             rentDTO.setPaymentLastAmount(rentDTO.getPaymentAmount().subtract(invoicingDTO.getRentPaidAmount()));
             if(rentDTO.getDebitAmount().compareTo(BigDecimal.ZERO)!=0){
                 resultList.add(rentDTO);
