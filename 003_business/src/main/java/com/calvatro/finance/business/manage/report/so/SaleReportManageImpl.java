@@ -92,6 +92,9 @@ public class SaleReportManageImpl implements SaleReportManage{
         // PageHelper pages the next query run on this thread, so the mapper call must follow
         // directly. Its result is then a Page, which makes the cast below hold. The page fields
         // are unboxed here and must not be null.
+        if(requestDTO.getItemsPerPage() == null || requestDTO.getCurrentPage() == null){
+            throw OdyExceptionFactory.businessException("060444");
+        }
         PageHelper.startPage(requestDTO.getCurrentPage(), requestDTO.getItemsPerPage());
         Page<ProductReturnReportDTO> page = (Page<ProductReturnReportDTO>) saleReportMapper.queryProductReturnReportList(requestDTO);
         PageResult<ProductReturnReportDTO> pageResult = new PageResult<>();
@@ -110,6 +113,9 @@ public class SaleReportManageImpl implements SaleReportManage{
     @Override
     public PageResult<OrderReturnReportDTO> queryOrderReturnReportList(OrderReturnReportDTO requestDTO) throws Exception {
         settingDuringDate(requestDTO);
+        if(requestDTO.getItemsPerPage() == null || requestDTO.getCurrentPage() == null){
+            throw OdyExceptionFactory.businessException("060444");
+        }
         PageHelper.startPage(requestDTO.getCurrentPage(), requestDTO.getItemsPerPage());
         Page<OrderReturnReportDTO> page = (Page<OrderReturnReportDTO>) saleReportMapper.queryOrderReturnReportList(requestDTO);
         PageResult<OrderReturnReportDTO> pageResult = new PageResult<>();
@@ -127,6 +133,9 @@ public class SaleReportManageImpl implements SaleReportManage{
     @Override
     public PageResult<OrderSaleReportDTO> queryOrderSaleTotalReportList(OrderSaleReportDTO requestDTO) throws Exception {
         settingDuringDate(requestDTO);
+        if(requestDTO.getItemsPerPage() == null || requestDTO.getCurrentPage() == null){
+            throw OdyExceptionFactory.businessException("060444");
+        }
         PageHelper.startPage(requestDTO.getCurrentPage(), requestDTO.getItemsPerPage());
         Page<OrderSaleReportDTO> page = (Page<OrderSaleReportDTO>) saleReportMapper.queryOrderSaleTotalReportList(requestDTO);
         PageResult<OrderSaleReportDTO> pageResult = new PageResult<>();
@@ -145,6 +154,9 @@ public class SaleReportManageImpl implements SaleReportManage{
     public PageResult<OrderSaleReportDTO> queryOrderSaleReconciliationReportList(OrderSaleReportDTO requestDTO)
         throws Exception {
         settingDuringDate(requestDTO);
+        if(requestDTO.getItemsPerPage() == null || requestDTO.getCurrentPage() == null){
+            throw OdyExceptionFactory.businessException("060444");
+        }
         PageHelper.startPage(requestDTO.getCurrentPage(), requestDTO.getItemsPerPage());
         Page<OrderSaleReportDTO> page = (Page<OrderSaleReportDTO>) saleReportMapper.queryOrderSaleReconciliationReportList(requestDTO);
         PageResult<OrderSaleReportDTO> pageResult = new PageResult<>();
