@@ -54,26 +54,29 @@ public class ChargeRuleMerchantImportHandler implements IAsyncDataImportHandler<
         // The context must be filled before the merchant query, which reads the company id from
         // SystemContext.
         SystemContext.setCompanyId(2915L);
-        String ut = (String) ValueUtils.convert(dataImportParam.getParameters().get("ut"),String.class);
-        String domainInfoKey = (String) ValueUtils.convert(dataImportParam.getParameters().get("domain_info_key"),String.class);
-        EmployeeContainer.setUt(ut);
-        SystemContext.put("domain_info_key", domainInfoKey);
-        Map<String, MerchantGetMerchantPageResponse> merchantMap = this.queryMerchantInfoByCode(data);
-        List<ExcelMsg> errors = this.validateMerchant(data, merchantMap);
-        // If no merchant is found, only the validation errors are returned and nothing is saved.
-        if( MapUtils.isEmpty(merchantMap) ){
+        try {
+            String ut = (String) ValueUtils.convert(dataImportParam.getParameters().get("ut"),String.class);
+            String domainInfoKey = (String) ValueUtils.convert(dataImportParam.getParameters().get("domain_info_key"),String.class);
+            EmployeeContainer.setUt(ut);
+            SystemContext.put("domain_info_key", domainInfoKey);
+            Map<String, MerchantGetMerchantPageResponse> merchantMap = this.queryMerchantInfoByCode(data);
+            List<ExcelMsg> errors = this.validateMerchant(data, merchantMap);
+            // If no merchant is found, only the validation errors are returned and nothing is saved.
+            if( MapUtils.isEmpty(merchantMap) ){
+                return errors;
+            }
+            // Only merchants that were found are saved. Rows already reported as invalid do not stop
+            // the valid ones from being added.
+            List<String> codeList = this.batchSaveMerchant(dataImportParam, merchantMap);
+            // Codes returned by the save are the ones already stored, so every row with such a code,
+            // including a duplicate row, also gets a "商家编码已存在" error.
+            List<ExcelMsg>  existMsg = data.stream().filter(p -> codeList.contains(p.getCode())).map(k -> new ExcelMsg(k.getRow(), "商家编码已存在")).collect(Collectors.toList());
+            errors.addAll(existMsg);
             return errors;
+        } finally {
+            // Clears the context set at the top on every exit path.
+            SystemContext.clean();
         }
-        // Only merchants that were found are saved. Rows already reported as invalid do not stop
-        // the valid ones from being added.
-        List<String> codeList = this.batchSaveMerchant(dataImportParam, merchantMap);
-        // Clears the context set at the top once saving is done.
-        SystemContext.clean();
-        // Codes returned by the save are the ones already stored, so every row with such a code,
-        // including a duplicate row, also gets a "商家编码已存在" error.
-        List<ExcelMsg>  existMsg = data.stream().filter(p -> codeList.contains(p.getCode())).map(k -> new ExcelMsg(k.getRow(), "商家编码已存在")).collect(Collectors.toList());
-        errors.addAll(existMsg);
-        return errors;
     }
 
     private List<String> batchSaveMerchant(DataImportParam dataImportParam, Map<String, MerchantGetMerchantPageResponse> merchantMap) {
