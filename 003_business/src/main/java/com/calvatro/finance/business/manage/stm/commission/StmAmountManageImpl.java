@@ -34,7 +34,10 @@ public class StmAmountManageImpl	 implements StmAmountManage {
 		FinSoPO queryObj = new FinSoPO();
 		queryObj.setOrderCode(orderCode);
 		FinSoPO finSo = finSoMapper.selectOne(queryObj);
-
+		if (finSo == null) {
+			logger.error("the.actual.payment.amount.of.the.ordercode.finance.order.sheet.was.not.queried" + orderCode);
+			throw OdyExceptionFactory.businessException("060449");
+		}
 		ret = finSo.getOrderAmount();
 		return ret;
 	}
