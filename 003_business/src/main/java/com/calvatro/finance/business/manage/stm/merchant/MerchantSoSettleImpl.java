@@ -150,6 +150,7 @@ public class MerchantSoSettleImpl implements MerchantSettle {
         queryDTO.setCurrentPage(inDTO.getCurrentPage());
         queryDTO.setMerchantId(inDTO.getMerchantId());
         queryDTO.setCreateTimeEnd(inDTO.getCreateTimeEnd());
+        queryDTO.setSettleStatus(1);//未结算
         List<StmSaleOrderDTO> resultDtos = stmMerchantSoManage.queryStmSaleOrderList(queryDTO);
         return resultDtos;
     }
