@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.annotation.Resource;
 
@@ -54,6 +55,11 @@ public class PartnerMerchantSettleManageImpl implements PartnerMerchantSettleMan
      */
     @Autowired
     private CapPaymentOrderDetailPOMapper capPaymentOrderDetailMapper;
+
+    /**
+     * Last order code handed out in this process.
+     */
+    private static final AtomicLong LAST_ORDER_CODE = new AtomicLong();
 
     @Override
     public PageResult<StmRequisitionInfoVO> queryPartnerMerchantOrderList(PagerRequestVO<StmRequisitionInfoVO> requestVO) throws Exception {
@@ -183,8 +189,9 @@ public class PartnerMerchantSettleManageImpl implements PartnerMerchantSettleMan
         StmRequisitionInfoPO merchantOrder = merchantReceiveOrderList.get(0);
         CapPaymentOrderPO paymentOrder = new CapPaymentOrderPO();
         paymentOrder.setPayerRootMerchantId(finPaymentOrder.getPayerRootMerchantId());
-        // The order code is the current epoch time in milliseconds, written as a decimal string.
-        String orderCode = String.valueOf(System.currentTimeMillis());
+        // The order code is the current epoch time in milliseconds, written as a decimal string,
+        // raised past the previous code when needed so that each code in this process is unique.
+        String orderCode = String.valueOf(LAST_ORDER_CODE.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis())));
         paymentOrder.setOrderCode(orderCode);
         paymentOrder.setPayeeCode(merchantOrder.getOutMerchantCode());
         paymentOrder.setPayeeId(merchantOrder.getOutMerchantId());
