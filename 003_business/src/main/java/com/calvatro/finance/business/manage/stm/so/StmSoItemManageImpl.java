@@ -217,9 +217,9 @@ public class StmSoItemManageImpl implements StmSoItemManage {
         if(dbFinSo.getCustomerId() != null){
             Map<String, Object> merchantDTO = finSoMapper.queryByCustomerId(dbFinSo.getCustomerId());
             if(merchantDTO != null){
-                // String.valueOf turns a missing customerCode entry into the text "null" rather
-                // than leaving the field null.
-                arOfflineSo.setCustomerCode(String.valueOf(merchantDTO.get("customerCode")));
+                // A missing customerCode entry leaves the field null.
+                Object customerCode = merchantDTO.get("customerCode");
+                arOfflineSo.setCustomerCode(customerCode == null ? null : String.valueOf(customerCode));
             }
         }
 
