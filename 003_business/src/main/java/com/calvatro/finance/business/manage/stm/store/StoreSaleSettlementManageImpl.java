@@ -170,10 +170,10 @@ public class StoreSaleSettlementManageImpl implements StoreSaleSettlementManage 
             }
             StmStoreSaleSettlementDTO queryDto = new StmStoreSaleSettlementDTO();
             queryDto.setIdList(record.getIdList());
-            // Only the first page of up to 100 reports is loaded, so only those reports receive
-            // the final review update here.
+            // One page large enough for every selected id is loaded, so all selected reports
+            // receive the final review update here.
             queryDto.setCurrentPage(0);
-            queryDto.setItemsPerPage(100);
+            queryDto.setItemsPerPage(Math.max(record.getIdList().size(), 100));
             List<StmStoreSaleSettlementPO> reportList = stmStoreSaleSettlementMapper.selectDayReportByPageCondition(queryDto);
             if (CollectionUtils.isNotEmpty(reportList))
             {
