@@ -25,7 +25,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * J28 accounting vouchers: the voucher lines of a type and period are listed, summed per subject and
- * exported as a real xlsx; requests without type or period are refused.
+ * exported as a real xlsx; a store's voucher print totals its inventory turnover by the layout's types; requests
+ * without type or period are refused.
  */
 @ProgramTest
 @Sql("/data/voucher/voucher-record.sql")
@@ -46,6 +47,7 @@ class VoucherJobTest {
     @AfterEach
     void clean() {
         jdbc.update("DELETE FROM voucher_record WHERE id BETWEEN 9380001 AND 9380099");
+        jdbc.update("DELETE FROM fin_batch_inventory_log WHERE id IN (9380101, 9380102)");
     }
 
     private JsonNode call(String url, String body) throws Exception {
@@ -83,6 +85,16 @@ class VoucherJobTest {
             sheet.forEach(r -> r.forEach(c -> text.append(c.toString()).append('|')));
             assertThat(text.toString()).contains("1122").contains("6001");
         }
+    }
+
+    @Test
+    void aSelfRunStoresAcceptancePrintShowsItsThroughDeliveryAmountsAndItsCode() throws Exception {
+        jdbc.update("INSERT INTO fin_batch_inventory_log (id, company_id, merchant_id, trade_time, turnover_type, change_with_tax_bc_amt, change_without_tax_bc_amt)"
+                + " VALUES (9380101, 2915, 9380, '2026-03-10 10:00:00', 1, 113, 100), (9380102, 2915, 9380, '2026-03-10 11:00:00', 30, 56.5, 50)");
+        JsonNode print = call("/voucher/printVoucher", "{\"voucherCode\":\"1801\",\"merchantId\":9380,\"startDate\":" + MARCH_1 + ",\"endDate\":" + MARCH_31 + "}");
+        assertThat(print.at("/data/voucherCode").asText()).isEqualTo("1801");
+        assertThat(print.at("/data/totalAmount1WithTax").decimalValue()).isEqualByComparingTo("113");
+        assertThat(print.at("/data/totalAmount2WithTax").decimalValue()).isEqualByComparingTo("56.5");
     }
 
     @Test

@@ -124,7 +124,7 @@ public class VoucherManageImpl implements VoucherManage {
 		{
 		VoucherPrintConfigDTO v1402 = new VoucherPrintConfigDTO();
 		v1402.setGroupbyType(2);
-		v1402.setSourceOrderType(1);
+		v1402.setSourceOrderType(2);
 		v1402.setTurnoverDetailTypes1(new Integer[] {55});
 		v1402.setHeaderNames(new String[]{"门店编码+门店名称","类目编码+类目名称","进项税率","供应商编码+供应商名称","进价调整（含税）","进价调整（不含税）"});
 		v1402.setHeadKeys(new String[]{"merchantCode,merchantName","categoryCode,categoryName","purchaseTaxRate","supplierCode,supplierName","amount1WithTax","amount1WithoutTax"});
@@ -163,6 +163,7 @@ public class VoucherManageImpl implements VoucherManage {
 		// operationMode is only copied onto the printed result. It is never set on the query.
 		v1801.setOperationMode("自营");
 		v1801.setTurnoverDetailTypes1(new Integer[] {1,9,52});
+		v1801.setTurnoverDetailTypes2(new Integer[] {30});
 		v1801.setHeaderNames(new String[]{"门店编码+门店名称","类目编码+类目名称","直送验收（含税）","直送验收（不含税）","直通验收（含税）","直通验收（不含税）"});
 		v1801.setHeadKeys(new String[]{"merchantCode,merchantName","categoryCode,categoryName","amount1WithTax","amount1WithoutTax","amount2WithTax","amount2WithoutTax"});
 		v1801.setSumKeys(new String[]{"","","totalAmount1WithTax","totalAmount1WithoutTax","totalAmount2WithTax","totalAmount2WithoutTax"});		
@@ -213,7 +214,7 @@ public class VoucherManageImpl implements VoucherManage {
 		v2201.setTurnoverDetailTypes1(new Integer[] {55});
 		v2201.setHeaderNames(new String[]{"门店编码+门店名称","类目编码+类目名称","库存调整含税金额","库存调整不含税金额"});
 		v2201.setHeadKeys(new String[]{"merchantCode,merchantName","categoryCode,categoryName","amount1WithTax","amount1WithoutTax"});
-		v2201.setSumKeys(new String[]{"","","","totalAmount1WithTax","totalAmount1WithoutTax"});				
+		v2201.setSumKeys(new String[]{"","","totalAmount1WithTax","totalAmount1WithoutTax"});				
 		voucherPrintConfigMap.put("2201",v2201);
 		}
 		
@@ -325,7 +326,7 @@ public class VoucherManageImpl implements VoucherManage {
 		v2501.setSaleDetailTypes1(new Integer[] {1,2,3});
 		v2501.setHeaderNames(new String[]{"门店编码+门店名称","类目编码+类目名称","销项税率","销售收入（含税）","销售收入（不含税）","销项税额","经营方式"});
 		v2501.setHeadKeys(new String[]{"merchantCode,merchantName","categoryCode,categoryName","saleTaxRate","amount1WithTax","amount1WithoutTax","amount1Tax","itemType"});
-		v2501.setSumKeys(new String[]{"","","","totalAmount1WithTax","totalAmount1WithoutTax","amount1Tax",""});				
+		v2501.setSumKeys(new String[]{"","","","totalAmount1WithTax","totalAmount1WithoutTax","totalAmount1Tax",""});				
 		voucherPrintConfigMap.put("2501",v2501);
 		}	
 		
@@ -992,6 +993,7 @@ public class VoucherManageImpl implements VoucherManage {
 		// Any other type runs no query and leaves page1 null. The caller then gets a result with a
 		// null list and a total of 0.
 		default:
+			PageHelper.clearPage();
 			break;
 		}
 		PageResult<VoucherDTO> pageResult = new PageResult<VoucherDTO>();
@@ -1179,6 +1181,7 @@ public class VoucherManageImpl implements VoucherManage {
 		case 17:
 			// Type 17 runs no query. The empty Page yields an empty list and a total of 0, rather
 			// than the null list the default case gives.
+			PageHelper.clearPage();
 			page1 = new Page<VoucherDTO>();
 			break;
 		case 18:
@@ -1363,6 +1366,7 @@ public class VoucherManageImpl implements VoucherManage {
 			break;
 		case 5705:
 			// Like type 17, type 5705 has no subject sum and returns an empty page.
+			PageHelper.clearPage();
 			page1 = new Page<VoucherDTO>();
 			break;
 		case 5706:
@@ -1471,6 +1475,7 @@ public class VoucherManageImpl implements VoucherManage {
 			page1 = (Page<VoucherDTO>) jlVoucherMapper.sumVoucherBySubject24(voucherDTO);
 			break;
 		default:
+			PageHelper.clearPage();
 			break;
 		}
 		PageResult<VoucherDTO> pageResult = new PageResult<VoucherDTO>();
@@ -1589,7 +1594,7 @@ public class VoucherManageImpl implements VoucherManage {
 		resultDTO.setHeaderNames(printConfig.getHeaderNames());
 		resultDTO.setHeadKeys(printConfig.getHeadKeys());
 		resultDTO.setSumKeys(printConfig.getSumKeys());
-		resultDTO.setVoucherCode(printConfig.getVoucherCode());
+		resultDTO.setVoucherCode(queryDTO.getVoucherCode());
 		resultDTO.setOperationMode(printConfig.getOperationMode());
         return resultDTO;
     }
