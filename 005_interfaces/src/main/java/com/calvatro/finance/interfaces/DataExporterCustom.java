@@ -92,12 +92,12 @@ public class DataExporterCustom {
 
         // The entity class is read from the first type argument of the handler's generic
         // superclass. The handler must therefore extend a parameterized class, for example an
-        // anonymous subclass; otherwise this cast fails. A non-null param.getClassType() replaces
-        // the derived class.
-        Class<?> entityClass = (Class<?>) ((ParameterizedType) handler.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        // anonymous subclass; otherwise this cast fails. A non-null param.getClassType() is used
+        // instead, and then no class is derived.
+        Class<?> entityClass = param.getClassType();
 
-        if(param.getClassType()!=null){
-            entityClass = param.getClassType();
+        if(entityClass==null){
+            entityClass = (Class<?>) ((ParameterizedType) handler.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         }
         // A final copy is needed so the lambda can capture the resolved class.
         final Class<?> finalEntityClass = entityClass;
@@ -159,6 +159,8 @@ public class DataExporterCustom {
         // later.
         if (param.isSync()) {// 同步导出
             runnable.run();
+            // The run removes the key, so the caller's key is set again for the rest of the request.
+            DataAuthAspectContext.setDataAuthKey(dataAuthKey);
         } else {
             executor.execute(runnable);
         }
@@ -248,6 +250,7 @@ public class DataExporterCustom {
                 .registerWriteHandler(ExcelHeaderUtil.cellBorder())) //自定义表头的边框样式  注： 通过此方法注册的表头行可以获得excelWriter的getRowNum值。 即：可以获得写入表头数据所在sheet的行数
                 .build();
         WriteSheet writeSheet = EasyExcel.writerSheet().build();
+        try {
         //个人理解应该在外面处理
         List<List> apply = handler.listManyTableExport(param);
         // The index pairs each ExcelTable with the list at the same position in the handler's
@@ -279,9 +282,11 @@ public class DataExporterCustom {
             excelWriter.write(list, writeSheet, writeTable);
             index++;
         }
+        } finally {
+            excelWriter.finish();
+        }
         Long endTime = System.nanoTime(); //获取结束时间
 
-        excelWriter.finish();
         // The cast holds because the writer was built on a ByteArrayOutputStream. It is read only
         // after finish() so that the workbook is complete.
         ByteArrayOutputStream outputStream = (ByteArrayOutputStream) excelWriter.writeContext().writeWorkbookHolder().getOutputStream();
@@ -461,6 +466,7 @@ public class DataExporterCustom {
             }
         }
 
+        try {
         while (true) {
             // On the first call t is null. After that it is the last row of the previous page.
             List<T> apply = handler.listExportData(t, param);
@@ -495,8 +501,10 @@ public class DataExporterCustom {
                 break;
             }
         }
+        } finally {
+            excelWriter.finish();
+        }
         Long endTime = System.currentTimeMillis();
-        excelWriter.finish();
         logger.info("doExportData maxCount:{} sumSize{}", maxCount, sumSize);
         ByteArrayOutputStream outputStream = (ByteArrayOutputStream) excelWriter.writeContext().writeWorkbookHolder().getOutputStream();
         logger.info("doExportData 文件导出结束用时:{}", endTime - startTime);
@@ -651,6 +659,7 @@ public class DataExporterCustom {
 
         ExcelWriter excelWriter = excelWriterBuilder.build();
 
+        try {
         while (true) {
             //按sheet下标返回各sheet数据
             Map<Integer, List> maps = handler.listSheetExportData(t, param);
@@ -684,9 +693,11 @@ public class DataExporterCustom {
             //分页查询，设置最大对象id
             fillMaxId(param, t);
         }
+        } finally {
+            excelWriter.finish();
+        }
 
         Long endTime = System.currentTimeMillis();
-        excelWriter.finish();
         logger.info("doExportData maxCount:{} sumSize{}", maxCount, sumSize);
         ByteArrayOutputStream outputStream = (ByteArrayOutputStream) excelWriter.writeContext().writeWorkbookHolder().getOutputStream();
         logger.info("doExportData 文件导出结束用时:{}", endTime - startTime);
