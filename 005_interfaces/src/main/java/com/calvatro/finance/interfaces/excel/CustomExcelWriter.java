@@ -144,7 +144,7 @@ public class CustomExcelWriter extends ExcelWriter {
      */
     public void sheetColMerge(Integer startColIndex,Integer colIndex) {
         // Merges row 0 from startColIndex through colIndex, both inclusive. For example, (0, 3)
-        // spans A1:D1. Row 0 and its cell 0 must already exist, or this throws
+        // spans A1:D1. Row 0 and its cell startColIndex must already exist, or this throws
         // NullPointerException. addMergedRegionUnsafe skips POI's overlap check.
         WriteSheetHolder writeSheetHolder = this.writeContext().writeSheetHolder();
         writeSheetHolder.getSheet().addMergedRegionUnsafe(new CellRangeAddress(0, 0, startColIndex, colIndex));
@@ -158,9 +158,9 @@ public class CustomExcelWriter extends ExcelWriter {
         XSSFCellStyle alignStyle = (XSSFCellStyle) book.createCellStyle();
         alignStyle.setAlignment(HorizontalAlignment.CENTER);
         alignStyle.setFont(font);
-        // Only cell 0 gets the style, so the centred title shows as intended when startColIndex is
-        // 0.
-        Cell cell = row.getCell(0);
+        // Only the top-left cell of the merged range gets the style, so the centred title shows as
+        // intended.
+        Cell cell = row.getCell(startColIndex);
         // The row style also applies to cells created later in row 0.
         row.setRowStyle(alignStyle);
         cell.setCellStyle(alignStyle);
