@@ -98,7 +98,7 @@ public class BaseAction {
 
     protected <T> ResultVO<T> failResultVO(String message) {
         ResultVO<T> resultVO = new ResultVO<>();
-        resultVO.setCode("0");
+        resultVO.setCode("20002");
         resultVO.setMessage(I18nUtils.getDefaultMessage(message));
         resultVO.setTrace(TraceUtil.getTrace());
         resultVO.setGitVersion(gitVersionMap);
