@@ -519,8 +519,8 @@ public class CommonController {
         // Rejects a missing param before any service is called. A type that matches none of the
         // branches below does nothing and still returns ok.
         Assert.notNull(param, "参数不能为空");
-        // Every failure is only logged. The endpoint still returns ok, so callers cannot tell
-        // success from failure. Chains executed before the failing one keep their effects, and the
+        // Every failure is logged and rethrown, so the endpoint does not return ok for it. Chains
+        // executed before the failing one keep their effects, and the
         // ones after it are skipped because forEach stops at the exception.
         try {
             if (CheckNodeEnum.B2C.getKey().equals(type)) {
@@ -542,6 +542,7 @@ public class CommonController {
             }
         } catch (Exception e) {
             log.error("do task error", e);
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
         return ObjectResult.ok(null);
     }
@@ -554,8 +555,8 @@ public class CommonController {
     public ObjectResult taskInfo(Integer type, String param) {
         log.info("channel/task/info");
         Assert.notNull(param, "参数不能为空");
-        // Stays null when type matches no branch or when generate throws. Both cases are returned
-        // as ok with a null body.
+        // Stays null when type matches no branch, which is returned as ok with a null body. A
+        // failure in generate is logged and rethrown.
         List result = null;
         try {
             if (CheckNodeEnum.B2C.getKey().equals(type)) {
@@ -572,6 +573,7 @@ public class CommonController {
             }
         } catch (Exception e) {
             log.error("handle task info error", e);
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
         return ObjectResult.ok(result);
     }
