@@ -82,8 +82,9 @@ public class FinInventoryMwaCostController extends com.calvatro.project.support.
      */
     @RequestMapping(value = "exportFinInventoryMwaCostList", method = {RequestMethod.POST, RequestMethod.GET})
     public void exportFinInventoryMwaCostList(HttpServletResponse response, HttpServletRequest request) {
-        // Declared outside the try so the finally block can close it.
+        // Declared outside the try so the finally block can close them.
         OutputStream out = null;
+        SXSSFWorkbook workbook = null;
         try {
             out = response.getOutputStream();
             PageQueryArgs args = new PageQueryArgs();
@@ -114,15 +115,23 @@ public class FinInventoryMwaCostController extends com.calvatro.project.support.
             response.setHeader("content-disposition", "attachment;filename*=utf-8'zh_cn'" + URLEncoder.encode("库存成本异动", "UTF-8") + ".xlsx");
             //设置标题栏
             LinkedHashMap<String, String> headMap = getTotalHeadMap(false, queryMap);
-            SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook1(headMap, pageVO.getList());
-            // Exceptions are logged and not rethrown, so a failure during writing leaves the
-            // client with whatever part was already sent.
+            workbook = ExcelExportUtils.getWorkbook1(headMap, pageVO.getList());
+            // Exceptions are logged and not rethrown. A failure before the response is committed
+            // is answered with status 500; a later one leaves the client with whatever part was
+            // already sent.
             workbook.write(out);
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     // Closes the servlet output stream, which ends the download.
@@ -141,6 +150,7 @@ public class FinInventoryMwaCostController extends com.calvatro.project.support.
     @RequestMapping(value = "exportFinInventoryMwaCostSummaryList", method = {RequestMethod.POST, RequestMethod.GET})
     public void exportFinInventoryMwaCostSummaryList(HttpServletResponse response, HttpServletRequest request) {
         OutputStream out = null;
+        SXSSFWorkbook workbook = null;
         try {
             out = response.getOutputStream();
             PageQueryArgs args = new PageQueryArgs();
@@ -165,13 +175,20 @@ public class FinInventoryMwaCostController extends com.calvatro.project.support.
             response.setHeader("content-disposition", "attachment;filename*=utf-8'zh_cn'" + URLEncoder.encode("库存成本", "UTF-8") + ".xlsx");
             //设置标题栏
             LinkedHashMap<String, String> headMap = getTotalHeadMap(true, queryMap);
-            SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook1(headMap, pageVO.getList());
+            workbook = ExcelExportUtils.getWorkbook1(headMap, pageVO.getList());
             workbook.write(out);
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     out.close();
