@@ -58,6 +58,7 @@ public class JobHelpController extends BaseAction {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             calendar.add(Calendar.DAY_OF_YEAR, 1);
             mechantSoSettle.merchantSettle(calendar.getTime());
 
@@ -65,7 +66,7 @@ public class JobHelpController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
 
-            return successReturnObject(e);
+            return failReturnObject("系统异常"+e.getMessage());
         }
     }
 
@@ -86,7 +87,7 @@ public class JobHelpController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
 
-            return successReturnObject(e);
+            return failReturnObject("系统异常"+e.getMessage());
         }
     }
 
