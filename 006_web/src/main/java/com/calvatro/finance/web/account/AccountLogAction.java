@@ -112,8 +112,12 @@ public class AccountLogAction extends BaseAction {
             // SXSSF writes rows through a streaming workbook. The output is flushed here, and the
             // stream is closed in finally.
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
@@ -170,8 +174,12 @@ public class AccountLogAction extends BaseAction {
             }
 
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
@@ -226,8 +234,12 @@ public class AccountLogAction extends BaseAction {
             }
 
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
