@@ -129,11 +129,19 @@ public class DistributorAccountAction extends BaseAction {
 			}
 
 			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-			workbook.write(out);
-			out.flush();
+			try {
+				workbook.write(out);
+				out.flush();
+			} finally {
+				workbook.dispose();
+			}
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				if (out != null) {
