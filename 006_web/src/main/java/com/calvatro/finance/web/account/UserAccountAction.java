@@ -61,7 +61,7 @@ public class UserAccountAction extends BaseAction {
         }
         CapUserAccountDTO queryDTO = requestVO.getObj();
         //controller层进行封装查询参数
-        if (FinSaasUtils.isMerchantPlatform() ){
+        if (FinSaasUtils.isMerchantPlatform() && queryDTO != null){
             queryDTO.setMerchantId(null);
         }
 
@@ -154,11 +154,19 @@ public class UserAccountAction extends BaseAction {
 
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap,resultVO.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
