@@ -111,8 +111,12 @@ public class UserAccountLogAction extends BaseAction {
             headMap.put("4|transAmountText", "交易金额");
             headMap.put("5|remark", "备注");
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, resultVO.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
@@ -162,8 +166,12 @@ public class UserAccountLogAction extends BaseAction {
             headMap.put("9|afterAmount", "账户余额");
             headMap.put("10|remark", "备注");
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, resultVO.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
@@ -207,8 +215,12 @@ public class UserAccountLogAction extends BaseAction {
             headMap.put("5|createTime", "创建时间");
             headMap.put("6|remark", "备注");
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, resultVO.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
