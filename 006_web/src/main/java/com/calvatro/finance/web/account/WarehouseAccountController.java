@@ -110,8 +110,10 @@ public class WarehouseAccountController extends BaseAction {
     @PostMapping("queryAccountReportList")
     @ResponseBody
     public Object queryAccountReportList(@RequestBody RepWarehouseAccountReportDTO requestDTO) {
-        // No company id is added here, so the query scope comes entirely from the request body.
+        // The company id from SystemContext overwrites any value in the body.
         try {
+            // 追加公司查询参数
+            requestDTO.setCompanyId(SystemContext.getCompanyId());
             PageResult<RepWarehouseAccountReportDTO> pageResult = warehouseAccountReportManage.queryWarehouseAccountReportList(requestDTO);
             return successReturnObject(pageResult);
         } catch (Exception e) {
@@ -222,8 +224,12 @@ public class WarehouseAccountController extends BaseAction {
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pagerResponseVO.getListObj());
             // A failure from here on may leave a partial file, because the response has already
             // started and no error can be sent in its place.
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
@@ -280,8 +286,12 @@ public class WarehouseAccountController extends BaseAction {
             headMap.put("10|createTime", "创建时间");
             headMap.put("11|remark", "备注");
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
@@ -311,9 +321,11 @@ public class WarehouseAccountController extends BaseAction {
             // 导出数据 查询条件
             out = response.getOutputStream();
             String requestStr = java.net.URLDecoder.decode(queryContent, "UTF-8");
-            // As in queryAccountReportList, no company id is set, so the decoded JSON alone
-            // decides the scope.
+            // As in queryAccountReportList, the company id from SystemContext overwrites any
+            // value in the decoded JSON.
             RepWarehouseAccountReportDTO requestDTO = JsonUtils.JsonStringToObject(requestStr, RepWarehouseAccountReportDTO.class);
+            // 追加公司查询参数
+            requestDTO.setCompanyId(SystemContext.getCompanyId());
             // 清除分页信息
             requestDTO.setCurrentPage(1);
             requestDTO.setItemsPerPage(10000);
@@ -332,8 +344,12 @@ public class WarehouseAccountController extends BaseAction {
             headMap.put("8|transAmount", "本期发生额");
             headMap.put("9|endPeriodAmount", "期末金额");
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
@@ -392,8 +408,12 @@ public class WarehouseAccountController extends BaseAction {
             headMap.put("10|createTime", "创建时间");
             headMap.put("11|remark", "备注");
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);

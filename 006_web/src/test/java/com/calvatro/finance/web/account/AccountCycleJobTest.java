@@ -138,6 +138,20 @@ class AccountCycleJobTest {
     }
 
     @Test
+    void theWarehouseReportListsOnlyTheSignedInCompanysAccounts() throws Exception {
+        jdbc.update("INSERT INTO cap_warehouse_account (id, company_id, warehouse_id, account_type, currency_code, amount, frozen_amount, status,"
+                + " warehouse_code, warehouse_name) VALUES (9131813, 2916, 9131813, 1, 'CNY', 10, 0, 1, 'H7-W3', 'H7 other company')");
+        try {
+            mvc.perform(post("/warehouseAccountController/queryAccountReportList").contentType(MediaType.APPLICATION_JSON)
+                            .content("{\"currentPage\":1,\"itemsPerPage\":100}"))
+                    .andExpect(jsonPath("$.code").value("0"))
+                    .andExpect(jsonPath("$.data.listObj[?(@.warehouseCode == 'H7-W3')]").isEmpty());
+        } finally {
+            jdbc.update("DELETE FROM cap_warehouse_account WHERE id = 9131813");
+        }
+    }
+
+    @Test
     void theWarehouseAccountsAndTheirReportAnswerTheirColumns() throws Exception {
         twoWarehouseAccounts();
         try {

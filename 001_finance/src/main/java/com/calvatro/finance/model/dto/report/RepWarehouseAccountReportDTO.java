@@ -27,6 +27,8 @@ public class RepWarehouseAccountReportDTO implements Serializable {
 
     private String warehouseName;
 
+    private Long companyId;
+
     private String companyName;
 
     private String currencyCode;
@@ -119,6 +121,14 @@ public class RepWarehouseAccountReportDTO implements Serializable {
 
     public void setWarehouseName(String warehouseName) {
         this.warehouseName = warehouseName;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
     }
 
     public String getCompanyName() {
