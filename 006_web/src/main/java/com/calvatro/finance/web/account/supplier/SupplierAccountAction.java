@@ -148,6 +148,7 @@ public class SupplierAccountAction extends BaseAction {
     @ResponseBody
     public void exportCapSupplierAccount(HttpServletResponse response, @RequestParam("queryContent") String queryContent) {
       OutputStream out = null;
+      SXSSFWorkbook workbook = null;
         try{
             out = response.getOutputStream();
             // queryContent is expected to be the DTO as URL-encoded JSON.
@@ -161,8 +162,8 @@ public class SupplierAccountAction extends BaseAction {
             pageRequestVO.setObj(requestDTO);
             if (UserContainer.isLogin()) {
                 List<Long> authMerchantIds = SessionHelper.getMerchantIds();
-                // If the JSON parses to null, this call throws. The error is only logged, and the
-                // client gets an empty body.
+                // If the JSON parses to null, this call throws. The error is logged, and the
+                // client gets an error status.
                 pageRequestVO.getObj().setMerchantIds(authMerchantIds);
             }
             PageResult<CapSupplierAccountDTO> result                 = capSupplierAccountManage.querySupplierAccountList(pageRequestVO);
@@ -187,13 +188,19 @@ public class SupplierAccountAction extends BaseAction {
                 headMap.put("5|statusText", "账户状态");
             }
 
-            SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
+            workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
             workbook.write(out);
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             // The stream is closed even after a failure. A close error is logged, not thrown.
             try {
                 if (out != null) {
@@ -211,6 +218,7 @@ public class SupplierAccountAction extends BaseAction {
     @ResponseBody
     public void exportCapSupplierAccountLog(HttpServletResponse response, @RequestParam("queryContent") String queryContent) {
         OutputStream out = null;
+        SXSSFWorkbook workbook = null;
         try{
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
@@ -244,13 +252,19 @@ public class SupplierAccountAction extends BaseAction {
                 headMap.put("9|sourceOrderTypeText", "来源单类型");
             }
 
-            SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
+            workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
             workbook.write(out);
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     out.close();
