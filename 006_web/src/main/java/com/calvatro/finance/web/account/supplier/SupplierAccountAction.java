@@ -160,12 +160,14 @@ public class SupplierAccountAction extends BaseAction {
             pageRequestVO.setCurrentPage(1);
             pageRequestVO.setItemsPerPage(10000);
             pageRequestVO.setObj(requestDTO);
-            if (UserContainer.isLogin()) {
-                List<Long> authMerchantIds = SessionHelper.getMerchantIds();
-                // If the JSON parses to null, this call throws. The error is logged, and the
-                // client gets an error status.
-                pageRequestVO.getObj().setMerchantIds(authMerchantIds);
+            if (!UserContainer.isLogin()) {
+                response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+                return;
             }
+            List<Long> authMerchantIds = SessionHelper.getMerchantIds();
+            // If the JSON parses to null, this call throws. The error is logged, and the
+            // client gets an error status.
+            pageRequestVO.getObj().setMerchantIds(authMerchantIds);
             PageResult<CapSupplierAccountDTO> result                 = capSupplierAccountManage.querySupplierAccountList(pageRequestVO);
             response.setContentType("application/vnd.ms-Excel");
             // filename* carries the percent-encoded UTF-8 name, so the Chinese file name survives
@@ -227,10 +229,12 @@ public class SupplierAccountAction extends BaseAction {
             pageRequestVO.setCurrentPage(1);
             pageRequestVO.setItemsPerPage(10000);
             pageRequestVO.setObj(requestDTO);
-            if (UserContainer.isLogin()) {
-                List<Long> authMerchantIds = SessionHelper.getMerchantIds();
-                pageRequestVO.getObj().setMerchantIds(authMerchantIds);
+            if (!UserContainer.isLogin()) {
+                response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+                return;
             }
+            List<Long> authMerchantIds = SessionHelper.getMerchantIds();
+            pageRequestVO.getObj().setMerchantIds(authMerchantIds);
             PageResult<CapSupplierAccountLogDTO> result                 = capSupplierAccountLogManage.querySupplierAccountLogList(pageRequestVO);
             response.setContentType("application/vnd.ms-Excel");
             response.setHeader("content-disposition", "attachment;filename*=utf-8'zh_cn'" + URLEncoder.encode("供应商预付款流水", "UTF-8") + ".xlsx");

@@ -118,10 +118,12 @@ public class SupplierAccountAdjustAction extends BaseAction {
             pageRequestVO.setCurrentPage(1);
             pageRequestVO.setItemsPerPage(10000);
             pageRequestVO.setObj(requestDTO);
-            if (UserContainer.isLogin()) {
-                List<Long> authMerchantIds = SessionHelper.getMerchantIds();
-                requestDTO.setMerchantIds(authMerchantIds);
+            if (!UserContainer.isLogin()) {
+                response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+                return;
             }
+            List<Long> authMerchantIds = SessionHelper.getMerchantIds();
+            requestDTO.setMerchantIds(authMerchantIds);
             PageResult<CapSupplierAccountAdjustDTO> pageResult = capSupplierAccountAdjustManage.pageQueryAdvanceAdjustList(pageRequestVO);
             response.setContentType("application/vnd.ms-Excel");
             response.setHeader("content-disposition", "attachment;filename*=utf-8'zh_cn'" + URLEncoder.encode("供应商录入预付款申请单", "UTF-8") + ".xlsx");
@@ -142,11 +144,19 @@ public class SupplierAccountAdjustAction extends BaseAction {
             headMap.put("13|accountBalanceAmount", "供应商预付款余额");
             headMap.put("14|remark", "备注");
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
