@@ -69,8 +69,8 @@ public class ApSupplierFeeAction extends BaseAction {
     @ResponseBody
     public Object queryApSupplierFeeBillList(@RequestBody PagerRequestVO<ApSupplierFeeBillDTO> pageRequestVO) {
         try {
-            // 登录且未指定商家时 仅查询有权限的商家数据
-            if (UserContainer.isLogin() && pageRequestVO.getObj().getMerchantId() == null) {
+            // 登录时 仅查询有权限的商家数据
+            if (UserContainer.isLogin()) {
                 List<Long> authMerchantIds = SessionHelper.getMerchantIds();
                 pageRequestVO.getObj().setMerchantIds(authMerchantIds);
             }
@@ -115,8 +115,8 @@ public class ApSupplierFeeAction extends BaseAction {
     @ResponseBody
     public Object sumFeeBills(@RequestBody ApSupplierFeeBillDTO feeBillDTO) {
         try {
-            // 登录且未指定商家时 仅查询有权限的商家数据
-            if (UserContainer.isLogin() && feeBillDTO.getMerchantId() == null) {
+            // 登录时 仅查询有权限的商家数据
+            if (UserContainer.isLogin()) {
                 List<Long> authMerchantIds = SessionHelper.getMerchantIds();
                 feeBillDTO.setMerchantIds(authMerchantIds);
             }
@@ -334,6 +334,7 @@ public class ApSupplierFeeAction extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         } finally {
             try {
                 if (out != null) {
@@ -436,6 +437,7 @@ public class ApSupplierFeeAction extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         } finally {
             try {
                 if (out != null) {
