@@ -137,7 +137,7 @@ public class InvoiceManageController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
-            return successReturnObject(failReturnObject(e.getMessage()));
+            return failReturnObject(e.getMessage());
         }
     }
 
@@ -155,7 +155,7 @@ public class InvoiceManageController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
-            return successReturnObject(failReturnObject(e.getMessage()));
+            return failReturnObject(e.getMessage());
         }
     }
 

@@ -101,9 +101,9 @@ class ApSupplierInvoiceJobTest {
     void moreThanTheOrderLeftAndAnAuditedInvoiceAreRefused() throws Exception {
         long id = call("/apSupplierInvoice/saveInvoice", invoice("H32I-2", 8)).at("/data/id").asLong();
         JsonNode tooMany = call("/apSupplierInvoice/saveInvoice", invoice("H32I-3", 3));
-        assertThat(tooMany.at("/data/code").asText()).isEqualTo("20002");
+        assertThat(tooMany.get("code").asText()).isEqualTo("20002");
         JsonNode sameNo = call("/apSupplierInvoice/saveInvoice", invoice("H32I-2", 1));
-        assertThat(sameNo.at("/data/code").asText()).isEqualTo("20002");
+        assertThat(sameNo.get("code").asText()).isEqualTo("20002");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ap_supplier_invoice WHERE invoice_no IN ('H32I-2', 'H32I-3')", Integer.class))
                 .isEqualTo(1);
 

@@ -176,9 +176,9 @@ class InvoiceJobTest {
     @Test
     void unbalancedInvoicesMerchantsWithoutChannelRepeatedAuditsAndEmptyCallsAreRefused() throws Exception {
         JsonNode unbalanced = call("/invoiceManage/saveInvoice", invoice("H38INV-2", 9383, "90"));
-        assertThat(unbalanced.at("/data/code").asText()).isEqualTo("20002");
+        assertThat(unbalanced.get("code").asText()).isEqualTo("20002");
         JsonNode noChannel = call("/invoiceManage/saveInvoice", invoice("H38INV-3", 9384, "100"));
-        assertThat(noChannel.at("/data/code").asText()).isEqualTo("20002");
+        assertThat(noChannel.get("code").asText()).isEqualTo("20002");
         JsonNode applyNoChannel = soa("invoiceApply", apply("H38INV-5", 9384, true));
         assertThat(applyNoChannel.get("code").asText()).isNotEqualTo("0");
         assertThat(applyNoChannel.get("errorMessage").asText()).isEqualTo("未找到商家开票渠道配置");
@@ -188,7 +188,7 @@ class InvoiceJobTest {
 
         long id = call("/invoiceManage/saveInvoice", invoice("H38INV-4", 9383, "100")).get("data").asLong();
         JsonNode again = call("/invoiceManage/saveInvoice", invoice("H38INV-4", 9383, "100"));
-        assertThat(again.at("/data/code").asText()).isEqualTo("20002");
+        assertThat(again.get("code").asText()).isEqualTo("20002");
         assertThat(call("/invoiceManage/auditInvoice", "{\"id\":" + id + ",\"auditStatus\":1}").get("code").asText()).isEqualTo("0");
         assertThat(call("/invoiceManage/auditInvoice", "{\"id\":" + id + ",\"auditStatus\":2}").get("code").asText()).isEqualTo("20002");
         assertThat(call("/invoiceManage/removeInvoice", "{\"id\":" + id + "}").get("code").asText()).isEqualTo("20002");

@@ -216,7 +216,7 @@ public class ApSupplierInvoiceController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
-            return successReturnObject(failReturnObject(e.getMessage()));
+            return failReturnObject(e.getMessage());
         }
     }
 
@@ -235,7 +235,7 @@ public class ApSupplierInvoiceController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
-            return successReturnObject(failReturnObject(e.getMessage()));
+            return failReturnObject(e.getMessage());
         }
     }
 
@@ -411,8 +411,12 @@ public class ApSupplierInvoiceController extends BaseAction {
                 }
             }
             SXSSFWorkbook wb = ExcelExportUtils.getWorkbook(headMap, list);
-            wb.write(out);
-            out.flush();
+            try {
+                wb.write(out);
+                out.flush();
+            } finally {
+                wb.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
