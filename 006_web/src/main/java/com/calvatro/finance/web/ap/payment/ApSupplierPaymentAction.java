@@ -82,6 +82,7 @@ public class ApSupplierPaymentAction extends BaseAction {
     @ResponseBody
     public Object queryApSupplierPaymentDetail(@RequestBody ApSupplierPaymentDetailDTO apSupplierPaymentDetailDTO) {
         try {
+            chkSupplierPaymentCodeAuth(apSupplierPaymentDetailDTO.getPaymentCode());
             List<ApSupplierPaymentDetailDTO> result =
                     apSupplierPaymentManage.queryApSupplierPaymentDetails(apSupplierPaymentDetailDTO);
             return successReturnObject(result);
@@ -96,6 +97,7 @@ public class ApSupplierPaymentAction extends BaseAction {
     @ResponseBody
     public Object queryApSupplierPaymentDetailWithFeeBill(@RequestBody ApSupplierPaymentDetailDTO apSupplierPaymentDetailDTO) {
         try {
+            chkSupplierPaymentCodeAuth(apSupplierPaymentDetailDTO.getPaymentCode());
             List<ApSupplierPaymentDetailDTO> result =
                     apSupplierPaymentManage.queryApSupplierPaymentDetailWithFeeBill(apSupplierPaymentDetailDTO);
             return successReturnObject(result);
@@ -111,6 +113,7 @@ public class ApSupplierPaymentAction extends BaseAction {
     public Object queryApSupplierPaymentDetailWithStm(@RequestBody ApSupplierPaymentDetailDTO requestDTO){
         if(requestDTO != null && !StringUtils.isBlank(requestDTO.getPaymentCode())){
             try {
+                chkSupplierPaymentCodeAuth(requestDTO.getPaymentCode());
                 List<ApSupplierPaymentDetailDTO> result =
                         apSupplierPaymentManage.queryApSupplierPaymentDetailWithStm(requestDTO);
                 return successReturnObject(result);
@@ -290,6 +293,7 @@ public class ApSupplierPaymentAction extends BaseAction {
     @ResponseBody
     public void exportApSupplierPayment(HttpServletResponse response, @RequestParam("queryContent") String queryContent) {
         OutputStream out = null;
+        SXSSFWorkbook workbook = null;
         try {
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
@@ -326,7 +330,7 @@ public class ApSupplierPaymentAction extends BaseAction {
                 headMap.put("createUsername", "制单人");
                 headMap.put("createTime", "制单时间");
             }
-            SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj(), (field, value, cell) -> {
+            workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj(), (field, value, cell) -> {
                 if ("advancePayAmt".equals(field) && (value == null || "".equals(value))) {
                     cell.setCellValue("0");
                     return true;
@@ -339,6 +343,9 @@ public class ApSupplierPaymentAction extends BaseAction {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     out.close();
@@ -353,6 +360,14 @@ public class ApSupplierPaymentAction extends BaseAction {
     @GetMapping(value = "/printSupplierPaymentOrder")
     @ResponseBody
     public void printSupplierPaymentOrder(@RequestParam String paymentCode, HttpServletResponse response){
+        try {
+            chkSupplierPaymentCodeAuth(paymentCode);
+        } catch (Exception e) {
+            OdyExceptionFactory.log(e);
+            log.error(e.getMessage(), e);
+            response.setStatus(HttpServletResponse.SC_FORBIDDEN);
+            return;
+        }
         ApSupplierPaymentDTO apSupplierPaymentDTO = apSupplierPaymentManage.queryApSupplierPaymentByCode(paymentCode);
         ApSupplierPaymentDetailDTO apSupplierPaymentDetailDTO = new ApSupplierPaymentDetailDTO();
         apSupplierPaymentDetailDTO.setPaymentCode(paymentCode);
@@ -365,6 +380,17 @@ public class ApSupplierPaymentAction extends BaseAction {
         Integer platformId = EmployeeContainer.getDomainInfo().getPlatformId();
         if (CommonConst.PLATFORM_ID_SUPPLIER.equals(platformId)) {
             pageRequestVO.getObj().setPayeeSupplierCodes(this.authUtils.getAuthSupplierCodes());
+        }
+    }
+
+    private void chkSupplierPaymentCodeAuth(String paymentCode) throws Exception {
+        // 供应商平台用户只能查看已授权供应商的付款单
+        Integer platformId = EmployeeContainer.getDomainInfo().getPlatformId();
+        if (CommonConst.PLATFORM_ID_SUPPLIER.equals(platformId)) {
+            ApSupplierPaymentDTO payment = apSupplierPaymentManage.queryApSupplierPaymentByCode(paymentCode);
+            if (payment == null || !this.authUtils.getAuthSupplierCodes().contains(payment.getPayeeSupplierCode())) {
+                throw new Exception("无权限查看该付款单");
+            }
         }
     }
 
