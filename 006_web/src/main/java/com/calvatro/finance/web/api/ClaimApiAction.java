@@ -117,6 +117,7 @@ public class ClaimApiAction extends BaseAction {
 		try {
 			CapClaimOrderVO vo = convertDTO2VO(claimOrderDTO);
 			vo.setId(claimOrderDTO.getId());
+			vo.setApplyTime(null);
 			vo.setClaimReason(claimOrderDTO.getClaimReason());
 			vo.setClaimRemark(claimOrderDTO.getClaimRemark());
 			vo.setApplyClaimAmount(claimOrderDTO.getApplyClaimAmount());
@@ -200,6 +201,7 @@ public class ClaimApiAction extends BaseAction {
 
 		vo.setApplyClaimAmount(claimOrderDTO.getApplyClaimAmount());
 		vo.setApplyCurrencyCode(claimOrderDTO.getApplyCurrencyCode());
+		vo.setApplyCurrencyName(claimOrderDTO.getApplyCurrencyName());
 
 		vo.setCompensatorId(claimOrderDTO.getCompensatorId());
 		vo.setCompensatorCode(claimOrderDTO.getCompensatorCode());
@@ -207,6 +209,7 @@ public class ClaimApiAction extends BaseAction {
 		vo.setCompensatorType(claimOrderDTO.getCompensatorType());
 
 		vo.setAcutalCurrencyCode(claimOrderDTO.getAcutalCurrencyCode());
+		vo.setAcutalCurrencyName(claimOrderDTO.getAcutalCurrencyName());
 		vo.setAcutalClaimAmount(claimOrderDTO.getAcutalClaimAmount());
 		vo.setInExchangeRate(claimOrderDTO.getInExchangeRate());
 

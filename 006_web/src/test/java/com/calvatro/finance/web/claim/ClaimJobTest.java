@@ -121,6 +121,20 @@ class ClaimJobTest {
     }
 
     @Test
+    void anUpdatedClaimKeepsItsApplyTime() throws Exception {
+        mvc.perform(post("/claim/submitClaimInfo").contentType(MediaType.APPLICATION_JSON).content(claim("H31-CLM-4")))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        jdbc.update("UPDATE cap_claim_order SET apply_time = '2024-01-02 03:04:05' WHERE claim_so_order = 'H31-CLM-4'");
+        Object id = jdbc.queryForObject("SELECT id FROM cap_claim_order WHERE claim_so_order = 'H31-CLM-4'", Long.class);
+        mvc.perform(post("/api/claim/updateClaimOrder").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":" + id + ",\"claimReason\":\"dented\"}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        Map<String, Object> row = jdbc.queryForMap("SELECT claim_reason, apply_time FROM cap_claim_order WHERE id = ?", id);
+        assertThat(row.get("claim_reason")).isEqualTo("dented");
+        assertThat(row.get("apply_time").toString()).startsWith("2024-01-02 03:04:05");
+    }
+
+    @Test
     void refusesIncompleteClaimsAndUnknownIds() throws Exception {
         mvc.perform(post("/claim/submitClaimInfo").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"claimantId\":9131201,\"claimSoOrder\":\"H31-CLM-2\"}"))
