@@ -122,7 +122,9 @@ public class WithDrawApiAction extends BaseAction {
                     resultList.add(resultWithdrawVO);
                 }
             }
-            pageResult.setTotal(queryResult.getTotal());
+            if (queryResult != null) {
+                pageResult.setTotal(queryResult.getTotal());
+            }
             pageResult.setListObj(resultList);
             LOG.info("【" + Thread.currentThread().getStackTrace()[1]
                     .getMethodName() + "】 ResponseContent：" + JSONObject.toJSONString(queryResult));
@@ -187,13 +189,15 @@ public class WithDrawApiAction extends BaseAction {
         LOG.info("【" + Thread.currentThread().getStackTrace()[1]
                 .getMethodName() + "】 RequestParam：" + JSONObject.toJSONString(requestVO));
         try {
-            if (StringUtils.isNotEmpty(requestVO.getWithdrawCode())) {
+            if (StringUtils.isEmpty(requestVO.getWithdrawCode())) {
                 if (CollectionUtils.isEmpty(requestVO.getWithdrawManageIdList())) {
                     return failReturnObject("参数缺失");
                 }
             }
 
-            requestVO.setWithdrawManageId(Long.valueOf(requestVO.getWithdrawCode()));
+            if (StringUtils.isNotEmpty(requestVO.getWithdrawCode())) {
+                requestVO.setWithdrawManageId(Long.valueOf(requestVO.getWithdrawCode()));
+            }
 
             Long userId = SessionHelper.getUserId();
             UserInfo userCache = UserContainer.getUserInfo();

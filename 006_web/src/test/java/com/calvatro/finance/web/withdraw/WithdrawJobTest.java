@@ -98,6 +98,14 @@ class WithdrawJobTest {
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
         assertThat(withdrawStatus(cancelled)).isEqualTo(9);
         assertThat(balance()).isEqualByComparingTo("450");
+
+        // the code alone names the withdrawal to cancel
+        assertThat(apply("30")).contains("\"code\":\"0\"");
+        Long byCode = withdrawal(3000);
+        mvc.perform(post("/api/withdraw/user/cancelUserWithdrawApply").contentType(MediaType.APPLICATION_FORM_URLENCODED)
+                .param("withdrawCode", String.valueOf(byCode)))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        assertThat(withdrawStatus(byCode)).isEqualTo(9);
     }
 
     @Test
