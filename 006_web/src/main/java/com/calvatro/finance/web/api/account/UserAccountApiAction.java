@@ -238,7 +238,7 @@ public class UserAccountApiAction extends BaseAction {
         if (resultDTO == null) {
             resultDTO = new CapUserAccountDTO();
             resultDTO.setUserId(queryDTO.getUserId());
-            resultDTO.setAccountType(6);
+            resultDTO.setAccountType(queryDTO.getAccountType());
             resultDTO.setBalanceAmount(FinNumUtils.to2Sacle(BigDecimal.ZERO));
             resultDTO.setCreditLinesAmount(FinNumUtils.to2Sacle(BigDecimal.ZERO));
             resultDTO.setAvailableCreditAmount(FinNumUtils.to2Sacle(BigDecimal.ZERO));
