@@ -1,5 +1,6 @@
 // Stand-in for the vendor's batch update: one UPDATE per entity, SET the update fields to the
-// entity's values WHERE the eqFields (default id) match the entity, plus any shared conditions.
+// entity's values WHERE the eqFields (default id; chained eqField calls add up) match the entity,
+// plus any shared conditions.
 package com.calvatro.db.mybatis;
 
 import com.calvatro.db.mybatis.internal.EntityMeta;
@@ -19,7 +20,7 @@ public class BatchUpdateParam<T> extends AbstractFilterParam<BatchUpdateParam<T>
 
     private String[] updateFields;
 
-    private String[] eqFields = {"id"};
+    private String[] eqFields;
 
     public BatchUpdateParam(Collection<? extends T> entities) {
         this(entities, false);
@@ -38,7 +39,9 @@ public class BatchUpdateParam<T> extends AbstractFilterParam<BatchUpdateParam<T>
 
     public BatchUpdateParam<T> eqField(String... fields) {
         if (fields != null && fields.length > 0) {
-            this.eqFields = fields;
+            List<String> all = new ArrayList<>(eqFields == null ? new ArrayList<>() : Arrays.asList(eqFields));
+            all.addAll(Arrays.asList(fields));
+            this.eqFields = all.toArray(new String[0]);
         }
         return this;
     }
@@ -62,7 +65,7 @@ public class BatchUpdateParam<T> extends AbstractFilterParam<BatchUpdateParam<T>
         }
         List<String> all = new ArrayList<>(EntityMeta.of(entities[0].getClass()).getProperties());
         all.remove("id");
-        all.removeAll(Arrays.asList(eqFields));
+        all.removeAll(Arrays.asList(getEqFields()));
         return all.toArray(new String[0]);
     }
 
@@ -72,7 +75,7 @@ public class BatchUpdateParam<T> extends AbstractFilterParam<BatchUpdateParam<T>
     }
 
     public String[] getEqFields() {
-        return eqFields;
+        return eqFields == null ? new String[]{"id"} : eqFields;
     }
 
     public boolean isSkipNullValue() {

@@ -98,10 +98,13 @@ class ReconciliationReportQueryTest {
     }
 
     @Test
-    void theSyncJobKeepsEachAfterSaleOrderOfOneOrderAtItsOwnStatus() throws Exception {
+    void theSyncJobKeepsEachOrderAndEachAfterSaleOrderOfOneOrderAtItsOwnStatus() throws Exception {
         jdbc.update("INSERT INTO rep_so_delivers (id, company_id, is_deleted, channel_code, channel_name, so_type, order_code, orig_order_code,"
-                + " order_status) VALUES (9660111, 2915, 0, 'S6CH', 'chA', 1, 'S6-R1', 'S6-O1', 3), (9660112, 2915, 0, 'S6CH', 'chA', 1, 'S6-R2', 'S6-O1', 5)");
+                + " order_status) VALUES (9660111, 2915, 0, 'S6CH', 'chA', 1, 'S6-R1', 'S6-O1', 3), (9660112, 2915, 0, 'S6CH', 'chA', 1, 'S6-R2', 'S6-O1', 5),"
+                + " (9660101, 2915, 0, 'S6CH', 'chA', 0, 'S6-D1', NULL, 3), (9660102, 2915, 0, 'S6CH', 'chA', 0, 'S6-D2', NULL, 5)");
         call("/paymentCheckResult/executeJob", "{\"taskCode\":\"SoDeliversDataTask\"}");
+        assertThat(jdbc.queryForList("SELECT order_status FROM rep_so_delivers WHERE order_code IN ('S6-D1', 'S6-D2') ORDER BY order_code", Integer.class))
+                .containsExactly(3, 5);
         assertThat(jdbc.queryForList("SELECT order_status FROM rep_so_delivers WHERE orig_order_code = 'S6-O1' ORDER BY order_code", Integer.class))
                 .containsExactly(3, 5);
         assertThat(jdbc.queryForList("SELECT check_date FROM rep_so_delivers WHERE orig_order_code = 'S6-O1'", String.class)).doesNotContainNull();
