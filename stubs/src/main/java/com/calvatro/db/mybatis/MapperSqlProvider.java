@@ -525,9 +525,9 @@ public final class MapperSqlProvider {
 
     // ---------------------------------------------------------------- names
 
-    /** Column of a property name; expressions are converted by Names.toSql. */
+    /** Column of a property name, back-quoted (row_number is a keyword); expressions are converted by Names.toSql. */
     static String column(String field) {
-        return Names.toSql(field);
+        return Names.isPlainName(field) ? "`" + Names.toSql(field) + "`" : Names.toSql(field);
     }
 
     /** Column qualified with the table alias when the field is a plain property name. */

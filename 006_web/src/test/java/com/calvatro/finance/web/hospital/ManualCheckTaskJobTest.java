@@ -2,17 +2,23 @@ package com.calvatro.finance.web.hospital;
 
 import com.calvatro.finance.web.support.ProgramTest;
 
+import java.io.ByteArrayOutputStream;
+
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.not;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -69,6 +75,27 @@ class ManualCheckTaskJobTest {
         // a finished task cannot be started again
         call("/manualCheckTask/taskBegin", "{\"taskId\":" + id + "}").andExpect(jsonPath("$.code").value("-1"))
                 .andExpect(jsonPath("$.message").value("任务不存在或状态不正确"));
+    }
+
+    @Test
+    void aTaskImportedFromASheetHoldsOneDetailPerOrderCode() throws Exception {
+        byte[] file;
+        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sheet = book.createSheet("Sheet1");
+            sheet.createRow(0).createCell(1).setCellValue("orderCode");
+            sheet.createRow(1).createCell(1).setCellValue("H34-SO1");
+            sheet.createRow(2).createCell(1).setCellValue("H34-SO2");
+            book.write(out);
+            file = out.toByteArray();
+        }
+        mvc.perform(multipart("/manualCheckTask/addTaskByImport").file(new MockMultipartFile("file", "h34.xlsx",
+                        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", file))
+                        .param("taskName", "H34 import").param("executeUser", "admin"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        Long id = jdbc.queryForObject("SELECT id FROM manual_check_task WHERE task_name = 'H34 import'", Long.class);
+        assertThat(jdbc.queryForObject("SELECT `row_number` FROM manual_check_task WHERE id = ?", Long.class, id)).isEqualTo(2L);
+        assertThat(jdbc.queryForList("SELECT order_code FROM manual_check_task_detail WHERE task_id = ? ORDER BY order_code", String.class, id))
+                .containsExactly("H34-SO1", "H34-SO2");
     }
 
     @Test
