@@ -281,6 +281,20 @@ class InvoiceJobTest {
     }
 
     @Test
+    void anIssuedInvoiceIsReversedByOneRedInvoiceWhoseLinesAreNegated() throws Exception {
+        long blue = savedAndAudited("H38INV-9");
+        jdbc.update("UPDATE invoice SET invoice_status = 2 WHERE id = ?", blue);
+        String red = "{\"invoiceBillingType\":1,\"orderCode\":\"H38INV-9\"}";
+        assertThat(call("/invoiceManage/saveInvoice", red).get("code").asText()).isEqualTo("0");
+        assertThat(jdbc.queryForMap("SELECT i.item_without_tax_amount, i.item_tax_amount FROM invoice_item i JOIN invoice v ON v.id = i.invoice_id"
+                + " WHERE v.order_code = 'H38INV-9' AND v.invoice_billing_type = 1"))
+                .satisfies(m -> assertThat((BigDecimal) m.get("item_without_tax_amount")).isEqualByComparingTo("-100"))
+                .satisfies(m -> assertThat((BigDecimal) m.get("item_tax_amount")).isEqualByComparingTo("-13"));
+        // a second red invoice while the first still waits is refused
+        assertThat(call("/invoiceManage/saveInvoice", red).get("code").asText()).isEqualTo("20002");
+    }
+
+    @Test
     void anInvoiceKeepsItsLineAmountsForEditingAndIsAnsweredByOrderThroughTheAppApi() throws Exception {
         long id = call("/invoiceManage/saveInvoice", invoice("H38INV-7", 9383, "100")).get("data").asLong();
         JsonNode lines = call("/invoiceManage/queryInvoiceDetailsWithPage",
