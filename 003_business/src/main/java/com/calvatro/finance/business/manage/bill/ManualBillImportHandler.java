@@ -84,23 +84,29 @@ public class ManualBillImportHandler implements IAsyncDataImportHandler<Reconcil
         return errors;
     }
 
+    /**
+     * The undeleted statements of the order codes. The operation and merchant platforms each look up
+     * only their own statement type. Any other platform id queries with no type filter.
+     */
+    private List<SoFinancialStatementsPO> listStatements(List<String> orderCodes, Integer platformId) {
+        QueryParam queryParam = new QueryParam();
+        queryParam.in("order_code",orderCodes);
+        queryParam.eq("is_deleted",0);
+        if(platformId.equals(PlatformEnum.OPERATION.getValue())){
+            queryParam.eq("statements_type", ReconciliationEnum.STATEMENTS_TYPE_1.getType());
+        }else if(platformId.equals(PlatformEnum.MERCHANT.getValue())){
+            queryParam.eq("statements_type", ReconciliationEnum.STATEMENTS_TYPE_2.getType());
+        }
+        return soFinancialStatementsMapper.list(queryParam);
+    }
+
     private List<ExcelMsg> validate(List<ReconciliationAccountAdjustmentDTO> list, List<ReconciliationAccountAdjustmentDTO> insetList, DataImportParam dataImportParam) {
         // The parameters must carry "platformId" as an Integer. A missing value throws a
         // NullPointerException at the platform comparison below.
         Integer platformId = (Integer)dataImportParam.getParameters().get("platformId");
         List<ExcelMsg> errors = Lists.newArrayList();
         List<String> orderCodes = list.stream().map(ReconciliationAccountAdjustmentDTO::getOrderCode).collect(Collectors.toList());
-        QueryParam queryParam = new QueryParam();
-        queryParam.in("order_code",orderCodes);
-        queryParam.eq("is_deleted",0);
-        // The operation and merchant platforms each look up only their own statement type. Any
-        // other platform id queries with no type filter.
-        if(platformId.equals(PlatformEnum.OPERATION.getValue())){
-            queryParam.eq("statements_type", ReconciliationEnum.STATEMENTS_TYPE_1.getType());
-        }else if(platformId.equals(PlatformEnum.MERCHANT.getValue())){
-            queryParam.eq("statements_type", ReconciliationEnum.STATEMENTS_TYPE_2.getType());
-        }
-        List<SoFinancialStatementsPO> soFinancialStatementsPOS = soFinancialStatementsMapper.list(queryParam);
+        List<SoFinancialStatementsPO> soFinancialStatementsPOS = listStatements(orderCodes, platformId);
         // If an order code matches several statements, the first one returned is kept.
         Map<String, SoFinancialStatementsPO> financialStatementsPOMap = soFinancialStatementsPOS.stream().collect(Collectors.toMap(x->x.getOrderCode(), Function.identity(), (k1, k2) -> k1));
         // Rows are checked independently. Two rows with the same order code can both pass and both
@@ -164,15 +170,7 @@ public class ManualBillImportHandler implements IAsyncDataImportHandler<Reconcil
         // This second lookup uses the same deleted and statement type filters as validation.
         Map<String, Object> parameters = dataImportParam.getParameters();
         Integer platformId = (Integer)parameters.get("platformId");
-        QueryParam queryParam = new QueryParam();
-        queryParam.in("order_code",orderCodes);
-        queryParam.eq("is_deleted",0);
-        if(platformId.equals(PlatformEnum.OPERATION.getValue())){
-            queryParam.eq("statements_type", ReconciliationEnum.STATEMENTS_TYPE_1.getType());
-        }else if(platformId.equals(PlatformEnum.MERCHANT.getValue())){
-            queryParam.eq("statements_type", ReconciliationEnum.STATEMENTS_TYPE_2.getType());
-        }
-        List<SoFinancialStatementsPO> soFinancialStatementsPOS = soFinancialStatementsMapper.list(queryParam);
+        List<SoFinancialStatementsPO> soFinancialStatementsPOS = listStatements(orderCodes, platformId);
         list.forEach(x -> {
             ReconciliationAccountAdjustmentPO adjustmentPO = x.convertTo(ReconciliationAccountAdjustmentPO.class);
             // New adjustments start with audit type 0, check flag 0 and task id 0. Reconciliation
