@@ -10,6 +10,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -94,8 +95,12 @@ class ClaimJobTest {
                 + "\"packageCode\":\"P31\",\"claimReason\":\"lost\"}]}";
         mvc.perform(post("/open-api/claim/createStoreClaimOrder").param("data", store))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
-        Map<String, Object> row = jdbc.queryForMap("SELECT sys_code, status, pay_status, claim_type FROM cap_claim_order WHERE claim_code = 'H31-CLMC-1'");
+        Map<String, Object> row = jdbc.queryForMap("SELECT sys_code, status, pay_status, claim_type, acutal_claim_amount, acutal_currency_code"
+                + " FROM cap_claim_order WHERE claim_code = 'H31-CLMC-1'");
         assertThat(row.get("sys_code")).isEqualTo("2");
+        // paid in its apply amount and currency
+        assertThat((BigDecimal) row.get("acutal_claim_amount")).isEqualByComparingTo("12.5");
+        assertThat(row.get("acutal_currency_code")).isEqualTo("CNY");
         assertThat(row.get("status")).isEqualTo(1);
         assertThat(row.get("pay_status")).isEqualTo(1);
         assertThat(row.get("claim_type")).isEqualTo(3);
@@ -103,6 +108,9 @@ class ClaimJobTest {
         mvc.perform(post("/open-api/claim/createStoreClaimOrder").param("data", store))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM cap_claim_order WHERE claim_code = 'H31-CLMC-1'", Integer.class)).isEqualTo(1);
+        // a page past the last still counts the store's claims
+        mvc.perform(post("/open-api/claim/queryStoreClaimOrderList").param("data", "{\"storeId\":9131203,\"currentPage\":2}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.data.total").value(1));
 
         // a merchant claim waiting for audit is audited by its claim code; once audited it is no longer open to it
         mvc.perform(post("/claim/submitClaimInfo").contentType(MediaType.APPLICATION_JSON).content(claim("H31-CLM-OA2")))
@@ -118,6 +126,17 @@ class ClaimJobTest {
         mvc.perform(post("/open-api/claim/auditMerchantClaimOrder").param("data", audit.replace("\"auditResult\":2", "\"auditResult\":3")))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
         assertThat(jdbc.queryForObject("SELECT status FROM cap_claim_order WHERE claim_code = ?", Integer.class, code)).isEqualTo(2);
+    }
+
+    @Test
+    void anOpenApiAuditBatchWithAClaimNotWaitingAuditsNone() throws Exception {
+        mvc.perform(post("/claim/submitClaimInfo").contentType(MediaType.APPLICATION_JSON).content(claim("H31-CLM-5")))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
+        String code = jdbc.queryForObject("SELECT claim_code FROM cap_claim_order WHERE claim_so_order = 'H31-CLM-5'", String.class);
+        String audit = "{\"claimOrderList\":[{\"claimCode\":\"" + code + "\",\"auditResult\":2},{\"claimCode\":\"H31-CLM-X\",\"auditResult\":2}]}";
+        mvc.perform(post("/open-api/claim/auditMerchantClaimOrder").param("data", audit))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+        assertThat(jdbc.queryForObject("SELECT status FROM cap_claim_order WHERE claim_code = ?", Integer.class, code)).isEqualTo(1);
     }
 
     @Test

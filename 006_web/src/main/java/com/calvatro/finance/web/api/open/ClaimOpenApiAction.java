@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
@@ -62,7 +63,7 @@ public class ClaimOpenApiAction extends BaseAction {
 		CapClaimOrderApiDTO requestDTO = JSONObject.parseObject(requestStr, CapClaimOrderApiDTO.class);
 		LOG.info("【" + Thread.currentThread().getStackTrace()[1].getMethodName() + "】 RequestParam：" + JSONObject.toJSONString(requestDTO));
 		//验证必传参数
-		if (requestDTO.getStoreId() == null && CollectionUtils.isEmpty(requestDTO.getStoreIdList())) {
+		if (requestDTO == null || (requestDTO.getStoreId() == null && CollectionUtils.isEmpty(requestDTO.getStoreIdList()))) {
 			return failReturnObject(null, "缺少必要参数");
 		}
 		if (requestDTO.getCurrentPage() == null) {
@@ -112,8 +113,8 @@ public class ClaimOpenApiAction extends BaseAction {
 					resultList.add(tmp);
 				}
 				responseList.setListObj(resultList);
-				responseList.setTotal(total);
 			}
+			responseList.setTotal(total);
 			return successReturnObject(responseList);
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
@@ -134,7 +135,7 @@ public class ClaimOpenApiAction extends BaseAction {
 		CapClaimOrderApiDTO requestDTO = JSONObject.parseObject(requestStr, CapClaimOrderApiDTO.class);
 		LOG.info("【" + Thread.currentThread().getStackTrace()[1].getMethodName() + "】 RequestParam：" + JSONObject.toJSONString(requestDTO));
 		//验证必传参数
-		if (requestDTO.getStoreId() == null && CollectionUtils.isEmpty(requestDTO.getStoreIdList())) {
+		if (requestDTO == null || (requestDTO.getStoreId() == null && CollectionUtils.isEmpty(requestDTO.getStoreIdList()))) {
 			return failReturnObject(null, "缺少必要参数");
 		}
 		if (requestDTO.getCurrentPage() == null) {
@@ -231,8 +232,8 @@ public class ClaimOpenApiAction extends BaseAction {
 	public Object createStoreClaimOrder(HttpServletRequest request) {
 		String requestStr = request.getParameter("data");
 		OpenApiWrapDTO apiVO = JSONObject.parseObject(requestStr, OpenApiWrapDTO.class);
-		LOG.info("【" + Thread.currentThread().getStackTrace()[1].getMethodName() + "】 RequestParam：" + JSONObject.toJSONString(apiVO.getClaimOrderList()));
-		if (CollectionUtils.isEmpty(apiVO.getClaimOrderList())) {
+		LOG.info("【" + Thread.currentThread().getStackTrace()[1].getMethodName() + "】 RequestParam：" + JSONObject.toJSONString(apiVO == null ? null : apiVO.getClaimOrderList()));
+		if (apiVO == null || CollectionUtils.isEmpty(apiVO.getClaimOrderList())) {
 			return failReturnObject("请求数据异常");
 		}
 		List<CapClaimOrderPO> poList = new ArrayList<>();
@@ -257,9 +258,9 @@ public class ClaimOpenApiAction extends BaseAction {
 	public Object auditMerchantClaimOrder(HttpServletRequest request) {
 		String requestStr = request.getParameter("data");
 		OpenApiWrapDTO apiVO = JSONObject.parseObject(requestStr, OpenApiWrapDTO.class);
-		LOG.info("【" + Thread.currentThread().getStackTrace()[1].getMethodName() + "】 RequestParam：" + JSONObject.toJSONString(apiVO.getClaimOrderList()));
+		LOG.info("【" + Thread.currentThread().getStackTrace()[1].getMethodName() + "】 RequestParam：" + JSONObject.toJSONString(apiVO == null ? null : apiVO.getClaimOrderList()));
 		try {
-			List<CapClaimOrderVO> updateList = validAuditParamAndGetVOList(apiVO.getClaimOrderList());
+			List<CapClaimOrderVO> updateList = validAuditParamAndGetVOList(apiVO == null ? null : apiVO.getClaimOrderList());
 			if (updateList == null) {
 				return failReturnObject("缺少必要的参数或无效的审核状态");
 			}
@@ -305,8 +306,15 @@ public class ClaimOpenApiAction extends BaseAction {
 		queryVO.setSysCode("1");
 		queryVO.setStatusList(Arrays.asList(statusList));
 		queryVO.setClaimCodeList(claimCodeList);
+		queryVO.setItemsPerPage(claimCodeList.size());
 		PageResult<CapClaimOrderVO> pageResult = capClaimOrderManage.queryClaimOrderList(queryVO);
-		if (CollectionUtils.isEmpty(pageResult.getListObj())) {
+		List<String> foundCodeList = new ArrayList<>();
+		if (!CollectionUtils.isEmpty(pageResult.getListObj())) {
+			for (CapClaimOrderVO found : pageResult.getListObj()) {
+				foundCodeList.add(found.getClaimCode());
+			}
+		}
+		if (!foundCodeList.containsAll(claimCodeList)) {
 			throw OdyExceptionFactory.businessException("060486");
 		}
 		return returnList;
@@ -340,7 +348,7 @@ public class ClaimOpenApiAction extends BaseAction {
 		CapClaimOrderApiDTO tmp = new CapClaimOrderApiDTO();
 		tmp.setId(input.getId());
 
-		if (input.getClaimantType().equals(ClaimConst.ClaimType.MERCHANT2WMS.getValue())) {
+		if (Objects.equals(input.getClaimType(), ClaimConst.ClaimType.MERCHANT2WMS.getValue())) {
 			tmp.setMerchantId(input.getClaimantId());
 			tmp.setMerchantCode(input.getClaimantCode());
 			tmp.setMerchantName(input.getClaimantName());
@@ -348,7 +356,7 @@ public class ClaimOpenApiAction extends BaseAction {
 			tmp.setStoreId(input.getCompensatorId());
 			tmp.setStoreCode(input.getCompensatorCode());
 			tmp.setStoreName(input.getCompensatorName());
-		} else if (input.getClaimantType().equals(ClaimConst.ClaimType.WMS2PLATFORM.getValue())) {
+		} else if (Objects.equals(input.getClaimType(), ClaimConst.ClaimType.WMS2PLATFORM.getValue())) {
 			tmp.setStoreId(input.getClaimantId());
 			tmp.setStoreName(input.getClaimantName());
 			tmp.setStoreCode(input.getClaimantCode());
@@ -386,8 +394,8 @@ public class ClaimOpenApiAction extends BaseAction {
 		insert.setClaimantName(claimOrder.getStoreName());
 		insert.setSysCode("2");
 
-		claimOrder.setAcutalCurrencyCode(claimOrder.getApplyCurrencyCode());
-		insert.setAcutalClaimAmount(claimOrder.getApplyAmount());
+		insert.setAcutalCurrencyCode(claimOrder.getApplyCurrencyCode());
+		insert.setAcutalClaimAmount(claimOrder.getApplyClaimAmount());
 		insert.setInExchangeRate(BigDecimal.ONE);
 		insert.setApplyClaimAmount(claimOrder.getApplyClaimAmount());
 		insert.setApplyCurrencyCode(claimOrder.getApplyCurrencyCode());
