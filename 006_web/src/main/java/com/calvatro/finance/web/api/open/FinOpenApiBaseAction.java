@@ -38,8 +38,8 @@ public class FinOpenApiBaseAction {
 		if(!StringUtils.isNumeric(requestDTO.getItemsPerPage())) {
 			return ReturnModel.errorParpamsReturnObject("parameter itemsPerPage is error!",null);
 		}
-		Integer pageIndex=Integer.valueOf(requestDTO.getCurrentPageIndex());
-		if(pageIndex>1000) {
+		Integer pageSize=Integer.valueOf(requestDTO.getItemsPerPage());
+		if(pageSize>1000) {
 			return ReturnModel.errorParpamsReturnObject("parameter itemsPerPage is so big !",null);
 		}
 		if(StringUtils.isBlank(requestDTO.getQueryDateFrom())) {
