@@ -223,14 +223,16 @@ public class PartnerMerchantController extends BaseAction {
                 return failReturnObject("收款金额大于应收总金额，无法确认收款");
             }
             Integer payReason = capPaymentOrder.getPayReason();
-            // The pay reason chooses the settlement path. Any reason other than these two skips
-            // both calls and still returns success.
+            // The pay reason chooses the settlement path. Any reason other than these two is
+            // rejected.
             if (PartnerSettleConst.PAY_REASON.PAY_OFFLINE.equals(payReason)) {
                 capPaymentOrder.setOrderType(1001);
                 partnerMerchantSettleManage.confirmPartnerMerchantOrderByOffLineWithTx(capPaymentOrder);
             } else if (PartnerSettleConst.PAY_REASON.YFKDK.equals(payReason)) {
                 //进行预付款抵扣
                 partnerMerchantSettleManage.confirmReceiveOrderByPreAccountWithTx(capPaymentOrder);
+            } else {
+                return failReturnObject("不支持的收款方式，无法确认收款");
             }
         } catch (FinanceException e) {
             OdyExceptionFactory.log(e);
@@ -329,7 +331,7 @@ public class PartnerMerchantController extends BaseAction {
             headMap.put("0|orderCode", "应收单编号");
             headMap.put("1|inMerchantCode", "收货门店编号");
             headMap.put("2|inMerchantName", "收货门店名称");
-            headMap.put("3|saleTypeText", "收货门店名称");
+            headMap.put("3|saleTypeText", "销售类型");
             headMap.put("4|inMerchantUnitName", "收货核算单位");
             headMap.put("5|outMerchantCode", "发货门店编号");
             headMap.put("6|outMerchantName", "发货门店名称");
@@ -350,11 +352,19 @@ public class PartnerMerchantController extends BaseAction {
 
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
 
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             // The servlet output stream is closed whatever happens. A failure while closing is
             // logged and not rethrown.
@@ -404,11 +414,19 @@ public class PartnerMerchantController extends BaseAction {
 
             // The workbook is streamed straight to the response after the headers are set.
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pagerResponseVO.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
@@ -446,13 +464,21 @@ public class PartnerMerchantController extends BaseAction {
             headMap.put("3|accountPeriod", "收款周期(天)");
 
             // The columns come from the account-period rule DTO list. If the JSON decodes to null,
-            // setCurrentPage fails and only a log entry is written.
+            // setCurrentPage fails and the export answers with a server error.
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {

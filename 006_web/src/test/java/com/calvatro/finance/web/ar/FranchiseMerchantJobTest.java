@@ -131,6 +131,13 @@ class FranchiseMerchantJobTest {
     }
 
     @Test
+    void aReceiptWithAnotherPayReasonIsRefused() throws Exception {
+        JsonNode other = call("/franchiseMerchant/comfirmReceiveOrder", "{\"idList\":[9381101],\"payAmount\":5000,\"payReason\":3}");
+        assertThat(other.get("code").asText()).isEqualTo("20002");
+        assertThat(jdbc.queryForObject("SELECT pay_status FROM stm_requisition_info WHERE id = 9381101", Integer.class)).isEqualTo(1);
+    }
+
+    @Test
     void wrongAmountsPaidOrCancelledOrdersAndUnknownIdsAreRefused() throws Exception {
         JsonNode partial = call("/franchiseMerchant/comfirmReceiveOrder", "{\"idList\":[9381101],\"payAmount\":4000,\"payReason\":2}");
         assertThat(partial.get("code").asText()).isEqualTo("20002");
