@@ -355,7 +355,7 @@ public class ArMerchantBillController extends BaseAction {
             requestDTO.setCreateUsername(EmployeeContainer.getUserInfo().getUsername());
             // The party type is mapped from the merchant-side value to the finance customer type.
             // If the mapping returns null, the value sent by the client is kept unchanged.
-            String financeCustomerType = CustomerTypeEnum.merchantToFinanceCustomerType(requestDTO.getPartyType().toString());
+            String financeCustomerType = requestDTO.getPartyType() == null ? null : CustomerTypeEnum.merchantToFinanceCustomerType(requestDTO.getPartyType().toString());
             if (financeCustomerType != null) {
                 requestDTO.setPartyType(Integer.valueOf(financeCustomerType));
             }
@@ -655,11 +655,19 @@ public class ArMerchantBillController extends BaseAction {
             // column titles.
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, merchantBillList);
 
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             // The response stream is closed in every case, even after a failed write. A failure
             // while closing is logged and does not propagate.
