@@ -122,6 +122,11 @@ class ArMerchantBillJobTest {
     }
 
     @Test
+    void aFeeExportThatFailsIsAnsweredAsAnError() throws Exception {
+        mvc.perform(get("/arMerchantFee/exportFeeBill").param("queryContent", "")).andExpect(status().isInternalServerError());
+    }
+
+    @Test
     void theReceivableCountsTheLinkedOrdersSettleAmountsAndTheFees() throws Exception {
         jdbc.update("INSERT INTO ar_merchant_fee (id, company_id, is_deleted, fee_code, bill_type, fee_amt, settlement_status) VALUES"
                 + " (9320701, 2915, 0, 'H32AF-7', 1, 120, 1), (9320702, 2915, 0, 'H32AF-8', 2, 30, 1)");

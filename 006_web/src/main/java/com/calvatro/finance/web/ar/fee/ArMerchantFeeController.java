@@ -307,12 +307,20 @@ public class ArMerchantFeeController extends BaseAction {
 
             //2.自定义的工具类把数据写入到输出流中
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, dataList);
-            workbook.write(outputStream);
-            outputStream.flush();
+            try {
+                workbook.write(outputStream);
+                outputStream.flush();
+            } finally {
+                workbook.dispose();
+            }
 
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(ArMerchantFeeController.class).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }finally {
             //3.关闭输出流
             try {
