@@ -99,6 +99,11 @@ class ArMerchantReceiptJobTest {
     }
 
     @Test
+    void aReceiptExportThatFailsIsAnsweredAsAnError() throws Exception {
+        mvc.perform(get("/receipt/exportReceiptList").param("queryContent", "")).andExpect(status().isInternalServerError());
+    }
+
+    @Test
     void receiptsOverBillsNotAwaitingPaymentOrWithAUsedCodeAreRefused() throws Exception {
         assertThat(create("H32RC-2", "H32RB-2", 10).get("code").asText()).isEqualTo("20002");
         assertThat(create("H32RC-3", "H32RB-1", 50).get("code").asText()).isEqualTo("0");

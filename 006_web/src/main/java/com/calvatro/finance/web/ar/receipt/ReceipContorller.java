@@ -374,12 +374,20 @@ public class ReceipContorller extends BaseAction {
             headMap.put("createTime", "制单时间");
             //调用导出EXCEL工具类导出
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-            //内容写入流
-            workbook.write(out);
-            out.flush();
+            try {
+                //内容写入流
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(ReceipContorller.class).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null)
