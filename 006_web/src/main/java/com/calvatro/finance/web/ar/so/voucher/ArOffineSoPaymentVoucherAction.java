@@ -305,6 +305,7 @@ public class ArOffineSoPaymentVoucherAction extends BaseAction {
         pageRequestVO.setItemsPerPage(100000);
         pageRequestVO.setObj(arPaymentVoucherDTO);
         OutputStream out = null;
+        SXSSFWorkbook workbook = null;
         try {
             out = response.getOutputStream();
             PageResult<ArPaymentVoucherDTO> result = arOffineSoPaymentVoucherManage.queryArPaymentVoucherList(pageRequestVO, false);
@@ -313,13 +314,20 @@ public class ArOffineSoPaymentVoucherAction extends BaseAction {
             response.setHeader("content-disposition", "attachment;filename*=utf-8'zh_cn'" + URLEncoder.encode("收款单", "UTF-8") + ".xlsx");
             Map<String, String> headMap = new LinkedHashMap<>();
             exportHeader(headMap::put);
-            SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, list);
+            workbook = ExcelExportUtils.getWorkbook(headMap, list);
             workbook.write(out);
             out.flush();
 
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     out.close();
