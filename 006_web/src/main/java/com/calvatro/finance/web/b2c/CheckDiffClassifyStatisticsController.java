@@ -73,9 +73,11 @@ public class CheckDiffClassifyStatisticsController {
         // same.
         ErpPaymentChainDTO erpPaymentChainDTO=new ErpPaymentChainDTO();
         erpPaymentChainDTO.setChainEnum(ChainEnum.DIFF_CLASSIFY_STATISTICS);
-        // True is returned without reading the LiteflowResponse, so callers learn only that the
-        // run was started.
-        flowExecutor.execute2Resp(ChainEnum.DIFF_CLASSIFY_STATISTICS.getCode(), erpPaymentChainDTO);
+        // The LiteflowResponse is checked, so a failed chain run is reported to the caller rather
+        // than returned as true.
+        if (!flowExecutor.execute2Resp(ChainEnum.DIFF_CLASSIFY_STATISTICS.getCode(), erpPaymentChainDTO).isSuccess()) {
+            throw new VisibleException("统计刷新失败，请稍后再试！");
+        }
         return ObjectResult.ok(true);
     }
 
