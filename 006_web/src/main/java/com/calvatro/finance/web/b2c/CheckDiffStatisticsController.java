@@ -264,7 +264,7 @@ public class CheckDiffStatisticsController {
             throw new VisibleException("指定的账期非该店铺最新账期");
         }
 
-        PlatformCodeEnum platformCode = PlatformCodeEnum.getByCode(queryDTO.getChannelCode());
+        PlatformCodeEnum platformCode = PlatformCodeEnum.getTableFlagByChannelCode(channelCode);
         CheckNodePO checkNodePO = checkNodeService.existsDoingTopNode(platformCode,storeId);
         if (checkNodePO!=null){
             throw new VisibleException("存在执行中的任务，请稍后再试！");
