@@ -264,7 +264,7 @@ public class CheckPoolController {
     @GetMapping("/locateDiff/treeInfo")
     public ObjectResult treeInfo(Integer classify) {
         // classify 1 returns the first diff tree; every other value returns the second.
-        return ObjectResult.ok(classify == 1 ? locationDiffNode.getClassifyOne() : locationDiffNode.getClassifyTwo());
+        return ObjectResult.ok(classify != null && classify == 1 ? locationDiffNode.getClassifyOne() : locationDiffNode.getClassifyTwo());
     }
 
     /**
@@ -273,7 +273,7 @@ public class CheckPoolController {
      */
     @PostMapping("/locateDiff/treeExecute")
     public ObjectResult treeExecute(@RequestBody LocalDiffInfoDTO localDiffInfoDTO, Integer classify) {
-        LocateDiffTree result = LocateDiffTree.recursionLocateDiff(classify == 1 ? locationDiffNode.getClassifyOne() : locationDiffNode.getClassifyTwo(), localDiffInfoDTO);
+        LocateDiffTree result = LocateDiffTree.recursionLocateDiff(classify != null && classify == 1 ? locationDiffNode.getClassifyOne() : locationDiffNode.getClassifyTwo(), localDiffInfoDTO);
         Map<String, Object> map = new HashMap<>();
         map.put("resultNode", result);
         map.put("localDiffInfoDTO", localDiffInfoDTO);

@@ -21,6 +21,7 @@ import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.is;
 import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
 import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TEST_METHOD;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -160,6 +161,13 @@ class B2cCheckJobTest {
         assertThat((BigDecimal) statistics.get("dif_actual_amount")).isEqualByComparingTo("65");
         assertThat(jdbc.queryForList("SELECT out_order_code FROM check_pool_agreement_jd WHERE store_id = 9550601 ORDER BY out_order_code",
                 String.class)).containsExactly("H5-A", "H5-C");
+    }
+
+    @Test
+    void theDiffTreeAskedWithoutAClassifyIsTheSecond() throws Exception {
+        String second = mvc.perform(get("/checkPool/locateDiff/treeInfo").param("classify", "2")).andReturn().getResponse().getContentAsString();
+        String unnamed = mvc.perform(get("/checkPool/locateDiff/treeInfo")).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        assertThat(unnamed).isEqualTo(second);
     }
 
     @Test
