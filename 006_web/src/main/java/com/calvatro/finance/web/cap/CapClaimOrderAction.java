@@ -184,6 +184,8 @@ public class CapClaimOrderAction extends BaseAction{
 
 		try{
 			CapClaimOrderVO vo = requestVO.getObj();
+			Long userId = SessionHelper.getUserId();
+			vo.setClaimantId(userId);
 			//分销商端 只查商家给分销商的索赔
 			vo.setClaimType(ClaimConst.ClaimType.DISTIBUTOR2MERCHANT.getValue());
 
@@ -377,6 +379,7 @@ public class CapClaimOrderAction extends BaseAction{
 		}catch(Exception e){
 			OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
+			exportFailed(response);
 		}
 	}
 
@@ -391,6 +394,10 @@ public class CapClaimOrderAction extends BaseAction{
 			PagerRequestVO<CapClaimOrderVO> requestVO = new PagerRequestVO<CapClaimOrderVO>();
 
 			Long merchantId = null;
+			if(merchantId == null){
+				exportFailed(response);
+				return;
+			}
 			//商家端 索赔发起方持续设置为商家自己
 			vo.setClaimantId(merchantId);
 
@@ -405,6 +412,7 @@ public class CapClaimOrderAction extends BaseAction{
 		}catch(Exception e){
 			OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
+			exportFailed(response);
 		}
 
 	}
@@ -423,12 +431,12 @@ public class CapClaimOrderAction extends BaseAction{
 			PagerRequestVO<CapClaimOrderVO> requestVO = new PagerRequestVO<CapClaimOrderVO>();
 
 			Long merchantId = null;
-			//商家端 索赔发起方持续设置为商家自己
-			vo.setClaimantId(merchantId);
+			//商家端 索赔支付方持续设置为商家自己
+			vo.setCompensatorId(merchantId);
 
-			//商家端只查商家提交给WMS的索赔
-			vo.setClaimType(ClaimConst.ClaimType.MERCHANT2WMS.getValue());
-			requestVO.setObj(paramObj);
+			//商家端只查商家给分销商的索赔
+			vo.setClaimType(ClaimConst.ClaimType.DISTIBUTOR2MERCHANT.getValue());
+			requestVO.setObj(vo);
 			PagerResponseVO<CapClaimOrderVO> pagerResult = capClaimOrderManage.queryClaimOrderList(requestVO);
 
 			List<CapClaimOrderVO> distributorPayReportList = pagerResult.getListObj();
@@ -437,6 +445,7 @@ public class CapClaimOrderAction extends BaseAction{
 		}catch(Exception e){
 			OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
+			exportFailed(response);
 		}
 
 	}
@@ -467,6 +476,7 @@ public class CapClaimOrderAction extends BaseAction{
 		}catch(Exception e){
 			OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
+			exportFailed(response);
 		}
 
 	}
@@ -478,19 +488,24 @@ public class CapClaimOrderAction extends BaseAction{
 	 */
 	private void exportExcel(List<CapClaimOrderVO> distributorPayReportList,HttpServletResponse response){
 		OutputStream out = null;
+		SXSSFWorkbook workbook = null;
 		try {
 
 			out = response.getOutputStream();
 			response.setContentType("application/vnd.ms-Excel");
 			response.setHeader("content-disposition", "attachment;filename*=utf-8'zh_cn'" + URLEncoder.encode("索赔单导出列表","UTF-8") + ".xlsx");
 
-			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(excelExportTitleMap ,distributorPayReportList);
+			workbook = ExcelExportUtils.getWorkbook(excelExportTitleMap ,distributorPayReportList);
 			workbook.write(out);
 			out.flush();
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			exportFailed(response);
 		} finally {
+			if (workbook != null) {
+				workbook.dispose();
+			}
 			try {
 				if (out != null) {
 					out.close();
@@ -499,6 +514,16 @@ public class CapClaimOrderAction extends BaseAction{
 				OdyExceptionFactory.log(e);
 				LogUtils.getLogger(this).error(e.getMessage(), e);
 			}
+		}
+	}
+
+	/**
+	 * 导出失败：响应未提交时清空并返回500
+	 */
+	private void exportFailed(HttpServletResponse response){
+		if (!response.isCommitted()) {
+			response.reset();
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 

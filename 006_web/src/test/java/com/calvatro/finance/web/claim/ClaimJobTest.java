@@ -13,7 +13,9 @@ import org.springframework.test.web.servlet.MockMvc;
 import java.math.BigDecimal;
 import java.util.Map;
 
+import static com.calvatro.finance.web.support.Xlsx.column;
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -202,5 +204,22 @@ class ClaimJobTest {
                 .content("{\"currentPage\":1,\"itemsPerPage\":10,\"claimSoOrder\":\"H31-CLM-404\"}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"))
                 .andExpect(jsonPath("$.data.total").value(0));
+    }
+
+    @Test
+    void theMerchantPayExportKeepsToDistributorClaimsAndTheDistributorListToItsOwn() throws Exception {
+        mvc.perform(post("/claim/submitClaimInfo").contentType(MediaType.APPLICATION_JSON).content(claim("H31-CLM-5")))
+                .andExpect(jsonPath("$.code").value("0"));
+        mvc.perform(post("/claim/submitClaimInfo").contentType(MediaType.APPLICATION_JSON)
+                .content(claim("H31-CLM-5").replace("\"claimType\":1", "\"claimType\":2"))).andExpect(jsonPath("$.code").value("0"));
+        String code = jdbc.queryForObject("SELECT claim_code FROM cap_claim_order WHERE claim_so_order = 'H31-CLM-5' AND claim_type = 1",
+                String.class);
+        byte[] xlsx = mvc.perform(get("/claim/exportMerchantPayClaimList").param("queryContent", "{\"claimSoOrder\":\"H31-CLM-5\"}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        assertThat(column(xlsx, "索赔单号")).containsExactly(code);
+        // both claims are claimant 9131201's, not the signed-in user's
+        mvc.perform(post("/claim/queryDistibutorClaimList").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"claimSoOrder\":\"H31-CLM-5\"}}"))
+                .andExpect(jsonPath("$.code").value("0")).andExpect(jsonPath("$.data.total").value(0));
     }
 }
