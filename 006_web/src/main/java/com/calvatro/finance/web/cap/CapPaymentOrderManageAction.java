@@ -150,7 +150,7 @@ public class CapPaymentOrderManageAction extends BaseAction {
                 requestVO.setPayeeId(null);
             }
             if ( requestVO.getPayAmount() == null || requestVO.getPayeeId()==null) {
-                return map;
+                return failReturnObject("参数不能为空");
             }
             capPaymentOrderDTO.setPayeeId(requestVO.getPayeeId());
             capPaymentOrderDTO.setPayAmount(FinNumUtils.toDBLong(requestVO.getPayAmount())); // 元转分
@@ -229,11 +229,19 @@ public class CapPaymentOrderManageAction extends BaseAction {
             headMap.put("16|errorMsg", "转账异常信息");
             headMap.put("17|remark", "备注");
             SXSSFWorkbook wb = ExcelExportUtils.getWorkbook(headMap, pagerResponseVO.getListObj());
-            wb.write(out);
-            out.flush();
+            try {
+                wb.write(out);
+                out.flush();
+            } finally {
+                wb.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (null != out) {

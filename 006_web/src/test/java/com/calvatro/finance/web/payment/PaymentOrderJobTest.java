@@ -98,4 +98,10 @@ class PaymentOrderJobTest {
         assertThat(paid.get("pay_status")).isEqualTo(4);
         assertThat(paid.get("pay_channel")).isEqualTo(3);
     }
+
+    @Test
+    void anApplicationWithoutAnAmountIsRefused() throws Exception {
+        mvc.perform(post("/finPaymentOrderManage/applyPaymentForSupplier").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"payeeId\":" + PAYEE + "}")).andExpect(status().isOk()).andExpect(jsonPath("$.code").value("20002"));
+    }
 }
