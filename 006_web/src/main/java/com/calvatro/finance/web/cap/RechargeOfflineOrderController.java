@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletResponse;
@@ -129,7 +130,7 @@ public class RechargeOfflineOrderController extends BaseAction {
 			CapOfflineRechargeOrderDTO capOfflineRechargeOrder = JsonUtils.JsonStringToObject(requestStr, CapOfflineRechargeOrderDTO.class);
 
 			//分销商设置登录账户
-			if(!capOfflineRechargeOrder.getLoginPlatform().equals(RechargeEnum.loginPlatform.OPERATION.getValue())){
+			if(!Objects.equals(capOfflineRechargeOrder.getLoginPlatform(), RechargeEnum.loginPlatform.OPERATION.getValue())){
 				capOfflineRechargeOrder.setLoginName(SessionHelper.getUsername());
 			}
 			capOfflineRechargeOrder.setCompanyId(SystemContext.getCompanyId());
@@ -153,11 +154,19 @@ public class RechargeOfflineOrderController extends BaseAction {
 			headMap.put("10|auditStatusText", "审核状态");
 			headMap.put("11|auditTime", "审核时间");
 			SXSSFWorkbook wb = ExcelExportUtils.getWorkbook(headMap, pagerResponseVO.getListObj());
-			wb.write(out);
-			out.flush();
+			try {
+				wb.write(out);
+				out.flush();
+			} finally {
+				wb.dispose();
+			}
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				if (null != out) {

@@ -200,4 +200,12 @@ class RechargeJobTest {
             assertThat(sheet.getRow(1).getCell(2).getStringCellValue()).isEqualTo("g3 export");
         }
     }
+
+    @Test
+    void anExportThatNamesNoLoginPlatformIsStillAWorkbook() throws Exception {
+        byte[] xlsx = mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders
+                .get("/offlineRechargeOrderController/exportOfflineRechargeOrder").param("queryContent", "{\"applicantId\":9133004}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        assertThat(com.calvatro.finance.web.support.Xlsx.column(xlsx, "分销商编号")).isEmpty();
+    }
 }
