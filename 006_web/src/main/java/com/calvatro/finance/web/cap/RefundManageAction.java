@@ -67,7 +67,7 @@ public class RefundManageAction extends BaseAction {
         return "views/refund/include/refundManageTransfer.html";
     }
 
-    @RequestMapping(value = "getRefundAutoTransferPage", method = {RequestMethod.POST, RequestMethod.GET})
+    @RequestMapping(value = "getRefundAutoTransferPage", method = {RequestMethod.POST})
     @ResponseBody
     public Object getRefundAutoTransferPage(HttpServletRequest request ) {
         // The id parameter is required. A missing or non-numeric value throws here, before the try
@@ -86,13 +86,13 @@ public class RefundManageAction extends BaseAction {
             CapRefundDetailVO resultVO = refundManage.dealRefundDetailWithTx(requestVO);
 
             // The pay result HTML reaches the forward page under the name sHtmlText. If the refund
-            // call throws, the error is only logged and the returned model carries no view name or
-            // data.
+            // call throws, the error is logged and a failure result is returned.
             modelAndView.addObject("sHtmlText", resultVO.getPayResultHtml());
             modelAndView.setViewName("views/refund/refundForward.jsp");
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this.getClass()).error(e.getMessage(), e);
+            return failReturnObject("系统异常");
         }
 
         return modelAndView;
@@ -260,12 +260,20 @@ public class RefundManageAction extends BaseAction {
 
             // do export
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result);
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
 
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             // Closing happens here so the stream is released even when building or writing the
             // workbook fails. A close error is logged and swallowed.
