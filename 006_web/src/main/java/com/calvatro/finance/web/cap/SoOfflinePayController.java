@@ -191,12 +191,20 @@ public class SoOfflinePayController extends BaseAction {
             // 根据数据生成excel对象
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pagerResponseVO.getListObj());
             // Rows come from the list object of the single queried page.
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
 
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             // The stream is closed in finally so it is released even when the query or the
             // workbook fails. A close error is only logged.
