@@ -12,7 +12,9 @@ import org.springframework.test.web.servlet.MockMvc;
 import java.math.BigDecimal;
 import java.util.Map;
 
+import static com.calvatro.finance.web.support.Xlsx.column;
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -121,5 +123,17 @@ class WithdrawJobTest {
         assertThat(apply("50")).contains("\"code\":\"0\"");
         assertThat(jdbc.queryForObject("SELECT withdraw_fee FROM withdraw_manage WHERE id = ?", Long.class, withdrawal(5000))).isEqualTo(50L);
         assertThat(balance()).isEqualByComparingTo("450");
+    }
+
+    @Test
+    void theDistributorExportHoldsItsTypeAndTheDistributorListLeavesOtherUsersOut() throws Exception {
+        jdbc.update("INSERT INTO withdraw_manage (id, company_id, is_deleted, withdraw_type, withdraw_code, withdraw_manage_id, applicant_id,"
+                + " user_id, receiver_account_no) VALUES (9220111, 2915, 0, 1, 'S2-WD-1', 9220111, 9220110, 9220110, 's2-withdraw@alipay'),"
+                + " (9220112, 2915, 0, 2, 'S2-WD-2', 9220112, 9220110, 9220110, 's2-withdraw@alipay')");
+        byte[] xlsx = mvc.perform(get("/withdrawManage/withdrawManageExport").param("queryContent", "{\"applicantId\":9220110}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        assertThat(column(xlsx, "提现单号")).containsExactly("S2-WD-1");
+        assertThat(postJson("/withdrawManage/queryWithdrawManageList", "{\"currentPage\":1,\"itemsPerPage\":10,"
+                + "\"obj\":{\"systemTag\":\"distributor\"}}")).contains("\"code\":\"0\"").doesNotContain("S2-WD-1");
     }
 }

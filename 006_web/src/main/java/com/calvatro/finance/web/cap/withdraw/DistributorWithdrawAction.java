@@ -62,6 +62,8 @@ public class DistributorWithdrawAction extends BaseAction{
             if("distributor".equals(requestVO.getObj().getSystemTag())){
                 Long distributorId = null;
                 requestVO.getObj().setApplicantId(distributorId);
+                //分销商只查登录用户自己的提现
+                requestVO.getObj().setUserId(SessionHelper.getUserId());
             }
             PagerResponseVO<WithdrawVO> pagerResponseVO = withdrawManage.queryWithdrawManageList(requestVO);
 			map = successReturnObject(pagerResponseVO);
@@ -126,6 +128,7 @@ public class DistributorWithdrawAction extends BaseAction{
 			pagerRequestVO.setItemsPerPage(10000);
 			//获取查询条件
 			WithdrawVO requestVO = (WithdrawVO) JsonUtils.JsonStringToObject(requestStr, WithdrawVO.class);
+			requestVO.setWithdrawType(1);
 			pagerRequestVO.setObj(requestVO);
 			//设置响应信息
 			response.setContentType("application/vnd.ms-Excel");
@@ -138,7 +141,7 @@ public class DistributorWithdrawAction extends BaseAction{
 			headMap.put("3|applicantCode","消费商编码");
 			headMap.put("4|applicantName","消费商信息");
 			headMap.put("5|withdrawApplyTime","申请日期");
-			headMap.put("61|payTime","付款时间");
+			headMap.put("6|payTime","付款时间");
 			headMap.put("7|withdrawApplyAmount","申请提现金额");
 			headMap.put("8|currencyCode","结算币种");
 			headMap.put("9|receiverAccountTypeText","收款账户类型");
@@ -148,11 +151,19 @@ public class DistributorWithdrawAction extends BaseAction{
 			headMap.put("13|remark","备注");
 			headMap.put("14|withdrawFee","提现手续费");
 			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pagerResponseVO.getListObj());
-			workbook.write(out);
-			out.flush();
+			try {
+				workbook.write(out);
+				out.flush();
+			} finally {
+				workbook.dispose();
+			}
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				if (out != null) {
@@ -183,6 +194,7 @@ public class DistributorWithdrawAction extends BaseAction{
 			pagerRequestVO.setItemsPerPage(10000);
 			//获取查询条件
 			WithdrawVO requestVO = (WithdrawVO) JSonUtils.JsonStringToObject(requestStr, WithdrawVO.class);
+			requestVO.setWithdrawType(2);
 			pagerRequestVO.setObj(requestVO);
 			//设置响应信息
 			response.setContentType("application/vnd.ms-Excel");
@@ -202,11 +214,19 @@ public class DistributorWithdrawAction extends BaseAction{
 			headMap.put("9|withdrawFee","提现手续费");
 			headMap.put("10|withdrawActualAmount","实付金额");
 			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pagerResponseVO.getListObj());
-			workbook.write(out);
-			out.flush();
+			try {
+				workbook.write(out);
+				out.flush();
+			} finally {
+				workbook.dispose();
+			}
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				if (out != null) {
