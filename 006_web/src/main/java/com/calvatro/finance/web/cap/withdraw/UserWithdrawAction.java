@@ -147,11 +147,19 @@ public class UserWithdrawAction extends BaseAction {
 
 			//模板数据
 			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pagerResponseVO.getListObj());
-			workbook.write(out);
-			out.flush();
+			try {
+				workbook.write(out);
+				out.flush();
+			} finally {
+				workbook.dispose();
+			}
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				if (out != null) {
