@@ -63,8 +63,8 @@ public class ChannelAccumulateDiffStaticsController {
             // Both bounds must parse in this pattern. Text that does not parse throws
             // ParseException out of the endpoint rather than returning an error result. A true
             // result from checkThreeMonth means the span is too long.
-            if (DateUtil.checkThreeMonth(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(channelAccumulateDiffStaticsQueryDTO.getUpdateTimeStart()),
-                    new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(channelAccumulateDiffStaticsQueryDTO.getUpdateTimeEnd()))) {
+            if (DateUtil.checkThreeMonth(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(channelAccumulateDiffStaticsQueryDTO.getUpdateTimeStart()),
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(channelAccumulateDiffStaticsQueryDTO.getUpdateTimeEnd()))) {
                 // The request is refused with an error result rather than an exception, so the
                 // client receives this message text.
                 return ObjectResult.error(" 您选择的时间已超出3个月范围！");

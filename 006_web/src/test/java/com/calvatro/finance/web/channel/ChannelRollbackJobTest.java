@@ -273,4 +273,10 @@ class ChannelRollbackJobTest {
         assertThat(export("/channelCheckPoolSnapshot/channelCheckPoolSnapshotErpUnilateralExport", "{\"filters\":{" + STORE + ",\"storeName\":\"K5京东店\","
                 + "\"billMonth\":\"2025-02-01\",\"statisticsNo\":\"K5-ST-02\",\"checkStatus\":3}}").toString()).contains("K5-B");
     }
+
+    @Test
+    void aRangeFromTheNoonHourIsMeasuredOnTheTwentyFourHourClock() throws Exception {
+        postJson("/channel/accumulate/list", "{\"updateTimeStart\":\"2025-01-01 12:30:00\",\"updateTimeEnd\":\"2025-04-01 08:00:00\"}")
+                .andExpect(jsonPath("$.code", is("0")));
+    }
 }
