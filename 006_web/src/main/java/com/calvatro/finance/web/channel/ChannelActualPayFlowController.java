@@ -72,9 +72,9 @@ public class ChannelActualPayFlowController extends BaseController {
 
     @PostMapping("queryAliPayBillDetailCount")
     public Object queryAliPayBillDetailCount(@RequestBody PagerRequestVO<ActualPayFlowDTO> requestVO){
-        // Requires a time bound, order code, out order code or stream no. Without one, no count is
-        // returned.
-        if (requestVO.getObj().getStartTime() == null && requestVO.getObj().getEndTime() == null && StringUtils.isEmpty(requestVO.getObj().getOrderCode()) && StringUtils.isEmpty(requestVO.getObj().getOutOrderCode()) && StringUtils.isEmpty(requestVO.getObj().getStreamNo())){
+        // Requires a time bound, order code, out order code, stream no or a non-empty out order
+        // code list. Without one, no count is returned.
+        if (requestVO.getObj().getStartTime() == null && requestVO.getObj().getEndTime() == null && StringUtils.isEmpty(requestVO.getObj().getOrderCode()) && StringUtils.isEmpty(requestVO.getObj().getOutOrderCode()) && StringUtils.isEmpty(requestVO.getObj().getStreamNo()) && CollectionUtils.isEmpty(requestVO.getObj().getOutOrderCodeList())){
             return ObjectResult.error(" 时间必填项不能为空！");
         }
         if (requestVO.getObj().getStartTime() != null && requestVO.getObj().getEndTime() != null){

@@ -107,6 +107,14 @@ class ChannelReceiptFlowJobTest {
     }
 
     @Test
+    void flowsNamedOnlyByTheirOutOrderCodesAreCounted() throws Exception {
+        seedFlows();
+        mvc.perform(post("/channelActualPayFlow/queryAliPayBillDetailCount").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"210008\",\"outOrderCodeList\":[\"H35-F1\"]}}"))
+                .andExpect(jsonPath("$.data", is(1)));
+    }
+
+    @Test
     void listsWithoutATimeBoundOrOverNinetyDaysAreRefused() throws Exception {
         mvc.perform(post("/channelActualPayFlow/queryList").contentType(MediaType.APPLICATION_JSON)
                         .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"channelCode\":\"210008\"}}"))
