@@ -120,4 +120,10 @@ class PaymentStatementJobTest {
         mvc.perform(post("/paymentCheckResult/finishCheck").contentType(MediaType.APPLICATION_JSON).content("{}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value(org.hamcrest.Matchers.not("0")));
     }
+
+    @Test
+    void aResultExportWithoutTransactionTypeAnswersAnError() throws Exception {
+        mvc.perform(get("/paymentCheckResult/exportCheckResult").param("queryContent", "{}"))
+                .andExpect(status().isInternalServerError());
+    }
 }
