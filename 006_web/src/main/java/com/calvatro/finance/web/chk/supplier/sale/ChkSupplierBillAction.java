@@ -220,11 +220,19 @@ public class ChkSupplierBillAction extends BaseAction{
                 headMap.put("chkUsername", "对账人");
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         }catch (Exception ex){
             OdyExceptionFactory.log(ex);
             log.error(ex.getMessage(), ex);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }finally {
             try {
                 if (out != null) {
