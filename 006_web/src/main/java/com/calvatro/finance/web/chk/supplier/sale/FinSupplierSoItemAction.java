@@ -171,11 +171,19 @@ public class FinSupplierSoItemAction extends BaseAction{
                 headMap.put("59|payTime","付款时间");
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         }catch (Exception ex){
             OdyExceptionFactory.log(ex);
             log.error(ex.getMessage(), ex);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }finally {
             try {
                 if (out != null) {
