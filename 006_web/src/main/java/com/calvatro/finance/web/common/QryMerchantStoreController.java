@@ -32,6 +32,9 @@ public class QryMerchantStoreController extends BaseAction {
 	@ResponseBody
 	public Object queryStoreList(@RequestBody PagerRequestVO<StoreQueryStoreOrgPageByParamsRequestWithMerchantId> requestVO) {
 		StoreQueryStoreOrgPageByParamsRequestWithMerchantId queryVO = requestVO.getObj();
+		if (queryVO == null) {
+			queryVO = new StoreQueryStoreOrgPageByParamsRequestWithMerchantId();
+		}
 		queryVO.setCurrentPage(requestVO.getCurrentPage());
 		queryVO.setItemsPerPage(requestVO.getItemsPerPage());
 		try {

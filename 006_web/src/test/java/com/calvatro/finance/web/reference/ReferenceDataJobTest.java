@@ -106,4 +106,10 @@ class ReferenceDataJobTest {
         String b2cLines = get("/common/b2c/businessLine");
         assertThat(JsonPath.<Map<String, Object>>read(b2cLines, "$.data")).isNotEmpty();
     }
+
+    @Test
+    void aStoreListWithoutAQueryObjectListsTheUsersStores() throws Exception {
+        String stores = call("/merchantStore/queryStoreList", "{\"currentPage\":1,\"itemsPerPage\":10}");
+        assertThat(JsonPath.<List<String>>read(stores, "$.data.list[*].storeCode")).containsExactly("S2001", "S2002", "S2003");
+    }
 }
