@@ -3,12 +3,15 @@ package com.calvatro.finance.web.common;
 import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.finance.business.facade.facade.MerchantServiceFacade;
 import com.calvatro.finance.business.facade.facade.SupplierServiceFacade;
+import com.calvatro.finance.model.client.supplier.SupplierResponseVO;
 import com.calvatro.finance.model.vo.PagerRequestVO;
+import com.calvatro.finance.model.vo.PagerResponseVO;
 import com.calvatro.finance.web.BaseAction;
 import com.calvatro.user.client.api.EmployeeContainer;
 import com.calvatro.user.client.api.UserContainer;
 import com.calvatro.user.client.model.dto.MerchantInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -38,10 +41,22 @@ public class QrySupplierController extends BaseAction{
             if(supplierRequestDTO==null){
                 supplierRequestDTO  = new SupplierQuerySupplierListWithTotalRequest();
             }
-            if(UserContainer.isLogin() && CollectionUtils.isEmpty(supplierRequestDTO.getMerchantIds())){//未登录返回所有
+            if(UserContainer.isLogin()){//未登录返回所有
                 MerchantInfo merchantInfo = EmployeeContainer.getMerchantInfo();
                 List<Long> merchantIds = merchantInfo.getAuthMerchantList().stream().filter(o-> o.getMerchantId()!=null).map(o->o.getMerchantId()).collect(Collectors.toList());
-                supplierRequestDTO.setMerchantIds(merchantIds);
+                if(CollectionUtils.isEmpty(supplierRequestDTO.getMerchantIds())){
+                    supplierRequestDTO.setMerchantIds(merchantIds);
+                }else if(CollectionUtils.isNotEmpty(merchantIds)){
+                    //仅查询有权限的商家
+                    merchantIds.retainAll(supplierRequestDTO.getMerchantIds());
+                    if(merchantIds.isEmpty()){
+                        PagerResponseVO<SupplierResponseVO> empty = new PagerResponseVO<>();
+                        empty.setListObj(new ArrayList<>());
+                        empty.setTotal(0);
+                        return successReturnObject(empty);
+                    }
+                    supplierRequestDTO.setMerchantIds(merchantIds);
+                }
             }
             supplierRequestDTO.setCurrentPage(requestVO.getCurrentPage());
             supplierRequestDTO.setItemsPerPage(requestVO.getItemsPerPage());

@@ -1,6 +1,8 @@
 package com.calvatro.finance.web.reference;
 
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.user.client.api.IdentitySettings;
+import com.calvatro.user.client.model.dto.AuthMerchantDTO;
 import com.jayway.jsonpath.JsonPath;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -8,6 +10,7 @@ import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -111,5 +114,23 @@ class ReferenceDataJobTest {
     void aStoreListWithoutAQueryObjectListsTheUsersStores() throws Exception {
         String stores = call("/merchantStore/queryStoreList", "{\"currentPage\":1,\"itemsPerPage\":10}");
         assertThat(JsonPath.<List<String>>read(stores, "$.data.list[*].storeCode")).containsExactly("S2001", "S2002", "S2003");
+    }
+
+    @Test
+    void suppliersOfMerchantsTheUserMayNotSeeAreNotListed() throws Exception {
+        String page = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantIds\":[%d]}}";
+        IdentitySettings identity = IdentitySettings.current();
+        List<AuthMerchantDTO> merchants = identity.getMerchants();
+        AuthMerchantDTO merchant = new AuthMerchantDTO();
+        merchant.setMerchantId(1001L);
+        identity.setMerchants(Collections.singletonList(merchant));
+        try {
+            assertThat(JsonPath.<List<Object>>read(call("/supplier/querySupplierList", String.format(page, 1003)), "$.data.listObj")).isEmpty();
+        } finally {
+            identity.setMerchants(merchants);
+        }
+        // no merchant restriction: the merchant asked for
+        assertThat(JsonPath.<List<String>>read(call("/supplier/querySupplierList", String.format(page, 1002)), "$.data.listObj[*].supplierName"))
+                .containsExactly("Harbor Pharma South");
     }
 }
