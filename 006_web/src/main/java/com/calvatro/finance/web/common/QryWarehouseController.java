@@ -39,7 +39,7 @@ public class QryWarehouseController extends BaseAction {
                 return  this.failReturnObject("请重新登录");
             }
             if(requestVO!=null){
-                storeWarehouseInDTO = requestVO.getObj();
+                storeWarehouseInDTO = requestVO.getObj() != null ? requestVO.getObj() : storeWarehouseInDTO;
                 storeWarehouseInDTO.setCurrentPage(requestVO.getCurrentPage());
                 storeWarehouseInDTO.setItemsPerPage(requestVO.getItemsPerPage());
                 storeWarehouseInDTO.setIds(SessionHelper.getWarehouseIds());

@@ -133,4 +133,10 @@ class ReferenceDataJobTest {
         assertThat(JsonPath.<List<String>>read(call("/supplier/querySupplierList", String.format(page, 1002)), "$.data.listObj[*].supplierName"))
                 .containsExactly("Harbor Pharma South");
     }
+
+    @Test
+    void aWarehouseListWithoutAQueryObjectListsTheWarehouses() throws Exception {
+        String warehouses = call("/warehouseRead/queryWarehouseList", "{\"currentPage\":1,\"itemsPerPage\":10}");
+        assertThat(JsonPath.<List<Object>>read(warehouses, "$.data..warehouseCode")).contains("W501", "W502");
+    }
 }
