@@ -198,13 +198,21 @@ public class CurrencyTypeController extends BaseAction {
 
 			}
 			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-			workbook.write(out);
+			try {
+				workbook.write(out);
+			} finally {
+				workbook.dispose();
+			}
 			out.flush();
 		} catch (Exception e) {
-			// Failures are only logged. Headers and part of the body may already have been sent,
-			// so the client gets no error text, only an incomplete or empty download.
+			// Failures are logged; when nothing has been sent yet, the client gets an error status
+			// instead of an empty download.
 			OdyExceptionFactory.log(e);
 			logger.error(e.getMessage(),e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			// The response stream is closed on every path. A failure while closing is logged and
 			// not rethrown.
