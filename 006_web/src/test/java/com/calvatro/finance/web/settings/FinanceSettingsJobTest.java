@@ -1,6 +1,8 @@
 package com.calvatro.finance.web.settings;
 
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.user.client.api.IdentitySettings;
+import com.calvatro.user.client.model.dto.AuthMerchantDTO;
 import com.jayway.jsonpath.JsonPath;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -10,6 +12,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -157,6 +160,19 @@ class FinanceSettingsJobTest {
         String selected = call("/settlePeriod/selectComSettlePeriodList", "{\"ruleName\":\"G1 period\",\"limit\":10,\"offset\":0}");
         assertThat((String) JsonPath.read(selected, "$.code")).isEqualTo("0");
         assertThat((Integer) JsonPath.read(selected, "$.data.listObj[0].cycleDay")).isEqualTo(20);
+
+        // a user of another merchant does not see it
+        IdentitySettings identity = IdentitySettings.current();
+        List<AuthMerchantDTO> merchants = identity.getMerchants();
+        AuthMerchantDTO merchant = new AuthMerchantDTO();
+        merchant.setMerchantId(9100002L);
+        identity.setMerchants(Collections.singletonList(merchant));
+        try {
+            selected = call("/settlePeriod/selectComSettlePeriodList", "{\"ruleName\":\"G1 period\",\"limit\":10,\"offset\":0}");
+            assertThat((Integer) JsonPath.read(selected, "$.data.total")).isEqualTo(0);
+        } finally {
+            identity.setMerchants(merchants);
+        }
     }
 
     @Test

@@ -107,6 +107,7 @@ public class SettlePeriodController extends BaseAction {
             if (userCache == null) {
                 return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
             }
+            comSettlePeriodRuleDTO.setMerchantIds(SessionHelper.getMerchantIds());
             try {
                 PagerRequestVO<ComSettlePeriodRuleDTO> pagerRequestVO = new PagerRequestVO<>();
                 // The offset becomes a 1-based page by integer division. Offset 40 with limit 20
@@ -300,6 +301,10 @@ public class SettlePeriodController extends BaseAction {
     @GetMapping("exportComSettlePeriodList")
     @ResponseBody
     public void exportComSettlePeriodList(HttpServletResponse response, @RequestParam("queryContent") String queryContent) {
+        if (UserContainer.getUserInfo() == null) {
+            response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+            return;
+        }
         OutputStream out = null;
 
         try {
@@ -307,6 +312,7 @@ public class SettlePeriodController extends BaseAction {
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
             ComSettlePeriodRuleDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, ComSettlePeriodRuleDTO.class);
+            requestDTO.setMerchantIds(SessionHelper.getMerchantIds());
             PagerRequestVO<ComSettlePeriodRuleDTO> pagerRequestVO = new PagerRequestVO<>();
 
             // The export reads page 1 with up to 65535 rows. Rows beyond that count are left out
@@ -339,13 +345,21 @@ public class SettlePeriodController extends BaseAction {
                 headMap.put("11|updateTimeStr", "编辑时间");
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
-            // Failures are only logged. Headers may already have been sent, so the client gets an
-            // incomplete or empty file and no error text.
+            // Failures are logged. If the response is not yet committed, it is reset and given an
+            // error status; otherwise the client gets an incomplete file.
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(),e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally{
             // The stream is closed on every path. A failure while closing is only logged.
             try {
