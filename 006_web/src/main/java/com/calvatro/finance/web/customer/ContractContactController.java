@@ -100,7 +100,7 @@ public class ContractContactController extends BaseAction {
         context.put("operatorType", "修改");
         context.put("createuserid", UserContainer.getUserInfo().getUserId());
         context.put("createUsername", UserContainer.getUserInfo().getUsername());
-        LogHelper.logOperation("更新联系人信息", "Contract", queryDTO.getContractId().toString(), context);
+        LogHelper.logOperation("更新联系人信息", "Contract", String.valueOf(queryDTO.getContractId()), context);
 
 		return returnSuccess();
 	}
@@ -125,7 +125,7 @@ public class ContractContactController extends BaseAction {
                 context.put("operatorType", "删除");
                 context.put("createuserid", UserContainer.getUserInfo().getUserId());
                 context.put("createUsername", UserContainer.getUserInfo().getUsername());
-                LogHelper.logOperation("删除联系人信息", "Contract", queryDTO.getContractId().toString(), context);
+                LogHelper.logOperation("删除联系人信息", "Contract", String.valueOf(queryDTO.getContractId()), context);
 
             } catch (FinanceException e) {
 				OdyExceptionFactory.log(e);

@@ -292,4 +292,12 @@ class ContractJobTest {
                 .param("contractId", String.valueOf(contractId)))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
     }
+
+    @Test
+    void aContactIsChangedByItsIdAlone() throws Exception {
+        long contractId = newContract();
+        call("/contractContact/addContact", "{\"contractId\":" + contractId + "}");
+        long id = jdbc.queryForObject("SELECT id FROM contract_contact WHERE contract_id = ?", Long.class, contractId);
+        assertThat((String) JsonPath.read(call("/contractContact/modifyContact", "{\"id\":" + id + "}"), "$.code")).isEqualTo("0");
+    }
 }
