@@ -101,7 +101,7 @@ public class ContractFeeAction extends BaseAction {
                 context.put("operatorType", "删除");
                 context.put("createuserid", UserContainer.getUserInfo().getUserId());
                 context.put("createUsername", UserContainer.getUserInfo().getUsername());
-                LogHelper.logOperation("删除合同费用信息", "Contract", queryVO.getContractId().toString(), context);
+                LogHelper.logOperation("删除合同费用信息", "Contract", String.valueOf(queryVO.getContractId()), context);
 
             } catch (FinanceException e) {
                 OdyExceptionFactory.log(e);
@@ -176,7 +176,7 @@ public class ContractFeeAction extends BaseAction {
                 context.put("createuserid", UserContainer.getUserInfo().getUserId());
                 context.put("createUsername", UserContainer.getUserInfo().getUsername());
                 // The log uses the request's contractId, which this handler does not check.
-                LogHelper.logOperation("更新合同费用信息", "Contract", input.getContractId().toString(), context);
+                LogHelper.logOperation("更新合同费用信息", "Contract", String.valueOf(input.getContractId()), context);
 
             }catch(FinanceException e){
                 OdyExceptionFactory.log(e);

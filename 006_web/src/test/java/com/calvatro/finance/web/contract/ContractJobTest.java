@@ -300,4 +300,11 @@ class ContractJobTest {
         long id = jdbc.queryForObject("SELECT id FROM contract_contact WHERE contract_id = ?", Long.class, contractId);
         assertThat((String) JsonPath.read(call("/contractContact/modifyContact", "{\"id\":" + id + "}"), "$.code")).isEqualTo("0");
     }
+
+    @Test
+    void aFeeTermIsRemovedByItsIdAlone() throws Exception {
+        jdbc.update("INSERT INTO contract_fee (id, company_id, contract_id, fee_type_code) VALUES (9104502, 2915, ?, 'G1F2')", newContract());
+        assertThat((String) JsonPath.read(call("/contractFeeAction/delete", "{\"ids\":[9104502]}"), "$.code")).isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT is_deleted FROM contract_fee WHERE id = 9104502", Integer.class)).isEqualTo(1);
+    }
 }
