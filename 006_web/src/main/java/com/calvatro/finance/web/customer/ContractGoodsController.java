@@ -78,7 +78,7 @@ public class ContractGoodsController extends BaseAction {
             context.put("operatorType", "删除");
             context.put("createuserid", UserContainer.getUserInfo().getUserId());
             context.put("createUsername", UserContainer.getUserInfo().getUsername());
-            LogHelper.logOperation("删除合同商品", "Contract", queryDTO.getContractId().toString(), context);
+            LogHelper.logOperation("删除合同商品", "Contract", String.valueOf(queryDTO.getContractId()), context);
         } catch (FinanceException e) {
             OdyExceptionFactory.log(e);
             return returnFail(e.getMessage());
@@ -168,7 +168,7 @@ public class ContractGoodsController extends BaseAction {
             context.put("operatorType", "修改");
             context.put("createuserid", UserContainer.getUserInfo().getUserId());
             context.put("createUsername", UserContainer.getUserInfo().getUsername());
-            LogHelper.logOperation("修改合同商品信息", "Contract", queryDTO.getContractId().toString(), context);
+            LogHelper.logOperation("修改合同商品信息", "Contract", String.valueOf(queryDTO.getContractId()), context);
         } catch (FinanceException e) {
             OdyExceptionFactory.log(e);
             return returnFail(e.getMessage());

@@ -307,4 +307,11 @@ class ContractJobTest {
         assertThat((String) JsonPath.read(call("/contractFeeAction/delete", "{\"ids\":[9104502]}"), "$.code")).isEqualTo("0");
         assertThat(jdbc.queryForObject("SELECT is_deleted FROM contract_fee WHERE id = 9104502", Integer.class)).isEqualTo(1);
     }
+
+    @Test
+    void goodsAreChangedByTheirIdAlone() throws Exception {
+        jdbc.update("INSERT INTO contract_product (id, company_id, contract_id, mp_id) VALUES (9104501, 2915, ?, 9100024)", newContract());
+        assertThat((String) JsonPath.read(call("/contractGoods/update", "{\"id\":9104501,\"settleType\":2}"), "$.code")).isEqualTo("0");
+        assertThat(jdbc.queryForObject("SELECT settle_type FROM contract_product WHERE id = 9104501", Integer.class)).isEqualTo(2);
+    }
 }
