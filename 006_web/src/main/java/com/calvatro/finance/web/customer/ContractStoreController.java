@@ -89,7 +89,7 @@ public class ContractStoreController extends BaseAction {
         context.put("operatorType", "新增");
         context.put("createuserid", UserContainer.getUserInfo().getUserId()); //获取用户id
         context.put("createUsername", UserContainer.getUserInfo().getUsername()); //获取用户名
-        LogHelper.logOperation("添加门店", "Contract", queryDTO.getContractId().toString(), context);
+        LogHelper.logOperation("添加门店", "Contract", String.valueOf(queryDTO.getContractId()), context);
 
         errMsg = "".equals(errMsg)? "": "[" + errMsg + "]";
         return returnSuccess("", "添加成功" + flagS + "个，失败" + flagF + "个" + errMsg);
@@ -114,7 +114,7 @@ public class ContractStoreController extends BaseAction {
         context.put("createuserid", UserContainer.getUserInfo().getUserId()); //获取用户id
         context.put("createUsername", UserContainer.getUserInfo().getUsername()); //获取用户名
 
-        LogHelper.logOperation("修改门店信息", "Contract", queryDTO.getContractId().toString(), context);
+        LogHelper.logOperation("修改门店信息", "Contract", String.valueOf(queryDTO.getContractId()), context);
         return returnSuccess();
     }
 
@@ -137,7 +137,7 @@ public class ContractStoreController extends BaseAction {
             context.put("operatorType", "删除");
             context.put("createuserid", UserContainer.getUserInfo().getUserId()); //获取用户id
             context.put("createUsername", UserContainer.getUserInfo().getUsername()); //获取用户名
-            LogHelper.logOperation("删除门店", "Contract", queryDTO.getContractId().toString(), context);
+            LogHelper.logOperation("删除门店", "Contract", String.valueOf(queryDTO.getContractId()), context);
             return returnSuccess();
         } catch (FinanceException e) {
             OdyExceptionFactory.log(e);

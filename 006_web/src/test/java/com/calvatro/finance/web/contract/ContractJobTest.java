@@ -314,4 +314,12 @@ class ContractJobTest {
         assertThat((String) JsonPath.read(call("/contractGoods/update", "{\"id\":9104501,\"settleType\":2}"), "$.code")).isEqualTo("0");
         assertThat(jdbc.queryForObject("SELECT settle_type FROM contract_product WHERE id = 9104501", Integer.class)).isEqualTo(2);
     }
+
+    @Test
+    void storesAreAddedFromTheirListAlone() throws Exception {
+        long contractId = newContract();
+        String added = call("/contractStore/add", "{\"list\":[{\"contractId\":" + contractId + ",\"storeId\":9100013,\"storeCode\":\"G1-S3\"}]}");
+        assertThat((String) JsonPath.read(added, "$.message")).isEqualTo("添加成功1个，失败0个");
+        assertThat(jdbc.queryForObject("SELECT store_code FROM contract_store WHERE contract_id = ?", String.class, contractId)).isEqualTo("G1-S3");
+    }
 }
