@@ -49,9 +49,11 @@ public class ErpSettlementBillController {
         // The caller's ut is set on the DTO before both service calls, so the check and the
         // regeneration receive it.
         detailDTO.setUt(EmployeeContainer.getUt());
-        // Same check as canAgainCreate, but its return value is not used. Only an exception from
-        // it stops againCreate below.
-        erpSettlementBillService.booleanCanAgainCreate(detailDTO);
+        // Same check as canAgainCreate. A false verdict or an exception from it stops againCreate
+        // below.
+        if (!Boolean.TRUE.equals(erpSettlementBillService.booleanCanAgainCreate(detailDTO))) {
+            return ObjectResult.ok(false);
+        }
         erpSettlementBillService.againCreate(detailDTO);
         return ObjectResult.ok(true);
     }
