@@ -200,12 +200,15 @@ public class RepSoDeliversAction extends BaseController {
         maps.put("args",args);
         param.setParameters(maps);
         ExportContext ctx = new ExportContext();
-        // orderType is required here and compared as a String: "0" exports orders, "1" exports
-        // returns. A numeric 0 or 1 in the JSON matches neither.
-        if(args.getFilters().get(ORDER_TYPE).equals(ORDER)){
+        // orderType is required here and compared by its text, as the list reads it: "0" or 0
+        // exports orders, "1" or 1 exports returns. Any other value is answered as an error.
+        String orderType = String.valueOf(args.getFilters().get(ORDER_TYPE));
+        if(ORDER.equals(orderType)){
             ctx = dataExporter.exportData(orderSynchronizationExportHandler, param);
-        }else if(args.getFilters().get(ORDER_TYPE).equals(RETURN)){
+        }else if(RETURN.equals(orderType)){
             ctx = dataExporter.exportData(returnSynchronizationExportHandler, param);
+        }else {
+            return ObjectResult.error("orderType must be \"0\" or \"1\"");
         }
         // The export runs as a data task, and its task object is returned for the client to track.
         DataTask t = (DataTask) ctx.get("task");

@@ -109,4 +109,9 @@ class ReconciliationReportQueryTest {
                 .containsExactly(3, 5);
         assertThat(jdbc.queryForList("SELECT check_date FROM rep_so_delivers WHERE orig_order_code = 'S6-O1'", String.class)).doesNotContainNull();
     }
+
+    @Test
+    void theOrderSyncReportIsExportedForANumericOrderType() throws Exception {
+        call("/repSoDelivers/exportOrderSynchronization", "{\"filters\":{\"orderType\":0}}").andExpect(jsonPath("$.data.id").isNumber());
+    }
 }
