@@ -275,6 +275,13 @@ class ChannelRollbackJobTest {
     }
 
     @Test
+    void theSnapshotTotalsTakeTheStoreIdAsAJsonNumber() throws Exception {
+        postJson("/channelCheckPoolSnapshotStatistics/queryDifferenceOrderListCount",
+                "{\"filters\":{" + STORE + ",\"billMonthStart\":\"2025-03-01\",\"billMonthEnd\":\"2025-03-31\"}}")
+                .andExpect(jsonPath("$.data.periodEndDiffErpAmt", is(50.0)));
+    }
+
+    @Test
     void aRangeFromTheNoonHourIsMeasuredOnTheTwentyFourHourClock() throws Exception {
         postJson("/channel/accumulate/list", "{\"updateTimeStart\":\"2025-01-01 12:30:00\",\"updateTimeEnd\":\"2025-04-01 08:00:00\"}")
                 .andExpect(jsonPath("$.code", is("0")));

@@ -68,11 +68,11 @@ public class ChannelCheckPoolSnapshotStatisticsController {
     @DataAuth
     public ObjectResult<Map> queryDifferenceOrderListCount(@RequestBody PageQueryArgs args) {
         // Only channelCode, storeId, billMonthStart and billMonthEnd are read for the totals, so
-        // any other filter has no effect on them. Each value is cast to String, so a numeric JSON
-        // value fails with ClassCastException.
+        // any other filter has no effect on them. Each value other than storeId is cast to String,
+        // so a numeric JSON value there fails with ClassCastException.
         Map<String, Object> filter = args.getFilters();
         String channelCode = (String) filter.get("channelCode");
-        String storeId = (String) filter.get("storeId");
+        String storeId = filter.get("storeId") == null ? null : String.valueOf(filter.get("storeId"));
         ChannelCheckPoolSnapshotStatisticsVO vo = new ChannelCheckPoolSnapshotStatisticsVO();
         vo.setChannelCode(channelCode);;
         // A null or empty storeId leaves the store unset. A non-numeric one such as "12a" throws
