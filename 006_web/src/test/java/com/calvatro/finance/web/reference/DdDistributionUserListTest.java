@@ -71,4 +71,10 @@ class DdDistributionUserListTest {
         mvc.perform(post("/finMerchantCostAccountingConfig/getInfo").contentType(MediaType.APPLICATION_JSON).content("{\"merchantId\":9101999}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.data.id").value(9101301));
     }
+
+    @Test
+    void pagesTheAreaUsersBelowAParentIdBeyondTheIntRange() throws Exception {
+        jdbc.update("UPDATE dd_distribution_admin_user SET pid = 9101000000 WHERE id = 9101001");
+        list(2, 9101000000L, 1, 10).andExpect(jsonPath("$.data[*].id", contains(9101001)));
+    }
 }

@@ -31,10 +31,9 @@ public class DdDistributionUserController extends BaseController {
     public PageResult<DdDistributionUserOrTeamInfoVO> listPage(@RequestBody PageQueryArgs pageQueryArgs) {
         Map<String, Object> filters = pageQueryArgs.getFilters();
         Integer userType = (Integer) filters.get("userType");
-        // Both casts require Integer filter values. A Long or String value fails with
-        // ClassCastException, and a missing parentUserId fails on intValue(). The id therefore
-        // only fits in the int range, even though it is widened to Long.
-        Long parentUserId = (long) ((Integer) filters.get("parentUserId")).intValue();
+        // The userType cast requires an Integer filter value. parentUserId accepts any
+        // numeric value, read as Long, and is null when the filter is missing.
+        Long parentUserId = filters.get("parentUserId") == null ? null : ((Number) filters.get("parentUserId")).longValue();
         Integer page = pageQueryArgs.getPage();
         Integer limit = pageQueryArgs.getLimit();
 
