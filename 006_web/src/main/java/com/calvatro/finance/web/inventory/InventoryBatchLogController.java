@@ -126,11 +126,19 @@ public class InventoryBatchLogController extends BaseAction{
 				headMap.put("22|endWithoutTaxBcAmt","期末结存-金额");
 			}
 			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-			workbook.write(out);
-			out.flush();
+			try {
+				workbook.write(out);
+				out.flush();
+			} finally {
+				workbook.dispose();
+			}
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				if (null != out) {
@@ -220,11 +228,19 @@ public class InventoryBatchLogController extends BaseAction{
 				headMap.put("19|endWithoutTaxBcAmt","期末结存-金额");
 			}
 			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-			workbook.write(out);
-			out.flush();
+			try {
+				workbook.write(out);
+				out.flush();
+			} finally {
+				workbook.dispose();
+			}
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				if (null != out) {

@@ -195,6 +195,13 @@ class BatchInventoryJobTest {
                 .andExpect(jsonPath("$.message").value("请求参数不能为空"));
     }
 
+    @Test
+    void anExportTheManagerRefusesIsAnsweredWithAnError() throws Exception {
+        // no filter: the manager refuses the query (060045), so no sheet is sent as if it were the result
+        mvc.perform(get("/inventoryBatch/exportInventoryBatchLog").param("queryContent", ""))
+                .andExpect(status().isInternalServerError());
+    }
+
     private List<List<String>> sheet(String url, String filter) throws Exception {
         byte[] xlsx = mvc.perform(get(url).param("queryContent", URLEncoder.encode(filter, "UTF-8")))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
