@@ -105,6 +105,10 @@ public class QualificationManageController extends BaseAction {
     @PostMapping("/removeQualification")
     @ResponseBody
     public Object removeQualification(@RequestBody InvoiceQualificationDTO auditQualificationInputDTO) throws Exception {
+        UserInfo userCache = UserContainer.getUserInfo();
+        if(userCache == null) {
+            return failReturnObject(FinExceptionEnum.SESSION_TIMEOUT);
+        }
         invoicequalificationManage.deleteQualificationWithTx(auditQualificationInputDTO);
         return successReturnObject();
     }
@@ -120,6 +124,10 @@ public class QualificationManageController extends BaseAction {
     @PostMapping("/saveQualification")
     @ResponseBody
     public Object saveQualification(@RequestBody InvoiceQualificationDTO saveQualificationInputDTO) throws Exception {
+        UserInfo userCache = UserContainer.getUserInfo();
+        if(userCache == null) {
+            return failReturnObject(FinExceptionEnum.SESSION_TIMEOUT);
+        }
         if (saveQualificationInputDTO == null || saveQualificationInputDTO.getInvoiceDrawerId() == null) {
             return returnFail("查询参数缺失");
         }
