@@ -95,8 +95,11 @@ public class MerchantCheckPoolController extends BaseController {
         QueryParam param = new QueryParam();
         param.eq("poolCode", requestVO.getPoolCode());
         Map<String, Object> response = new HashMap<>();
-        // The pool found by poolCode is read directly, so a pool must exist for the given code.
+        // The pool found by poolCode is read directly; if no pool exists, the response is empty.
         MerchantCheckPoolVO merchantCheckPoolVOS = merchantCheckPoolService.get(param);
+        if (merchantCheckPoolVOS == null) {
+            return ObjectResult.ok(response);
+        }
         String actualPayBillIds = merchantCheckPoolVOS.getActualPayBillIds();
         // Each key is put into the response only when the pool has ids for it. Clients must allow
         // either key to be absent.
