@@ -114,9 +114,13 @@ public class StmMerchantRulesAction extends BaseController {
                 stmMerchantRulesService.addWithTx(u);
             }
         }else{
-            // When no active row matches merchant and type, the DTO is added, even if it carries
-            // an id.
-            stmMerchantRulesService.addWithTx(u);
+            // When no active row matches merchant and type, the DTO is updated if it carries an
+            // id and added otherwise.
+            if(u.getId()!=null){
+                stmMerchantRulesService.updateWithTx(u);
+            }else{
+                stmMerchantRulesService.addWithTx(u);
+            }
         }
         return Result.OK;
     }

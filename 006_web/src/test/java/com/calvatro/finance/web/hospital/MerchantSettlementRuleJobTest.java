@@ -75,6 +75,18 @@ class MerchantSettlementRuleJobTest {
     }
 
     @Test
+    void changingARulesReportTypeUpdatesThatRule() throws Exception {
+        String rule = "{\"merchantId\":9340001,\"settlementType\":1,\"channelCode\":\"110103\",\"settlementMethod\":1,\"settlementSource\":1}";
+        call("/stmMerchantRules/update", rule).andExpect(jsonPath("$.code").value("0"));
+        Long id = jdbc.queryForObject("SELECT id FROM stm_merchant_rules WHERE merchant_id = 9340001", Long.class);
+
+        call("/stmMerchantRules/update", rule.replace("{", "{\"id\":" + id + ",").replace("\"settlementType\":1", "\"settlementType\":2"))
+                .andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForList("SELECT CONCAT(id, ' ', settlement_type) FROM stm_merchant_rules WHERE merchant_id = 9340001",
+                String.class)).containsExactly(id + " 2");
+    }
+
+    @Test
     void anImportedOrderCostReplacesTheStatementsFeeInItsAmounts() throws Exception {
         jdbc.update("INSERT INTO so_financial_statements (id, company_id, is_deleted, order_code, type, check_flag, settlement_method, merchant_id,"
                 + " sys_source, amount, merchant_prescription_note_free, merchant_payable_amount, merchant_receivable_amount)"
