@@ -132,6 +132,7 @@ public class NovoMonthSurplusStockController {
         // The stock-log model value is added to the filter map, overwriting any "model" key
         // already there.
         filters.put("model", SysConfigEnum.NOVO_STOCK_LOG.getName());
+        args.setFilters(filters);
         PageVO<SysConfigLogPO> listPage = sysConfigLogService.listPage(args);
         List<SysConfigLogPO> list = listPage.getList();
 
