@@ -12,6 +12,7 @@ import com.calvatro.user.client.model.dto.UserInfo;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import ody.soa.opay.request.PayConfigQueryPaymentGatewayConfigListRequest;
 import ody.soa.opay.request.PayConfigQueryPaymentGatewayListRequest;
@@ -128,7 +129,7 @@ public class PaymentGatewayController extends BaseAction {
                 paymentGatewayDtos = queryPaymentGatewayList(gatewayDTO);
                 // 同条件下存在其他网关则视为重复
                 for (PayConfigQueryPaymentGatewayListResponse resultDTO : paymentGatewayDtos) {
-                    if (!paymentGatewayDTO.getId().equals(resultDTO.getId())) {
+                    if (!Objects.equals(paymentGatewayDTO.getId(), resultDTO.getId())) {
                         logger.error("当前支付网关已存在");
                         return failReturnObject("当前支付网关已存在");
                     }
@@ -188,6 +189,9 @@ public class PaymentGatewayController extends BaseAction {
                     paymentGatewayDTO.setIsDeleted(paymentGatewayDTO.getId());
                     paymentGatewayDTO.setUpdateUserid(UserContainer.getUserInfo().getUserId());
                     paymentGatewayDTO.setUpdateUsername(userCache.getUsername());
+                } else {
+                    logger.error("参数缺失");
+                    return failReturnObject("参数缺失");
                 }
                 opayServiceFacade.savePaymentGateway(paymentGatewayDTO);
                 return successReturnObject();
