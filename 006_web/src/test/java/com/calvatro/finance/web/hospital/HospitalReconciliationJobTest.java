@@ -86,6 +86,16 @@ class HospitalReconciliationJobTest {
     }
 
     @Test
+    void aManualBillAlreadyApprovedIsNotAppliedAgain() throws Exception {
+        jdbc.update("INSERT INTO reconciliation_account_adjustment (id, company_id, is_deleted, order_code, account_adjustment_type,"
+                + " amount_direction, account_adjustment_amount, audit_type) VALUES (9340901, 2915, 0, 'H34-RV1', 1, 1, 5, 1)");
+        call("/paymentMethod/auditManualBill", "[{\"id\":9340901,\"auditType\":1}]")
+                .andExpect(jsonPath("$.code").value(org.hamcrest.Matchers.not("0")));
+        assertThat(jdbc.queryForObject("SELECT actual_payment FROM reconciliation_vue WHERE order_code = 'H34-RV1'", BigDecimal.class))
+                .isEqualByComparingTo("95");
+    }
+
+    @Test
     void manualBillsForUnknownOrConsistentOrdersAreRefused() throws Exception {
         call("/paymentMethod/addManualBill", "{\"orderCode\":\"H34-NONE\",\"accountAdjustmentType\":1}")
                 .andExpect(jsonPath("$.code").value(org.hamcrest.Matchers.not("0")));

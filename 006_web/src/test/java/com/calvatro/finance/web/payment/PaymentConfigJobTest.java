@@ -84,6 +84,20 @@ class PaymentConfigJobTest {
     }
 
     @Test
+    void aDeleteWithoutIdIsRefusedAndAddsNoCopy() throws Exception {
+        String method = "{\"methodCode\":\"h35pay\",\"methodName\":\"H35 pay\",\"businessType\":1,\"status\":1,\"saleChannelCode\":\"935001\"}";
+        String gateway = "{\"gatewayCode\":\"h35gw\",\"gatewayName\":\"H35 gateway\",\"methodCode\":\"alipay\","
+                + "\"channelCode\":\"935001\",\"status\":1,\"businessType\":1,\"terminalType\":1,\"saleChannelCode\":\"935001\"}";
+        call("/paymentMethod/savePaymentMethod", method).andExpect(jsonPath("$.code").value("0"));
+        call("/paymentGateway/savePaymentGateway", gateway).andExpect(jsonPath("$.code").value("0"));
+
+        call("/paymentMethod/deletedPaymentMethod", method).andExpect(jsonPath("$.code").value("20002"));
+        call("/paymentGateway/deletePaymentGateway", gateway).andExpect(jsonPath("$.code").value("20002"));
+        call("/paymentMethod/queryPaymentMethodPage", "{\"methodCode\":\"h35pay\"}").andExpect(jsonPath("$.data.listObj", hasSize(1)));
+        call("/paymentGateway/queryPaymentGatewayListPage", "{\"gatewayCode\":\"h35gw\"}").andExpect(jsonPath("$.data.listObj", hasSize(1)));
+    }
+
+    @Test
     void incompleteOrUnknownConfigurationIsRefused() throws Exception {
         call("/paymentMethod/savePaymentMethod", "{\"methodCode\":\"h34x\"}").andExpect(jsonPath("$.code").value("20002"));
         call("/paymentMethod/updatePaymentMethod", "{\"id\":9349999,\"methodCode\":\"h34x\",\"methodName\":\"x\","

@@ -244,7 +244,7 @@ public class PaymentMethodController extends BaseAction {
     public Object deletedPaymentMethod(@RequestBody PayConfigSavePaymentMethodRequest paymentMethodDTO) {
         List<PayConfigQueryPaymentMethodListResponse> paymentMethodDtos = new ArrayList<>();
         try {
-            if (paymentMethodDTO == null) {
+            if (paymentMethodDTO == null || paymentMethodDTO.getId() == null) {
                 logger.error("参数缺失");
                 return failReturnObject("参数缺失");
             }
@@ -958,6 +958,11 @@ public class PaymentMethodController extends BaseAction {
                 // answers "审核失败！" for the whole batch, although items handled earlier in the loop
                 // have already been written.
                 ReconciliationAccountAdjustmentVO byId = adjustmentManage.getById(adjustmentVO.getId());
+                if (ReconciliationEnum.AUDIT_TYPE_1.getType().equals(byId.getAuditType())
+                        && ReconciliationEnum.AUDIT_TYPE_1.getType().equals(adjustmentVO.getAuditType())) {
+                    errMsg = errMsg.append(byId.getOrderCode() + " 该人工作业已审核通过;");
+                    continue;
+                }
                 byId.setAudit(SessionHelper.getUsername());
                 byId.setAuditId(SessionHelper.getUserId());
                 byId.setAuditTime(new Date());
