@@ -58,8 +58,7 @@ public class PlatformActualPayFlowController extends BaseController {
                 && StringUtils.isEmpty(requestVO.getObj().getStreamNo()))
             return ObjectResult.error(" 时间必填项不能为空！");
         // The range check runs only when both bounds are set. With one bound it is skipped and the
-        // query goes ahead. This endpoint calls checkThreeMonth, while the count endpoint calls
-        // checkDate.
+        // query goes ahead. This endpoint and the count endpoint both call checkThreeMonth.
         if(requestVO.getObj().getStartTime() != null && requestVO.getObj().getEndTime() != null
                 && DateUtil.checkThreeMonth(requestVO.getObj().getStartTime(), requestVO.getObj().getEndTime()))
 
@@ -83,12 +82,12 @@ public class PlatformActualPayFlowController extends BaseController {
                 && StringUtils.isEmpty(requestVO.getObj().getOutOrderCode())
                 && StringUtils.isEmpty(requestVO.getObj().getStreamNo()))
             return ObjectResult.error(" 时间必填项不能为空！");
-        // Uses checkDate with a 90-day message, not checkThreeMonth. A range can pass one check
-        // and fail the other.
+        // Uses checkThreeMonth with the same message as queryList, so a range passes or fails
+        // both checks alike.
         if(requestVO.getObj().getStartTime() != null && requestVO.getObj().getEndTime() != null
-                && DateUtil.checkDate(requestVO.getObj().getStartTime(), requestVO.getObj().getEndTime()))
+                && DateUtil.checkThreeMonth(requestVO.getObj().getStartTime(), requestVO.getObj().getEndTime()))
 
-            return ObjectResult.error(" 您选择的时间已超出90天范围！");
+            return ObjectResult.error(" 您选择的时间已超出3个月范围！");
         Integer count = platformActualPayFlowService.queryPlatformActualPayFlowListCount(requestVO.getObj());
 
         return ObjectResult.ok(count);
