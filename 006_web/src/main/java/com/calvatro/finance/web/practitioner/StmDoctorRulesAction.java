@@ -102,6 +102,9 @@ public class StmDoctorRulesAction extends BaseController {
         // Rule type 1 makes one row per entry in listBillBizType. If that list is empty, the
         // request itself is stored as a single row. Any other type always makes exactly three
         // rows.
+        if(null==voObj.getRuleType()){
+            throw OdyExceptionFactory.businessException("866716");
+        }
         if(voObj.getRuleType() == 1){
             if (CollectionUtils.isEmpty(voObj.getListBillBizType())) {
                 insertList.add(voObj);
@@ -165,9 +168,13 @@ public class StmDoctorRulesAction extends BaseController {
     @PostMapping(value = "/update")
     public ObjectResult<Long> add(@RequestBody StmDoctorRulesVO u) throws Exception {
         notNull(u);
+        if(null==u.getRuleType()){
+            throw OdyExceptionFactory.businessException("866716");
+        }
         //反写原有数据 存档完
-        List<StmDoctorRulesVO> voList = stmDoctorRulesService.list(new Q().eq("doctorCode", u.getDoctorCode()).eq("placeOnFileFlag", 0).eq("isDeleted",0));
-        // mobile stays null when the doctor has no live rows. In that case the new rows keep the
+        List<StmDoctorRulesVO> voList = stmDoctorRulesService.list(new Q().eq("doctorCode", u.getDoctorCode())
+                .eq("organName", u.getOrganName()).eq("placeOnFileFlag", 0).eq("isDeleted",0));
+        // mobile stays null when the doctor has no live rows for this organName. In that case the new rows keep the
         // mobile copied from the request.
         String mobile = null;
         if(!CollectionUtils.isEmpty(voList)){

@@ -63,6 +63,22 @@ class DoctorCommissionJobTest {
     }
 
     @Test
+    void changingTheRuleAtOneHospitalKeepsTheDoctorsRuleAtAnother() throws Exception {
+        String rule = "{\"ruleName\":\"H34 rule\",\"ruleType\":2,\"doctorCode\":\"H34D1\",\"organName\":\"H34 Hospital\","
+                + "\"billBizType1\":\"0.10\",\"billBizType2\":\"0.20\",\"billBizType3\":\"0.30\"}";
+        call("/stmDoctorRules/insertDoctorCommissionRuleConfigurationWithTx", rule).andExpect(jsonPath("$.code").value("0"));
+        call("/stmDoctorRules/insertDoctorCommissionRuleConfigurationWithTx", rule.replace("H34 Hospital", "H34 Clinic"))
+                .andExpect(jsonPath("$.code").value("0"));
+
+        // the page sends the listed row back, live (placeOnFileFlag 0), with the changed ratio
+        call("/stmDoctorRules/update", rule.replace("{", "{\"placeOnFileFlag\":0,").replace("0.10", "0.15"))
+                .andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForList("SELECT CONCAT(organ_name, ' ', commission_ratio) FROM stm_doctor_rules WHERE doctor_code = 'H34D1'"
+                + " AND place_on_file_flag = 0 AND bill_biz_type = 1 ORDER BY organ_name", String.class))
+                .containsExactly("H34 Clinic 0.10", "H34 Hospital 0.15");
+    }
+
+    @Test
     void anUpdateWithoutBillKindsOrIdIsRefused() throws Exception {
         call("/stmDoctorRules/insertOrUpdateDoctorCommissionRuleConfiguration", "{\"ruleName\":\"x\"}")
                 .andExpect(jsonPath("$.code").value("-1")).andExpect(jsonPath("$.message").value("单据业务类型不能为空"));
