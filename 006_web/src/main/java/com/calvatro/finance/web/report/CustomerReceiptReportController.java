@@ -157,16 +157,23 @@ public class CustomerReceiptReportController extends BaseAction {
 			// With a null workbook nothing is written, but the stream is still flushed and closed,
 			// leaving the body empty.
 			if (workBook != null) {
-				workBook.write(outputStream);
+				try {
+					workBook.write(outputStream);
+				} finally {
+					workBook.dispose();
+				}
 			}
 			if (outputStream != null) {
 				outputStream.flush();
 			}
 		} catch (Exception e) {
-			// Failures are only logged. No error status is sent, so the client gets whatever was
-			// written before the failure.
+			// Failures are logged and, while nothing has been sent yet, answered with status 500.
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(ReceipContorller.class).error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			// Close runs after both success and failure. A close error is logged on its own and
 			// does not replace the earlier outcome.
@@ -215,7 +222,11 @@ public class CustomerReceiptReportController extends BaseAction {
 			SXSSFWorkbook workBook =
 					ExcelExportUtils.getWorkbook(headMap, dataList);
 			if (workBook != null) {
-				workBook.write(outputStream);
+				try {
+					workBook.write(outputStream);
+				} finally {
+					workBook.dispose();
+				}
 			}
 			if (outputStream != null) {
 				outputStream.flush();
@@ -223,6 +234,10 @@ public class CustomerReceiptReportController extends BaseAction {
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(ReceipContorller.class).error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				if (outputStream != null) {
@@ -266,7 +281,11 @@ public class CustomerReceiptReportController extends BaseAction {
 			SXSSFWorkbook workBook =
 					ExcelExportUtils.getWorkbook(headMap, dataList);
 			if (workBook != null) {
-				workBook.write(outputStream);
+				try {
+					workBook.write(outputStream);
+				} finally {
+					workBook.dispose();
+				}
 			}
 			if (outputStream != null) {
 				outputStream.flush();
@@ -274,6 +293,10 @@ public class CustomerReceiptReportController extends BaseAction {
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(ReceipContorller.class).error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				if (outputStream != null) {
