@@ -83,6 +83,7 @@ public class DistributorAgingReportController extends BaseAction {
     @ResponseBody
     public void exportDistributorAgingList(HttpServletResponse response, @RequestParam("queryContent") String queryContent){
         OutputStream out = null;
+        SXSSFWorkbook workbook = null;
         try {
             //从response中获取outputStream
             out = response.getOutputStream();
@@ -116,14 +117,21 @@ public class DistributorAgingReportController extends BaseAction {
                 headMap.put("5|balanceAmount3", "2-3年");
                 headMap.put("6|balanceAmount4", "3年以上");
             }
-            SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap , result.getListObj());
+            workbook = ExcelExportUtils.getWorkbook(headMap , result.getListObj());
             workbook.write(out);
             out.flush();
         } catch (Exception e) {
-            // Errors are only logged. The client receives no error status.
+            // Errors are logged. The client receives an error status if the response is not yet committed.
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if(out != null){
                     out.close();
