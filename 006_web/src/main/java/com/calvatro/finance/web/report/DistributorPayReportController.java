@@ -144,11 +144,19 @@ public class DistributorPayReportController extends BaseAction {
 
             // 获取输出的Excel的工作簿对象
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(),e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 // out stays null when getOutputStream itself threw, so there is nothing to close.
@@ -212,11 +220,19 @@ public class DistributorPayReportController extends BaseAction {
 
             // 获取输出的Excel的工作簿对象
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(),e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
