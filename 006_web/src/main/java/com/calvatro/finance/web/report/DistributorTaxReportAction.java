@@ -99,6 +99,9 @@ public class DistributorTaxReportAction extends BaseAction {
                                         HttpServletResponse response) throws Exception {
         String type = request.getParameter("type");
         String strQueryParam = null;
+        if (request.getParameter("queryParam") == null) {
+            return returnFail(FinExceptionEnum.COMMON_ILLEGAL_PARAM_EXCEPTION);
+        }
         try {
             // UTF-8 is a charset every Java platform must support, so this catch branch is not
             // expected to run.
@@ -145,19 +148,26 @@ public class DistributorTaxReportAction extends BaseAction {
         } else if ("content".equals(type)) {
             String pageInfo = "";
             try {
-                pageInfo = URLDecoder.decode(request.getParameter("pageInfo"), "UTF-8");
+                if (request.getParameter("pageInfo") != null) {
+                    pageInfo = URLDecoder.decode(request.getParameter("pageInfo"), "UTF-8");
+                }
             } catch (UnsupportedEncodingException e) {
                 OdyExceptionFactory.log(e);
                 LogUtils.getLogger(DistributorTaxReportAction.class).error(e.getMessage(), e);
                 return returnFail("URLDecoder.decode异常");
             }
             JSONObject pageObject = JSON.parseObject(pageInfo);
+            if (pageObject == null) {
+                pageObject = new JSONObject();
+            }
             Integer currentPage = pageObject.getInteger("currentPage");
             Integer itemsPerPage = pageObject.getInteger("itemsPerPage");
-            // The paging written here comes from pageInfo and replaces the currentPage and
+            // When pageInfo carries positive paging, it replaces the currentPage and
             // itemsPerPage that were checked against queryParam above.
-            queryDto.setCurrentPage(currentPage);
-            queryDto.setItemsPerPage(itemsPerPage);
+            if (currentPage != null && currentPage > 0 && itemsPerPage != null && itemsPerPage > 0) {
+                queryDto.setCurrentPage(currentPage);
+                queryDto.setItemsPerPage(itemsPerPage);
+            }
 
             // Keys are "column index|property name". HashMap keeps no order, so the number before
             // the bar is the only ordering in a key. incomeAmount (7 and 12) and taxAmount (14 and
@@ -186,8 +196,9 @@ public class DistributorTaxReportAction extends BaseAction {
                 pageResult = distributorTaxReportManage.queryTaxReportPage(queryDto);
             } catch (FinanceException e) {
                 OdyExceptionFactory.log(e);
+                return returnFail(e.getCode(), e.getMessage());
             }
-            // When the query fails, the error is only logged and the export continues with an
+            // When the query returns no result, the export continues with an
             // empty PageResult, so the sheet gets just the header row.
             if (pageResult == null) {
                 pageResult = new PageResult();
@@ -208,6 +219,10 @@ public class DistributorTaxReportAction extends BaseAction {
             } catch (IOException e) {
                 OdyExceptionFactory.log(e);
                 LogUtils.getLogger(DistributorTaxReportAction.class).error(e.getMessage(), e);
+            } finally {
+                if (workbook != null) {
+                    workbook.dispose();
+                }
             }
             try {
                 out.flush();
@@ -232,6 +247,9 @@ public class DistributorTaxReportAction extends BaseAction {
                                         HttpServletResponse response) throws Exception {
         request.getParameter("type");
         String strQueryParam = null;
+        if (request.getParameter("queryContent") == null) {
+            return returnFail(FinExceptionEnum.COMMON_ILLEGAL_PARAM_EXCEPTION);
+        }
         try {
             strQueryParam = URLDecoder.decode(request.getParameter("queryContent"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -276,6 +294,10 @@ public class DistributorTaxReportAction extends BaseAction {
             } catch (IOException e) {
                 OdyExceptionFactory.log(e);
                 LogUtils.getLogger(DistributorTaxReportAction.class).error(e.getMessage(), e);
+            } finally {
+                if (workbook != null) {
+                    workbook.dispose();
+                }
             }
             try {
                 out.flush();
@@ -297,6 +319,9 @@ public class DistributorTaxReportAction extends BaseAction {
                                             HttpServletResponse response) throws Exception {
         request.getParameter("type");
         String strQueryParam = null;
+        if (request.getParameter("queryContent") == null) {
+            return returnFail(FinExceptionEnum.COMMON_ILLEGAL_PARAM_EXCEPTION);
+        }
         try {
             strQueryParam = URLDecoder.decode(request.getParameter("queryContent"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -337,6 +362,10 @@ public class DistributorTaxReportAction extends BaseAction {
         } catch (IOException e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(DistributorTaxReportAction.class).error(e.getMessage(), e);
+        } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
         }
         try {
             out.flush();

@@ -74,6 +74,19 @@ class DistributorReportJobTest {
     @Test
     @Sql("/data/report/distributor-tax-aging.sql")
     @Sql(scripts = "/data/report/distributor-tax-aging-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+    void theTaxExportTakesTheQueryPagingWithoutPageInfoAndRefusesWithoutItsQuery() throws Exception {
+        String query = "{\"currentPage\":1,\"itemsPerPage\":10,\"beginDateTime\":" + day("2011-03-01") + ",\"endDateTime\":" + day("2011-04-01") + "}";
+        byte[] xlsx = mvc.perform(get("/distributorTaxReport/exportCheckResult").param("type", "content")
+                        .param("queryParam", URLEncoder.encode(query, "UTF-8")))
+                .andReturn().getResponse().getContentAsByteArray();
+        assertThat(sheet(xlsx).getLastRowNum()).isEqualTo(2);
+        mvc.perform(get("/distributorTaxReport/exportCheckResult").param("type", "count"))
+                .andExpect(jsonPath("$.code").value("FINANCE_COMMON_EXCEPTION_001"));
+    }
+
+    @Test
+    @Sql("/data/report/distributor-tax-aging.sql")
+    @Sql(scripts = "/data/report/distributor-tax-aging-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
     void theAgingReportAgesTheUnwithdrawnCommissionsNewestFirst() throws Exception {
         mvc.perform(post("/distributorAgingReport/queryDistributorAgingList").contentType(MediaType.APPLICATION_JSON)
                         .content("{\"currentPage\":1,\"itemsPerPage\":10,\"distributorName\":\"Aging K4\"}"))
