@@ -106,21 +106,25 @@ public class WholeSaleRepController extends BaseAction {
     private WholesaleReportDTO wholesaleParams(PagerRequestVO<WholesaleReportDTO> pagerRequestVO) throws Exception {
         WholesaleReportDTO wholesaleReportDTO = pagerRequestVO.getObj();
         StoreQueryStoreOrgPageByParamsRequest storeDTO = new StoreQueryStoreOrgPageByParamsRequest();
-        storeDTO.setCurrentPage(1);
-        // Only the first page of 200 stores is read, so stores past the 200th never reach the
-        // list.
+        // Stores are read in pages of 200 until a page comes back short, so every store reaches
+        // the list.
         storeDTO.setItemsPerPage(200);
         storeDTO.setStoreType("1");
-        PageResponse<StoreQueryStoreOrgPageByParamsResponse> pageResult = merchantStoreServiceFacade.queryStorePage(storeDTO);
         List<Long> subMerchantIdList = new ArrayList<>();
-        // With no stores returned, merchantStoreList keeps whatever the request already held
-        // rather than being set to an empty list.
-        if(pageResult != null && !CollectionUtils.isEmpty(pageResult.getListObj())){
+        int currentPage = 1;
+        PageResponse<StoreQueryStoreOrgPageByParamsResponse> pageResult;
+        do {
+            storeDTO.setCurrentPage(currentPage++);
+            pageResult = merchantStoreServiceFacade.queryStorePage(storeDTO);
+            if (pageResult == null || CollectionUtils.isEmpty(pageResult.getListObj())) {
+                break;
+            }
             for (StoreQueryStoreOrgPageByParamsResponse dto : pageResult.getListObj()) {
                 subMerchantIdList.add(dto.getStoreId());
             }
-            wholesaleReportDTO.setMerchantStoreList(subMerchantIdList);
-        }
+        } while (pageResult.getListObj().size() >= 200);
+        // With no stores returned, merchantStoreList is set to an empty list.
+        wholesaleReportDTO.setMerchantStoreList(subMerchantIdList);
         wholesaleReportDTO.setCurrentPage(pagerRequestVO.getCurrentPage());
         wholesaleReportDTO.setItemsPerPage(pagerRequestVO.getItemsPerPage());
         // Start and end are moved to the start and end of their days, so both boundary days are
@@ -128,6 +132,13 @@ public class WholeSaleRepController extends BaseAction {
         wholesaleReportDTO.setStartDate(FinDateUtils.getStartTimeOfDay(wholesaleReportDTO.getStartDate()));
         wholesaleReportDTO.setEndDate(FinDateUtils.getEndTimeOfDay(wholesaleReportDTO.getEndDate()));
         return wholesaleReportDTO;
+    }
+
+    private void sendExportError(HttpServletResponse response) {
+        if (!response.isCommitted()) {
+            response.reset();
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+        }
     }
 
     /**
@@ -151,8 +162,8 @@ public class WholeSaleRepController extends BaseAction {
             // A new formatter is created on each call. The file name ends in a 14-digit timestamp
             // down to the second.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-            // The stream and file name are set before the query runs. A later failure therefore
-            // leaves the client with a download that holds nothing or only part of a workbook.
+            // The stream and file name are set before the query runs. A later failure after the
+            // response is committed leaves the client with only part of a workbook.
             outputStream = setResponseHeader(response, "批发销售报表（供应商）" + dateFormat.format(new Date()));
             // 执行具体的查询方法
             PagerRequestVO<WholesaleReportDTO> page = new PagerRequestVO<>();
@@ -180,15 +191,21 @@ public class WholeSaleRepController extends BaseAction {
             // A null workbook writes nothing, but the stream is still flushed and closed, which
             // gives an empty file.
             if (workbook != null) {
-                workbook.write(outputStream);
+                try {
+                    workbook.write(outputStream);
+                } finally {
+                    workbook.dispose();
+                }
             }
             if (outputStream != null) {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            // Failures are only logged and never rethrown, so the client receives no error status.
+            // Failures are logged and, while the response is not yet committed, answered with an
+            // error status.
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(ReceipContorller.class).error(e.getMessage(), e);
+            sendExportError(response);
         } finally {
             // The stream is closed on every path. A failure while closing is logged and swallowed.
             try {
@@ -216,7 +233,7 @@ public class WholeSaleRepController extends BaseAction {
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
             // Same flow as the supplier export: headers first, one page of up to 65535 rows, and
-            // errors only logged.
+            // errors logged and answered with an error status.
             outputStream = setResponseHeader(response, "批发销售报表（税率）" + dateFormat.format(new Date()));
             // 执行具体的查询方法
             PagerRequestVO<WholesaleReportDTO> page = new PagerRequestVO<>();
@@ -239,7 +256,11 @@ public class WholeSaleRepController extends BaseAction {
 
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, dataList);
             if (workbook != null) {
-                workbook.write(outputStream);
+                try {
+                    workbook.write(outputStream);
+                } finally {
+                    workbook.dispose();
+                }
             }
             if (outputStream != null) {
                 outputStream.flush();
@@ -247,6 +268,7 @@ public class WholeSaleRepController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(ReceipContorller.class).error(e.getMessage(), e);
+            sendExportError(response);
         } finally {
             try {
                 if (outputStream != null) {
@@ -272,7 +294,7 @@ public class WholeSaleRepController extends BaseAction {
             dto.setExport(1);
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
             // Same flow as the supplier export: headers first, one page of up to 65535 rows, and
-            // errors only logged.
+            // errors logged and answered with an error status.
             outputStream = setResponseHeader(response, "批发销售报表（客户）" + dateFormat.format(new Date()));
             // 执行具体的查询方法
             PagerRequestVO<WholesaleReportDTO> page = new PagerRequestVO<>();
@@ -293,7 +315,11 @@ public class WholeSaleRepController extends BaseAction {
 
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, dataList);
             if (workbook != null) {
-                workbook.write(outputStream);
+                try {
+                    workbook.write(outputStream);
+                } finally {
+                    workbook.dispose();
+                }
             }
             if (outputStream != null) {
                 outputStream.flush();
@@ -301,6 +327,7 @@ public class WholeSaleRepController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(ReceipContorller.class).error(e.getMessage(), e);
+            sendExportError(response);
         } finally {
             try {
                 if (outputStream != null) {
@@ -326,7 +353,7 @@ public class WholeSaleRepController extends BaseAction {
             dto.setExport(1);
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
             // Same flow as the supplier export: headers first, one page of up to 65535 rows, and
-            // errors only logged.
+            // errors logged and answered with an error status.
             outputStream = setResponseHeader(response, "批发销售报表（成本）" + dateFormat.format(new Date()));
             // 执行具体的查询方法
             PagerRequestVO<WholesaleReportDTO> page = new PagerRequestVO<>();
@@ -347,7 +374,11 @@ public class WholeSaleRepController extends BaseAction {
 
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, dataList);
             if (workbook != null) {
-                workbook.write(outputStream);
+                try {
+                    workbook.write(outputStream);
+                } finally {
+                    workbook.dispose();
+                }
             }
             if (outputStream != null) {
                 outputStream.flush();
@@ -355,6 +386,7 @@ public class WholeSaleRepController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(ReceipContorller.class).error(e.getMessage(), e);
+            sendExportError(response);
         } finally {
             try {
                 if (outputStream != null) {

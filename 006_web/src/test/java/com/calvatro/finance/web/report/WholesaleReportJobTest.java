@@ -67,6 +67,12 @@ class WholesaleReportJobTest {
     }
 
     @Test
+    void anExportWithoutItsFilterAnswersAnError() throws Exception {
+        mvc.perform(get("/statement/exportSupplierWholesaleReport").param("queryContent", URLEncoder.encode("{}", "UTF-8")))
+                .andExpect(status().isInternalServerError());
+    }
+
+    @Test
     void aRequestWithoutItsFilterIsRefused() throws Exception {
         mvc.perform(post("/statement/queryWholesaleReport").contentType(MediaType.APPLICATION_JSON)
                         .content("{\"currentPage\":1,\"itemsPerPage\":10}"))
