@@ -150,7 +150,7 @@ public class CategoryInvoicingRepController extends BaseAction{
     @GetMapping("exportInvoicingTotalList")
     @ResponseBody
     public void exportInvoicingTotalList(HttpServletResponse response,@RequestParam("queryContent") String queryContent){
-        // Only the stream is closed in finally; the workbook is just written into it.
+        // The stream is closed and the workbook's temporary files are disposed in finally.
         OutputStream out = null;
         SXSSFWorkbook workbook = null;
         try {
@@ -185,6 +185,7 @@ public class CategoryInvoicingRepController extends BaseAction{
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
+            sendExportError(response);
         } finally {
             try {
                 if (out != null) {
@@ -192,6 +193,9 @@ public class CategoryInvoicingRepController extends BaseAction{
                 }
             } catch (IOException e) {
                 logger.error(e.getMessage(), e);
+            }
+            if (workbook != null) {
+                workbook.dispose();
             }
         }
     }
@@ -227,6 +231,7 @@ public class CategoryInvoicingRepController extends BaseAction{
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
+            sendExportError(response);
         } finally {
             try {
                 if (out != null) {
@@ -235,6 +240,16 @@ public class CategoryInvoicingRepController extends BaseAction{
             } catch (IOException e) {
                 logger.error(e.getMessage(), e);
             }
+            if (workbook != null) {
+                workbook.dispose();
+            }
+        }
+    }
+
+    private void sendExportError(HttpServletResponse response) {
+        if (!response.isCommitted()) {
+            response.reset();
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 
