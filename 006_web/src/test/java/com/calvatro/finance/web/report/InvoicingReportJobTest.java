@@ -13,6 +13,7 @@ import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
 import org.springframework.test.web.servlet.MockMvc;
 
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
@@ -198,6 +199,26 @@ class InvoicingReportJobTest {
                 .andExpect(jsonPath("$.data.listObj[0].soCancelRefundAmount").value(20.0))
                 .andExpect(jsonPath("$.data.listObj[0].withdrawPoundageAmount").value(1.0))
                 .andExpect(jsonPath("$.data.listObj[0].endPeriodAmount").value(130.0));
+    }
+
+    @Test
+    void theMerchantCategoryPageAnswersOnlyTheMerchantAsked() throws Exception {
+        jdbc.update("INSERT INTO rep_category_invoicing_day (id, company_id, merchant_id, warehouse_id, first_category_code, report_date) VALUES"
+                + " (9326901, 2915, 932691, 1, 'G6-C9', '2020-03-05'), (9326902, 2915, 932692, 1, 'G6-C9', '2020-03-05')");
+        try {
+            mvc.perform(post("/merchantCategoryInvoicingRep/queryInvoicingTotalList").contentType(MediaType.APPLICATION_JSON)
+                            .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantId\":932691,\"reportDateStart\":\"2020-03-01\",\"reportDateEnd\":\"2020-03-31\"}}"))
+                    .andExpect(jsonPath("$.data.listObj.length()").value(1))
+                    .andExpect(jsonPath("$.data.listObj[0].merchantId").value(932691));
+        } finally {
+            jdbc.update("DELETE FROM rep_category_invoicing_day WHERE id IN (9326901, 9326902)");
+        }
+    }
+
+    @Test
+    void aFailedInvoicingExportAnswersAnError() throws Exception {
+        mvc.perform(get("/merchantCategoryInvoicingRep/exportInvoicingTotalList").param("queryContent", URLEncoder.encode("{}", "UTF-8")))
+                .andExpect(status().isInternalServerError());
     }
 
     @Test

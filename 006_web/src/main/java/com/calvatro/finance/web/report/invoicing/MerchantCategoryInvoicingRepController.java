@@ -195,6 +195,10 @@ public class MerchantCategoryInvoicingRepController extends BaseAction {
     } catch (Exception e) {
       OdyExceptionFactory.log(e);
       logger.error(e.getMessage(), e);
+      if (!response.isCommitted()) {
+        response.reset();
+        response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+      }
     } finally {
       try {
         if (null != out) {
@@ -202,6 +206,9 @@ public class MerchantCategoryInvoicingRepController extends BaseAction {
         }
       } catch (IOException e) {
         logger.error(e.getMessage(), e);
+      }
+      if (null != workbook) {
+        workbook.dispose();
       }
     }
   }
@@ -277,6 +284,10 @@ public class MerchantCategoryInvoicingRepController extends BaseAction {
     } catch (Exception e) {
       OdyExceptionFactory.log(e);
       logger.error(e.getMessage(), e);
+      if (!response.isCommitted()) {
+        response.reset();
+        response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+      }
     } finally {
       try {
         if (null != out) {
@@ -284,6 +295,9 @@ public class MerchantCategoryInvoicingRepController extends BaseAction {
         }
       } catch (IOException e) {
         logger.error(e.getMessage(), e);
+      }
+      if (null != workbook) {
+        workbook.dispose();
       }
     }
   }
@@ -298,6 +312,13 @@ public class MerchantCategoryInvoicingRepController extends BaseAction {
       catch (Exception e) {
         OdyExceptionFactory.log(e);
         logger.error(e.getMessage(), e);
+      }
+    } else {
+      //传了商家时须在有权限的商家内（列表为空即不限商家）
+      List<AuthMerchantDTO> authMerchantList = EmployeeContainer.getMerchantInfo().getAuthMerchantList();
+      if (authMerchantList != null && !authMerchantList.isEmpty() && authMerchantList.stream()
+          .noneMatch(authMerchant -> requestDTO.getMerchantId().equals(authMerchant.getMerchantId()))) {
+        throw OdyExceptionFactory.businessException("060425");
       }
     }
 
