@@ -172,6 +172,10 @@ public class MerchantInvoicingRepController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             // Closing is guarded separately so a failure to close is logged without hiding an
             // earlier exception.
@@ -181,6 +185,9 @@ public class MerchantInvoicingRepController extends BaseAction {
             } catch (IOException e) {
                 OdyExceptionFactory.log(e);
                 logger.error(e.getMessage(), e);
+            }
+            if (workbook != null) {
+                workbook.dispose();
             }
         }
     }
@@ -212,6 +219,10 @@ public class MerchantInvoicingRepController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null)
@@ -219,6 +230,9 @@ public class MerchantInvoicingRepController extends BaseAction {
             } catch (IOException e) {
                 OdyExceptionFactory.log(e);
                 logger.error(e.getMessage(), e);
+            }
+            if (workbook != null) {
+                workbook.dispose();
             }
         }
     }
