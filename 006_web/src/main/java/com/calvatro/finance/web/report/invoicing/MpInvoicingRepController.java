@@ -252,8 +252,8 @@ public class MpInvoicingRepController extends BaseAction {
     @GetMapping("exportInvoicingTotalList")
     @ResponseBody
     public void exportInvoicingTotalList(HttpServletResponse response, @RequestParam("queryContent") String queryContent) {
-        // Failures are only logged. No error status is set, and by then headers or part of the
-        // file may already be sent, so the client can receive an empty or truncated download.
+        // Failures are logged and, while the response is not yet committed, answered with an
+        // error status; once part of the file is sent, the client can receive a truncated download.
         OutputStream out = null;
         try {
             // 导出
@@ -283,11 +283,19 @@ public class MpInvoicingRepController extends BaseAction {
             // false leaves out the trade date column, since totals are not split by day.
             LinkedHashMap<String, String > hashMap = getTotalHeadMap(requestDTO,false);
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(hashMap, pageResult.getListObj());
-            workbook.write(out);
+            try {
+                workbook.write(out);
+            } finally {
+                workbook.dispose();
+            }
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }finally {
             try {
                 if(out != null) {
@@ -332,11 +340,19 @@ public class MpInvoicingRepController extends BaseAction {
             // true adds the reportDateStr column that exists only in the detail report.
             LinkedHashMap<String, String > hashMap = getTotalHeadMap(requestDTO,true);
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(hashMap, pageResult.getListObj());
-            workbook.write(out);
+            try {
+                workbook.write(out);
+            } finally {
+                workbook.dispose();
+            }
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }finally {
             try {
                 if(out != null) {
