@@ -182,9 +182,16 @@ public class SupplierInvoicingRepController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             // The stream is closed in finally on both success and failure. An IOException from
             // close is logged and not rethrown.
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     out.close();
@@ -223,7 +230,14 @@ public class SupplierInvoicingRepController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     out.close();
