@@ -2,6 +2,8 @@ package com.calvatro.finance.web.report;
 
 import com.calvatro.finance.web.support.ProgramTest;
 import com.calvatro.finance.web.support.XxlJobTrigger;
+import com.calvatro.user.client.api.IdentitySettings;
+import com.calvatro.user.client.model.dto.AuthMerchantDTO;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -15,6 +17,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -199,6 +202,27 @@ class InvoicingReportJobTest {
                 .andExpect(jsonPath("$.data.listObj[0].soCancelRefundAmount").value(20.0))
                 .andExpect(jsonPath("$.data.listObj[0].withdrawPoundageAmount").value(1.0))
                 .andExpect(jsonPath("$.data.listObj[0].endPeriodAmount").value(130.0));
+    }
+
+    @Test
+    void theSupplierSalePageAnswersOnlyAMerchantTheUserMaySee() throws Exception {
+        String page = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantId\":%d,\"reportDateStart\":\"2020-03-01\",\"reportDateEnd\":\"2020-03-31\"}}";
+        // no merchant list: every merchant may be seen
+        mvc.perform(post("/supplierSaleDetailRep/querySupplierInvTotalList").contentType(MediaType.APPLICATION_JSON)
+                        .content(String.format(page, 932702))).andExpect(jsonPath("$.code").value("0"));
+        IdentitySettings identity = IdentitySettings.current();
+        List<AuthMerchantDTO> merchants = identity.getMerchants();
+        AuthMerchantDTO merchant = new AuthMerchantDTO();
+        merchant.setMerchantId(932701L);
+        identity.setMerchants(Collections.singletonList(merchant));
+        try {
+            mvc.perform(post("/supplierSaleDetailRep/querySupplierInvTotalList").contentType(MediaType.APPLICATION_JSON)
+                            .content(String.format(page, 932701))).andExpect(jsonPath("$.code").value("0"));
+            mvc.perform(post("/supplierSaleDetailRep/querySupplierInvTotalList").contentType(MediaType.APPLICATION_JSON)
+                            .content(String.format(page, 932702))).andExpect(jsonPath("$.code").value("-1"));
+        } finally {
+            identity.setMerchants(merchants);
+        }
     }
 
     @Test

@@ -201,7 +201,14 @@ public class SupplierSaleDetailRepController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     out.close();
@@ -264,7 +271,14 @@ public class SupplierSaleDetailRepController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     out.close();
@@ -290,6 +304,13 @@ public class SupplierSaleDetailRepController extends BaseAction {
             } catch (Exception e) {
                 OdyExceptionFactory.log(e);
                 logger.error(e.getMessage(), e);
+            }
+        } else {
+            //传了merchantId时须在有权限的商家内（列表为空即不限商家）
+            List<AuthMerchantDTO> authMerchantList = EmployeeContainer.getMerchantInfo().getAuthMerchantList();
+            if (authMerchantList != null && !authMerchantList.isEmpty() && authMerchantList.stream()
+                    .noneMatch(authMerchant -> requestDTO.getMerchantId().equals(authMerchant.getMerchantId()))) {
+                throw OdyExceptionFactory.businessException("060425");
             }
         }
         UserContainer.getUserInfo();
