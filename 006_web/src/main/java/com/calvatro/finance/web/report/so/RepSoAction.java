@@ -184,7 +184,11 @@ public class RepSoAction extends BaseAction{
             // Rows from result.getListObj() fill the sheet under the columns in headMap, and the
             // workbook is written straight into the response stream.
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
+            try {
+                workbook.write(out);
+            } finally {
+                workbook.dispose();
+            }
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
@@ -248,7 +252,11 @@ public class RepSoAction extends BaseAction{
                 headMap.put("14|createTime", "创建时间");
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
+            try {
+                workbook.write(out);
+            } finally {
+                workbook.dispose();
+            }
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
@@ -308,7 +316,11 @@ public class RepSoAction extends BaseAction{
                 headMap.put("10|createTime", "创建时间");
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
+            try {
+                workbook.write(out);
+            } finally {
+                workbook.dispose();
+            }
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
@@ -367,7 +379,11 @@ public class RepSoAction extends BaseAction{
                 headMap.put("10|createTime", "创建时间");
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
+            try {
+                workbook.write(out);
+            } finally {
+                workbook.dispose();
+            }
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
