@@ -146,4 +146,14 @@ class SaleOrderReportJobTest {
         assertThat(new BigDecimal(sale.get(10))).isEqualByComparingTo("1.5");
         assertThat(new BigDecimal(sale.get(11))).isEqualByComparingTo("88.5");
     }
+
+    @Test
+    void theSupplierSettleReportExportsTheLinesOfEveryChosenMerchant() throws Exception {
+        jdbc.update("INSERT INTO fin_so_item (id, company_id, order_code, merchant_id, code, product_item_num, product_item_amount) VALUES"
+                + " (9330311, 2915, 'H33-FS1', 933301, 'H33P1', 1, 88.5), (9330312, 2915, 'H33-FS3', 933302, 'H33P2', 2, 20)");
+        List<List<String>> lines = sheet("/saleReport/exportMerchantSettleReport", "{\"merchantIds\":[933301,933302]}");
+        assertThat(lines).extracting(r -> r.get(0)).containsExactlyInAnyOrder("蓝海子单号", "H33-FS1", "H33-FS3");
+        // no merchant chosen: an error status, not an empty file
+        mvc.perform(get("/saleReport/exportMerchantSettleReport").param("queryContent", "{}")).andExpect(status().isBadRequest());
+    }
 }

@@ -21,8 +21,10 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Resource;
@@ -284,6 +286,13 @@ public class SaleReportAction extends BaseAction {
 		}
 	}
 
+	private void sendExportError(HttpServletResponse response) {
+		if (!response.isCommitted()) {
+			response.reset();
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+		}
+	}
+
 	// 导出 start
 	/**
 	 * "商品销售明细报表查询导出"
@@ -296,6 +305,7 @@ public class SaleReportAction extends BaseAction {
 	public void exportProductSaleDetailReport(HttpServletResponse response,@RequestParam("queryContent") String queryContent) {
 
 		OutputStream out = null;
+		SXSSFWorkbook workbook = null;
 		try {
 			out = response.getOutputStream();
 			// queryContent is JSON that the client URL-encoded into a GET parameter. The
@@ -312,8 +322,8 @@ public class SaleReportAction extends BaseAction {
 			// This cast relies on the export flag set just above. With IS_EXPORT_YES, the query
 			// method hands back the bare PageResult instead of the successReturnObject wrapper. If
 			// the query answers with its failure object instead, the cast throws, and the catch
-			// block below only logs. The client then receives neither a spreadsheet nor an error
-			// body.
+			// block below logs it and sends an error status, so the client receives no
+			// spreadsheet.
 			PageResult<ProductSaleReportDTO> pageResult = (PageResult<ProductSaleReportDTO>) queryProductSaleDetailReportList(reportDTO);
 
 			// Content type and disposition have to be set before workbook.write pushes bytes. Once
@@ -398,7 +408,7 @@ public class SaleReportAction extends BaseAction {
 			// SXSSFWorkbook is POI's streaming workbook: only a window of rows stays in memory and
 			// older rows go to temporary files, which keeps a 10000-row export from holding every
 			// cell at once.
-			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap,
+			workbook = ExcelExportUtils.getWorkbook(headMap,
 					pageResult.getListObj());
 			workbook.write(out);
 			out.flush();
@@ -406,7 +416,11 @@ public class SaleReportAction extends BaseAction {
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			sendExportError(response);
 		} finally {
+			if (workbook != null) {
+				workbook.dispose();
+			}
 			// The stream is closed again here so it is released even when building or writing the
 			// workbook throws. An IOException from this close is only logged.
 			try {
@@ -432,6 +446,7 @@ public class SaleReportAction extends BaseAction {
 	public void exportOrderSaleReport(HttpServletResponse response,@RequestParam("queryContent") String queryContent) {
 
 		OutputStream out = null;
+		SXSSFWorkbook workbook = null;
 		try {
 			out = response.getOutputStream();
 
@@ -476,7 +491,7 @@ public class SaleReportAction extends BaseAction {
 				headMap.put("15|grossProfit", "订单商品毛利");
 			}
 
-			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap,
+			workbook = ExcelExportUtils.getWorkbook(headMap,
 					pageResult.getListObj());
 			workbook.write(out);
 			out.flush();
@@ -484,7 +499,11 @@ public class SaleReportAction extends BaseAction {
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			sendExportError(response);
 		} finally {
+			if (workbook != null) {
+				workbook.dispose();
+			}
 			try {
 				if (out != null) {
 					out.close();
@@ -509,6 +528,7 @@ public class SaleReportAction extends BaseAction {
 	public void exportOrderSaleTotalReport(HttpServletResponse response,@RequestParam("queryContent") String queryContent) {
 
 		OutputStream out = null;
+		SXSSFWorkbook workbook = null;
 		try {
 			out = response.getOutputStream();
 
@@ -552,7 +572,7 @@ public class SaleReportAction extends BaseAction {
 				headMap.put("16|costAddedValueTax", "成本增值税");
 			}
 
-			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap,
+			workbook = ExcelExportUtils.getWorkbook(headMap,
 					pageResult.getListObj());
 			workbook.write(out);
 			out.flush();
@@ -560,7 +580,11 @@ public class SaleReportAction extends BaseAction {
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			sendExportError(response);
 		} finally {
+			if (workbook != null) {
+				workbook.dispose();
+			}
 			try {
 				if (out != null) {
 					out.close();
@@ -587,6 +611,7 @@ public class SaleReportAction extends BaseAction {
 
 		OutputStream out = null;
 		SXSSFWorkbook workbook = null;
+		List<OrderSaleReportDTO> rows = new ArrayList<OrderSaleReportDTO>();
 		MerchantGetMerchantInfoByIdResponse merchantDTO = new MerchantGetMerchantInfoByIdResponse();
 		try {
 			out = response.getOutputStream();
@@ -634,18 +659,32 @@ public class SaleReportAction extends BaseAction {
 						headMap.put("7|otherAmount", "其他");
 					}
 
+					if (pageResult.getListObj() != null) {
+						rows.addAll(pageResult.getListObj());
+					}
+					if (workbook != null) {
+						workbook.dispose();
+					}
 					workbook = ExcelExportUtils.getWorkbook(headMap,
-							pageResult.getListObj());
+							rows);
 				}
 			}
 
+			if (workbook == null) {
+				response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+				return;
+			}
 			workbook.write(out);
 			out.flush();
 			out.close();
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			sendExportError(response);
 		} finally {
+			if (workbook != null) {
+				workbook.dispose();
+			}
 			try {
 				if (out != null) {
 					out.close();
@@ -670,6 +709,7 @@ public class SaleReportAction extends BaseAction {
 	public void exportProductReturnReport(HttpServletResponse response,@RequestParam("queryContent") String queryContent) {
 
 		OutputStream out = null;
+		SXSSFWorkbook workbook = null;
 		try {
 			out = response.getOutputStream();
 			String requestStr = URLDecoder.decode(queryContent);
@@ -707,7 +747,7 @@ public class SaleReportAction extends BaseAction {
 				headMap.put("10|actualReturnAmount", "退款金额");
 			}
 
-			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap,
+			workbook = ExcelExportUtils.getWorkbook(headMap,
 					pageResult.getListObj());
 			workbook.write(out);
 			out.flush();
@@ -715,7 +755,11 @@ public class SaleReportAction extends BaseAction {
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			sendExportError(response);
 		} finally {
+			if (workbook != null) {
+				workbook.dispose();
+			}
 			try {
 				if (out != null) {
 					out.close();
@@ -740,6 +784,7 @@ public class SaleReportAction extends BaseAction {
 	public void exportOrderReturnReport(HttpServletResponse response,@RequestParam("queryContent") String queryContent) {
 
 		OutputStream out = null;
+		SXSSFWorkbook workbook = null;
 		try {
 			out = response.getOutputStream();
 			// Decoded with the platform default charset, while the file name below is encoded as
@@ -776,7 +821,7 @@ public class SaleReportAction extends BaseAction {
 				headMap.put("7|freight", "退运费金额");
 			}
 
-			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap,
+			workbook = ExcelExportUtils.getWorkbook(headMap,
 					pageResult.getListObj());
 			workbook.write(out);
 			out.flush();
@@ -784,7 +829,11 @@ public class SaleReportAction extends BaseAction {
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			LogUtils.getLogger(this).error(e.getMessage(), e);
+			sendExportError(response);
 		} finally {
+			if (workbook != null) {
+				workbook.dispose();
+			}
 			try {
 				if (out != null) {
 					out.close();
