@@ -167,6 +167,6 @@ public class RetailMerchantChargeRuleController extends BaseAction {
         String startDate = "2023-02-08";
         String endtDate = "2023-02-09";
          String data = "startDate="+startDate+"&endDate="+endtDate+"&channelCode=210008&instruction=pullChannelPayFlowBill";
-        channelBaseTask.doExecute(param);
+        channelBaseTask.doExecute(data);
     }
 }
