@@ -2,6 +2,7 @@ package com.calvatro.finance.web.stm;
 
 import com.calvatro.finance.web.support.ProgramTest;
 
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -11,10 +12,13 @@ import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -148,5 +152,25 @@ class MerchantSettlementJobTest {
         Map<String, Object> afterSale = jdbc.queryForMap("SELECT * FROM stm_merchant_so_statement WHERE settle_code = ?", saleOrder(9360202L).get("settle_code"));
         assertThat((BigDecimal) afterSale.get("settle_return_order_amount")).isEqualByComparingTo("30");
         assertThat((BigDecimal) afterSale.get("settle_amount")).isEqualByComparingTo("-30");
+    }
+
+    @Test
+    @Sql("/data/stm/merchant-so-statement.sql")
+    @Sql(scripts = "/data/stm/merchant-so-statement-clean.sql", executionPhase = ExecutionPhase.AFTER_TEST_METHOD)
+    void theStatementDetailExportShowsEachStatementsOwnOrdersOnItsSheet() throws Exception {
+        jdbc.update("INSERT INTO stm_merchant_so_statement (id, company_id, is_deleted, settle_code, merchant_id, merchant_name) VALUES (9360102, 2915, 0, 'H41-ST-2', 9360101, 'H41 Merchant')");
+        jdbc.update("INSERT INTO stm_sale_order (id, company_id, is_deleted, merchant_id, order_code, order_type, settle_status, settle_code) VALUES (9360152, 2915, 0, 9360101, 'H41-SO8', 1, 2, 'H41-ST-2')");
+        byte[] xlsx = mvc.perform(get("/stmSaleOrder/exportStatementOrderDetail").param("queryContent", "{}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        Map<String, String> sheets = new HashMap<>();
+        try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(xlsx))) {
+            book.forEach(sheet -> {
+                StringBuilder text = new StringBuilder();
+                sheet.forEach(r -> r.forEach(c -> text.append(c).append('|')));
+                sheets.put(sheet.getSheetName().replaceAll(".*\\(", "("), text.toString());
+            });
+        }
+        assertThat(sheets.get("(H41-ST-1)")).contains("H41-SO9").doesNotContain("H41-SO8");
+        assertThat(sheets.get("(H41-ST-2)")).contains("H41-SO8").doesNotContain("H41-SO9");
     }
 }

@@ -203,11 +203,19 @@ public class StmMerchantSoController extends BaseAction {
                 headMap.put("15|remark", "备注");
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
@@ -257,11 +265,19 @@ public class StmMerchantSoController extends BaseAction {
                 headMap.put("6|platformConfirmStatusText", "平台确认状态");
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
@@ -325,11 +341,19 @@ public class StmMerchantSoController extends BaseAction {
                 headMap.put("20|settleCode", "账单编号");
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
@@ -350,6 +374,7 @@ public class StmMerchantSoController extends BaseAction {
     public void exportStatementOrderDetail(HttpServletResponse response,
                                            @RequestParam("queryContent") String queryContent) {
         OutputStream out = null;
+        SXSSFWorkbook workbook = null;
         try {
             out = response.getOutputStream();
             String requestStr = java.net.URLDecoder.decode(queryContent, "UTF-8");
@@ -371,7 +396,6 @@ public class StmMerchantSoController extends BaseAction {
 
             PageResult<StmMerchantSoStatementDTO> pageResult = stmMerchantSoStatementManage.queryStatementList(statementPagerRequestVO);
             List<StmMerchantSoStatementDTO> statementList = pageResult.getListObj();
-            SXSSFWorkbook workbook = null;
             if (CollectionUtils.isNotEmpty(statementList)){
                 // 前面加数字区别开sheet顺序
                 int flag = 0;
@@ -404,6 +428,7 @@ public class StmMerchantSoController extends BaseAction {
                     PagerRequestVO<StmSaleOrderDTO> orderPagerRequestDTO = new PagerRequestVO<StmSaleOrderDTO>();
                     orderPagerRequestDTO.setCurrentPage(1);
                     orderPagerRequestDTO.setItemsPerPage(10000);
+                    requestOrderDTO.setSettleCode(statementDTO.getSettleCode());
                     orderPagerRequestDTO.setObj(requestOrderDTO);
                     PageResult<StmSaleOrderDTO> result = stmMerchantSoManage.queryStmSaleOrderList(orderPagerRequestDTO);
                     //设置Excel标题
@@ -431,12 +456,23 @@ public class StmMerchantSoController extends BaseAction {
                     workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj(), topList, workbook, sheetName);
                 }
             }
+            if (workbook == null) {
+                workbook = new SXSSFWorkbook();
+                workbook.createSheet();
+            }
             workbook.write(out);
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     out.close();
@@ -456,6 +492,7 @@ public class StmMerchantSoController extends BaseAction {
     public void exportStatementGoodsDetail(HttpServletResponse response,
                                            @RequestParam("queryContent") String queryContent) {
         OutputStream out = null;
+        SXSSFWorkbook workbook = null;
         try {
             out = response.getOutputStream();
             String requestStr = java.net.URLDecoder.decode(queryContent, "UTF-8");
@@ -476,7 +513,6 @@ public class StmMerchantSoController extends BaseAction {
 
             PageResult<StmMerchantSoStatementDTO> statementPageResult = stmMerchantSoStatementManage.queryStatementList(statementPagerRequestVO);
             List<StmMerchantSoStatementDTO> statementList = statementPageResult.getListObj();
-            SXSSFWorkbook workbook = null;
             if (CollectionUtils.isNotEmpty(statementList)){
                 // 前面加数字区别开sheet顺序
                 int flag = 0;
@@ -509,6 +545,7 @@ public class StmMerchantSoController extends BaseAction {
                     PagerRequestVO<StmSaleOrderItemDTO> goodsPagerRequestDTO = new PagerRequestVO<StmSaleOrderItemDTO>();
                     goodsPagerRequestDTO.setCurrentPage(1);
                     goodsPagerRequestDTO.setItemsPerPage(10000);
+                    requestGoodsDTO.setSettleCode(statementDTO.getSettleCode());
                     goodsPagerRequestDTO.setObj(requestGoodsDTO);
                     PageResult<StmSaleOrderItemDTO> pageResult = stmMerchantSoManage.queryStmSaleOrderItemList(goodsPagerRequestDTO);
                     //设置Excel标题
@@ -530,12 +567,23 @@ public class StmMerchantSoController extends BaseAction {
                     workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj(), topList, workbook, sheetName);
                 }
             }
+            if (workbook == null) {
+                workbook = new SXSSFWorkbook();
+                workbook.createSheet();
+            }
             workbook.write(out);
             out.flush();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
             try {
                 if (out != null) {
                     out.close();
