@@ -88,4 +88,13 @@ class StoreSaleDayReportJobTest {
         assertThat(jdbc.queryForList("SELECT CONCAT(pay_type_code, ':', pay_pos_amount, ':', merchant_id) FROM stm_store_receipt_detail"
                 + " WHERE settlement_day_report_id = 9350001 ORDER BY pay_type_id", String.class)).containsExactly("CASH:10000:935001", "CARD:5050:935001");
     }
+
+    @Test
+    void aDayWithoutAnExcessiveAmountCanBeSentBack() throws Exception {
+        jdbc.update("UPDATE stm_store_sale_settlement SET excessive_amount = NULL WHERE id = 9350001");
+        mvc.perform(post("/saleDayReport/updateTransSaleDayReport").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"id\":9350001,\"auditType\":\"-1\"}"))
+                .andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForObject("SELECT audit_status FROM stm_store_sale_settlement WHERE id = 9350001", Integer.class)).isEqualTo(-1);
+    }
 }

@@ -184,7 +184,7 @@ public class StmStoreSaleSettlementController extends BaseAction {
 			BigDecimal excessiveAmountPaySubject = storeReceiptSubjectSummaryManage.selectSubjectAmountBySettlementDayReportIdAndSubjectCode(salePaySubjectSummary);
 			salePaySubjectSummary.setSubjectCode("1901002005");
 			BigDecimal giveUpCentAmountSubject = storeReceiptSubjectSummaryManage.selectSubjectAmountBySettlementDayReportIdAndSubjectCode(salePaySubjectSummary);
-			if ( excessiveAmount.add(giveUpCentAmountSubject).add(excessiveAmountPaySubject).compareTo(BigDecimal.ZERO) != 0 ) {
+			if ( (excessiveAmount == null ? BigDecimal.ZERO : excessiveAmount).add(giveUpCentAmountSubject == null ? BigDecimal.ZERO : giveUpCentAmountSubject).add(excessiveAmountPaySubject == null ? BigDecimal.ZERO : excessiveAmountPaySubject).compareTo(BigDecimal.ZERO) != 0 ) {
 				if (StmStoreSoConst.AuditStatus.AUDIT_YES.equals(auditType) || StmStoreSoConst.AuditStatus.HAS_CONFIRM.equals(auditType)) {
 					return failReturnObject(FinExceptionEnum.ERR_DAYREPORT_DIFFERENCE_EXCESSIVE_AMOUNT.getName());
 				}
