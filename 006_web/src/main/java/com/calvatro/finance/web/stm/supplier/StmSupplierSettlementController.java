@@ -276,6 +276,7 @@ public class StmSupplierSettlementController extends BaseAction{
     @ResponseBody
     public void exportStmSupplierSettlementList(HttpServletResponse response, @RequestParam(value = "queryContent") String queryContent) {
         OutputStream out = null;
+        SXSSFWorkbook workbook = null;
         try{
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent,"UTF-8");
@@ -290,7 +291,7 @@ public class StmSupplierSettlementController extends BaseAction{
             PageResult<StmSupplierSettlementDTO> result = stmSupplierSettlementManage.queryStmSupplierSettlementList(pageRequestVO);
             // 设置响应流信息
             response.setContentType("application/vnd.ms-Excel");
-            response.setHeader("content-disposition", "attachment;filename='"+URLEncoder.encode((StmSupplierSettlementConst.SETTLEMENT_TYPE.SELL.equals(requestDTO.getSettlementType()) ? "经销结算" : "代销结算"), "UTF-8") + ".xlsx");
+            response.setHeader("content-disposition", "attachment;filename="+URLEncoder.encode((StmSupplierSettlementConst.SETTLEMENT_TYPE.SELL.equals(requestDTO.getSettlementType()) ? "经销结算" : "代销结算"), "UTF-8") + ".xlsx");
 
             HashMap<String, String> headMap = ExcelExportUtils.getExportHeadMap("stmSupplierSettlementExport");
             if(null == headMap){
@@ -322,13 +323,16 @@ public class StmSupplierSettlementController extends BaseAction{
                 item.setFeePaymentAmt(item.getFeePaymentAmt() == null ? BigDecimal.ZERO : item.getFeePaymentAmt());
             });
 
-            SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, list);
+            workbook = ExcelExportUtils.getWorkbook(headMap, list);
             workbook.write(out);
             out.flush();
         }catch (Exception e){
             OdyExceptionFactory.log(e);
             logger.error(e.getMessage(), e);
         }finally {
+            if(workbook != null){
+                workbook.dispose();
+            }
             try{
                 if(out != null){
                     out.close();
