@@ -167,7 +167,11 @@ public class VoucherCheckOutController extends BaseAction {
 			// With a null workbook nothing is written, but the stream is still flushed and closed,
 			// which leaves an empty body.
 			if (workbook != null) {
-				workbook.write(outputStream);
+				try {
+					workbook.write(outputStream);
+				} finally {
+					workbook.dispose();
+				}
 			}
 
 			if (outputStream != null) {
