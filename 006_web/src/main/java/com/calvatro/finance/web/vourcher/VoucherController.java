@@ -328,7 +328,7 @@ public class VoucherController extends BaseAction {
             String[] codeAndName = new String[2];
             if(vourcherDTO.getVoucherGroup2()!=null && !vourcherDTO.getVoucherGroup2().isEmpty()){
                 if(vourcherDTO.getVoucherGroup2().indexOf(":")>0){
-                    codeAndName = vourcherDTO.getVoucherGroup2().split(":");
+                    codeAndName = vourcherDTO.getVoucherGroup2().split(":", -1);
                 }else{
                     codeAndName[0] = vourcherDTO.getVoucherGroup2();
                     codeAndName[1] = null;
@@ -411,7 +411,13 @@ public class VoucherController extends BaseAction {
 					workbook = getCommonExcelWorkBook(voucherDtoList);
 				}
 			}
-			if(workbook!=null) workbook.write(outputStream);
+			if(workbook!=null){
+				try{
+					workbook.write(outputStream);
+				}finally{
+					workbook.dispose();
+				}
+			}
 			if(outputStream!=null) outputStream.flush();
 		}catch (Exception e){
             OdyExceptionFactory.log(e);
@@ -547,7 +553,7 @@ public class VoucherController extends BaseAction {
 							continue;
 						}
 						if("101299".equals(tmpObj.getSubjectCode())){
-							String[] tmpArr = {String.valueOf(voucherDtoList.size()), "0","人民币",String.valueOf(tmpObj.getDebitAmount()),String.valueOf(tmpObj.getDebitAmount()),"0.00000000","0.00000000","","收到的其他与经营活动有关的现金","1113"};
+							String[] tmpArr = {String.valueOf(i), "0","人民币",String.valueOf(tmpObj.getDebitAmount()),String.valueOf(tmpObj.getDebitAmount()),"0.00000000","0.00000000","","收到的其他与经营活动有关的现金","1113"};
 							for(int j=0;j<tmpArr.length;j++){
 								dataArr[j]=tmpArr[j];
 							}
@@ -639,7 +645,10 @@ public class VoucherController extends BaseAction {
 	@PostMapping(value="/printVoucher")
     @ResponseBody
 	public Object printVoucher(@RequestBody VoucherDetailDTO voucherPrintDTO){
-		UserContainer.getUserInfo();
+		UserInfo userCache = UserContainer.getUserInfo();
+		if (userCache == null) {
+			return returnFail(FinExceptionEnum.SESSION_TIMEOUT);
+		}
 		if(voucherPrintDTO.getVoucherCode() == null || voucherPrintDTO.getStartDate() == null || voucherPrintDTO.getEndDate() == null
 				|| voucherPrintDTO.getMerchantId() == null){
             return failReturnObject("非法参数");

@@ -106,4 +106,32 @@ class VoucherJobTest {
         JsonNode print = call("/voucher/printVoucher", "{\"voucherCode\":\"H38V-1\"}");
         assertThat(print.get("code").asText()).isEqualTo("20002");
     }
+
+    private String export(int exportType, String rootMerchantCode) {
+        return "{\"exportType\":" + exportType + ",\"voucherType\":7,\"rootMerchantId\":9380,\"rootMerchantCode\":\"" + rootMerchantCode
+                + "\",\"startDate\":" + MARCH_1 + ",\"endDate\":" + MARCH_31 + "}";
+    }
+
+    @Test
+    void theJrdCashFlowLineOfAType7VoucherCarriesTheNumberOfItsLine() throws Exception {
+        jdbc.update("INSERT INTO voucher_record (id, voucher_type, root_merchant_id, root_merchant_code, company_id, voucher_date, voucher_code, subject_code, debit_amount, credit_amount) VALUES"
+                + " (9380011, 7, 9380, '06', 2915, '2026-03-05 10:00:00', 'H38V-7', '6001', 0, 30), (9380012, 7, 9380, '06', 2915, '2026-03-05 10:00:00', 'H38V-7', '101299', 30, 0)");
+        byte[] xlsx = mvc.perform(get("/voucher/exportVoucher").param("queryContent", URLEncoder.encode(export(2, "06"), "UTF-8")))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook wb = new XSSFWorkbook(new ByteArrayInputStream(xlsx))) {
+            // notice, titles, the lines 0 and 1, a blank row, the cash-flow titles, the cash-flow line of 101299
+            Sheet sheet = wb.getSheetAt(0);
+            assertThat(sheet.getRow(3).getCell(8).toString()).isEqualTo("101299");
+            assertThat(sheet.getRow(6).getCell(0).toString()).isEqualTo("1");
+        }
+    }
+
+    @Test
+    void aJlTextExportTakesAnAuxiliaryValueWithoutItsTypeCode() throws Exception {
+        jdbc.update("INSERT INTO voucher_record (id, voucher_type, root_merchant_id, root_merchant_code, company_id, voucher_date, voucher_code, subject_code, debit_amount, credit_amount, voucher_group2) VALUES"
+                + " (9380013, 7, 9380, '08', 2915, '2026-03-05 10:00:00', 'H38V-8', '6001', 0, 30, 'H38K1:')");
+        String text = mvc.perform(get("/voucher/exportVoucher").param("queryContent", URLEncoder.encode(export(1, "08"), "UTF-8")))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        assertThat(text).contains(",H38K1,");
+    }
 }
