@@ -47,6 +47,8 @@ public class InvoiceManageController extends BaseAction {
             if (UserContainer.isLogin()) {
                 List<Long> authMerchantIds = SessionHelper.getMerchantIds();
                 queryInvoiceInputDTO.getObj().setMerchantIds(authMerchantIds);
+            } else {
+                return failReturnObject(FinExceptionEnum.SESSION_TIMEOUT);
             }
             PageResult<InvoiceDTO> pageResult = invoiceManage.queryInvoiceListPage(queryInvoiceInputDTO);
             return successReturnObject(pageResult);
@@ -129,7 +131,7 @@ public class InvoiceManageController extends BaseAction {
             UserInfo userCache = UserContainer.getUserInfo();
             //登录拦截
             if(userCache == null) {
-                return successReturnObject(failReturnObject(FinExceptionEnum.SESSION_TIMEOUT));
+                return failReturnObject(FinExceptionEnum.SESSION_TIMEOUT);
             }
             //放入用户id
             invoiceDTO.setUserId(userCache.getUserId());
