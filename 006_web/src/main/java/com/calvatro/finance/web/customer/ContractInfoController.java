@@ -419,11 +419,19 @@ public class ContractInfoController extends BaseAction {
                 }
                 return false;
             });
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
