@@ -278,7 +278,11 @@ public class BatchInvoicingRepController extends BaseAction {
 			// The filter DTO also decides the columns. false leaves out the trade date and
 			// purchase batch number columns.
 			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-			workbook.write(out);
+			try {
+				workbook.write(out);
+			} finally {
+				workbook.dispose();
+			}
 			out.flush();
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
@@ -329,7 +333,11 @@ public class BatchInvoicingRepController extends BaseAction {
 			 */
 			Map<String,String> headMap = getTotalHeadMap(requestDTO, true);
 			SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, pageResult.getListObj());
-			workbook.write(out);
+			try {
+				workbook.write(out);
+			} finally {
+				workbook.dispose();
+			}
 			out.flush();
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
