@@ -329,8 +329,12 @@ public class ApSupplierFeeAction extends BaseAction {
                 headMap.put("auditTime", "审核时间");
             }
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
@@ -432,8 +436,12 @@ public class ApSupplierFeeAction extends BaseAction {
             }
 
             SXSSFWorkbook workbook = ExcelExportUtils.getWorkbook(headMap, result.getListObj());
-            workbook.write(out);
-            out.flush();
+            try {
+                workbook.write(out);
+                out.flush();
+            } finally {
+                workbook.dispose();
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
