@@ -194,8 +194,8 @@ public class WarehouseAccountController extends BaseAction {
             out = response.getOutputStream();
             // The container has already decoded the query parameter once. This second pass turns
             // '+' into a space and throws on a stray '%', so a JSON value containing either
-            // survives only if the client encoded it twice. A decode or parse failure is only
-            // logged, and the caller gets an empty body rather than an error message.
+            // survives only if the client encoded it twice. A decode or parse failure is logged
+            // and answered with status 500.
             String requestStr = java.net.URLDecoder.decode(queryContent, "UTF-8");
             CapWarehouseAccountDTO capWarehouseAccountDTO = JsonUtils.JsonStringToObject(requestStr, CapWarehouseAccountDTO.class);
             // 追加公司查询参数
@@ -233,6 +233,10 @@ public class WarehouseAccountController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             // Closing the servlet stream ends the download. A failing close is only logged, so it
             // cannot mask the earlier outcome.
@@ -295,6 +299,10 @@ public class WarehouseAccountController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
@@ -353,6 +361,10 @@ public class WarehouseAccountController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
@@ -417,6 +429,10 @@ public class WarehouseAccountController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             LogUtils.getLogger(this).error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
