@@ -420,6 +420,10 @@ public class ApSupplierInvoiceController extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
 			log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (out != null) {
