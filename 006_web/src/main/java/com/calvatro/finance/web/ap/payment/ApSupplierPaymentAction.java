@@ -342,6 +342,10 @@ public class ApSupplierPaymentAction extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             if (workbook != null) {
                 workbook.dispose();
