@@ -287,6 +287,10 @@ public class BatchInvoicingRepController extends BaseAction {
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			logger.error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				// The stream is closed whether the export succeeded or not. A close failure is
@@ -342,6 +346,10 @@ public class BatchInvoicingRepController extends BaseAction {
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			logger.error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			try {
 				if (out != null) {
