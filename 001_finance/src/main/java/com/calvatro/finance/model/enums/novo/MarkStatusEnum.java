@@ -27,7 +27,7 @@ public enum MarkStatusEnum {
      * null check.
      */
     public static String getNameByCode(Integer code) {
-        return (String) Arrays.stream(values()).filter((p) -> {
+        return Arrays.stream(values()).filter((p) -> {
             return p.getCode().equals(code);
         }).findFirst().map(MarkStatusEnum::getName).orElse("");
     }

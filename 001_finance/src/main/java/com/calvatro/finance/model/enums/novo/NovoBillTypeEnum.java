@@ -38,13 +38,13 @@ public enum NovoBillTypeEnum {
      * An unknown or null type returns null.
      */
     public static String getName(Integer type) {
-        return (String) Arrays.stream(values()).filter(i -> i.getType().equals(type)).findFirst()
+        return Arrays.stream(values()).filter(i -> i.getType().equals(type)).findFirst()
                 .map(NovoBillTypeEnum::getName).orElse(null);
     }
 
     public static NovoBillTypeEnum getEnumsByCode(String code) {
-        return (NovoBillTypeEnum) Arrays.stream(values()).filter((i) -> {
+        return Arrays.stream(values()).filter((i) -> {
             return i.getCode().equals(code);
-        }).findFirst().orElse((NovoBillTypeEnum) null);
+        }).findFirst().orElse(null);
     }
 }

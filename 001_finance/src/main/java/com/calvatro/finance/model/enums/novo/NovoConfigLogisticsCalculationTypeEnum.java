@@ -29,9 +29,9 @@ public enum NovoConfigLogisticsCalculationTypeEnum {
      * The argument is compared with type. An unknown or null value yields null.
      */
     public static String getName(Integer code){
-        return (String)Arrays.stream(values()).filter((i) -> {
+        return Arrays.stream(values()).filter((i) -> {
             return i.getType().equals(code);
-        }).findFirst().map(NovoConfigLogisticsCalculationTypeEnum::getName).orElse((String) null);
+        }).findFirst().map(NovoConfigLogisticsCalculationTypeEnum::getName).orElse(null);
     }
 
 }

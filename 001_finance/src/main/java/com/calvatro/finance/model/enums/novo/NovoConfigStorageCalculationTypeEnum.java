@@ -30,9 +30,9 @@ public enum NovoConfigStorageCalculationTypeEnum {
      * The argument is compared with type. An unknown or null value yields null.
      */
     public static String getName(Integer code){
-        return (String)Arrays.stream(values()).filter((i) -> {
+        return Arrays.stream(values()).filter((i) -> {
             return i.getType().equals(code);
-        }).findFirst().map(NovoConfigStorageCalculationTypeEnum::getName).orElse((String) null);
+        }).findFirst().map(NovoConfigStorageCalculationTypeEnum::getName).orElse(null);
     }
 
 }

@@ -28,9 +28,9 @@ public enum NovoConfigTypeEnum {
     }
 
     public static String getName(Integer code){
-        return (String)Arrays.stream(values()).filter((i) -> {
+        return Arrays.stream(values()).filter((i) -> {
             return i.getType().equals(code);
-        }).findFirst().map(NovoConfigTypeEnum::getName).orElse((String) null);
+        }).findFirst().map(NovoConfigTypeEnum::getName).orElse(null);
     }
 
     /**
