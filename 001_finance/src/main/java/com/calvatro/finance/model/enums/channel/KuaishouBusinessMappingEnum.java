@@ -44,7 +44,7 @@ public enum KuaishouBusinessMappingEnum {
                 (map, item) ->{
                     // Throws NullPointerException if a constant's mapped flow type is null. A
                     // repeated name would keep its first position but take the later value.
-                    Integer integer = map.put(item.getName(), item.getKuaishouFlowBusinessTypeEnum().getValue());
+                    map.put(item.getName(), item.getKuaishouFlowBusinessTypeEnum().getValue());
                 },
                 Map::putAll
         );

@@ -69,7 +69,7 @@ public enum KuaishouFlowBusinessTypeEnum {
         list.sort(Comparator.comparingInt(pddFlowBusinessTypeEnum -> pddFlowBusinessTypeEnum.sort));
         return list.stream().collect(
                 LinkedHashMap::new,
-                (map, item) ->{ KuaishouFlowBusinessTypeEnum kfbte = map.put(item.getName(), item);},
+                (map, item) ->{ map.put(item.getName(), item);},
                 Map::putAll
         );
     }
@@ -84,7 +84,7 @@ public enum KuaishouFlowBusinessTypeEnum {
         list.sort(Comparator.comparingInt(pddFlowBusinessTypeEnum -> pddFlowBusinessTypeEnum.sort));
         return list.stream().collect(
                 LinkedHashMap::new,
-                (map, item) -> {KuaishouFlowBusinessTypeEnum kfbte = map.put(pre+item.getName(), item);},
+                (map, item) -> {map.put(pre+item.getName(), item);},
                 Map::putAll
         );
     }

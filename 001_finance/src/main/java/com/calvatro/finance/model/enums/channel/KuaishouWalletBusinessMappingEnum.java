@@ -55,7 +55,7 @@ public enum KuaishouWalletBusinessMappingEnum {
         list.sort(Comparator.comparingInt(KuaishouWalletBusinessMappingEnum::getSort));
         return list.stream().collect(
                 LinkedHashMap::new,
-                (map, item) ->{ KuaishouWalletBusinessMappingEnum kwbme = map.put(item.getName(), item);},
+                (map, item) ->{ map.put(item.getName(), item);},
                 Map::putAll
         );
     }

@@ -79,7 +79,7 @@ public enum KuaishouWalletFinanceMappingEnum {
         // LinkedHashMap keeps insertion order, so the map iterates by ascending sort. If two
         // constants shared a name, the later one in sort order would replace the earlier.
         return list.stream().collect(LinkedHashMap::new, (map, item) -> {
-            KuaishouWalletFinanceMappingEnum kwfme = map.put(item.getName(), item);
+            map.put(item.getName(), item);
         }, Map::putAll);
     }
 

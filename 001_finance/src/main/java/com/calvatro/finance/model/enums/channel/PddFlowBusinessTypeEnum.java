@@ -108,7 +108,7 @@ public enum PddFlowBusinessTypeEnum {
         // in ascending sort.
         list.sort(Comparator.comparingInt(pddFlowBusinessTypeEnum -> pddFlowBusinessTypeEnum.sort));
         return list.stream().collect(LinkedHashMap::new, (map, item) -> {
-            PddFlowBusinessTypeEnum pfbte = map.put(item.getName(), item);
+            map.put(item.getName(), item);
         }, Map::putAll);
     }
 
@@ -120,7 +120,7 @@ public enum PddFlowBusinessTypeEnum {
         list.sort(Comparator.comparingInt(pddFlowBusinessTypeEnum -> pddFlowBusinessTypeEnum.sort));
         return list.stream().collect(LinkedHashMap::new, (map, item) -> {
             // pre is concatenated as is, so a null pre produces keys starting with "null".
-            PddFlowBusinessTypeEnum pfbte = map.put(pre + item.getName(), item);
+            map.put(pre + item.getName(), item);
         }, Map::putAll);
     }
 

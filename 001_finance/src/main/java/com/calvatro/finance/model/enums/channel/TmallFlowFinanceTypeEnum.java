@@ -58,10 +58,9 @@ public enum TmallFlowFinanceTypeEnum {
 		// values() returns a fresh array, so sorting this list leaves the enum's own order
 		// untouched.
 		list.sort(Comparator.comparingInt(tmallFlowFinanceTypeEnum -> tmallFlowFinanceTypeEnum.sort));
-		Map<String, Integer> collect = list.stream().collect(LinkedHashMap::new,(map, item) -> {
-			Integer integer = map.put(item.getName(), item.getValue());
+		return list.stream().collect(LinkedHashMap::new,(map, item) -> {
+			map.put(item.getName(), item.getValue());
 		}, Map::putAll);
-		return collect;
 	}
 
 

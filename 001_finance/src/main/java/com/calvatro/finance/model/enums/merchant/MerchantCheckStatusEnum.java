@@ -65,7 +65,7 @@ public enum MerchantCheckStatusEnum {
         return list.stream().collect(LinkedHashMap::new,
                 (map, item) -> {
                     // If two items share a key, only the later one's label is kept.
-                    String s = map.put(item.getKey(), item.getValue());
+                    map.put(item.getKey(), item.getValue());
                 },
                 Map::putAll);
     }

@@ -71,7 +71,7 @@ public enum ErpChannelCodeEnum {
         Map<String, String> channelMap = list.stream().collect(LinkedHashMap::new, (map, item) -> {
             // If a code repeats, the later value replaces the earlier one but keeps the first
             // key's position.
-            String s = map.put(item.getCode(), item.getValue());
+            map.put(item.getCode(), item.getValue());
         }, Map::putAll);
         return channelMap;
     }
