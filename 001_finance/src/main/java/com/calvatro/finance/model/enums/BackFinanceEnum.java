@@ -184,10 +184,10 @@ public enum BackFinanceEnum {
      * NullPointerException.
      */
     public static String getName(String code){
-        BackFinanceEnum[] backFinanceExCeptionEnum =BackFinanceEnum.values();
-        for (BackFinanceEnum ceptionEnum:backFinanceExCeptionEnum) {
-            if(code.equals(ceptionEnum.getCode())){
-                return ceptionEnum.getName();
+        BackFinanceEnum[] backFinanceEnums =BackFinanceEnum.values();
+        for (BackFinanceEnum backFinanceEnum:backFinanceEnums) {
+            if(code.equals(backFinanceEnum.getCode())){
+                return backFinanceEnum.getName();
             }
         }
         return code;

@@ -493,12 +493,12 @@ public enum FinExceptionEnum {
 	 * the argument wins, so later duplicates are never returned.
 	 */
 	public static String getName(String code) {
-		FinExceptionEnum[] backFinanceExCeptionEnum = FinExceptionEnum.values();
-		for (FinExceptionEnum ceptionEnum : backFinanceExCeptionEnum) {
+		FinExceptionEnum[] finExceptionEnums = FinExceptionEnum.values();
+		for (FinExceptionEnum finExceptionEnum : finExceptionEnums) {
 			// Calls equals on the argument, so a null code throws NullPointerException. A constant
 			// whose code is null never matches.
-			if (code.equals(ceptionEnum.getCode())) {
-				return ceptionEnum.getName();
+			if (code.equals(finExceptionEnum.getCode())) {
+				return finExceptionEnum.getName();
 			}
 		}
 		// An unknown code is returned unchanged as the "name". A caller cannot tell a miss from a

@@ -34,10 +34,10 @@ public enum FinZyyEnum {
 	 * first one's name. An unmatched code comes back unchanged.
 	 */
 	public static String getName(String code) {
-		FinZyyEnum[] backFinanceExCeptionEnum = FinZyyEnum.values();
-		for (FinZyyEnum ceptionEnum : backFinanceExCeptionEnum) {
-			if(code.equals(String.valueOf(ceptionEnum.getCode()))) {
-				return ceptionEnum.getName();
+		FinZyyEnum[] finZyyEnums = FinZyyEnum.values();
+		for (FinZyyEnum finZyyEnum : finZyyEnums) {
+			if(code.equals(String.valueOf(finZyyEnum.getCode()))) {
+				return finZyyEnum.getName();
 			}
 		}
 		return code;

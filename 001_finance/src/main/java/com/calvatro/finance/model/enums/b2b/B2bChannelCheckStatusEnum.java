@@ -77,7 +77,7 @@ public enum B2bChannelCheckStatusEnum {
         // values() hands back a fresh array, so sorting this list leaves the enum's own order
         // untouched.
         List<B2bChannelCheckStatusEnum> list = Arrays.asList(values());
-        list.sort(Comparator.comparingInt(retailCheckStatusEnum -> retailCheckStatusEnum.sort));
+        list.sort(Comparator.comparingInt(b2bChannelCheckStatusEnum -> b2bChannelCheckStatusEnum.sort));
 
         // LinkedHashMap keeps the sort order, e.g. {0=待核对, 1=对账一致, 2=金额不符, 3=erp单边, 4=oms单边}.
         return list.stream().collect(LinkedHashMap::new, (map, item) -> map.put(item.getKey(), item.getValue()), Map::putAll);

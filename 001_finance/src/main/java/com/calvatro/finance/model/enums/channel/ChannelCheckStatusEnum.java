@@ -78,7 +78,7 @@ public enum ChannelCheckStatusEnum {
      */
     public static Map<Integer, String> toMap() {
         List<ChannelCheckStatusEnum> list = Arrays.asList(ChannelCheckStatusEnum.values());
-        list.sort(Comparator.comparingInt(retailCheckStatusEnum -> retailCheckStatusEnum.sort));
+        list.sort(Comparator.comparingInt(channelCheckStatusEnum -> channelCheckStatusEnum.sort));
         return list.stream().collect(LinkedHashMap::new, (map, item) -> map.put(item.getKey(), item.getValue()), Map::putAll);
     }
 

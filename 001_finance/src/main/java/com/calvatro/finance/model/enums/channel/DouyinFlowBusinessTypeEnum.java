@@ -167,8 +167,8 @@ public enum DouyinFlowBusinessTypeEnum {
         // A null or unmatched value yields "" rather than null, unlike
         // DouyinFlowFinanceTypeEnum.getName. A constant whose value was set to null makes this
         // throw NullPointerException.
-        Optional<DouyinFlowBusinessTypeEnum> tmallFlowFinanceTypeEnumOptional = Arrays.stream(DouyinFlowBusinessTypeEnum.values()).filter(i ->
+        Optional<DouyinFlowBusinessTypeEnum> douyinFlowBusinessTypeEnumOptional = Arrays.stream(DouyinFlowBusinessTypeEnum.values()).filter(i ->
                 i.getValue().equals(value)).findFirst();
-        return tmallFlowFinanceTypeEnumOptional.map(DouyinFlowBusinessTypeEnum::getName).orElse("");
+        return douyinFlowBusinessTypeEnumOptional.map(DouyinFlowBusinessTypeEnum::getName).orElse("");
     }
 }

@@ -53,9 +53,9 @@ public enum DouyinFlowFinanceTypeEnum {
         // A null or unmatched value returns null, so callers must check for it;
         // DouyinFlowBusinessTypeEnum.getName returns "" instead. First match wins, so values must
         // stay unique.
-        Optional<DouyinFlowFinanceTypeEnum> tmallFlowFinanceTypeEnumOptional = Arrays.stream(DouyinFlowFinanceTypeEnum.values()).filter(i ->
+        Optional<DouyinFlowFinanceTypeEnum> douyinFlowFinanceTypeEnumOptional = Arrays.stream(DouyinFlowFinanceTypeEnum.values()).filter(i ->
                 i.getValue().equals(value)).findFirst();
-        return tmallFlowFinanceTypeEnumOptional.map(DouyinFlowFinanceTypeEnum::getName).orElse(null);
+        return douyinFlowFinanceTypeEnumOptional.map(DouyinFlowFinanceTypeEnum::getName).orElse(null);
     }
 
     // get/set

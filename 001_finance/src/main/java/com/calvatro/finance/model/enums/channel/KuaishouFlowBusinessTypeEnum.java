@@ -66,7 +66,7 @@ public enum KuaishouFlowBusinessTypeEnum {
     // 所有枚举值转成map
     public static Map<String, KuaishouFlowBusinessTypeEnum> getAllEnum() {
         List<KuaishouFlowBusinessTypeEnum> list = Arrays.asList(KuaishouFlowBusinessTypeEnum.values());
-        list.sort(Comparator.comparingInt(pddFlowBusinessTypeEnum -> pddFlowBusinessTypeEnum.sort));
+        list.sort(Comparator.comparingInt(kuaishouFlowBusinessTypeEnum -> kuaishouFlowBusinessTypeEnum.sort));
         return list.stream().collect(
                 LinkedHashMap::new,
                 (map, item) ->{ map.put(item.getName(), item);},
@@ -81,7 +81,7 @@ public enum KuaishouFlowBusinessTypeEnum {
      */
     public static Map<String, KuaishouFlowBusinessTypeEnum> getAllEnumByPre(String pre) {
         List<KuaishouFlowBusinessTypeEnum> list = Arrays.asList(KuaishouFlowBusinessTypeEnum.values());
-        list.sort(Comparator.comparingInt(pddFlowBusinessTypeEnum -> pddFlowBusinessTypeEnum.sort));
+        list.sort(Comparator.comparingInt(kuaishouFlowBusinessTypeEnum -> kuaishouFlowBusinessTypeEnum.sort));
         return list.stream().collect(
                 LinkedHashMap::new,
                 (map, item) -> {map.put(pre+item.getName(), item);},
@@ -133,7 +133,7 @@ public enum KuaishouFlowBusinessTypeEnum {
      * unmatched code returns "" rather than null.
      */
     public static String getName(Integer code){
-        Optional<KuaishouFlowBusinessTypeEnum> pddFlowFinanceTypeEnumOptional = Arrays.stream(values()).filter(i->i.getValue().equals(code)).findFirst();
-        return pddFlowFinanceTypeEnumOptional.map(KuaishouFlowBusinessTypeEnum::getName).orElse("");
+        Optional<KuaishouFlowBusinessTypeEnum> kuaishouFlowBusinessTypeEnumOptional = Arrays.stream(values()).filter(i->i.getValue().equals(code)).findFirst();
+        return kuaishouFlowBusinessTypeEnumOptional.map(KuaishouFlowBusinessTypeEnum::getName).orElse("");
     }
 }

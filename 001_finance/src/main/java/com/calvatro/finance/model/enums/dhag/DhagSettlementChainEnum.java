@@ -29,11 +29,11 @@ public enum DhagSettlementChainEnum {
      * Returns null when getByCode finds nothing, so callers must handle a missing name.
      */
     public static String getNameByCode(String code) {
-		DhagSettlementChainEnum novoSettlementChainEnum = getByCode(code);
-        if (novoSettlementChainEnum == null) {
+		DhagSettlementChainEnum dhagSettlementChainEnum = getByCode(code);
+        if (dhagSettlementChainEnum == null) {
 			return null;
         }
-		return novoSettlementChainEnum.getName();
+		return dhagSettlementChainEnum.getName();
     }
 
     public String getCode() {

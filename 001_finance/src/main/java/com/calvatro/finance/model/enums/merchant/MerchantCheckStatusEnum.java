@@ -61,7 +61,7 @@ public enum MerchantCheckStatusEnum {
         List<MerchantCheckStatusEnum> list = Arrays.asList(values());
         // comparingInt unboxes sort, so a null sort set through setSort throws
         // NullPointerException here.
-        list.sort(Comparator.comparingInt(retailCheckStatusEnum -> retailCheckStatusEnum.sort));
+        list.sort(Comparator.comparingInt(merchantCheckStatusEnum -> merchantCheckStatusEnum.sort));
         return list.stream().collect(LinkedHashMap::new,
                 (map, item) -> {
                     // If two items share a key, only the later one's label is kept.

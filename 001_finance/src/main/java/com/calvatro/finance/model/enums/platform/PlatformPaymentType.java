@@ -37,7 +37,7 @@ public enum PlatformPaymentType {
 	public static Map<String,Integer> getAllTypes()
 	{
 		List<PlatformPaymentType> list = Arrays.asList(PlatformPaymentType.values());
-		list.sort(Comparator.comparingInt(alipayFlowBusinessTypeEnum -> alipayFlowBusinessTypeEnum.sort));
+		list.sort(Comparator.comparingInt(platformPaymentType -> platformPaymentType.sort));
 		return list.stream().collect(LinkedHashMap::new,(map, item)-> map.put(item.getName(),item.getValue()),Map::putAll);
 
 	}
@@ -45,7 +45,7 @@ public enum PlatformPaymentType {
 	public static Map<Integer,String> getAllTypesMap()
 	{
 		List<PlatformPaymentType> list = Arrays.asList(PlatformPaymentType.values());
-		list.sort(Comparator.comparingInt(alipayFlowBusinessTypeEnum -> alipayFlowBusinessTypeEnum.sort));
+		list.sort(Comparator.comparingInt(platformPaymentType -> platformPaymentType.sort));
 		return list.stream().collect(LinkedHashMap::new,(map, item)-> map.put(item.getValue(),item.getName()),Map::putAll);
 
 	}
