@@ -120,18 +120,18 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 		currencyTypeManage.getBaseCurrencyType(currencyTypeDTO);
 
 		//获取所有MWA的商户
-		List<Long> merchants = finInventoryMwaCostMapper.listForLong((Q) new Q("merchantId").distinct()
+		List<Long> merchants = finInventoryMwaCostMapper.listForLong(new Q("merchantId").distinct()
 																							.eq("companyId", SystemContext.getCompanyId()));
 		if(CollectionUtils.isNotEmpty(merchants)) {
 			for (Long merchantId : merchants) {
 				//1.加载成本且时按照移动加权平均计价的商户
-				FinMerchantCostAccountingConfigPO config = finMerchantCostAccountingConfigMapper.get((Q) new Q().eq("merchantId", merchantId));
+				FinMerchantCostAccountingConfigPO config = finMerchantCostAccountingConfigMapper.get(new Q().eq("merchantId", merchantId));
 				if (config == null || config.getCostAccountingMethod().intValue() != 3) {
 					log.info("Merchant[{}] is not monthly-weighted-average!", merchantId);
 					continue;
 				}
 				//2.判断是否允许关账
-				List<AccountCycleDetailPO> cycleList = accountCycleDetailService.listPO((Q) new Q()
+				List<AccountCycleDetailPO> cycleList = accountCycleDetailService.listPO(new Q()
 								.eq("merchantId", merchantId)
 								.neq("isClosed", 1)
 								.lt("endDate", FinDateUtils.formatDate(new Date()))
@@ -167,7 +167,7 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 					String historyPeriod = (period.intValue() == 1 ? year - 1 : year) + "-" + (period.intValue() == 1 ? "12" : (period > 10 ? (period - 1) : "0" + (period.intValue() - 1)));
 
 					//4.加载前序期间的状态
-					FinInventoryMonthlyLogPO history = finInventoryMonthlyLogService.getPO((Q) new Q().eq("month", historyPeriod).eq("merchantId", merchantId));
+					FinInventoryMonthlyLogPO history = finInventoryMonthlyLogService.getPO(new Q().eq("month", historyPeriod).eq("merchantId", merchantId));
 					// A failed previous month (status 3) blocks this merchant until that month is
 					// set right.
 					if (history != null && history.getStatus().intValue() == 3) {
@@ -175,7 +175,7 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 						continue;
 					}
 					//5.加载关账的状态
-					FinInventoryMonthlyLogPO logPo = finInventoryMonthlyLogService.getPO((Q) new Q().eq("month", accountPeriod).eq("merchantId", merchantId));
+					FinInventoryMonthlyLogPO logPo = finInventoryMonthlyLogService.getPO(new Q().eq("month", accountPeriod).eq("merchantId", merchantId));
 					// Only a missing log or status 0 lets closing start, and status becomes 1
 					// while it runs. Status 1 (running), 2 (done, set below) and 3 (failed) all
 					// skip the merchant. A failed month therefore is not retried here until its
@@ -198,8 +198,8 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 					}
 
 					//6.第一步: 按照商户+仓库+商品进行成本计算(WA)  merchantId,warehouseId,mpId
-					List<Long> warehouses = finInventoryMwaCostMapper.listForLong((Q) ((Q) new Q("warehouseId").distinct()
-									.eq("merchantId", merchantId)).eq("accountingPeriod", accountPeriod));
+					List<Long> warehouses = finInventoryMwaCostMapper.listForLong(new Q("warehouseId").distinct()
+									.eq("merchantId", merchantId).eq("accountingPeriod", accountPeriod));
 					if (CollectionUtils.isNotEmpty(warehouses)) {
 						for (Long warehouseId : warehouses) {
 							Integer page = 1;
@@ -213,9 +213,9 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 								// product ids, and a full page fetches the next one. A short or
 								// empty page ends the loop and starts the carry-over.
 								PageHelper.startPage(page.intValue(), limit.intValue());
-								List<Long> products = finInventoryMwaCostMapper.listForLong((Q) ((Q) ((Q) new Q("mpId").distinct()
-												.eq("warehouseId", warehouseId))
-												.eq("merchantId", merchantId))
+								List<Long> products = finInventoryMwaCostMapper.listForLong(new Q("mpId").distinct()
+												.eq("warehouseId", warehouseId)
+												.eq("merchantId", merchantId)
 												.eq("accountingPeriod", accountPeriod));
 
 								if (CollectionUtils.isNotEmpty(products)) {
@@ -228,27 +228,27 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 										// handleMonthlyCost chains each record's opening balance
 										// from the one before, so this order decides the running
 										// balances.
-										List<FinInventoryMwaCostPO> inventoryMwaCostList = finInventoryMwaCostMapper.list((Q) ((Q) ((Q) ((Q) new Q()
-															.eq("mpId", productId))
-															.eq("warehouseId", warehouseId))
-															.eq("merchantId", merchantId))
+										List<FinInventoryMwaCostPO> inventoryMwaCostList = finInventoryMwaCostMapper.list(new Q()
+															.eq("mpId", productId)
+															.eq("warehouseId", warehouseId)
+															.eq("merchantId", merchantId)
 															.eq("accountingPeriod", accountPeriod)
 															.asc("createTime"));
 
-										FinInventoryMwaCurrentPO current = finInventoryMwaCurrentService.getPO((Q) ((Q) new Q()
-												.eq("mpId", productId))
+										FinInventoryMwaCurrentPO current = finInventoryMwaCurrentService.getPO(new Q()
+												.eq("mpId", productId)
 												.eq("warehouseId", warehouseId)
 												.eq("merchantId", merchantId));
 
-										FinInventoryMonthlyWaCostPO currentMonthly = finInventoryMonthlyWaCostService.getPO((Q) ((Q) ((Q) new Q()
-										.eq("mpId", productId))
-												.eq("warehouseId", warehouseId))
+										FinInventoryMonthlyWaCostPO currentMonthly = finInventoryMonthlyWaCostService.getPO(new Q()
+										.eq("mpId", productId)
+												.eq("warehouseId", warehouseId)
 										.eq("merchantId", merchantId)
 										.eq("month", accountPeriod));
 
-										FinInventoryMonthlyWaCostPO currentHistory = finInventoryMonthlyWaCostService.getPO((Q) ((Q) ((Q) new Q()
-										.eq("mpId", productId))
-												.eq("warehouseId", warehouseId))
+										FinInventoryMonthlyWaCostPO currentHistory = finInventoryMonthlyWaCostService.getPO(new Q()
+										.eq("mpId", productId)
+												.eq("warehouseId", warehouseId)
 										.eq("merchantId", merchantId)
 										.eq("month", historyPeriod));
 
@@ -313,8 +313,8 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 		}
 
 		if(needRecalc){
-			List<FinMerchantCostAccountingConfigPO> merchantCostAccountingConfigList = finMerchantCostAccountingConfigService.listPO((Q) ((Q) ((Q) new Q("merchantId", "companyId").eq("companyId", SystemContext.getCompanyId()))
-					.eq("costAccountingMethod", FinanceConst.COST_ACCOUNTING_METHOD_3)));
+			List<FinMerchantCostAccountingConfigPO> merchantCostAccountingConfigList = finMerchantCostAccountingConfigService.listPO(new Q("merchantId", "companyId").eq("companyId", SystemContext.getCompanyId())
+					.eq("costAccountingMethod", FinanceConst.COST_ACCOUNTING_METHOD_3));
 
 			if (CollectionUtils.isEmpty(merchantCostAccountingConfigList)) {
 				return;
@@ -323,7 +323,7 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 				Long merchantId = finMerchantCostAccountingConfig.getMerchantId();
 				// Finds the latest cycle that is closed but whose reports have not been rebuilt
 				// (isExecute 0).
-				List<AccountCycleDetailPO> cycleList = accountCycleDetailService.listPO((Q) new Q()
+				List<AccountCycleDetailPO> cycleList = accountCycleDetailService.listPO(new Q()
 						.eq("isClosed", 1)
 						.eq("merchantId", merchantId).eq("isExecute",0)
 						.lt("endDate", FinDateUtils.formatDate(new Date()))
@@ -364,9 +364,9 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 		if(noCarried.size() == 0){
 			noCarried.add(0L);
 		}
-		List<Long> warehouses = finInventoryMonthlyWaCostMapper.listForLong((Q) ((Q) ((Q) new Q("warehouseId").distinct()
-										.eq("merchantId", merchantId))
-										.eq("month", historyPeriod))
+		List<Long> warehouses = finInventoryMonthlyWaCostMapper.listForLong(new Q("warehouseId").distinct()
+										.eq("merchantId", merchantId)
+										.eq("month", historyPeriod)
 										.notIn("warehouseId", noCarried));
 		if (CollectionUtils.isNotEmpty(warehouses)) {
 			Integer page = 1;
@@ -374,9 +374,9 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 			List<FinInventoryMonthlyWaCostPO> noInOutWarehouseCostList;
 			do {
 				PageHelper.startPage(page, limit);
-				noInOutWarehouseCostList = finInventoryMonthlyWaCostService.listPO((Q) ((Q) ((Q) new Q()
-												.eq("merchantId", merchantId))
-								        			.eq("month", historyPeriod))
+				noInOutWarehouseCostList = finInventoryMonthlyWaCostService.listPO(new Q()
+												.eq("merchantId", merchantId)
+								        			.eq("month", historyPeriod)
 								        			.notIn("warehouseId", noCarried)
 													.asc("id"));
 
@@ -434,10 +434,10 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 		if(noCarried.size() == 0){
 			noCarried.add(0L);
 		}
-		List<Long> products = finInventoryMonthlyWaCostMapper.listForLong((Q) ((Q) ((Q) ((Q) new Q("mpId")
-						.eq("merchantId", merchantId))
-						.eq("warehouseId", warehouseId))
-									.eq("month", historyPeriod))
+		List<Long> products = finInventoryMonthlyWaCostMapper.listForLong(new Q("mpId")
+						.eq("merchantId", merchantId)
+						.eq("warehouseId", warehouseId)
+									.eq("month", historyPeriod)
 									.notIn("mpId", noCarried));
 
 		if (CollectionUtils.isNotEmpty(products)) {
@@ -446,10 +446,10 @@ public class InventoryMonthlyCostAccountingTask extends FinanceBaseJob {
 			List<FinInventoryMonthlyWaCostPO> noInOutWarehouseCostList;
 			do {
 				PageHelper.startPage(page, limit);
-				noInOutWarehouseCostList = finInventoryMonthlyWaCostService.listPO((Q) ((Q) ((Q) ((Q) new Q()
-																	.eq("merchantId", merchantId))
-																	.eq("warehouseId", warehouseId))
-																	.eq("month", historyPeriod))
+				noInOutWarehouseCostList = finInventoryMonthlyWaCostService.listPO(new Q()
+																	.eq("merchantId", merchantId)
+																	.eq("warehouseId", warehouseId)
+																	.eq("month", historyPeriod)
 																	.notIn("mpId", noCarried));
 
 				if (CollectionUtils.isNotEmpty(noInOutWarehouseCostList)) {

@@ -37,10 +37,10 @@ public class B2bCheckProjectServiceImpl extends OdyEntityService<B2bCheckProject
     public PageVO<B2bCheckProjectVO> queryList(PageQueryArgs args) {
         // projectName is matched with LIKE. The cast is needed because withLikeKeys returns the
         // builder's parent type.
-        QueryParam build = ((QueryParamBuilder) new QueryParamBuilder(args)
-                .withLikeKeys("projectName"))
+        QueryParam build = new QueryParamBuilder(args)
+                .withLikeKeys("projectName")
                 .buildQueryParam();
-        ((QueryParam) build.asc("id")).excludeSelectFields("version");
+        build.asc("id").excludeSelectFields("version");
         return listPage( build, args.getPage(), args.getLimit());
     }
 

@@ -263,7 +263,7 @@ public class CheckPoolServiceImpl extends OdyEntityService<CheckPoolPO, CheckPoo
         // The pool table flag comes from the channel code, so the lookup is limited to that
         // platform as well as the id.
         String platformCode = PlatformCodeEnum.getTableFlagByChannelCode(checkDiffOperationLogDTO.getChannelCode()).getCode();
-        CheckPoolPO po = this.checkPoolMapper.get((Q) new Q().eq("id", checkDiffOperationLogDTO.getId()).eq("platformCode", platformCode));
+        CheckPoolPO po = this.checkPoolMapper.get(new Q().eq("id", checkDiffOperationLogDTO.getId()).eq("platformCode", platformCode));
         if (po == null) {
             throw new VisibleException("核对池数据不存在");
         }

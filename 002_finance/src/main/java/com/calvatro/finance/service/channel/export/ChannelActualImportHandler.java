@@ -113,7 +113,7 @@ public class ChannelActualImportHandler implements IAsyncDataImportHandler<Chann
             // 流水账号
             List<String> streamList = list.stream().map(ChannelActualImportDTO::getStreamNo).collect(Collectors.toList());
             // 已存在的流水单
-            Q q1 = (Q) ((Q) new Q().in("streamNo", streamList)).eq("channelCode", channelCode);
+            Q q1 = new Q().in("streamNo", streamList).eq("channelCode", channelCode);
             List<ChannelActualFlowImportPO> channelActualFlowImportList = channelActualFlowImportMapper.list(q1);
             Set<String> existStreamSet = channelActualFlowImportList.stream().map(ChannelActualFlowImportPO::getStreamNo).collect(Collectors.toSet());
 
@@ -150,7 +150,7 @@ public class ChannelActualImportHandler implements IAsyncDataImportHandler<Chann
 
             // 批量导入实际流水表
             // 查询子批次表
-            List<ChannelImportBatchPO> attachedTableData = channelImportBatchMapper.list((AbstractQueryFilterParam) ((Q) ((Q) new Q().eq("taskId", taskId)).eq("level", LevelEnum.TWO.getKey())).eq("channelCode", channelCode));
+            List<ChannelImportBatchPO> attachedTableData = channelImportBatchMapper.list((AbstractQueryFilterParam) new Q().eq("taskId", taskId).eq("level", LevelEnum.TWO.getKey()).eq("channelCode", channelCode));
             // Level-two rows with the same store id keep the first batch id.
             Map<Long, Long> storeIdAndIdMap = attachedTableData.stream().collect(Collectors.toMap(ChannelImportBatchPO::getStoreId, ChannelImportBatchPO::getId, (o1, o2) -> o1));
             List<ChannelActualFlowImportPO> channelActualFlowImportPOList = validateData.getList().stream().map(p -> buildChannelActualFlowImportPO(appIdMap, p, taskId, storeIdAndIdMap)).collect(Collectors.toList());
@@ -181,11 +181,11 @@ public class ChannelActualImportHandler implements IAsyncDataImportHandler<Chann
             channelImportBatchPO.setImportEndTime(new Date());
             // Only the level-one row gets the counts; level-two counts were fixed when the rows
             // were built.
-            channelImportBatchMapper.update((UpdateParam) ((UpdateParam) ((UpdateParam) new UpdateParam( channelImportBatchPO, true).withUpdateFields("importStatus", "importEndTime", "successCount", "failedCount")
-                    .eq("taskId", taskId)).eq("channelCode", channelCode)).eq("level", LevelEnum.ONE.getKey()));
+            channelImportBatchMapper.update(new UpdateParam( channelImportBatchPO, true).withUpdateFields("importStatus", "importEndTime", "successCount", "failedCount")
+                    .eq("taskId", taskId).eq("channelCode", channelCode).eq("level", LevelEnum.ONE.getKey()));
 
-            channelImportBatchMapper.update((UpdateParam) ((UpdateParam) ((UpdateParam) new UpdateParam(channelImportBatchPO, true).withUpdateFields("importStatus", "importEndTime")
-                    .eq("taskId", taskId)).eq("channelCode", channelCode)).eq("level", LevelEnum.TWO.getKey()));
+            channelImportBatchMapper.update(new UpdateParam(channelImportBatchPO, true).withUpdateFields("importStatus", "importEndTime")
+                    .eq("taskId", taskId).eq("channelCode", channelCode).eq("level", LevelEnum.TWO.getKey()));
             SystemContext.clean();
         }
         return validateData.getErrorMsg();

@@ -38,8 +38,8 @@ public class DhGenerateFileProcess extends AbstractCustomerKeyBatchProcess<Baoxi
 
         // Only distinct rows whose pay status is FREEZE and whose billMonth equals the bill start
         // date are read, so the start date must be in the same form as the stored billMonth.
-        this.queryParam = (QueryParam) ((QueryParam) ((QueryParam) new Q().distinct())
-            .eq("payStatus", PayStatusEnums.FREEZE.getCode()))
+        this.queryParam = ((QueryParam) new Q().distinct())
+            .eq("payStatus", PayStatusEnums.FREEZE.getCode())
             .eq("billMonth",generateRecordBaseParamDTO.getBillStartDate());
 
     }
