@@ -175,7 +175,7 @@ public class BaseFreightMatchErpBatchProcess extends AbstractBatchProcess<CheckF
             // 订单号
             String order = (String) ReflectUtil.invoke(mergePO, "get" + StrUtil.upperFirst(actualCheckCode));
             // 对账运费
-            BigDecimal totalAmount = (BigDecimal) ObjectUtil.defaultIfNull(mergePO.getTotalAmount(), BigDecimal.ZERO);
+            BigDecimal totalAmount = ObjectUtil.defaultIfNull(mergePO.getTotalAmount(), BigDecimal.ZERO);
             // equals also compares scale, so 0.00 gets past this check. It is still dropped at
             // 187, because expressPrice is above zero by then.
             if (BigDecimal.ZERO.equals(totalAmount)) {
@@ -190,9 +190,9 @@ public class BaseFreightMatchErpBatchProcess extends AbstractBatchProcess<CheckF
             //erp详情
             ErpOrderInfoDTO erpOrderInfo = erpOrderInfoGroup.get(order);
             // erp运费
-            BigDecimal expressPrice = (BigDecimal) ObjectUtil.defaultIfNull(erpOrderInfo.getExpressPrice(), BigDecimal.ZERO);
+            BigDecimal expressPrice = ObjectUtil.defaultIfNull(erpOrderInfo.getExpressPrice(), BigDecimal.ZERO);
             // 免运费
-            BigDecimal tradeFreePrice = (BigDecimal) ObjectUtil.defaultIfNull(erpOrderInfo.getTradeFreePrice(), BigDecimal.ZERO);
+            BigDecimal tradeFreePrice = ObjectUtil.defaultIfNull(erpOrderInfo.getTradeFreePrice(), BigDecimal.ZERO);
             // erp实际运费 = 运费-免运费
             expressPrice = expressPrice.subtract(tradeFreePrice);
             // Example: freight 10 with 10 waived gives 0, so no freight row is built.

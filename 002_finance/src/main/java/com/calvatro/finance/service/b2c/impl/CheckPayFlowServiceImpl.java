@@ -335,14 +335,14 @@ public class CheckPayFlowServiceImpl implements CheckPayFlowService {
         checkActualBillPO.setPayPlatformName(payPlatformName);
         // Missing amounts count as zero, and the bill amount is their sum. Example: income 100.00
         // with pay null gives a bill amount of 100.00.
-        BigDecimal incomeAmount = (BigDecimal) ObjectUtils.defaultIfNull(actualPayFlow.getIncomeAmount(), BigDecimal.ZERO);
-        BigDecimal payAmount = (BigDecimal) ObjectUtils.defaultIfNull(actualPayFlow.getPayAmount(), BigDecimal.ZERO);
+        BigDecimal incomeAmount = ObjectUtils.defaultIfNull(actualPayFlow.getIncomeAmount(), BigDecimal.ZERO);
+        BigDecimal payAmount = ObjectUtils.defaultIfNull(actualPayFlow.getPayAmount(), BigDecimal.ZERO);
         BigDecimal billAmount = incomeAmount.add(payAmount);
         checkActualBillPO.setIncomeAmount(incomeAmount);
         checkActualBillPO.setPayAmount(payAmount);
         checkActualBillPO.setBillAmount(billAmount);
 
-        BigDecimal accountBalance = (BigDecimal) ObjectUtils.defaultIfNull(actualPayFlow.getAccountBalance(), BigDecimal.ZERO);
+        BigDecimal accountBalance = ObjectUtils.defaultIfNull(actualPayFlow.getAccountBalance(), BigDecimal.ZERO);
         checkActualBillPO.setAccountBalance(accountBalance);
         checkActualBillPO.setCheckStatus(MerchantCheckStatusEnum.TO_CHECK.getKey());
         checkActualBillPO.setSourceType(ActualSoureTypeEnum.ONLINE_ACTUAL.getKey());
@@ -390,8 +390,8 @@ public class CheckPayFlowServiceImpl implements CheckPayFlowService {
 
         // Missing amounts count as zero, and the bill amount is their sum. Example: income 100.00
         // with pay null gives a bill amount of 100.00.
-        BigDecimal incomeAmount = (BigDecimal) ObjectUtils.defaultIfNull(actualPayFlow.getIncomeAmount(), BigDecimal.ZERO);
-        BigDecimal payAmount = (BigDecimal) ObjectUtils.defaultIfNull(actualPayFlow.getPayAmount(), BigDecimal.ZERO);
+        BigDecimal incomeAmount = ObjectUtils.defaultIfNull(actualPayFlow.getIncomeAmount(), BigDecimal.ZERO);
+        BigDecimal payAmount = ObjectUtils.defaultIfNull(actualPayFlow.getPayAmount(), BigDecimal.ZERO);
         BigDecimal billAmount = incomeAmount.add(payAmount);
         checkActualBillPO.setIncomeAmount(incomeAmount);
         checkActualBillPO.setPayAmount(payAmount);
@@ -401,7 +401,7 @@ public class CheckPayFlowServiceImpl implements CheckPayFlowService {
         String payPlatformName = payChannelMap .get(actualPayFlow.getPlatformType());
         checkActualBillPO.setPayPlatformName(payPlatformName);
 
-        BigDecimal accountBalance = (BigDecimal) ObjectUtils.defaultIfNull(actualPayFlow.getAccountBalance(), BigDecimal.ZERO);
+        BigDecimal accountBalance = ObjectUtils.defaultIfNull(actualPayFlow.getAccountBalance(), BigDecimal.ZERO);
         checkActualBillPO.setAccountBalance(accountBalance);
         checkActualBillPO.setCheckStatus(MerchantCheckStatusEnum.TO_CHECK.getKey());
         checkActualBillPO.setSourceType(ActualSoureTypeEnum.ONLINE_ACTUAL.getKey());

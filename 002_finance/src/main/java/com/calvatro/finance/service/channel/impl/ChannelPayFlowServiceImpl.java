@@ -370,8 +370,8 @@ public class ChannelPayFlowServiceImpl implements ChannelPayFlowService {
         channelActualPayBillPO.setBillDate(billDate);
         // Missing amounts count as zero, so income 100.00 with a null pay amount gives a bill
         // amount of 100.00.
-        BigDecimal incomeAmount = (BigDecimal) ObjectUtils.defaultIfNull(actualPayFlow.getIncomeAmount(), BigDecimal.ZERO);
-        BigDecimal payAmount = (BigDecimal) ObjectUtils.defaultIfNull(actualPayFlow.getPayAmount(), BigDecimal.ZERO);
+        BigDecimal incomeAmount = ObjectUtils.defaultIfNull(actualPayFlow.getIncomeAmount(), BigDecimal.ZERO);
+        BigDecimal payAmount = ObjectUtils.defaultIfNull(actualPayFlow.getPayAmount(), BigDecimal.ZERO);
         BigDecimal billAmount = incomeAmount.add(payAmount);
         channelActualPayBillPO.setIncomeAmount(incomeAmount);
         channelActualPayBillPO.setPayAmount(payAmount);

@@ -926,7 +926,7 @@ public class ChannelSettlementBillServiceImpl extends OdyEntityService<ChannelSe
             }
         }
 
-        previousPeriodBalance = (BigDecimal) ObjectUtils.defaultIfNull(previousPeriodBalance, BigDecimal.ZERO);
+        previousPeriodBalance = ObjectUtils.defaultIfNull(previousPeriodBalance, BigDecimal.ZERO);
         ChannelSettlementBillPO channelSettlementBillPO  = channelPayFlowService.sumFlowAmount(dto, paramDTO);
 
         BigDecimal incomeAmountSum = channelSettlementBillPO.getIncomeAmount();

@@ -468,7 +468,7 @@ public class MerchantActualPayBillServiceImpl
         if (!ObjectUtils.isEmpty(actualPayBillIds)) {
             actualPayBillIdList = Arrays.asList(actualPayBillIds.split(","));
         }
-        BigDecimal merchantActualAmountAdd = (BigDecimal) ObjectUtil.defaultIfNull(checkPoolPO.getMerchantActualAmount(), BigDecimal.ZERO);
+        BigDecimal merchantActualAmountAdd = ObjectUtil.defaultIfNull(checkPoolPO.getMerchantActualAmount(), BigDecimal.ZERO);
         Date billDateTemp = null;
         for (MerchantActualPayBillPO receiptBillPO : merchantActualPayBillPOS) {
             Long id = receiptBillPO.getId();
@@ -522,8 +522,8 @@ public class MerchantActualPayBillServiceImpl
 
         checkPoolPO.setMerchantActualAmount(merchantActualAmountAdd);
 
-        BigDecimal merchantReceivableAmount = (BigDecimal) ObjectUtil.defaultIfNull(checkPoolPO.getMerchantReceivableAmount(), BigDecimal.ZERO);
-        BigDecimal merchantActualAmount = (BigDecimal) ObjectUtil.defaultIfNull(checkPoolPO.getMerchantActualAmount(), BigDecimal.ZERO);
+        BigDecimal merchantReceivableAmount = ObjectUtil.defaultIfNull(checkPoolPO.getMerchantReceivableAmount(), BigDecimal.ZERO);
+        BigDecimal merchantActualAmount = ObjectUtil.defaultIfNull(checkPoolPO.getMerchantActualAmount(), BigDecimal.ZERO);
         // The difference is receivable minus actual, with nulls read as zero. For example, 100
         // receivable against 35 actual gives 65.
         checkPoolPO.setMerchantCollectDiffAmount(merchantReceivableAmount.subtract(merchantActualAmount));
@@ -582,8 +582,8 @@ public class MerchantActualPayBillServiceImpl
         bill.setOrderType((actualPayFlowPO.getCostType()));
         bill.setPayMethod(MerchantPayMethodEnum.getKey(actualPayFlowPO.getPayChannel()));
 
-        BigDecimal incomeAmount = (BigDecimal) ObjectUtil.defaultIfNull(actualPayFlowPO.getIncomeAmount(), BigDecimal.ZERO);
-        BigDecimal payAmount = (BigDecimal) ObjectUtil.defaultIfNull(actualPayFlowPO.getPayAmount(), BigDecimal.ZERO);
+        BigDecimal incomeAmount = ObjectUtil.defaultIfNull(actualPayFlowPO.getIncomeAmount(), BigDecimal.ZERO);
+        BigDecimal payAmount = ObjectUtil.defaultIfNull(actualPayFlowPO.getPayAmount(), BigDecimal.ZERO);
         // Actual amount is income plus pay, with either one null treated as zero. Income 100 with
         // no pay gives 100.
         bill.setMerchantActualAmount(incomeAmount.add(payAmount));

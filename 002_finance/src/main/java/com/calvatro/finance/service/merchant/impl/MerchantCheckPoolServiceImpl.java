@@ -469,9 +469,9 @@ public class MerchantCheckPoolServiceImpl extends OdyEntityService<MerchantCheck
 
         //商户应实收差异金额
         BigDecimal merchantReceivableAmount =
-                (BigDecimal) ObjectUtil.defaultIfNull(merchantCheckPoolPO.getMerchantReceivableAmount(), BigDecimal.ZERO);
+                ObjectUtil.defaultIfNull(merchantCheckPoolPO.getMerchantReceivableAmount(), BigDecimal.ZERO);
         BigDecimal merchantActualAmount =
-                (BigDecimal) ObjectUtil.defaultIfNull(merchantCheckPoolPO.getMerchantActualAmount(), BigDecimal.ZERO);
+                ObjectUtil.defaultIfNull(merchantCheckPoolPO.getMerchantActualAmount(), BigDecimal.ZERO);
         // The difference is receivable minus actual. For example, receivable 100.00 + 50.00 =
         // 150.00 and actual 120.00 give 30.00, which checkStatusBool turns into AMOUNT_NOT_MATCH.
         merchantCheckPoolPO.setMerchantCollectDiffAmount(merchantReceivableAmount.subtract(merchantActualAmount));

@@ -185,8 +185,8 @@ public class PlatformBookkeepingBusinessStaticsServiceImpl extends OdyEntityServ
             if (!businessTypeGroupEnum.getKey().equals(staticsPO.getBusinessTypeGroupEnum())) {
                 continue;
             }
-            incomeAmount = incomeAmount.add((BigDecimal) ObjectUtil.defaultIfNull(staticsPO.getIncomeAmount(), BigDecimal.ZERO));
-            payAmount = payAmount.add((BigDecimal) ObjectUtil.defaultIfNull(staticsPO.getPayAmount(), BigDecimal.ZERO));
+            incomeAmount = incomeAmount.add(ObjectUtil.defaultIfNull(staticsPO.getIncomeAmount(), BigDecimal.ZERO));
+            payAmount = payAmount.add(ObjectUtil.defaultIfNull(staticsPO.getPayAmount(), BigDecimal.ZERO));
         }
         totalStaticsPO.setIncomeAmount(incomeAmount);
         totalStaticsPO.setPayAmount(payAmount);

@@ -805,10 +805,10 @@ public class RetailImportThirdAmountStatisticServiceImpl extends OdyEntityServic
                         RetailImportThirdAmountStatisticVO retailImportThirdAmountStatisticVO = channelOrderGroups.get(key);
                         // 更新核对池字段
                         retailOrderCheckPoolPO.setThirdAmountId(retailImportThirdAmountStatisticVO.getId());
-                        BigDecimal transportAmount = (BigDecimal) org.apache.commons.lang3.ObjectUtils.defaultIfNull(retailImportThirdAmountStatisticVO.getFreight(), BigDecimal.ZERO);
+                        BigDecimal transportAmount = org.apache.commons.lang3.ObjectUtils.defaultIfNull(retailImportThirdAmountStatisticVO.getFreight(), BigDecimal.ZERO);
                         retailOrderCheckPoolPO.setTransportAmount(transportAmount);
-                        BigDecimal prescribeAmount = (BigDecimal) org.apache.commons.lang3.ObjectUtils.defaultIfNull(retailImportThirdAmountStatisticVO.getPrescribeAmount(), BigDecimal.ZERO);
-                        BigDecimal otherAmount = (BigDecimal) org.apache.commons.lang3.ObjectUtils.defaultIfNull(retailImportThirdAmountStatisticVO.getOtherAmount(), BigDecimal.ZERO);
+                        BigDecimal prescribeAmount = org.apache.commons.lang3.ObjectUtils.defaultIfNull(retailImportThirdAmountStatisticVO.getPrescribeAmount(), BigDecimal.ZERO);
+                        BigDecimal otherAmount = org.apache.commons.lang3.ObjectUtils.defaultIfNull(retailImportThirdAmountStatisticVO.getOtherAmount(), BigDecimal.ZERO);
                         BigDecimal freightAmount = BigDecimal.ZERO;
 
                         String thirdBillIds = retailOrderCheckPoolPO.getThirdBillIds();

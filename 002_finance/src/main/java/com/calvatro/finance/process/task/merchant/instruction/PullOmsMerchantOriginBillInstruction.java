@@ -266,7 +266,7 @@ public class PullOmsMerchantOriginBillInstruction {
         po.setChannelCode(returnPO.getSysSource());
         po.setRefId(returnPO.getId());
         // Freight is the only original amount a return carries. It defaults to zero.
-        po.setOriginFreightTotalAmount((BigDecimal)ObjectUtils.defaultIfNull(returnPO.getFreight(),BigDecimal.ZERO));
+        po.setOriginFreightTotalAmount(ObjectUtils.defaultIfNull(returnPO.getFreight(),BigDecimal.ZERO));
         // The return's payment is the actual refunded amount. The bill builder negates it.
         po.setPayAmount(returnPO.getActualReturnAmount());
         // The charge status is set to success with the current time at build time, not when the
@@ -312,7 +312,7 @@ public class PullOmsMerchantOriginBillInstruction {
         po.setThirdShareAmount(p.getThirdShareAmount());
         // The pay amount is defaulted to zero here before it is negated. The receivable sum reads
         // the raw value through FinNumUtils.
-        BigDecimal payAmount =(BigDecimal) ObjectUtils.defaultIfNull(p.getPayAmount(),BigDecimal.ZERO);
+        BigDecimal payAmount = ObjectUtils.defaultIfNull(p.getPayAmount(),BigDecimal.ZERO);
         BigDecimal userPaymentReceivableAmount = FinNumUtils.bigDecimalAdd(p.getPayAmount(), p.getThirdShareAmount());
         //订单 +1 其他-1
         BigDecimal positive = BigDecimal.ONE;
@@ -352,7 +352,7 @@ public class PullOmsMerchantOriginBillInstruction {
         FinOmsSoInfoPO finOmsSoInfoPO = soInfoMap.get(orderCode);
         SoBaseVO soBaseVO = payMap.get(orderCode);
         //账单时间取支付确认时间，为空时取取消时间。
-        Date billDate =(Date) ObjectUtils.defaultIfNull(so.getOrderPaymentConfirmDate(), so.getOrderCancelDate());
+        Date billDate = ObjectUtils.defaultIfNull(so.getOrderPaymentConfirmDate(), so.getOrderCancelDate());
         MerchantReceivableNotesPO po = new MerchantReceivableNotesPO();
         po.setRefId(so.getId());
         po.setOrderCode(so.getOrderCode());
@@ -363,15 +363,15 @@ public class PullOmsMerchantOriginBillInstruction {
         po.setOrderBusinessType(so.getOrderType());
         po.setChannelCode(so.getSysSource());
         po.setOriginProductTotalAmount(so.getProductAmount());
-        BigDecimal originFreightTotalAmount =(BigDecimal) ObjectUtils.defaultIfNull(so.getOriginalDeliveryFee(),BigDecimal.ZERO);
+        BigDecimal originFreightTotalAmount = ObjectUtils.defaultIfNull(so.getOriginalDeliveryFee(),BigDecimal.ZERO);
         po.setOriginFreightTotalAmount(originFreightTotalAmount);
         if(soBaseVO!=null){
             String paymentNo = soBaseVO.getPaymentNo();
             po.setPaymentNo(paymentNo);
         }
-        po.setPayAmount((BigDecimal)ObjectUtils.defaultIfNull(so.getPayAmount(),BigDecimal.ZERO));
+        po.setPayAmount(ObjectUtils.defaultIfNull(so.getPayAmount(),BigDecimal.ZERO));
         // 运费优惠金额（包含：平台/第三方运费优惠金额、订单表的配送费优惠金额）
-        BigDecimal discountDeliveryFee = (BigDecimal)ObjectUtils.defaultIfNull(so.getDiscountDeliveryFee(), BigDecimal.ZERO);
+        BigDecimal discountDeliveryFee = ObjectUtils.defaultIfNull(so.getDiscountDeliveryFee(), BigDecimal.ZERO);
         // 保险理赔金额(取平台商品优惠金额)
         po.setInsuranceClaimsAmount(BigDecimal.ZERO);
         if(finSoShareAmount!=null) {
@@ -382,7 +382,7 @@ public class PullOmsMerchantOriginBillInstruction {
             // share data, only the order's discount is used.
             discountDeliveryFee = FinNumUtils.bigDecimalAdd(platformFreightReducedAmount, thirdFreightReducedAmount, discountDeliveryFee);
             // The insurance claims amount stays at zero unless share data exists for the order.
-            po.setInsuranceClaimsAmount((BigDecimal)ObjectUtils.defaultIfNull(finSoShareAmount.getPlatformGoodsReducedAmount(),BigDecimal.ZERO));
+            po.setInsuranceClaimsAmount(ObjectUtils.defaultIfNull(finSoShareAmount.getPlatformGoodsReducedAmount(),BigDecimal.ZERO));
         }
         po.setFreightDiscountAmount(discountDeliveryFee);
         BigDecimal personPay = BigDecimal.ZERO;
@@ -391,8 +391,8 @@ public class PullOmsMerchantOriginBillInstruction {
         // Without order info, both medical insurance amounts are zero.
         if (finOmsSoInfoPO != null) {
             // 个人支付
-            personPay = (BigDecimal)ObjectUtils.defaultIfNull(finOmsSoInfoPO.getPersonPay(), BigDecimal.ZERO);
-            healthPayAmount = (BigDecimal)ObjectUtils.defaultIfNull(finOmsSoInfoPO.getHealthPayAmount(), BigDecimal.ZERO);
+            personPay = ObjectUtils.defaultIfNull(finOmsSoInfoPO.getPersonPay(), BigDecimal.ZERO);
+            healthPayAmount = ObjectUtils.defaultIfNull(finOmsSoInfoPO.getHealthPayAmount(), BigDecimal.ZERO);
 
         }
         po.setMedicalInsurancePayAmount(healthPayAmount);
@@ -408,8 +408,8 @@ public class PullOmsMerchantOriginBillInstruction {
         }
         if(finSoShareAmount!=null){
             //使用订单分摊优惠券的信息
-            BigDecimal platformPromotionDiscountAmount = (BigDecimal) ObjectUtils.defaultIfNull(finSoShareAmount.getPlatformPromotionDiscountAmount(),finSoShareAmount.getMktCostPlatform());
-            BigDecimal sellerPromotionDiscountAmount = (BigDecimal)ObjectUtils.defaultIfNull(finSoShareAmount.getSellerPromotionDiscountAmount(),finSoShareAmount.getMktCostSeller());
+            BigDecimal platformPromotionDiscountAmount = ObjectUtils.defaultIfNull(finSoShareAmount.getPlatformPromotionDiscountAmount(),finSoShareAmount.getMktCostPlatform());
+            BigDecimal sellerPromotionDiscountAmount = ObjectUtils.defaultIfNull(finSoShareAmount.getSellerPromotionDiscountAmount(),finSoShareAmount.getMktCostSeller());
             // The promotion discounts are added on top of the coupon discounts. For example, a
             // coupon of 4 + 3 + 1 plus promotions of 2 + 1 + 0.5 gives 11.5. The third-party share
             // in that case is 1 + 0.5 = 1.5.

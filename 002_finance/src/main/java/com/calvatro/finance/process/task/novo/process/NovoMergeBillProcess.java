@@ -134,7 +134,7 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
      */
     private static NovoMergeBillPO buildNovoMergeBillPO(List<NovoMergeBillPO> list) {
         // Amounts are summed with their signs, e.g. 10 and -3 give 7.
-        BigDecimal saleTotalAmount = (BigDecimal)((List<BigDecimal>)list.stream().map(NovoMergeBillPO::getSaleTotalAmount).collect(Collectors.toList())).stream().reduce(BigDecimal.ZERO, BigDecimal::add);
+        BigDecimal saleTotalAmount = list.stream().map(NovoMergeBillPO::getSaleTotalAmount).collect(Collectors.toList()).stream().reduce(BigDecimal.ZERO, BigDecimal::add);
         String erpBillIds = (String)list.stream().map(NovoMergeBillPO::getErpBillIds).collect(Collectors.joining(","));
         // Empty OMS ids from ERP bills without an OMS match are left out of the join.
         String omsBillIds = (String)list.stream().map(NovoMergeBillPO::getOmsBillIds).filter(StringUtils::isNotEmpty).collect(Collectors.joining(","));

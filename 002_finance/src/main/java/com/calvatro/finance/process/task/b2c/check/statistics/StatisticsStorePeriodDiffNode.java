@@ -93,8 +93,8 @@ public class StatisticsStorePeriodDiffNode extends NodeComponent {
             BigDecimal erpSettlementAmount = (BigDecimal) currMap.get("erpSettlementAmount");
             BigDecimal actualTotalAmount = (BigDecimal) currMap.get("actualTotalAmount");
 
-            currentDifErpAmount = (BigDecimal)ObjectUtil.defaultIfNull(erpSettlementAmount,BigDecimal.ZERO);
-            currentDiffActualAmount = (BigDecimal)ObjectUtil.defaultIfNull(actualTotalAmount,BigDecimal.ZERO);
+            currentDifErpAmount = ObjectUtil.defaultIfNull(erpSettlementAmount,BigDecimal.ZERO);
+            currentDiffActualAmount = ObjectUtil.defaultIfNull(actualTotalAmount,BigDecimal.ZERO);
         }
 
         // A row whose bill month is null makes the grouping throw. Output order follows the hash
@@ -118,8 +118,8 @@ public class StatisticsStorePeriodDiffNode extends NodeComponent {
             }else {
                 Map<String, Object> statisticsPO = sumSnapshotDetailByBillMonth(storeSettingDTO, billMonth);
                 if (ObjectUtil.isNotEmpty(statisticsPO)){
-                    difErpAmount = (BigDecimal)ObjectUtil.defaultIfNull((BigDecimal) statisticsPO.get("erpSettlementAmount"),BigDecimal.ZERO);
-                    difActualAmount = (BigDecimal)ObjectUtil.defaultIfNull((BigDecimal) statisticsPO.get("actualTotalAmount"),BigDecimal.ZERO);
+                    difErpAmount = ObjectUtil.defaultIfNull((BigDecimal) statisticsPO.get("erpSettlementAmount"),BigDecimal.ZERO);
+                    difActualAmount = ObjectUtil.defaultIfNull((BigDecimal) statisticsPO.get("actualTotalAmount"),BigDecimal.ZERO);
                 }
             }
 

@@ -64,7 +64,7 @@ public class SplitNotOpenFlowSumAmtGroupByBusinessTypeCompute extends FlowSumAmt
             o.setChannelPaymentType(channelPaymentTypeSettlementRule.getSplitOutChannelPaymentTypeEnum().getKey());
             // For example, TB_POPULARIZE flow 1000, not-open 300 and open 200 leave 500. Business
             // types with no details subtract zero.
-            o.setTotalAmount(o.getTotalAmount().subtract((BigDecimal) ObjectUtil.defaultIfNull(businessTotalAmount.get(o.getBusinessTypeEnum()), BigDecimal.ZERO)));
+            o.setTotalAmount(o.getTotalAmount().subtract(ObjectUtil.defaultIfNull(businessTotalAmount.get(o.getBusinessTypeEnum()), BigDecimal.ZERO)));
         });
 
         // Fully covered business types are dropped; negative remainders are kept.
