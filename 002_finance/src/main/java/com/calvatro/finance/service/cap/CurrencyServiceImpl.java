@@ -89,7 +89,7 @@ public class CurrencyServiceImpl implements CurrencyService {
         exchangeRateInfoDTO.setValideDateText(FinDateUtils.format(exchangeRateInfoDTO.getValideDate(), "yyyy-MM-dd"));
         try {
             // mapping to dto
-            CurrencyExchangeRateInfoDTO resultExchangeRateInfoDTO = currencyExchangeRateManage.getCurrencyExchangeRateAndAmount((CurrencyExchangeRateInfoDTO) exchangeRateInfoDTO.copyTo(new CurrencyExchangeRateInfoDTO()));
+            CurrencyExchangeRateInfoDTO resultExchangeRateInfoDTO = currencyExchangeRateManage.getCurrencyExchangeRateAndAmount(exchangeRateInfoDTO.copyTo(new CurrencyExchangeRateInfoDTO()));
 
             // 设置执行结果的返回日期值
             if (resultExchangeRateInfoDTO != null) {

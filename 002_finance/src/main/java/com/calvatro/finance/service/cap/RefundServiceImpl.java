@@ -98,7 +98,7 @@ public class RefundServiceImpl implements RefundService {
         log.info("refundApply start...");
         OutputDTO resultOutputDTO = SoaUtil.resultSucess(null);
         //参数验证
-        RefundManageInDTO refundManageInDTO = (RefundManageInDTO) inputDTO.getData().copyTo(RefundManageInDTO.class);
+        RefundManageInDTO refundManageInDTO = inputDTO.getData().copyTo(RefundManageInDTO.class);
         log.info("refundApply:{}", JSONObject.toJSONString(refundManageInDTO));
         if (refundManageInDTO == null) {
             return SoaUtil.resultError(FinExceptionEnum.NOT_DATA.getName(), FinExceptionEnum.NOT_DATA.getCode());

@@ -86,7 +86,7 @@ public class TaskLogServiceImpl extends OdyEntityService<TaskLogPO, TaskLogVO, P
         taskLogPO.setStartTime(startTime);
         taskLogPO.setRemark(remark);
         taskLogPO.setCompanyId(SystemContext.getCompanyId());
-        return (Long) this.addWithTx(taskLogPO);
+        return this.addWithTx(taskLogPO);
     }
 
     /**
@@ -135,7 +135,7 @@ public class TaskLogServiceImpl extends OdyEntityService<TaskLogPO, TaskLogVO, P
             initTaskLogPO.setRemark("");
         }
         initTaskLogPO.setCompanyId(SystemContext.getCompanyId());
-        Long id = (Long) this.addWithTx(initTaskLogPO);
+        Long id = this.addWithTx(initTaskLogPO);
         initTaskLogPO.setId(id);
         return initTaskLogPO;
     }

@@ -66,7 +66,7 @@ public class CheckOnlineWalletBillProcess extends AbstractChannelCommonBatchProc
 
         channelActualFlowImportMapper = SpringApplicationContext.getBean(ChannelActualFlowImportMapper.class);
 
-        checkActualBillMapper = (CheckActualBillMapper) SpringApplicationContext.getBean(CheckActualBillMapper.class);
+        checkActualBillMapper = SpringApplicationContext.getBean(CheckActualBillMapper.class);
     }
 
     /**

@@ -54,7 +54,7 @@ public class CheckWalletImportBillProcess extends AbstractChannelCommonBatchProc
 
         channelActualFlowImportMapper = SpringApplicationContext.getBean(ChannelActualFlowImportMapper.class);
 
-        checkActualBillMapper = (CheckActualBillMapper) SpringApplicationContext.getBean(CheckActualBillMapper.class);
+        checkActualBillMapper = SpringApplicationContext.getBean(CheckActualBillMapper.class);
     }
 
     /**

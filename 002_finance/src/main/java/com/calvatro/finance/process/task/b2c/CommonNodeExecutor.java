@@ -124,7 +124,7 @@ public class CommonNodeExecutor extends NodeExecutor {
             }
         }
         String nodeId = instance.getNodeId();
-        DefaultContext defaultContext = (DefaultContext) instance.getContextBean(DefaultContext.class);
+        DefaultContext defaultContext = instance.getContextBean(DefaultContext.class);
         // topId must be stored in the DefaultContext as a Long before the chain runs. A missing
         // key gives a null topId, and any other type fails the cast.
         Long topId = (Long)defaultContext.getData("topId");
@@ -169,7 +169,7 @@ public class CommonNodeExecutor extends NodeExecutor {
         }
 
         String nodeId = instance.getNodeId();
-        DefaultContext defaultContext = (DefaultContext) instance.getContextBean(DefaultContext.class);
+        DefaultContext defaultContext = instance.getContextBean(DefaultContext.class);
         Long topId = (Long)defaultContext.getData("topId");
         CheckNodePO checkNodePO = buildNovoSettlementNode(novoSettlementChainDTO, nodeId, topId, baseStoreInfoDTO, billDate );
         Long id = iCheckNodeService.saveNode(checkNodePO);
@@ -183,7 +183,7 @@ public class CommonNodeExecutor extends NodeExecutor {
     private void executeDhFlow(NodeComponent instance, ICheckNodeService iCheckNodeService) throws Exception {
         DhagSettlementChainDTO dhagSettlementChainDTO = (DhagSettlementChainDTO) instance.getRequestData();
         String nodeId = instance.getNodeId();
-        DefaultContext defaultContext = (DefaultContext) instance.getContextBean(DefaultContext.class);
+        DefaultContext defaultContext = instance.getContextBean(DefaultContext.class);
         Long topId = (Long)defaultContext.getData("topId");
         CheckNodePO checkNodePO = buildDhSettlementNode(dhagSettlementChainDTO, nodeId, topId);
         Long id = iCheckNodeService.saveNode(checkNodePO);
@@ -401,7 +401,7 @@ public class CommonNodeExecutor extends NodeExecutor {
         }
 
         String nodeId = instance.getNodeId();
-        DefaultContext defaultContext = (DefaultContext) instance.getContextBean(DefaultContext.class);
+        DefaultContext defaultContext = instance.getContextBean(DefaultContext.class);
         Long topId = (Long)defaultContext.getData("topId");
 
         Object currLoopObj = instance.getCurrLoopObj();
@@ -499,7 +499,7 @@ public class CommonNodeExecutor extends NodeExecutor {
         }
 
         String nodeId = instance.getNodeId();
-        DefaultContext defaultContext = (DefaultContext) instance.getContextBean(DefaultContext.class);
+        DefaultContext defaultContext = instance.getContextBean(DefaultContext.class);
         Long topId = (Long)defaultContext.getData("topId");
 
         Object currLoopObj = instance.getCurrLoopObj();
@@ -569,7 +569,7 @@ public class CommonNodeExecutor extends NodeExecutor {
         }
 
         String nodeId = instance.getNodeId();
-        DefaultContext defaultContext = (DefaultContext) instance.getContextBean(DefaultContext.class);
+        DefaultContext defaultContext = instance.getContextBean(DefaultContext.class);
         Long topId = (Long)defaultContext.getData("topId");
 
         Object currLoopObj = instance.getCurrLoopObj();

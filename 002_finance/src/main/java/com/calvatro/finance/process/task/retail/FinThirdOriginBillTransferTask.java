@@ -282,7 +282,7 @@ public class FinThirdOriginBillTransferTask extends FinanceBaseJob {
                 retailThirdBusinessBillPOPress.setUpdateUsername(null);
                 retailThirdBusinessBillPOPress.setUpdateTime(new Date());
                 // The new row's id is read back and stored on each source row.
-                Long pressId = (Long) retailThirdBusinessBillService.addWithTx(retailThirdBusinessBillPOPress);
+                Long pressId = retailThirdBusinessBillService.addWithTx(retailThirdBusinessBillPOPress);
                 // Source rows are marked pressed and linked to the pressed row, which takes them
                 // out of the press filter on a later run.
                 retailThirdBusinessBillVOS.forEach(x -> {

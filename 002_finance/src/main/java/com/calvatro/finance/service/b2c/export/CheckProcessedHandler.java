@@ -47,7 +47,7 @@ public class CheckProcessedHandler extends IDataExportHandlerCustom<CheckPoolPro
             parameters.put("isOrderCode",null);
         }
 
-        String channelCode = (String)ValueUtils.convert(parameters.get("channelCode"), String.class);
+        String channelCode = ValueUtils.convert(parameters.get("channelCode"), String.class);
         // The channel code decides the platform code that is passed to the mapper query.
         PlatformCodeEnum tableFlagByChannelCode = PlatformCodeEnum.getTableFlagByChannelCode(channelCode);
         parameters.put("platformCode",tableFlagByChannelCode.getCode());

@@ -99,15 +99,15 @@ public class ErpOfflineImportHandler implements IAsyncDataImportHandler<ErpOffli
 
     @Override
     public List<ExcelMsg> importData(List<ErpOfflineImportDTO> list, DataImportParam param) throws Exception {
-        String channelCode = (String) ValueUtils.convert(param.getParameters().get("channelCode"), String.class);
-        Long topId = (Long) ValueUtils.convert(param.getParameters().get("topId"), Long.class);
+        String channelCode = ValueUtils.convert(param.getParameters().get("channelCode"), String.class);
+        Long topId = ValueUtils.convert(param.getParameters().get("topId"), Long.class);
         TaskStatusEnum taskStatusEnum = TaskStatusEnum.SUCCESS;
-        String channelName = (String) ValueUtils.convert(param.getParameters().get("channelName"), String.class);
+        String channelName = ValueUtils.convert(param.getParameters().get("channelName"), String.class);
         // The caller's context is restored from the task parameters, and it is cleared in the
         // finally block.
         SystemContext.setContextMap((Map<String, String>) param.getParameters().get("contextMap"));
         SessionHelper.enableFilterCache();
-        Long taskId = (Long) ValueUtils.convert(param.getParameters().get("taskId"), Long.class);
+        Long taskId = ValueUtils.convert(param.getParameters().get("taskId"), Long.class);
         // 构建总批次
         CheckImportBatchPO checkImportBatchPO = buildCheckImportBatchPO(taskId, channelCode, list.size());
 

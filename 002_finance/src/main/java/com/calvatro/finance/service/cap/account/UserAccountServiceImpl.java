@@ -127,7 +127,7 @@ public class UserAccountServiceImpl implements UserAccountService {
             return SoaUtil.resultError(FinExceptionEnum.NOT_DATA.getName(), FinExceptionEnum.NOT_DATA.getCode());
         }
         //检查入参
-        CapUserAccountOrderDTO orderInDTO = (CapUserAccountOrderDTO)inputDTO.getData().copyTo(CapUserAccountOrderDTO.class);
+        CapUserAccountOrderDTO orderInDTO = inputDTO.getData().copyTo(CapUserAccountOrderDTO.class);
         // Zero and negative amounts are rejected. The test goes through doubleValue, so a value
         // too small for a double, such as 1E-400, becomes 0.0 and is rejected too.
         if(orderInDTO.getUserId()==null||StringUtils.isEmpty(orderInDTO.getOrderCode())||orderInDTO.getPayAmount()==null||orderInDTO.getPayAmount().doubleValue()<=0){
@@ -212,7 +212,7 @@ public class UserAccountServiceImpl implements UserAccountService {
             return SoaUtil.resultError(FinExceptionEnum.NOT_DATA.getName(), FinExceptionEnum.NOT_DATA.getCode());
         }
         //检查入参
-        CapUserAccountOrderDTO orderInDTO = (CapUserAccountOrderDTO)inputDTO.getData().copyTo(CapUserAccountOrderDTO.class);
+        CapUserAccountOrderDTO orderInDTO = inputDTO.getData().copyTo(CapUserAccountOrderDTO.class);
         if(orderInDTO.getUserId()==null||StringUtils.isEmpty(orderInDTO.getOrderCode())){
             logger.error(JSonUtils.toJsonString(inputDTO));
             return SoaUtil.resultError(FinExceptionEnum.NOT_DATA.getName(), FinExceptionEnum.NOT_DATA.getCode());
@@ -298,7 +298,7 @@ public class UserAccountServiceImpl implements UserAccountService {
             return SoaUtil.resultError(FinExceptionEnum.NOT_DATA.getName(), FinExceptionEnum.NOT_DATA.getCode());
         }
         //检查入参
-        CapUserAccountOrderDTO orderInDTO = (CapUserAccountOrderDTO)inputDTO.getData().copyTo(CapUserAccountOrderDTO.class);
+        CapUserAccountOrderDTO orderInDTO = inputDTO.getData().copyTo(CapUserAccountOrderDTO.class);
         if(orderInDTO.getUserId()==null||StringUtils.isEmpty(orderInDTO.getOrderCode())||orderInDTO.getPayAmount()==null||orderInDTO.getPayAmount().doubleValue()<=0){
             logger.error(JSonUtils.toJsonString(inputDTO));
             return SoaUtil.resultError(FinExceptionEnum.NOT_DATA.getName(), FinExceptionEnum.NOT_DATA.getCode());
@@ -371,7 +371,7 @@ public class UserAccountServiceImpl implements UserAccountService {
             return SoaUtil.resultError(FinExceptionEnum.NOT_DATA.getName(), FinExceptionEnum.NOT_DATA.getCode());
         }
         //检查入参
-        CapUserAccountOrderDTO orderInDTO = (CapUserAccountOrderDTO)inputDTO.getData().copyTo(CapUserAccountOrderDTO.class);
+        CapUserAccountOrderDTO orderInDTO = inputDTO.getData().copyTo(CapUserAccountOrderDTO.class);
         if(orderInDTO.getUserId()==null||StringUtils.isEmpty(orderInDTO.getOrderCode())){
             logger.error(JSonUtils.toJsonString(inputDTO));
             return SoaUtil.resultError(FinExceptionEnum.NOT_DATA.getName(), FinExceptionEnum.NOT_DATA.getCode());
@@ -439,7 +439,7 @@ public class UserAccountServiceImpl implements UserAccountService {
             logger.error("UserAccountService.creditCheckForPayOrder入参缺失" + JSONObject.toJSONString(inputDTO));
             return SoaUtil.resultError(FinExceptionEnum.QUERY_ACCOUNT_NO_PARAM.getName());
         }
-        CapUserAccountOrderDTO inDataDTO = (CapUserAccountOrderDTO) inputDTO.getData().copyTo(CapUserAccountOrderDTO.class);
+        CapUserAccountOrderDTO inDataDTO = inputDTO.getData().copyTo(CapUserAccountOrderDTO.class);
         // An order amount of zero is accepted and negative is rejected. The merchant id is
         // required because the credit account is looked up per merchant.
         if (inDataDTO.getUserId() == null || inDataDTO.getOrderAmount() == null || inDataDTO.getOrderAmount().compareTo(BigDecimal.ZERO) < 0 || inDataDTO.getMerchantId() == null) {
@@ -473,7 +473,7 @@ public class UserAccountServiceImpl implements UserAccountService {
             } else {
                 // The rule is kept per merchant, so merchant 88 reads rule "COAR001_88".
                 String ruleCode = "COAR001_" + merchantId;
-                ComCreditCheckRuleDTO ruleDetail = (ComCreditCheckRuleDTO) configRuleManage.getRuleDetails(ruleCode, ComCreditCheckRuleDTO.class);
+                ComCreditCheckRuleDTO ruleDetail = configRuleManage.getRuleDetails(ruleCode, ComCreditCheckRuleDTO.class);
                 //3. 信控超额订单是否允许挂起
                 if (ruleDetail != null && ruleDetail.getAcceptable().equals(RuleConst.CREDIT_AMOUNT_CHECK_RULE.DISALLOWED)) {
                     //设置不允许挂起

@@ -279,7 +279,7 @@ public class DiffOrderImportHandler implements IAsyncDataImportHandler<DiffOrder
         // stream number. Hits return the shared object held in the map, so the updateFile set
         // below sticks to it, and later rows that reach the same snapshot keep the first column
         // chosen.
-        ChannelCheckPoolSnapshotPO channelCheckPoolSnapshotPO = (ChannelCheckPoolSnapshotPO) ObjectUtils.firstNonNull(orderCodeMap.get(dto.getOrderCode()), outOrderCodeMap.get(dto.getOutOrderCode()), streamMap.get(dto.getStreamNo()));
+        ChannelCheckPoolSnapshotPO channelCheckPoolSnapshotPO = ObjectUtils.firstNonNull(orderCodeMap.get(dto.getOrderCode()), outOrderCodeMap.get(dto.getOutOrderCode()), streamMap.get(dto.getStreamNo()));
         if (channelCheckPoolSnapshotPO != null && StringUtils.isEmpty(channelCheckPoolSnapshotPO.getUpdateFile())) {
             // updateFile names the column that matched. Batch updates group on it and match rows
             // by that column.
@@ -478,7 +478,7 @@ public class DiffOrderImportHandler implements IAsyncDataImportHandler<DiffOrder
                 ExcelMsg orderErrorMessage = validateDataDuplication(orderSet, p, orderCode, "订单重复");
                 ExcelMsg outOrderErrorMessage = validateDataDuplication(outOrderSet, p, p.getOutOrderCode(), "外部订单号重复");
                 ExcelMsg streamErrorMessage = validateDataDuplication(streamSet, p, p.getStreamNo(), "流水号重复");
-                orderErrorMessage = (ExcelMsg) ObjectUtils.firstNonNull(orderErrorMessage, outOrderErrorMessage, streamErrorMessage);
+                orderErrorMessage = ObjectUtils.firstNonNull(orderErrorMessage, outOrderErrorMessage, streamErrorMessage);
                 if (orderErrorMessage != null) {
                     errors.add(orderErrorMessage);
                     continue;

@@ -42,7 +42,7 @@ public class ChannelCheckPoolProcessedServiceImpl extends
 	@Override
 	public PageVO<ChannelCheckPoolProcessedVO> queryList(PagerRequestVO<ProcessedDifferencesDTO> query) {
 		QueryParam queryParam = new Q();
-		ProcessedDifferencesDTO pdDTO = (ProcessedDifferencesDTO) query.getObj();
+		ProcessedDifferencesDTO pdDTO = query.getObj();
 		String channelCode = pdDTO.getChannelCode();
 		String storeId = pdDTO.getStoreId();
 		String orderFlag = pdDTO.getOrderFlag();

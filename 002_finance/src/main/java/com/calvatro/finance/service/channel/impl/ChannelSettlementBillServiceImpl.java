@@ -643,13 +643,13 @@ public class ChannelSettlementBillServiceImpl extends OdyEntityService<ChannelSe
         String firstDayOfMonthString = FinDateUtils.transferDateStr(DateUtils.getFirstDayOfMonth(billMonth));
         // Redis is checked first. Only when it holds nothing for this key is the highest voucher
         // number stored for the channel between the first and last day of the bill month used.
-        String maxVoucherNo =(String) redisCacheProxy.get(key);
+        String maxVoucherNo = redisCacheProxy.get(key);
         if (StringUtils.isEmpty(maxVoucherNo)){
             maxVoucherNo = channelSettlementBillMapper.getMaxVoucherNo(channelCode, firstDayOfMonthString, lastDayOfMonthString);
         }
         // With neither a cached nor a stored number, the configured kingdee.voucherNo is the base.
         // With the default "0500", the first voucher of a month is "0501".
-        maxVoucherNo = (String) ObjectUtil.defaultIfBlank(maxVoucherNo, this.voucherNo);
+        maxVoucherNo = ObjectUtil.defaultIfBlank(maxVoucherNo, this.voucherNo);
         // The stored number is parsed as a decimal integer, raised by one and left-padded to four
         // digits. For example, "0500" becomes "0501" and "0999" becomes "1000". Values past 9999
         // keep all their digits, because %04d only sets a minimum width. A non-numeric value makes

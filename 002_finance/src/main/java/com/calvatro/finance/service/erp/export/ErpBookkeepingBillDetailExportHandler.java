@@ -30,8 +30,8 @@ public class ErpBookkeepingBillDetailExportHandler extends IDataExportHandlerCus
         Page<ErpBookkeepingBillVO.ErpBookkeepingBillSummaryVO> erpBookkeepingBillSummaryList = erpSaleoutBookkeepingStatisticsMapper.billPage(queryData);
         for (ErpBookkeepingBillVO.ErpBookkeepingBillSummaryVO summaryVO : erpBookkeepingBillSummaryList) {
             // A code missing from either enum map leaves its name null.
-            summaryVO.setBookkeepingTypeName((String) BookkeepingTypeEnum.queryAllEnums().get(summaryVO.getBookkeepingType()));
-            summaryVO.setBookkeepingBusinessName((String) BookkeepingBusinessEnum.queryAllEnums().get(summaryVO.getBookkeepingBusiness()));
+            summaryVO.setBookkeepingTypeName(BookkeepingTypeEnum.queryAllEnums().get(summaryVO.getBookkeepingType()));
+            summaryVO.setBookkeepingBusinessName(BookkeepingBusinessEnum.queryAllEnums().get(summaryVO.getBookkeepingBusiness()));
         }
         return erpBookkeepingBillSummaryList;
     }
@@ -45,8 +45,8 @@ public class ErpBookkeepingBillDetailExportHandler extends IDataExportHandlerCus
         ErpBookkeepingBillDTO queryData = (ErpBookkeepingBillDTO) param.getQueryData();
         ErpBookkeepingBillVO.ErpBookkeepingBillSummaryVO erpBookkeepingBillSummaryVO = erpSaleoutBookkeepingStatisticsMapper.billPageTotalAmount(queryData);
         if (erpBookkeepingBillSummaryVO!=null){
-            erpBookkeepingBillSummaryVO.setBookkeepingTypeName((String) BookkeepingTypeEnum.queryAllEnums().get(erpBookkeepingBillSummaryVO.getBookkeepingType()));
-            erpBookkeepingBillSummaryVO.setBookkeepingBusinessName((String) BookkeepingBusinessEnum.queryAllEnums().get(erpBookkeepingBillSummaryVO.getBookkeepingBusiness()));
+            erpBookkeepingBillSummaryVO.setBookkeepingTypeName(BookkeepingTypeEnum.queryAllEnums().get(erpBookkeepingBillSummaryVO.getBookkeepingType()));
+            erpBookkeepingBillSummaryVO.setBookkeepingBusinessName(BookkeepingBusinessEnum.queryAllEnums().get(erpBookkeepingBillSummaryVO.getBookkeepingBusiness()));
             // The total is labelled in the business-type column, the same 合计 label the multi-table
             // export uses.
             erpBookkeepingBillSummaryVO.setBusinessTypeFinalName("合计");

@@ -94,7 +94,7 @@ public class ErpPurchaseSettlementBillKingdeeWrite extends AbstractKingdeeWrite<
         String firstDayOfMonth = FinDateUtils.transferDateStr(DateUtils.getFirstDayOfMonth(billMonth));
         String lastDayOfMonth = FinDateUtils.transferDateStr(DateUtils.getLastDayOfMonth(billMonth));
 
-        String maxVoucherNo = (String) redisCacheProxy.get(key);
+        String maxVoucherNo = redisCacheProxy.get(key);
         // The database maximum is read only when the cache has no value for the month, including
         // after it expires.
         if (StringUtils.isEmpty(maxVoucherNo)) {

@@ -102,7 +102,7 @@ public class ErpSettlementBillKingdeeWrite extends AbstractKingdeeWrite<ErpSettl
         String key = TaskLogTypeEnum.ERP_SALE_OUT_BOOKKEEPING.getKey() + "_" + DateUtils.dateToStr(billMonth, "yyyyMM") + "_lastVoucherNo";
         String firstDayOfMonth = FinDateUtils.transferDateStr(DateUtils.getFirstDayOfMonth(billMonth));
         String lastDayOfMonth = FinDateUtils.transferDateStr(DateUtils.getLastDayOfMonth(billMonth));
-        String maxVoucherNo = (String) redisCacheProxy.get(key);
+        String maxVoucherNo = redisCacheProxy.get(key);
         //首先取redis配置的凭证编码
         if (StringUtils.isEmpty(maxVoucherNo)) {
             // The database is only consulted when the cache holds nothing, and only vouchers dated
@@ -148,7 +148,7 @@ public class ErpSettlementBillKingdeeWrite extends AbstractKingdeeWrite<ErpSettl
         Long companyBookkeepingBaseRuleId = erpSettlementBillPO.getCompanyBookkeepingBaseRuleId();
         // The bill must reference an existing rule; a missing rule makes the next line throw
         // NullPointerException.
-        CompanyBookkeepingBaseRulePO companyBookkeepingBaseRulePO = (CompanyBookkeepingBaseRulePO) companyBookkeepingBaseRuleMapper.get((AbstractQueryFilterParam) new Q().eq("id", companyBookkeepingBaseRuleId));
+        CompanyBookkeepingBaseRulePO companyBookkeepingBaseRulePO = companyBookkeepingBaseRuleMapper.get((AbstractQueryFilterParam) new Q().eq("id", companyBookkeepingBaseRuleId));
         kingdeeVoucherDTO.setCompanyNumber(companyBookkeepingBaseRulePO.getEasCompanyCode());
         kingdeeVoucherDTO.setVoucherType(companyBookkeepingBaseRulePO.getVoucherType());
         kingdeeVoucherDTO.setBizStatus(BIZ_STATUS);

@@ -585,7 +585,7 @@ public class NovoMonthSurplusStockServiceImpl extends OdyEntityService<NovoMonth
 
         // A deep copy is taken before the setters below run, so the log keeps the values as they
         // were before the change.
-        NovoErpSaleOutMtListVO beforePo = (NovoErpSaleOutMtListVO) SerializationUtils.clone(saleOutMtListVO);
+        NovoErpSaleOutMtListVO beforePo = SerializationUtils.clone(saleOutMtListVO);
         // This is true only when the shipping month equals the month the row is now counted in.
         saleOutMtListVO.setIsFhOutSameMonth(fhMonths.equals(saleOutMonth));
         saleOutMtListVO.setSaleOutMonth(saleOutMonth);

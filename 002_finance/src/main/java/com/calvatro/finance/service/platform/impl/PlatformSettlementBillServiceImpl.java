@@ -277,7 +277,7 @@ public class PlatformSettlementBillServiceImpl extends OdyEntityService<Platform
         String firstDayOfMonthString = FinDateUtils.transferDateStr(DateUtils.getFirstDayOfMonth(billMonth));
         // Lookup order is the cache first, then the highest voucher number stored on bills of the
         // same month, then the configured default.
-        String maxVoucherNo = (String) redisCacheProxy.get(key);
+        String maxVoucherNo = redisCacheProxy.get(key);
         if (StringUtils.isEmpty(maxVoucherNo)) {
             maxVoucherNo = platformSettlementBillMapper.getMaxVoucherNo(firstDayOfMonthString, lastDayOfMonthString);
         }

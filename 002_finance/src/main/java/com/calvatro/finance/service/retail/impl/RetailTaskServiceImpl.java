@@ -62,7 +62,7 @@ public class RetailTaskServiceImpl extends OdyEntityService<RetailTaskPO, Retail
         // caller must run with a company set.
         retailTaskPO.setCompanyId(SystemContext.getCompanyId());
         // The cast assumes the id returned by addWithTx is a Long.
-        return (Long) this.addWithTx(retailTaskPO);
+        return this.addWithTx(retailTaskPO);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class B2bSnapshotAgreementNode extends NodeComponent {
 		B2bCheckIteratorDTO b2bCheckIteratorDTO  = this.getCurrLoopObj();
 		// Bill date and store fields come from the current loop item by property copy. The channel
 		// is not on the loop item, so it is set from the request.
-		B2bCheckCopyDTO checkCopyDTO = (B2bCheckCopyDTO)BeanUtil.copyProperties(b2bCheckIteratorDTO , B2bCheckCopyDTO.class);
+		B2bCheckCopyDTO checkCopyDTO = BeanUtil.copyProperties(b2bCheckIteratorDTO , B2bCheckCopyDTO.class);
 		checkCopyDTO.setB2BChannelEnum(erpOmsChainDTO.getB2BChannelEnum());
 		// Only consistent rows are snapshotted here. No manual processing status is set, so that
 		// status does not narrow the copy.

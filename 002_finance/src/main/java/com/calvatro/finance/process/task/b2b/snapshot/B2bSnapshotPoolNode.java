@@ -22,7 +22,7 @@ public class B2bSnapshotPoolNode extends NodeComponent {
 		ErpOmsChainDTO erpOmsChainDTO = this.getRequestData();
 		B2bCheckIteratorDTO b2bCheckIteratorDTO  = this.getCurrLoopObj();
 		// Per-item fields come from the loop object, and the channel comes from the request data.
-		B2bCheckCopyDTO checkCopyDTO = (B2bCheckCopyDTO)BeanUtil.copyProperties(b2bCheckIteratorDTO , B2bCheckCopyDTO.class);
+		B2bCheckCopyDTO checkCopyDTO = BeanUtil.copyProperties(b2bCheckIteratorDTO , B2bCheckCopyDTO.class);
 		checkCopyDTO.setB2BChannelEnum(erpOmsChainDTO.getB2BChannelEnum());
 		// These are the same three statuses the processed node uses. The manual status below is
 		// what splits pool rows between the two snapshots.

@@ -22,7 +22,7 @@ public class B2bSnapshotProcessedNode extends NodeComponent {
 		ErpOmsChainDTO erpOmsChainDTO = this.getRequestData();
 		B2bCheckIteratorDTO b2bCheckIteratorDTO  = this.getCurrLoopObj();
 		// Per-item fields come from the loop object, and the channel comes from the request data.
-		B2bCheckCopyDTO checkCopyDTO = (B2bCheckCopyDTO)BeanUtil.copyProperties(b2bCheckIteratorDTO , B2bCheckCopyDTO.class);
+		B2bCheckCopyDTO checkCopyDTO = BeanUtil.copyProperties(b2bCheckIteratorDTO , B2bCheckCopyDTO.class);
 		checkCopyDTO.setB2BChannelEnum(erpOmsChainDTO.getB2BChannelEnum());
 		checkCopyDTO.setCheckStatus(Arrays.asList(ChannelCheckStatusEnum.AMOUNT_NOT_MATCH.getKey()
 				,ChannelCheckStatusEnum.RECEIVABLE_UNILATERAL.getKey(), ChannelCheckStatusEnum.ACTUAL_UNILATERAL.getKey()));

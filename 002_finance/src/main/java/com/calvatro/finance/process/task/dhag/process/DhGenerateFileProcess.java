@@ -33,7 +33,7 @@ public class DhGenerateFileProcess extends AbstractCustomerKeyBatchProcess<Baoxi
         // The select and result mappers come from the same mapper class, so rows are read from and
         // written back to the same claim statistics table.
         this.selectMapper = (BaseMapper) SpringApplicationContext.getBean(BaoxianDhagClaimStatisticsMonthlyMapper.class);
-        this.BaoxianDhagInsuredOrderMonthlyMapper = (BaoxianDhagInsuredOrderMonthlyMapper) SpringApplicationContext.getBean(BaoxianDhagInsuredOrderMonthlyMapper.class);
+        this.BaoxianDhagInsuredOrderMonthlyMapper = SpringApplicationContext.getBean(BaoxianDhagInsuredOrderMonthlyMapper.class);
         this.resultMapper = (BaseMapper) SpringApplicationContext.getBean(BaoxianDhagClaimStatisticsMonthlyMapper.class);
 
         // Only distinct rows whose pay status is FREEZE and whose billMonth equals the bill start

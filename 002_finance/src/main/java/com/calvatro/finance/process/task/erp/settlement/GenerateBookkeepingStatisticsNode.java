@@ -113,7 +113,7 @@ public class GenerateBookkeepingStatisticsNode extends NodeComponent {
         bookkeepingBusinessGroupByConfig.get(bookkeepingBusinessEnum).forEach((bookkeepingGroupTypeEnum, groupBys) -> {
             // Only this group type also selects storeCheckCustomName, without grouping by it.
             // ArrayUtil.append returns a new array, so the shared config array is left unchanged.
-            String[] selectFields = BookkeepingGroupTypeEnum.ORDERFLAG_CUSTOMERCHECKCODE.equals(bookkeepingGroupTypeEnum) ? (String[]) ArrayUtil.append(groupBys, new String[]{"storeCheckCustomName"}) : groupBys;
+            String[] selectFields = BookkeepingGroupTypeEnum.ORDERFLAG_CUSTOMERCHECKCODE.equals(bookkeepingGroupTypeEnum) ? ArrayUtil.append(groupBys, new String[]{"storeCheckCustomName"}) : groupBys;
             List<Map<String, Object>> statisticsList = erpSaleoutBookkeepingDetailService.statisticsByDiffGroup(selectFields, groupBys, billMonth, bookkeepingBusinessEnum);
             allPOs.addAll(statisticsList.stream().map((item) ->
                     buildDetailCommonBookkeepingPO(settlementCode, bookkeepingBusinessEnum, billMonth, item, bookkeepingGroupTypeEnum)

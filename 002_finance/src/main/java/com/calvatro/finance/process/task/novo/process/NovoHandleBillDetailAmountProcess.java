@@ -81,7 +81,7 @@ public class NovoHandleBillDetailAmountProcess extends AbstractCustomerKeyBatchP
         Predicate<NovoSettlementBillDetailPO> predicate = date1 -> date1.getBillMonth().equals(date);
         // A null storeMpId sorts as Long.MAX_VALUE; with the reversed order below, ties on fee go
         // to the lowest storeMpId and null comes last.
-        Function<NovoSettlementBillDetailPO, Long> keyExtractor = p -> (Long) ObjectUtils.defaultIfNull(p.getStoreMpId(), Long.MAX_VALUE);
+        Function<NovoSettlementBillDetailPO, Long> keyExtractor = p -> ObjectUtils.defaultIfNull(p.getStoreMpId(), Long.MAX_VALUE);
         Map<String, List<NovoSettlementBillDetailPO>> groupedMap = list.stream().filter(predicate).collect(Collectors.groupingBy(keyBuildFUnction));
         // Previous-month rows keyed by order and bill type; the first row wins on duplicates.
         Map<String, NovoSettlementBillDetailPO> preDetailMap = list.stream().filter(p -> !predicate.test(p)).collect(Collectors.toMap(keyBuildFUnction, Function.identity(), (o1, o2) -> o1));

@@ -45,8 +45,8 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
         Map<Long, BaseStoreInfoDTO> baseStoreInfoDTOMap = dto.getBaseStoreInfoDTOMap();
         //所有渠道
         Set<Long> storeList = baseStoreInfoDTOMap.keySet();
-        this.novoErpBillMapper = (NovoErpBillMapper)SpringApplicationContext.getBean(NovoErpBillMapper.class);
-        this.novoOmsBillMapper = (NovoOmsBillMapper)SpringApplicationContext.getBean(NovoOmsBillMapper.class);
+        this.novoErpBillMapper = SpringApplicationContext.getBean(NovoErpBillMapper.class);
+        this.novoOmsBillMapper = SpringApplicationContext.getBean(NovoOmsBillMapper.class);
         this.resultMapper = (BaseMapper)SpringApplicationContext.getBean(NovoMergeBillMapper.class);
         this.dto = dto;
         // The same map is passed to every mapper call; selectList adds maxId and count to it on
@@ -62,7 +62,7 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
         Long startTime = System.nanoTime();
         this.logger.info("{}.{}调用前", this.getClass().getSimpleName(), "getMaxId");
         Long maxId = this.novoErpBillMapper.getMaxId(this.params);
-        this.logger.info("{}.{}调用后耗时：{}, 返回值为：{}", new Object[]{this.getClass().getSimpleName(), "getMaxId", FinDateTimeUtils.convertSeconds((long)System.nanoTime(), startTime), maxId});
+        this.logger.info("{}.{}调用后耗时：{}, 返回值为：{}", new Object[]{this.getClass().getSimpleName(), "getMaxId", FinDateTimeUtils.convertSeconds(System.nanoTime(), startTime), maxId});
         return maxId;
     }
 
@@ -74,7 +74,7 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
         // Page size for each ERP query.
         this.params.put("count", 4000);
         List<NovoErpBillPO> list = this.novoErpBillMapper.queryErpBill(this.params);
-        this.logger.info("{}.{}调用后耗时：{}, 返回值为：{}", new Object[]{this.getClass().getSimpleName(), "selectList", FinDateTimeUtils.convertSeconds((long)System.nanoTime(), startTime), list.size()});
+        this.logger.info("{}.{}调用后耗时：{}, 返回值为：{}", new Object[]{this.getClass().getSimpleName(), "selectList", FinDateTimeUtils.convertSeconds(System.nanoTime(), startTime), list.size()});
         return list;
     }
 
@@ -107,11 +107,11 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
                 return v1;
             }));
             Map<String, List<NovoMergeBillPO>> collectMap = (Map)mergeBillList.stream().collect(Collectors.groupingBy(NovoMergeBillPO::getUniqueCode));
-            ((Map<String, NovoMergeBillPO>)collectMap.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, (df) -> {
+            collectMap.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, (df) -> {
                 return buildNovoMergeBillPO((List)df.getValue());
-            }))).values().forEach((p) -> {
+            })).values().forEach((p) -> {
                 String uniqueCode = p.getUniqueCode();
-                NovoMergeBillPO novoMergeBillPO = (NovoMergeBillPO)existMap.get(uniqueCode);
+                NovoMergeBillPO novoMergeBillPO = existMap.get(uniqueCode);
                 // Ids are appended and amounts added, e.g. "11,12" with 50 plus "13" with 20 gives
                 // "11,12,13" with 70; without a match the combined row is inserted.
                 if (novoMergeBillPO != null) {
@@ -135,10 +135,10 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
     private static NovoMergeBillPO buildNovoMergeBillPO(List<NovoMergeBillPO> list) {
         // Amounts are summed with their signs, e.g. 10 and -3 give 7.
         BigDecimal saleTotalAmount = list.stream().map(NovoMergeBillPO::getSaleTotalAmount).collect(Collectors.toList()).stream().reduce(BigDecimal.ZERO, BigDecimal::add);
-        String erpBillIds = (String)list.stream().map(NovoMergeBillPO::getErpBillIds).collect(Collectors.joining(","));
+        String erpBillIds = list.stream().map(NovoMergeBillPO::getErpBillIds).collect(Collectors.joining(","));
         // Empty OMS ids from ERP bills without an OMS match are left out of the join.
-        String omsBillIds = (String)list.stream().map(NovoMergeBillPO::getOmsBillIds).filter(StringUtils::isNotEmpty).collect(Collectors.joining(","));
-        NovoMergeBillPO novoMergeBillPO = (NovoMergeBillPO)list.get(0);
+        String omsBillIds = list.stream().map(NovoMergeBillPO::getOmsBillIds).filter(StringUtils::isNotEmpty).collect(Collectors.joining(","));
+        NovoMergeBillPO novoMergeBillPO = list.get(0);
         novoMergeBillPO.setSaleTotalAmount(saleTotalAmount);
         novoMergeBillPO.setErpBillIds(erpBillIds);
         novoMergeBillPO.setOmsBillIds(omsBillIds);
@@ -175,7 +175,7 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
                 return v1;
             }));
             noOutCodeList.forEach((p) -> {
-                p.setOutOrderCode((String)orderCodeMap.get(p.getOrderCode()));
+                p.setOutOrderCode(orderCodeMap.get(p.getOrderCode()));
             });
         }
 
@@ -191,7 +191,7 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
     private List<NovoMergeBillPO> buildMergeBill(List<NovoErpBillPO> toProcessList, Map<String, NovoOmsBillPO> omsBillMap) {
         return (List)toProcessList.stream().map((p) -> {
             NovoMergeBillPO novoMergeBillPO = new NovoMergeBillPO();
-            NovoOmsBillPO novoOmsBillPO = (NovoOmsBillPO)omsBillMap.get(p.getMergeKey());
+            NovoOmsBillPO novoOmsBillPO = omsBillMap.get(p.getMergeKey());
             // Default key without an OMS match: order code, goods code and bill type.
             String uniqueCode = p.getOrderCode() + "#" + p.getGoodsCode() + "#" + p.getBillType();
             // Without an OMS match, price and num stay zero and the store product fields stay

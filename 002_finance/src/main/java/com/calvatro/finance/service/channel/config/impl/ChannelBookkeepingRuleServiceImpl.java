@@ -164,13 +164,13 @@ public class ChannelBookkeepingRuleServiceImpl
                 logger.warn("渠道店铺信息查询失败！");
                 throw new VisibleException("渠道店铺信息查询失败！");
             }
-            return (Long)addWithTx(
+            return addWithTx(
                     new ChannelBookkeepingRulePO(dto.getRuleType(), dto.getChannelCode(), info.getChannelName(),dto.getStoreId(),
                             info.getStoreCode(), info.getStoreName())
             );
         } else {
             // A channel rule stores the channel name exactly as given in the dto.
-            return (Long) addWithTx(
+            return addWithTx(
                     new ChannelBookkeepingRulePO(dto.getRuleType(), dto.getChannelCode(),dto.getChannelName())
             );
         }

@@ -47,7 +47,7 @@ public class ChannelActualPayFlowExportHandler extends IDataExportHandlerCustom<
         String channelCode = (String) map.get("channelCode");
         // A channel code with no entry in the finance type map gives null here, which is treated
         // as an empty map.
-        Map<String, Integer> fianceTypeMap = (Map<String, Integer>) channelTypeService.queryChannelFianceType(0)
+        Map<String, Integer> fianceTypeMap = channelTypeService.queryChannelFianceType(0)
                 .get(channelCode);
         if (fianceTypeMap == null) {
             fianceTypeMap = new HashMap<>();

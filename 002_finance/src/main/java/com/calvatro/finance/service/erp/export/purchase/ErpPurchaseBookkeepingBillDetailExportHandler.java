@@ -32,7 +32,7 @@ public class ErpPurchaseBookkeepingBillDetailExportHandler extends IDataExportHa
         for (ErpPurchaseBookkeepingBillVO.ErpPurchaseBookkeepingBillSummaryVO summaryVO : summaryList) {
             // Business name is looked up by code in the enum map. A code not in the map gives
             // null, and the cast assumes the map values are strings.
-            summaryVO.setBookkeepingBusinessName((String) ErpPurchaseBusinessTypeEnum.queryAllEnums().get(summaryVO.getBookkeepingBusiness()));
+            summaryVO.setBookkeepingBusinessName(ErpPurchaseBusinessTypeEnum.queryAllEnums().get(summaryVO.getBookkeepingBusiness()));
         }
         // Numbering happens before the total row is added, so only data rows get 1..n.
         setSeq(summaryList);

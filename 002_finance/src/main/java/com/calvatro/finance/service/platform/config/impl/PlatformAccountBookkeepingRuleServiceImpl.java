@@ -168,7 +168,7 @@ public class PlatformAccountBookkeepingRuleServiceImpl extends OdyEntityService<
             throw new VisibleException("该账户已经配置，请勿重复配置!");
         }
         //保存基础值
-        Long newRuleId = (Long) this.addWithTx(addPO);
+        Long newRuleId = this.addWithTx(addPO);
         // Child rows are copied with their id cleared so that batch add inserts new rows under
         // newRuleId. Only rows with the rule types that buildPlatformBookkeepingConfigDTO reads
         // are copied.

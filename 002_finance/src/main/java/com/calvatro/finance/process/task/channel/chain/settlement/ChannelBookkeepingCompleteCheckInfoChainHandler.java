@@ -101,7 +101,7 @@ public class ChannelBookkeepingCompleteCheckInfoChainHandler extends SettlementC
         billQueryParam.eq("channelCode", settlementParamDTO.getChannelParamDTO().getChannelCode());
         // The bill is matched on its code plus channel code. It supplies the month, channel, store
         // and order flag for every row's abstract.
-        ChannelSettlementBillPO channelSettlementBillPO = (ChannelSettlementBillPO) channelSettlementBillService.getPO(billQueryParam);
+        ChannelSettlementBillPO channelSettlementBillPO = channelSettlementBillService.getPO(billQueryParam);
 
         // Rows are keyed by id for the rule lookup. Collectors.toMap throws IllegalStateException
         // if two rows share an id.

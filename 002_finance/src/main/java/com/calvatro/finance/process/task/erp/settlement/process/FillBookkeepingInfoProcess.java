@@ -76,10 +76,10 @@ public class FillBookkeepingInfoProcess extends AbstractBatchProcess<ErpSaleOutB
         this.saleOutSettlementElementDTO = saleOutSettlementElementDTO;
         // The same mapper reads and writes, so records are updated in the table they were selected
         // from.
-        this.selectMapper = (ErpSaleOutBookkeepingMapper) SpringApplicationContext.getBean(ErpSaleOutBookkeepingMapper.class);
-        this.resultMapper = (ErpSaleOutBookkeepingMapper) SpringApplicationContext.getBean(ErpSaleOutBookkeepingMapper.class);
+        this.selectMapper = SpringApplicationContext.getBean(ErpSaleOutBookkeepingMapper.class);
+        this.resultMapper = SpringApplicationContext.getBean(ErpSaleOutBookkeepingMapper.class);
 
-        companyBookkeepingBaseRuleMapper = (CompanyBookkeepingBaseRuleMapper) SpringApplicationContext.getBean(CompanyBookkeepingBaseRuleMapper.class);
+        companyBookkeepingBaseRuleMapper = SpringApplicationContext.getBean(CompanyBookkeepingBaseRuleMapper.class);
 
         queryParam.eq("bookkeepingBusiness", saleOutSettlementElementDTO.getSaleOutBookkeepingConfigDTO().getBookkeepingBusinessEnum().getCode());
         // Rows are matched on the first day of the bill month, so stored billMonth values must be

@@ -95,7 +95,7 @@ public class PlatformBookkeepingCompleteCheckInfoChainHandler extends PlatformSe
 
         QueryParam billQueryParam = new QueryParam();
         billQueryParam.eq("code", settlementParamDTO.getSettlementBillCode());
-        PlatformSettlementBillPO platformSettlementBillPO = (PlatformSettlementBillPO) platformSettlementBillService.getPO(billQueryParam);
+        PlatformSettlementBillPO platformSettlementBillPO = platformSettlementBillService.getPO(billQueryParam);
         // Without the settlement bill neither the rule lookup nor the abstract can be built, so
         // nothing is updated.
         if (ObjectUtil.isEmpty(platformSettlementBillPO)) {
