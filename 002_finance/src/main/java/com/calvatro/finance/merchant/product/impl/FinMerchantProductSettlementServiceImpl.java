@@ -358,7 +358,7 @@ public class FinMerchantProductSettlementServiceImpl extends OdyEntityService<Fi
 			finMerchantProductSettlementPO.setRefundAmount(!ObjectUtils.isEmpty(refundSettlementData.getRefundAmount()) ? refundSettlementData.getRefundAmount() : BigDecimal.ZERO);
 		}
 		finMerchantProductSettlementPO.setStatus(FinProductSettlementStatusEnum.DEFAULT.getCode());
-		Integer count = finMerchantProductSettlementItemMapper.count((QueryParam)new Q(new String[]{"id"}).eq("settlementCode", settlementCode).eq("hasFixFlag", 1));
+		Integer count = finMerchantProductSettlementItemMapper.count(new Q(new String[]{"id"}).eq("settlementCode", settlementCode).eq("hasFixFlag", 1));
 		// NORMAL when at least one item has hasFixFlag 1, ABNORMAL otherwise. Items inserted by
 		// doItem are ABNORMAL.
 		finMerchantProductSettlementPO.setHasFixFlag(count > 0 ? FinCommonEnum.NORMAL.getKey() : FinCommonEnum.ABNORMAL.getKey());

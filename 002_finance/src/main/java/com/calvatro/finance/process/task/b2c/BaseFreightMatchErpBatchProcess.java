@@ -262,7 +262,7 @@ public class BaseFreightMatchErpBatchProcess extends AbstractBatchProcess<CheckF
         // existing.
         if (CollectionUtil.isNotEmpty(freightIdList)) {
             // Only mergeId is selected, because only the id set is needed.
-            QueryParam queryParam = (QueryParam) new Q().select("mergeId");
+            QueryParam queryParam = new Q().select("mergeId");
             queryParam.eq("platformCode", platformCode);
             queryParam.eq("storeId", storeId);
             queryParam.in("mergeId", freightIdList);

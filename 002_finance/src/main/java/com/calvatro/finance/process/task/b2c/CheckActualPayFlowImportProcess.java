@@ -145,7 +145,7 @@ public class CheckActualPayFlowImportProcess extends AbstractChannelCommonBatchP
 
         // Only bills with source type OFFLINE_ACTUAL count as existing; bills from other sources
         // with the same refId do not block a flow.
-        QueryParam queryParam = (QueryParam) new Q("refId").eq("channelCode", this.channelCode).in("refId", actualFlowIds).eq("platformCode", platformCode).eq("sourceType", ActualSoureTypeEnum.OFFLINE_ACTUAL.getKey());
+        QueryParam queryParam = new Q("refId").eq("channelCode", this.channelCode).in("refId", actualFlowIds).eq("platformCode", platformCode).eq("sourceType", ActualSoureTypeEnum.OFFLINE_ACTUAL.getKey());
 
         List<CheckActualBillPO> refIds = checkActualBillMapper.list(queryParam);
         result = refIds.stream().map(CheckActualBillPO::getRefId).collect(Collectors.toSet());

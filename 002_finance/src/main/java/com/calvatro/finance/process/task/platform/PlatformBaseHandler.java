@@ -140,7 +140,7 @@ public class PlatformBaseHandler {
      * non-empty. No match yields an empty list, not null.
      */
     public List<PlatformParamDTO> buildChannelParam(Integer paymentPlatformType, String merchantAccountNo) {
-        QueryParam eq = (QueryParam) new Q(new String[]{"id", "paymentPlatformType", "paymentPlatformName", "merchantAccountNo", "appId",
+        QueryParam eq = new Q(new String[]{"id", "paymentPlatformType", "paymentPlatformName", "merchantAccountNo", "appId",
                 "refCompanyRuleId", "accountMainName", "erpFlag", "accountPeriod", "initBalance"}).
                 eq("status", FinCommonEnum.NORMAL.getKey());
         if (ObjectUtil.isNotEmpty(paymentPlatformType)) {

@@ -104,7 +104,7 @@ public class CheckSnapshotStatisticsServiceImpl extends OdyEntityService<CheckSn
     public CheckSnapshotStatisticsVO listStatistics(CheckCommonQueryDTO dtoParam) {
         // The filters are copied into a fresh Q so the sum columns are selected on their own
         // query. The result is one row of totals over every matching row, not one page.
-        QueryParam queryParam = (QueryParam) new Q().fromFilterParam(getQueryParam(dtoParam));
+        QueryParam queryParam = new Q().fromFilterParam(getQueryParam(dtoParam));
         queryParam.select("sum(onlineErpAmount)", "onlineErpAmount");
         queryParam.select("sum(onlineActualAmount)", "onlineActualAmount");
         queryParam.select("sum(freightAmount)", "freightAmount");

@@ -77,7 +77,7 @@ public class CheckStoreDiffStatisticsServiceImpl extends OdyEntityService<CheckS
     public CheckStoreDiffStatisticsVO listStatistics(CheckCommonQueryDTO dtoParam) {
         // The filters are copied into a fresh Q for the sum columns. The totals cover every
         // matching row rather than one page.
-        QueryParam queryParam = (QueryParam) new Q().fromFilterParam(getQueryParam(dtoParam));
+        QueryParam queryParam = new Q().fromFilterParam(getQueryParam(dtoParam));
         queryParam.select("sum(residueDiffErpAmount)", "residueDiffErpAmount");
         queryParam.select("sum(residueDiffActualAmount)", "residueDiffActualAmount");
 

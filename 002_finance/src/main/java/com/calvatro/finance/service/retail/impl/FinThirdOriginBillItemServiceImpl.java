@@ -86,8 +86,8 @@ public class FinThirdOriginBillItemServiceImpl extends OdyEntityService<FinThird
         int index  = 1;
         Long maxId = 0L;
         do {
-            QueryParam q = ((QueryParam) new Q()
-                    .in("dismantleStatus", Lists.newArrayList(TaskStatusEnum.TODO.getKey(),TaskStatusEnum.FAIL.getKey())))
+            QueryParam q = new Q()
+                    .in("dismantleStatus", Lists.newArrayList(TaskStatusEnum.TODO.getKey(),TaskStatusEnum.FAIL.getKey()))
                     .gt("id",maxId);
             // PageHelper applies this ordering to the next query, so it must stay directly before
             // listPage.

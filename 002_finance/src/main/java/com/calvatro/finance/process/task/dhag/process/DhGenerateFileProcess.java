@@ -38,7 +38,7 @@ public class DhGenerateFileProcess extends AbstractCustomerKeyBatchProcess<Baoxi
 
         // Only distinct rows whose pay status is FREEZE and whose billMonth equals the bill start
         // date are read, so the start date must be in the same form as the stored billMonth.
-        this.queryParam = ((QueryParam) new Q().distinct())
+        this.queryParam = new Q().distinct()
             .eq("payStatus", PayStatusEnums.FREEZE.getCode())
             .eq("billMonth",generateRecordBaseParamDTO.getBillStartDate());
 

@@ -117,7 +117,7 @@ public abstract class BasePlatformBookkeepingMergeProcess implements CommonMerge
 
     @Override
     public List<PlatformActualPayFlowPO> list(Long maxId) {
-        QueryParam queryParam = (QueryParam) new Q().lte("entryTime", FinDateUtils.getEndTime(billDate))
+        QueryParam queryParam = new Q().lte("entryTime", FinDateUtils.getEndTime(billDate))
                 .eq("merchantAccountNo", merchantAccountNo)
                 .eq("platformType", paymentPlatformType)
                 .in("businessTypeEnum", businessTypeEnums)

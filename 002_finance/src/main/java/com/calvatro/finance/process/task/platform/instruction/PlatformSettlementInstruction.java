@@ -315,7 +315,7 @@ public class PlatformSettlementInstruction extends BaseInstruction<PlatformBaseP
         // bookkeeping rule.
         BeanUtil.copyProperties(platformSettlementBillPO, paramDTO);
         try {
-            QueryParam eq = (QueryParam) new Q("initBalance")
+            QueryParam eq = new Q("initBalance")
                     .eq("merchantAccountNo", platformSettlementBillPO.getMerchantAccountNo())
                     .eq("paymentPlatformType", platformSettlementBillPO.getPaymentPlatformType())
                     .eq("refCompanyRuleId", platformSettlementBillPO.getAccountMain())
