@@ -290,7 +290,7 @@ public class TaskLogServiceImpl extends OdyEntityService<TaskLogPO, TaskLogVO, P
     public Map<Long, Boolean> exists(String channelCode, List<Long> storeIds, TaskLogTypeEnum taskLogTypeEnum) {
         Map<Long, Boolean> result = new HashMap<>();
         storeIds.forEach(storeId -> {
-            Boolean b = result.put(storeId, true);
+            result.put(storeId, true);
         });
         QueryParam q = new Q();
         q.gte("startTime", DateUtil.dayStart(new Date()));
@@ -300,7 +300,7 @@ public class TaskLogServiceImpl extends OdyEntityService<TaskLogPO, TaskLogVO, P
         boolean flag = this.exists(q);
         if (flag) {
             storeIds.forEach(storeId -> {
-                Boolean b = result.put(storeId, false);
+                result.put(storeId, false);
             });
             return result;
         }

@@ -224,7 +224,7 @@ public class ChannelCheckManageImpl extends OdyEntityService<ChannelCheckRulePO,
         // With duplicate storeIds, the later name replaces the earlier one but keeps the first
         // position. Map::putAll is used only when merging parallel partial results.
         return  list.stream().collect(LinkedHashMap::new,(map,item)->{
-                    String s=map.put(item.getStoreId() == null ? null : String.valueOf(item.getStoreId()),item.getStoreName());
+                    map.put(item.getStoreId() == null ? null : String.valueOf(item.getStoreId()),item.getStoreName());
                 },Map::putAll);
 
     }

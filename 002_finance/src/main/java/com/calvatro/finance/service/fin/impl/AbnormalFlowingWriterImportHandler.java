@@ -243,7 +243,7 @@ public class AbnormalFlowingWriterImportHandler implements IAsyncDataImportHandl
 
             // get blocks until the file update ends. Any exception it threw arrives wrapped and is
             // logged below along with the rest.
-            String s = ft1.get();
+            ft1.get();
         }catch (Exception e){
             e.printStackTrace();
             logger.info("更新任务状态失败"+e.getMessage());

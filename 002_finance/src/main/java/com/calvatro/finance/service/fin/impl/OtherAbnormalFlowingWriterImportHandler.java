@@ -193,7 +193,6 @@ public class OtherAbnormalFlowingWriterImportHandler implements IAsyncDataImport
                 }
                 item.setOperatorType(type);});
         }
-        String s = null;
         // The file update runs on its own thread while the detail update runs here.
         try {
             //开启异步
@@ -212,7 +211,7 @@ public class OtherAbnormalFlowingWriterImportHandler implements IAsyncDataImport
             // Blocks until the file update ends and rethrows its failure wrapped in
             // ExecutionException. The catch prints failures from either update, recalculates the
             // task status, since the other update may have committed, and rethrows them.
-            s = updateFuture.get();
+            updateFuture.get();
         } catch (Exception e) {
             e.printStackTrace();
             manualCheckTaskManage.changeTaskStatus(null,taskId.longValue());

@@ -156,7 +156,6 @@ public class FreightRollingCheckBatchProcess extends AbstractChannelCommonBatchP
         Map<String, List<ChannelFreightBillPO>> toProcessBillPOSGroup = toProcessList.stream().collect(Collectors.groupingBy(ChannelFreightBillPO::getMergeKey));
         for(Map.Entry<String, List<ChannelFreightBillPO>> entry : toProcessBillPOSGroup.entrySet()) {
             // 分组累加
-            Long l = initSeq;
             initSeq = initSeq + 1;
             List<ChannelFreightBillPO> billPOList = entry.getValue();
             String checkFieldValue = entry.getKey();

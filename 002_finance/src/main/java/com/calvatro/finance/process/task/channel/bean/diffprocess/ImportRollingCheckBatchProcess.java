@@ -168,7 +168,6 @@ public class ImportRollingCheckBatchProcess extends AbstractChannelCommonBatchPr
         Map<String, List<ChannelOfflineActualBillPO>> toProcessBillPOSGroup = toProcessList.stream().collect(Collectors.groupingBy(channelOfflineActualBillPO -> channelCheck.getOfflineActualBillCheckFieldValue(channelOfflineActualBillPO)));
         for(Map.Entry<String, List<ChannelOfflineActualBillPO>> entry : toProcessBillPOSGroup.entrySet()) {
             // 分组累加
-            Long l = initSeq;
             initSeq = initSeq + 1;
             List<ChannelOfflineActualBillPO> billPOList = entry.getValue();
             String checkFieldValue = entry.getKey();
