@@ -184,7 +184,7 @@ public class NovoGenerateSettlementNode extends NodeComponent {
         Date preMonthFistDay = DateUtils.getPreMonthFistDay(billDate);
         // Only storage-fee configs produce fee entries. Other config types for the store are
         // ignored here.
-        List<NovoBillConfigPO> storeStorageFeeMap = configPOS.stream().filter(p -> NovoConfigTypeEnum.STORAGE_FEE.getType().equals(p.getType())).collect(Collectors.toList());
+        List<NovoBillConfigPO> storeStorageFeeList = configPOS.stream().filter(p -> NovoConfigTypeEnum.STORAGE_FEE.getType().equals(p.getType())).collect(Collectors.toList());
         //按照商品数量*单价*当前月天数计算的店铺商品
         Set<Long> storeMpIdSet = configPOS.stream().filter(p -> NovoConfigTypeEnum.STORAGE_FEE.getType().equals(p.getType()) &&
                 SettlementStrategy.QUANTITY_PRICE_MONTH.getCode().equals(p.getCalculationType()))
@@ -204,7 +204,7 @@ public class NovoGenerateSettlementNode extends NodeComponent {
         Map<Long, Long> finalStoreNumMap = storeNumMap;
         // The result is keyed by store product id, and a duplicate config for the same product
         // keeps the first one.
-        return storeStorageFeeMap.stream().collect(Collectors.toMap(NovoBillConfigPO::getStoreMpId, novoBillConfigPO -> {
+        return storeStorageFeeList.stream().collect(Collectors.toMap(NovoBillConfigPO::getStoreMpId, novoBillConfigPO -> {
             StoreStorageDTO storeStorageDTO = new StoreStorageDTO();
             BigDecimal monthDayBigDecimalDecimal = new BigDecimal(monthDay.intValue());
             String tradeMark = "";

@@ -72,11 +72,11 @@ public class DhOrderDetailUploadHandler extends IDataExportHandlerCustom<Object>
         // Products for every order on this page are loaded in one query, then grouped by order
         // code.
         List<ThagOrderProductDetailExcelDTO> finSoItems = baoxianDhagInsuredOrderMonthlyMapper.listOrderProduct(orderList);
-        Map<String, List<ThagOrderProductDetailExcelDTO>> productList = finSoItems.stream()
+        Map<String, List<ThagOrderProductDetailExcelDTO>> productMap = finSoItems.stream()
                                                                                   .collect(Collectors.groupingBy(ThagOrderProductDetailExcelDTO::getOrderCode, Collectors.toList()));
         // A single order with no product rows makes the whole call throw.
         List<ThagOrderProductDetailExcelDTO> orderProductDetailExcelDTOList = monthOrderList.stream()
-                                                                                           .map(p -> buildThagOrderProductDetailExcelDTOS(p, productList))
+                                                                                           .map(p -> buildThagOrderProductDetailExcelDTOS(p, productMap))
                                                                                            .flatMap(Collection::stream)
                                                                                            .collect(Collectors.toList());
         Map<Integer, List> result = new HashMap<>();
@@ -101,8 +101,8 @@ public class DhOrderDetailUploadHandler extends IDataExportHandlerCustom<Object>
         return po;
     }
 
-    private List<ThagOrderProductDetailExcelDTO> buildThagOrderProductDetailExcelDTOS(ThagOrderDetailExcelDTO p, Map<String, List<ThagOrderProductDetailExcelDTO>> productList) {
-        List<ThagOrderProductDetailExcelDTO> productDetailExcelDTOS = productList.get(p.getOrderCode());
+    private List<ThagOrderProductDetailExcelDTO> buildThagOrderProductDetailExcelDTOS(ThagOrderDetailExcelDTO p, Map<String, List<ThagOrderProductDetailExcelDTO>> productMap) {
+        List<ThagOrderProductDetailExcelDTO> productDetailExcelDTOS = productMap.get(p.getOrderCode());
         // Each order needs at least one product row, or the export stops here.
         if (CollectionUtils.isEmpty(productDetailExcelDTOS)) {
             throw new RuntimeException("订单商品信息为空");

@@ -158,18 +158,18 @@ public class AbnormalFlowingWriterImportHandler implements IAsyncDataImportHandl
         }
         Long taskId = Long.valueOf(dataImportParam.getParameters().get("taskId").toString());
         //取出操作类型为OPERATOR_TYPE_2的流水
-        Map<String, ReconciliationFileVO> resList = list.stream()
+        Map<String, ReconciliationFileVO> resMap = list.stream()
                 .filter(x -> ( x.getOperatorType()== ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode()))
                 .collect(Collectors.toMap(ReconciliationFileVO::getZfbStreamNo, Function.identity(), (key1, key2) -> key2));
 
-        changeOrderType(resList,ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode(), taskId);
+        changeOrderType(resMap,ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode(), taskId);
 
         //取出操作类型为OPERATOR_TYPE_3的流水
-        Map<String, ReconciliationFileVO> resListOpt3 = list.stream()
+        Map<String, ReconciliationFileVO> resMapOpt3 = list.stream()
                 .filter(x -> ( x.getOperatorType()== ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode()))
                 .collect(Collectors.toMap(ReconciliationFileVO::getZfbStreamNo, Function.identity(), (key1, key2) -> key2));
 
-        changeOrderType(resListOpt3,ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode(), taskId);
+        changeOrderType(resMapOpt3,ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode(), taskId);
         logger.info("abnormalFlowingWriterImportHandler--doImport结束");
     }
 
@@ -189,15 +189,15 @@ public class AbnormalFlowingWriterImportHandler implements IAsyncDataImportHandl
     }
 
     /**
-     * checkList maps stream numbers to sheet rows, and task detail rows are matched to them
+     * checkMap maps stream numbers to sheet rows, and task detail rows are matched to them
      * through outOrderCode. The task status is refreshed even when the batch updates below fail.
      */
-    void changeOrderType(Map<String, ReconciliationFileVO> checkList, Integer type, Long taskId){
-        logger.info("abnormalFlowingWriterImportHandler--changeOrderType开始" + checkList);
-        if(CollectionUtils.isEmpty(checkList)){
+    void changeOrderType(Map<String, ReconciliationFileVO> checkMap, Integer type, Long taskId){
+        logger.info("abnormalFlowingWriterImportHandler--changeOrderType开始" + checkMap);
+        if(CollectionUtils.isEmpty(checkMap)){
             return;
         }
-        Set<String> ZFnoSet = checkList.keySet();
+        Set<String> ZFnoSet = checkMap.keySet();
         List<String> zfbStreamNos = new ArrayList<>(ZFnoSet);
 
         List<ManualCheckTaskDetailPO> reconciliationFilePO= manualCheckTaskDetailService.queryDerailPO(taskId,zfbStreamNos);
@@ -209,16 +209,16 @@ public class AbnormalFlowingWriterImportHandler implements IAsyncDataImportHandl
         //更新items
         if(CollectionUtil.isNotEmpty(reconciliationFilePO)){
             reconciliationFilePO.forEach(item ->{
-                if (checkList.get(item.getOutOrderCode()) != null) {
+                if (checkMap.get(item.getOutOrderCode()) != null) {
                     // A blank description in the sheet keeps the stored one.
-                    if(!StringUtils.isEmpty(checkList.get(item.getOutOrderCode()).getOperatorDesc())){
-                        item.setOperatorDesc(checkList.get(item.getOutOrderCode()).getOperatorDesc());
+                    if(!StringUtils.isEmpty(checkMap.get(item.getOutOrderCode()).getOperatorDesc())){
+                        item.setOperatorDesc(checkMap.get(item.getOutOrderCode()).getOperatorDesc());
                     }
                 }
                 // Only the reconciliation file rows take the sheet's platform type, not the detail
                 // rows.
-                if (checkList.get(item.getOutOrderCode()) != null && filePOMap.get(item.getOutOrderCode()) != null) {
-                    filePOMap.get(item.getOutOrderCode()).setPlatformType(checkList.get(item.getOutOrderCode()).getPlatformType());
+                if (checkMap.get(item.getOutOrderCode()) != null && filePOMap.get(item.getOutOrderCode()) != null) {
+                    filePOMap.get(item.getOutOrderCode()).setPlatformType(checkMap.get(item.getOutOrderCode()).getPlatformType());
                 }
                 // Every detail row returned for these stream numbers gets the group's operator
                 // type.
@@ -255,6 +255,6 @@ public class AbnormalFlowingWriterImportHandler implements IAsyncDataImportHandl
         if (failure != null) {
             throw failure;
         }
-        logger.info("abnormalFlowingWriterImportHandler--changeOrderType结束" + checkList);
+        logger.info("abnormalFlowingWriterImportHandler--changeOrderType结束" + checkMap);
     }
 }

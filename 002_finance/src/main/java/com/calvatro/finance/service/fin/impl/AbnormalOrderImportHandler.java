@@ -125,16 +125,16 @@ public class AbnormalOrderImportHandler implements IAsyncDataImportHandler<Recon
         }
         String taskId = dataImportParam.getParameters().get("taskId").toString();
 
-        Map<String, ReconciliationVueVO> resList = list.stream()
+        Map<String, ReconciliationVueVO> resMap = list.stream()
                 .filter(x->x.getOperatorType()==ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode())
                 .collect(Collectors
                         .toMap(ReconciliationVueVO::getOrderCode, Function.identity(), (key1, key2) -> key2));
-        changeTaskStatus(resList, ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode(),taskId);
-        Map<String, ReconciliationVueVO> resListOpt3 = list.stream()
+        changeTaskStatus(resMap, ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode(),taskId);
+        Map<String, ReconciliationVueVO> resMapOpt3 = list.stream()
                 .filter(x->x.getOperatorType()==ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode())
                 .collect(Collectors
                         .toMap(ReconciliationVueVO::getOrderCode, Function.identity(), (key1, key2) -> key2));
-        changeTaskStatus(resListOpt3, ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode(),taskId);
+        changeTaskStatus(resMapOpt3, ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode(),taskId);
     }
 
     @Override
@@ -156,11 +156,11 @@ public class AbnormalOrderImportHandler implements IAsyncDataImportHandler<Recon
      * Updates the task details matching both the given order codes and taskId to the given type.
      * Order codes with no detail in this task are ignored.
      */
-    void changeTaskStatus(Map<String, ReconciliationVueVO> checkList,Integer type,String taskId){
-        if (CollectionUtils.isEmpty(checkList)) {
+    void changeTaskStatus(Map<String, ReconciliationVueVO> checkMap,Integer type,String taskId){
+        if (CollectionUtils.isEmpty(checkMap)) {
             return;
         }
-        Collection<String> listTemp = checkList.keySet();
+        Collection<String> listTemp = checkMap.keySet();
         List<String> orderCodeList = new ArrayList<>(listTemp.size());
         orderCodeList.addAll(listTemp);
         //更新任务明细
@@ -170,8 +170,8 @@ public class AbnormalOrderImportHandler implements IAsyncDataImportHandler<Recon
             vos.forEach(item ->{
                 // A blank description in the import keeps the stored one. The type is overwritten
                 // regardless.
-                if(checkList.get(item.getOrderCode())!= null && !StringUtils.isEmpty(checkList.get(item.getOrderCode()).getOperatorDesc())){
-                    item.setOperatorDesc(checkList.get(item.getOrderCode()).getOperatorDesc());
+                if(checkMap.get(item.getOrderCode())!= null && !StringUtils.isEmpty(checkMap.get(item.getOrderCode()).getOperatorDesc())){
+                    item.setOperatorDesc(checkMap.get(item.getOrderCode()).getOperatorDesc());
                 }
                 item.setOperatorType(type);
             });

@@ -139,16 +139,16 @@ public class OtherAbnormalFlowingWriterImportHandler implements IAsyncDataImport
         }
         Long taskId = Long.valueOf(dataImportParam.getParameters().get("taskId").toString());
 
-        Map<String, ReconciliationFileVO> resList = list.stream()
+        Map<String, ReconciliationFileVO> resMap = list.stream()
                 .filter(x->x.getOperatorType()==ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode())
                 .collect(Collectors
                         .toMap(ReconciliationFileVO::getZfbStreamNo, Function.identity(), (key1, key2) -> key2));
-        changeOrderType(resList, ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode(),taskId);
-        Map<String, ReconciliationFileVO> resListOpt3 = list.stream()
+        changeOrderType(resMap, ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode(),taskId);
+        Map<String, ReconciliationFileVO> resMapOpt3 = list.stream()
                 .filter(x->x.getOperatorType()==ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode())
                 .collect(Collectors
                         .toMap(ReconciliationFileVO::getZfbStreamNo, Function.identity(), (key1, key2) -> key2));
-        changeOrderType(resListOpt3, ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode(),taskId);
+        changeOrderType(resMapOpt3, ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode(),taskId);
     }
 
     @Override
@@ -170,11 +170,11 @@ public class OtherAbnormalFlowingWriterImportHandler implements IAsyncDataImport
      * Updates both the task details and the reconciliation file records for the given stream
      * numbers within taskId.
      */
-    void changeOrderType(Map<String, ReconciliationFileVO> checkList, Integer type, Long taskId){
-        if (CollectionUtils.isEmpty(checkList)) {
+    void changeOrderType(Map<String, ReconciliationFileVO> checkMap, Integer type, Long taskId){
+        if (CollectionUtils.isEmpty(checkMap)) {
             return;
         }
-        Set<String> zfbStreamNoSet = checkList.keySet();
+        Set<String> zfbStreamNoSet = checkMap.keySet();
         List<String> zfbStreamNos = new ArrayList<>(zfbStreamNoSet);
         //查询po
         List<ManualCheckTaskDetailPO> reconciliationFilePO = manualCheckTaskDetailService.queryDerailPO(taskId, zfbStreamNos);
@@ -184,12 +184,12 @@ public class OtherAbnormalFlowingWriterImportHandler implements IAsyncDataImport
          if(CollectionUtil.isNotEmpty(reconciliationFilePO)){//更新备注
             reconciliationFilePO.forEach(item ->{
                 //更新传入的备注
-                if(checkList.get(item.getOutOrderCode())!= null && !StringUtils.isEmpty(checkList.get(item.getOutOrderCode()).getOperatorDesc())){
-                    item.setOperatorDesc(checkList.get(item.getOutOrderCode()).getOperatorDesc());
+                if(checkMap.get(item.getOutOrderCode())!= null && !StringUtils.isEmpty(checkMap.get(item.getOutOrderCode()).getOperatorDesc())){
+                    item.setOperatorDesc(checkMap.get(item.getOutOrderCode()).getOperatorDesc());
                 }
                 //更新流水的接入平台
-                if(checkList.get(item.getOutOrderCode())!= null && filePOMap.get(item.getOutOrderCode())!= null){
-                    filePOMap.get(item.getOutOrderCode()).setPlatformType(checkList.get(item.getOutOrderCode()).getPlatformType());
+                if(checkMap.get(item.getOutOrderCode())!= null && filePOMap.get(item.getOutOrderCode())!= null){
+                    filePOMap.get(item.getOutOrderCode()).setPlatformType(checkMap.get(item.getOutOrderCode()).getPlatformType());
                 }
                 item.setOperatorType(type);});
         }

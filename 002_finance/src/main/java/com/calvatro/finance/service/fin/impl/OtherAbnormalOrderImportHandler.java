@@ -129,12 +129,12 @@ public class OtherAbnormalOrderImportHandler implements IAsyncDataImportHandler<
         Long taskId = Long.valueOf(dataImportParam.getParameters().get("taskId").toString());
         // Rows are grouped by target operator type and each group is written in its own batch.
         // Within a group, a repeated order code keeps the last row.
-        Map<String, ReconciliationVueVO> resList = datas.stream().filter(x -> x.getOperatorType() == ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode())
+        Map<String, ReconciliationVueVO> resMap = datas.stream().filter(x -> x.getOperatorType() == ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode())
                 .collect(Collectors.toMap(ReconciliationVueVO::getOrderCode, Function.identity(), (key1, key2) -> key2));
-        changeTaskStatus(resList,ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode(),taskId);
-        Map<String, ReconciliationVueVO> resListOpt3 = datas.stream().filter(x -> x.getOperatorType() == ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode())
+        changeTaskStatus(resMap,ManualTaskEnum.TaskType.OPERATOR_TYPE_2.getCode(),taskId);
+        Map<String, ReconciliationVueVO> resMapOpt3 = datas.stream().filter(x -> x.getOperatorType() == ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode())
                 .collect(Collectors.toMap(ReconciliationVueVO::getOrderCode, Function.identity(), (key1, key2) -> key2));
-        changeTaskStatus(resListOpt3,ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode(),taskId);
+        changeTaskStatus(resMapOpt3,ManualTaskEnum.TaskType.OPERATOR_TYPE_3.getCode(),taskId);
     }
 
     @Override
@@ -158,20 +158,20 @@ public class OtherAbnormalOrderImportHandler implements IAsyncDataImportHandler<
      * operatorDesc replaces the stored one only when it is non-blank, so an empty cell keeps the
      * existing remark.
      */
-    void changeTaskStatus(Map<String, ReconciliationVueVO> checkList,Integer type,Long taskId){
-        if (CollectionUtils.isEmpty(checkList)){
+    void changeTaskStatus(Map<String, ReconciliationVueVO> checkMap,Integer type,Long taskId){
+        if (CollectionUtils.isEmpty(checkMap)){
             return;
         }
-        Collection<String> listTemp = checkList.keySet();
+        Collection<String> listTemp = checkMap.keySet();
         List<String> orderCodeList = new ArrayList<>(listTemp.size());
         orderCodeList.addAll(listTemp);
         // 更新该任务下对应订单的处理状态和备注
         List<ManualCheckTaskDetailVO> vos = manualCheckTaskDetailService.list(new Q().in("order_code",orderCodeList).eq("taskId",taskId));
         if (CollectionUtil.isNotEmpty(vos)){
             vos.forEach(item -> {
-                if (checkList.get(item.getOrderCode()) != null
-                        && !StringUtils.isEmpty(checkList.get(item.getOrderCode()).getOperatorDesc())){
-                    item.setOperatorDesc(checkList.get(item.getOrderCode()).getOperatorDesc());
+                if (checkMap.get(item.getOrderCode()) != null
+                        && !StringUtils.isEmpty(checkMap.get(item.getOrderCode()).getOperatorDesc())){
+                    item.setOperatorDesc(checkMap.get(item.getOrderCode()).getOperatorDesc());
                 }
                 item.setOperatorType(type);
             });
