@@ -87,28 +87,28 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
     protected void innerBatchProcess(List<NovoErpBillPO> toProcessList) {
         List<NovoMergeBillPO> mergeBillList = this.getNovoMergeBillPOS(toProcessList);
         // 判断是否重复产生，重复则更新
-        List<String> uniqueCodeList = (List)mergeBillList.stream().map(NovoMergeBillPO::getUniqueCode).collect(Collectors.toList());
+        List<String> uniqueCodeList = mergeBillList.stream().map(NovoMergeBillPO::getUniqueCode).collect(Collectors.toList());
         // Existing merge rows are looked up in the month of the chain's start date only.
-        List<NovoMergeBillPO> existResultList = (List)this.resultMapper.list((new Q()).in("uniqueCode", uniqueCodeList).eq("billMonth", DateUtils.getFirstDayOfMonth(this.dto.getStartDate())));
+        List<NovoMergeBillPO> existResultList = this.resultMapper.list((new Q()).in("uniqueCode", uniqueCodeList).eq("billMonth", DateUtils.getFirstDayOfMonth(this.dto.getStartDate())));
         // Collects every ERP id already recorded in the comma-separated erpBillIds of existing
         // rows.
-        Set<Long> erpIds = (Set)existResultList.stream().flatMap((p) -> {
+        Set<Long> erpIds = existResultList.stream().flatMap((p) -> {
             return Arrays.stream(p.getErpBillIds().split(","));
         }).map(Long::parseLong).collect(Collectors.toSet());
         // 先用erpId过滤一遍未生成的数据
-        mergeBillList = (List)mergeBillList.stream().filter((p) -> {
+        mergeBillList = mergeBillList.stream().filter((p) -> {
             // Each new row still holds exactly one ERP id here, so it parses as one number; ERP
             // bills already merged are dropped, so a rerun does not count them twice.
             return !erpIds.contains(Long.parseLong(p.getErpBillIds()));
         }).collect(Collectors.toList());
         if (CollectionUtils.isNotEmpty(mergeBillList)) {
             // The first existing row per uniqueCode is the one extended.
-            Map<String, NovoMergeBillPO> existMap = (Map)existResultList.stream().collect(Collectors.toMap(NovoMergeBillPO::getUniqueCode, Function.identity(), (v1, v2) -> {
+            Map<String, NovoMergeBillPO> existMap = existResultList.stream().collect(Collectors.toMap(NovoMergeBillPO::getUniqueCode, Function.identity(), (v1, v2) -> {
                 return v1;
             }));
-            Map<String, List<NovoMergeBillPO>> collectMap = (Map)mergeBillList.stream().collect(Collectors.groupingBy(NovoMergeBillPO::getUniqueCode));
+            Map<String, List<NovoMergeBillPO>> collectMap = mergeBillList.stream().collect(Collectors.groupingBy(NovoMergeBillPO::getUniqueCode));
             collectMap.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, (df) -> {
-                return buildNovoMergeBillPO((List)df.getValue());
+                return buildNovoMergeBillPO(df.getValue());
             })).values().forEach((p) -> {
                 String uniqueCode = p.getUniqueCode();
                 NovoMergeBillPO novoMergeBillPO = existMap.get(uniqueCode);
@@ -146,10 +146,10 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
     }
 
     private List<NovoMergeBillPO> getNovoMergeBillPOS(List<NovoErpBillPO> toProcessList) {
-        Set<String> mergeKeyList = (Set)toProcessList.stream().map(NovoErpBillPO::getMergeKey).collect(Collectors.toSet());
+        Set<String> mergeKeyList = toProcessList.stream().map(NovoErpBillPO::getMergeKey).collect(Collectors.toSet());
         List<NovoOmsBillPO> novoOmsBillList = this.novoOmsBillMapper.list((new Q()).in("mergeKey", mergeKeyList));
         // The first OMS bill per mergeKey wins.
-        Map<String, NovoOmsBillPO> omsBillMap = (Map)novoOmsBillList.stream().collect(Collectors.toMap(NovoOmsBillPO::getMergeKey, Function.identity(), (k1, k2) -> {
+        Map<String, NovoOmsBillPO> omsBillMap = novoOmsBillList.stream().collect(Collectors.toMap(NovoOmsBillPO::getMergeKey, Function.identity(), (k1, k2) -> {
             return k1;
         }));
         List<NovoMergeBillPO> novoMergeBillPOS = this.buildMergeBill(toProcessList, omsBillMap);
@@ -162,16 +162,16 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
      * bill with the same order code. They stay empty when none is found.
      */
     private void fillOutOrderCode(List<NovoMergeBillPO> novoMergeBillPOS) {
-        List<NovoMergeBillPO> noOutCodeList = (List)novoMergeBillPOS.stream().filter((p) -> {
+        List<NovoMergeBillPO> noOutCodeList = novoMergeBillPOS.stream().filter((p) -> {
             return StringUtils.isEmpty(p.getOutOrderCode());
         }).collect(Collectors.toList());
         if (CollectionUtils.isEmpty(noOutCodeList)) {
             this.logger.info("无外部订单号为空数据,直接返回");
         } else {
-            Set<String> orderCodeSet = (Set)noOutCodeList.stream().map(NovoMergeBillPO::getOrderCode).collect(Collectors.toSet());
+            Set<String> orderCodeSet = noOutCodeList.stream().map(NovoMergeBillPO::getOrderCode).collect(Collectors.toSet());
             // Only orderCode and outOrderCode are selected; the first value per order code is
             // kept.
-            Map<String, String> orderCodeMap = (Map)this.novoOmsBillMapper.list((new Q(new String[]{"orderCode", "outOrderCode"})).in("orderCode", orderCodeSet)).stream().collect(Collectors.toMap(NovoOmsBillPO::getOrderCode, NovoOmsBillPO::getOutOrderCode, (v1, v2) -> {
+            Map<String, String> orderCodeMap = this.novoOmsBillMapper.list((new Q(new String[]{"orderCode", "outOrderCode"})).in("orderCode", orderCodeSet)).stream().collect(Collectors.toMap(NovoOmsBillPO::getOrderCode, NovoOmsBillPO::getOutOrderCode, (v1, v2) -> {
                 return v1;
             }));
             noOutCodeList.forEach((p) -> {
@@ -189,7 +189,7 @@ public class NovoMergeBillProcess extends AbstractBatchProcess<NovoErpBillPO, No
     }
 
     private List<NovoMergeBillPO> buildMergeBill(List<NovoErpBillPO> toProcessList, Map<String, NovoOmsBillPO> omsBillMap) {
-        return (List)toProcessList.stream().map((p) -> {
+        return toProcessList.stream().map((p) -> {
             NovoMergeBillPO novoMergeBillPO = new NovoMergeBillPO();
             NovoOmsBillPO novoOmsBillPO = omsBillMap.get(p.getMergeKey());
             // Default key without an OMS match: order code, goods code and bill type.

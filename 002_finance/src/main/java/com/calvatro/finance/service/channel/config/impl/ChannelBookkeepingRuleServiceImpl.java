@@ -115,7 +115,7 @@ public class ChannelBookkeepingRuleServiceImpl
         QueryParam queryParam = new QueryParamBuilder(args).buildQueryParam();
         // Filter values must already be a String (channelCode, storeId) and an Integer (ruleType).
         // Other types throw ClassCastException.
-        Map<String, Object> filters = (Map)args.getFilters();
+        Map<String, Object> filters = args.getFilters();
         String channelCode = (String)filters.get("channelCode");
         String storeId = (String)filters.get("storeId");
         Integer ruleType = (Integer) filters.get("ruleType");
