@@ -97,7 +97,7 @@ public class PlatformAlipayFileAnalysisPopImpl extends PlatformPopFileAnalysis {
         for (PlatformActualPayFlowPO platformActualPayFlowPO : transferActualPayList) {
             // The internal order code is tried first, and the external order code is used only
             // when no order is found for it.
-            FinOmsSoPO finOmsSoPO = (FinOmsSoPO) ObjectUtils.defaultIfNull(orderMap.get(platformActualPayFlowPO.getOrderCode()), outOrderMap.get(platformActualPayFlowPO.getOutOrderCode()));
+            FinOmsSoPO finOmsSoPO = ObjectUtils.defaultIfNull(orderMap.get(platformActualPayFlowPO.getOrderCode()), outOrderMap.get(platformActualPayFlowPO.getOutOrderCode()));
             fillChannelStoreInfo(storeInfo, platformActualPayFlowPO, finOmsSoPO, null, streamNo);
         }
         // Rows that still have no channel after the transfer matching get TEST when their stream

@@ -237,7 +237,7 @@ public abstract class PlatformPopFileAnalysis {
         // the rate-limit text. It allows at most 5 retries, each after a 60-second sleep, so a run
         // can block for about five minutes. A null reply becomes "" so the contains check cannot
         // throw.
-        String popVOString = (String) ObjectUtils.defaultIfNull(popExecuteUtils.executePlatform(dto), "");
+        String popVOString = ObjectUtils.defaultIfNull(popExecuteUtils.executePlatform(dto), "");
         int index = 0;
         while (popVOString.contains("调用次数达上限")) {
             if (++index > 5) {
@@ -246,7 +246,7 @@ public abstract class PlatformPopFileAnalysis {
             // 调用次数达上限
             Thread.sleep(1000 * 60);
             log.warn("调用次数达上限：{}", popVOString);
-            popVOString = (String) ObjectUtils.defaultIfNull(popExecuteUtils.executeOther(dto), "");
+            popVOString = ObjectUtils.defaultIfNull(popExecuteUtils.executeOther(dto), "");
         }
         return popVOString;
     }
@@ -451,7 +451,7 @@ public abstract class PlatformPopFileAnalysis {
             String merchantOrderNo = p.getMerchantOrderNo();
             String streamNo = p.getStreamNo();
             // 订单域的订单信息,优先用商户订单号
-            FinOmsSoPO finOmsSoPO = (FinOmsSoPO) ObjectUtils.defaultIfNull(paymentMap.get(merchantOrderNo), streamMap.get(streamNo));
+            FinOmsSoPO finOmsSoPO = ObjectUtils.defaultIfNull(paymentMap.get(merchantOrderNo), streamMap.get(streamNo));
             // 线下出入金的单号
             RefundManageInDTO refundManageInDTO = offlineMap.get(merchantOrderNo);
             this.fillChannelStoreInfo(storeMap, p, finOmsSoPO, refundManageInDTO, streamSet);

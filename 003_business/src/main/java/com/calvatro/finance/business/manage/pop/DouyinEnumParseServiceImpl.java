@@ -64,25 +64,25 @@ public class DouyinEnumParseServiceImpl extends ChannelEnumParseAbstractService<
                         // 需要匹配所有
                         if (containAll(businessType, channelActualPayFlowPO.getRemark())) {
                             businessTypeEnum = allBusinessTypes.get(businessType);
-                            return (Integer) ObjectUtils.defaultIfNull(businessTypeEnum, DouyinFlowBusinessTypeEnum.UNKNOWN.getValue());
+                            return ObjectUtils.defaultIfNull(businessTypeEnum, DouyinFlowBusinessTypeEnum.UNKNOWN.getValue());
                         }
                     } else {
                         // 任意命中
                         if (channelActualPayFlowPO.getRemark().contains(businessType)) {
                             businessTypeEnum = allBusinessTypes.get(businessType);
-                            return (Integer) ObjectUtils.defaultIfNull(businessTypeEnum, DouyinFlowBusinessTypeEnum.UNKNOWN.getValue());
+                            return ObjectUtils.defaultIfNull(businessTypeEnum, DouyinFlowBusinessTypeEnum.UNKNOWN.getValue());
                         }
                     }
                 }
                 // No keyword matched, so this returns UNKNOWN without falling back to the
                 // billing-type map.
-                return (Integer) ObjectUtils.defaultIfNull(businessTypeEnum, DouyinFlowBusinessTypeEnum.UNKNOWN.getValue());
+                return ObjectUtils.defaultIfNull(businessTypeEnum, DouyinFlowBusinessTypeEnum.UNKNOWN.getValue());
             } else {
                 // Any other billingType is looked up as a keyword code in the enum-derived map.
                 businessTypeEnum = keyMaps.get(billingType);
             }
         }
-        return (Integer) ObjectUtils.defaultIfNull(businessTypeEnum, DouyinFlowBusinessTypeEnum.UNKNOWN.getValue());
+        return ObjectUtils.defaultIfNull(businessTypeEnum, DouyinFlowBusinessTypeEnum.UNKNOWN.getValue());
     }
 
     /**
@@ -152,7 +152,7 @@ public class DouyinEnumParseServiceImpl extends ChannelEnumParseAbstractService<
         String billingType = channelActualPayFlowPO.getBillingType();
         Integer financeTypeEnum = fianceKeyMaps.get(billingType);
         // A null or unlisted billingType gives the finance UNKNOWN value.
-        return (Integer) ObjectUtils.defaultIfNull(financeTypeEnum, DouyinFlowFinanceTypeEnum.UNKNOWN.getValue());
+        return ObjectUtils.defaultIfNull(financeTypeEnum, DouyinFlowFinanceTypeEnum.UNKNOWN.getValue());
     }
 
 

@@ -248,7 +248,7 @@ public abstract class PopFileAnalysis {
     }
 
     public String executePop(FileDownloadParamDTO dto) throws InterruptedException {
-        String popVOString = (String)ObjectUtils.defaultIfNull(popExecuteUtils.executeOther(dto), "");
+        String popVOString = ObjectUtils.defaultIfNull(popExecuteUtils.executeOther(dto), "");
         int index = 0;
         // 增加调用POP接口次数上限与调用过于频繁处理
         while (popVOString.contains("调用次数达上限") || popVOString.contains("调用过于频繁")) {
@@ -259,7 +259,7 @@ public abstract class PopFileAnalysis {
             }
             Thread.sleep(1000 * 60);
             log.warn("调用次数达上限：{}", popVOString);
-            popVOString = (String)ObjectUtils.defaultIfNull(popExecuteUtils.executeOther(dto), "");
+            popVOString = ObjectUtils.defaultIfNull(popExecuteUtils.executeOther(dto), "");
         }
         return popVOString;
     }

@@ -127,7 +127,7 @@ public class TmallEnumParseServiceImpl extends ChannelEnumParseAbstractService<T
                     "交易退款", TmallFlowBusinessTypeEnum.SURPLUS_REFUND.getValue()
 
                     );
-            type = (Integer) ObjectUtils.defaultIfNull(map.get(billingType), TmallFlowBusinessTypeEnum.UNKNOWN.getValue());
+            type = ObjectUtils.defaultIfNull(map.get(billingType), TmallFlowBusinessTypeEnum.UNKNOWN.getValue());
         }
         return type;
     }
@@ -141,7 +141,7 @@ public class TmallEnumParseServiceImpl extends ChannelEnumParseAbstractService<T
             financeMap.put("充值（大额充值）", TmallFlowFinanceTypeEnum.RECHARGE.getValue());
         }
         String billingType = channelActualPayFlowPO.getBillingType();
-        return (Integer) ObjectUtils.defaultIfNull(financeMap.get(billingType), TmallFlowFinanceTypeEnum.UNKNOWN.getValue());
+        return ObjectUtils.defaultIfNull(financeMap.get(billingType), TmallFlowFinanceTypeEnum.UNKNOWN.getValue());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class TmallEnumParseServiceImpl extends ChannelEnumParseAbstractService<T
             onlineMap = list.stream().collect(Collectors.toMap(TmallCustomCommissionTypeEnum::getName,
                     TmallCustomCommissionTypeEnum::getValue));
         }
-        return (Integer) ObjectUtils.defaultIfNull(onlineMap.get(typeName), TmallCustomCommissionTypeEnum.ONLINE_UNKNOWN.getValue());
+        return ObjectUtils.defaultIfNull(onlineMap.get(typeName), TmallCustomCommissionTypeEnum.ONLINE_UNKNOWN.getValue());
     }
 
     @Override
