@@ -53,7 +53,7 @@ public class RepMerchantCategoryInvoicingManageImpl implements RepMerchantCatego
         // stay the first query after this call. The cast to Page further down relies on that query
         // being the paged one.
         PageHelper.startPage(pagerRequestVO.getCurrentPage(), pagerRequestVO.getItemsPerPage());
-        invoicingDay = (RepMerchantCategoryInvoicingDayPO) FinBeanUtils.transferObject(queryDTO,RepMerchantCategoryInvoicingDayPO.class);
+        invoicingDay = FinBeanUtils.transferObject(queryDTO,RepMerchantCategoryInvoicingDayPO.class);
 
         // Empty id lists are passed to the mapper as null, the same as giving no list.
         if(CollectionUtils.isEmpty(invoicingDay.getMerchantIds())){
@@ -70,7 +70,7 @@ public class RepMerchantCategoryInvoicingManageImpl implements RepMerchantCatego
         if(!CollectionUtils.isEmpty(page.getResult())) {
             for(RepMerchantCategoryInvoicingDayPO po:page.getResult()) {
                 RepCategoryInvoicingDayDTO invoicingDayDTO = new RepCategoryInvoicingDayDTO();
-                invoicingDayDTO = (RepCategoryInvoicingDayDTO) FinBeanUtils.transferObject(po,RepCategoryInvoicingDayDTO.class);
+                invoicingDayDTO = FinBeanUtils.transferObject(po,RepCategoryInvoicingDayDTO.class);
                 // A gross rate of -1 gets no display string. Other rates are fractions shown as
                 // percent to 2 places, e.g. 0.12345 becomes "12.35%".
                 if(invoicingDayDTO.getGrossRate()!=null&&invoicingDayDTO.getGrossRate().compareTo(new BigDecimal(-1))!=0){
@@ -117,7 +117,7 @@ public class RepMerchantCategoryInvoicingManageImpl implements RepMerchantCatego
         RepCategoryInvoicingDayDTO queryDTO = pagerRequestVO.getObj();
 
         PageHelper.startPage(pagerRequestVO.getCurrentPage(), pagerRequestVO.getItemsPerPage());
-        invoicingDay = (RepMerchantCategoryInvoicingDayPO) FinBeanUtils.transferObject(queryDTO,RepMerchantCategoryInvoicingDayPO.class);
+        invoicingDay = FinBeanUtils.transferObject(queryDTO,RepMerchantCategoryInvoicingDayPO.class);
         if(CollectionUtils.isEmpty(invoicingDay.getMerchantIds())){
             invoicingDay.setMerchantIds(null);
         }
@@ -129,7 +129,7 @@ public class RepMerchantCategoryInvoicingManageImpl implements RepMerchantCatego
         if(!CollectionUtils.isEmpty(page.getResult())) {
             for(RepMerchantCategoryInvoicingDayPO po:page.getResult()) {
                 RepCategoryInvoicingDayDTO invoicingDayDTO = new RepCategoryInvoicingDayDTO();
-                invoicingDayDTO = (RepCategoryInvoicingDayDTO) FinBeanUtils.transferObject(po,RepCategoryInvoicingDayDTO.class);
+                invoicingDayDTO = FinBeanUtils.transferObject(po,RepCategoryInvoicingDayDTO.class);
                 if(invoicingDayDTO.getGrossRate()!=null&&invoicingDayDTO.getGrossRate().compareTo(new BigDecimal(-1))!=0){
                     invoicingDayDTO.setGrossRateStr(invoicingDayDTO.getGrossRate().multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP)+"%");
                 }
@@ -158,7 +158,7 @@ public class RepMerchantCategoryInvoicingManageImpl implements RepMerchantCatego
         RepCategoryInvoicingDayDTO invoicingDayDTO = new RepCategoryInvoicingDayDTO();
 
         if(record!=null){
-            invoicingDay = (RepMerchantCategoryInvoicingDayPO) FinBeanUtils.transferObject(record,RepMerchantCategoryInvoicingDayPO.class);
+            invoicingDay = FinBeanUtils.transferObject(record,RepMerchantCategoryInvoicingDayPO.class);
         }
         invoicingDay.setCompanyId(SystemContext.getCompanyId());
         if(CollectionUtils.isEmpty(invoicingDay.getMerchantIds())){
@@ -188,7 +188,7 @@ public class RepMerchantCategoryInvoicingManageImpl implements RepMerchantCatego
         }
         // With no purchase-side row an empty DTO is returned.
         if(purchaseSumAmount!=null) {
-            invoicingDayDTO = (RepCategoryInvoicingDayDTO) FinBeanUtils.transferObject(purchaseSumAmount,RepCategoryInvoicingDayDTO.class);
+            invoicingDayDTO = FinBeanUtils.transferObject(purchaseSumAmount,RepCategoryInvoicingDayDTO.class);
         }
         return invoicingDayDTO;
     }

@@ -46,7 +46,7 @@ public class RepMpInvoicingManageImpl implements RepMpInvoicingManage {
         // A missing request or query object is rejected with 060045 before any query runs.
         if (pagerRequestVO != null && pagerRequestVO.getObj() != null) {
             RepMpInvoicingDayDTO queryDTO  = pagerRequestVO.getObj();
-            invoicingDay = (RepMpInvoicingDayPO) FinBeanUtils.transferObject(queryDTO,RepMpInvoicingDayPO.class);
+            invoicingDay = FinBeanUtils.transferObject(queryDTO,RepMpInvoicingDayPO.class);
             //如果merchantIds为空，设置为null
             if (CollectionUtils.isEmpty(invoicingDay.getMerchantIds())){
                 invoicingDay.setMerchantIds(null);
@@ -86,7 +86,7 @@ public class RepMpInvoicingManageImpl implements RepMpInvoicingManage {
                 int startItem = Pagination.getStartItem(pagerRequestVO.getCurrentPage(),
                         pagerRequestVO.getItemsPerPage());
 
-                invoicingDay = (RepMpInvoicingDayPO) FinBeanUtils.transferObject(queryDTO,RepMpInvoicingDayPO.class);
+                invoicingDay = FinBeanUtils.transferObject(queryDTO,RepMpInvoicingDayPO.class);
                 // The row offset and page size go into the query object, so the mapper query pages
                 // the rows itself.
                 invoicingDay.setLimitClauseStartItem(startItem);
@@ -105,7 +105,7 @@ public class RepMpInvoicingManageImpl implements RepMpInvoicingManage {
                     //添加毛利率、销项税率、进项税率的描述
                     for (RepMpInvoicingDayPO po : invoicingDayListPos) {
                         RepMpInvoicingDayDTO invoicingDayDTO = new RepMpInvoicingDayDTO();
-                        invoicingDayDTO = (RepMpInvoicingDayDTO) FinBeanUtils.transferObject(po,RepMpInvoicingDayDTO.class);
+                        invoicingDayDTO = FinBeanUtils.transferObject(po,RepMpInvoicingDayDTO.class);
                         //计算百分比,利润率
                         if (invoicingDayDTO.getGrossRate() != null) {
                             // The ratio becomes a percentage with two decimals, rounded half up,
@@ -149,7 +149,7 @@ public class RepMpInvoicingManageImpl implements RepMpInvoicingManage {
         RepMpInvoicingDayPO invoicingDay = new RepMpInvoicingDayPO();
         if (pagerRequestVO != null && pagerRequestVO.getObj() != null) {
             RepMpInvoicingDayDTO queryDTO = pagerRequestVO.getObj();
-            invoicingDay = (RepMpInvoicingDayPO) FinBeanUtils.transferObject(queryDTO,RepMpInvoicingDayPO.class);
+            invoicingDay = FinBeanUtils.transferObject(queryDTO,RepMpInvoicingDayPO.class);
             // PageHelper applies to the next mapper query on this thread, which here is
             // countDetailByParam. Page number and page size must be non-null at this point.
             PageHelper.startPage(pagerRequestVO.getCurrentPage().intValue(), pagerRequestVO.getItemsPerPage().intValue());
@@ -181,7 +181,7 @@ public class RepMpInvoicingManageImpl implements RepMpInvoicingManage {
                 int startItem = Pagination.getStartItem(pagerRequestVO.getCurrentPage(),
                         pagerRequestVO.getItemsPerPage());
                 RepMpInvoicingDayDTO queryDTO = pagerRequestVO.getObj();
-                invoicingDay = (RepMpInvoicingDayPO) FinBeanUtils.transferObject(queryDTO,RepMpInvoicingDayPO.class);
+                invoicingDay = FinBeanUtils.transferObject(queryDTO,RepMpInvoicingDayPO.class);
 
                 invoicingDay.setLimitClauseStartItem(startItem);
                 invoicingDay.setLimitClauseCount(pagerRequestVO.getItemsPerPage());
@@ -194,7 +194,7 @@ public class RepMpInvoicingManageImpl implements RepMpInvoicingManage {
                     //添加报表日期、毛利率、销项税率、进项税率的描述
                     for (RepMpInvoicingDayPO po : invoicingDayListPos) {
                         RepMpInvoicingDayDTO invoicingDayDTO = new RepMpInvoicingDayDTO();
-                        invoicingDayDTO = (RepMpInvoicingDayDTO) FinBeanUtils.transferObject(po,RepMpInvoicingDayDTO.class);
+                        invoicingDayDTO = FinBeanUtils.transferObject(po,RepMpInvoicingDayDTO.class);
                         // Detail rows carry a report date, which is turned into a display string
                         // for the page.
                         invoicingDayDTO.setReportDateStr(DateUtil.getFormatDate(invoicingDayDTO.getReportDate()));
@@ -235,7 +235,7 @@ public class RepMpInvoicingManageImpl implements RepMpInvoicingManage {
         //返回的结果
         RepMpInvoicingDayDTO invoicingDayDTO = new RepMpInvoicingDayDTO();
         if (record != null) {
-            invoicingDay = (RepMpInvoicingDayPO) FinBeanUtils.transferObject(record,RepMpInvoicingDayPO.class);
+            invoicingDay = FinBeanUtils.transferObject(record,RepMpInvoicingDayPO.class);
         }
         if (CollectionUtils.isEmpty(invoicingDay.getMerchantIds())){
             invoicingDay.setMerchantIds(null);
@@ -265,7 +265,7 @@ public class RepMpInvoicingManageImpl implements RepMpInvoicingManage {
         }
 
         if(changeAmount!=null){
-            invoicingDayDTO = (RepMpInvoicingDayDTO) FinBeanUtils.transferObject(changeAmount,RepMpInvoicingDayDTO.class);
+            invoicingDayDTO = FinBeanUtils.transferObject(changeAmount,RepMpInvoicingDayDTO.class);
         }
         // When nothing was summed this is an empty DTO, never null.
         return invoicingDayDTO;

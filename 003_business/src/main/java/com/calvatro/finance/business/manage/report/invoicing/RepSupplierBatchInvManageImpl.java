@@ -47,12 +47,12 @@ public class RepSupplierBatchInvManageImpl implements RepSupplierBatchInvManage{
 		if(record.getCurrentPage()==null||record.getItemsPerPage()==null){
 			throw OdyExceptionFactory.businessException("060084");
 		}
-		RepSupplierBatchInvoicingDayDTO queryDTO = (RepSupplierBatchInvoicingDayDTO) record.getObj();
+		RepSupplierBatchInvoicingDayDTO queryDTO = record.getObj();
 		// 开启分页
 		PageHelper.startPage(record.getCurrentPage(), record.getItemsPerPage());
 		// PageHelper pages the next query run on this thread, so no other query may run between
 		// startPage and selectTotalByParam.
-		invoicingDay = (RepSupplierBatchInvoicingDayPO) FinBeanUtils.transferObject(queryDTO, RepSupplierBatchInvoicingDayPO.class);
+		invoicingDay = FinBeanUtils.transferObject(queryDTO, RepSupplierBatchInvoicingDayPO.class);
 		// An empty merchant list is passed to the query as null, the same as when no list is
 		// given.
 		if(CollectionUtils.isEmpty(invoicingDay.getMerchantIds())){
@@ -67,7 +67,7 @@ public class RepSupplierBatchInvManageImpl implements RepSupplierBatchInvManage{
 		if(!CollectionUtils.isEmpty(page.getResult())){	
 		for (RepSupplierBatchInvoicingDayPO po:page.getResult()) {
 			RepSupplierBatchInvoicingDayDTO invoicingDayDTO = new RepSupplierBatchInvoicingDayDTO();
-			invoicingDayDTO= (RepSupplierBatchInvoicingDayDTO) FinBeanUtils.transferObject(po, RepSupplierBatchInvoicingDayDTO.class);
+			invoicingDayDTO= FinBeanUtils.transferObject(po, RepSupplierBatchInvoicingDayDTO.class);
 			// A gross rate of -1 is never formatted; GrossRateStr stays unset. Otherwise 0.12345
 			// becomes "12.35%" (half-up to 2 decimals).
 			if(invoicingDayDTO.getGrossRate()!=null&&invoicingDayDTO.getGrossRate().compareTo(new BigDecimal(-1))!=0){			
@@ -119,11 +119,11 @@ public class RepSupplierBatchInvManageImpl implements RepSupplierBatchInvManage{
 		if(record.getCurrentPage()==null||record.getItemsPerPage()==null){
 			throw OdyExceptionFactory.businessException("060084");
 		}
-		RepSupplierBatchInvoicingDayDTO queryDTO = (RepSupplierBatchInvoicingDayDTO) record.getObj();
+		RepSupplierBatchInvoicingDayDTO queryDTO = record.getObj();
 		// 开启分页
 		PageHelper.startPage(record.getCurrentPage(), record.getItemsPerPage());
 		// startPage must stay immediately before the mapper query below; see the totals method.
-		invoicingDay = (RepSupplierBatchInvoicingDayPO) FinBeanUtils.transferObject(queryDTO, RepSupplierBatchInvoicingDayPO.class);
+		invoicingDay = FinBeanUtils.transferObject(queryDTO, RepSupplierBatchInvoicingDayPO.class);
 		if(CollectionUtils.isEmpty(invoicingDay.getMerchantIds())){
 			invoicingDay.setMerchantIds(null);
 	    }
@@ -133,7 +133,7 @@ public class RepSupplierBatchInvManageImpl implements RepSupplierBatchInvManage{
 		if(!CollectionUtils.isEmpty(page.getResult())){	
 			for (RepSupplierBatchInvoicingDayPO po:page.getResult()) {
 				RepSupplierBatchInvoicingDayDTO invoicingDayDTO = new RepSupplierBatchInvoicingDayDTO();		
-				invoicingDayDTO= (RepSupplierBatchInvoicingDayDTO) FinBeanUtils.transferObject(po, RepSupplierBatchInvoicingDayDTO.class);
+				invoicingDayDTO= FinBeanUtils.transferObject(po, RepSupplierBatchInvoicingDayDTO.class);
 				// Each detail row is labelled with its own report date, not the requested range.
 				invoicingDayDTO.setReportDateStr(DateUtil.getFormatDate(po.getReportDate()));
 				//毛利率为-1时不格式化
@@ -172,7 +172,7 @@ public class RepSupplierBatchInvManageImpl implements RepSupplierBatchInvManage{
 		RepSupplierBatchInvoicingDayPO invoicingDay = new RepSupplierBatchInvoicingDayPO();	
 		RepSupplierBatchInvoicingDayDTO invoicingDayDTO = new RepSupplierBatchInvoicingDayDTO();	
 		if(record!=null){		
-		invoicingDay = (RepSupplierBatchInvoicingDayPO) FinBeanUtils.transferObject(record, RepSupplierBatchInvoicingDayPO.class);
+		invoicingDay = FinBeanUtils.transferObject(record, RepSupplierBatchInvoicingDayPO.class);
 		}
 		if(CollectionUtils.isEmpty(invoicingDay.getMerchantIds())){
 			invoicingDay.setMerchantIds(null);
@@ -233,7 +233,7 @@ public class RepSupplierBatchInvManageImpl implements RepSupplierBatchInvManage{
 		if(purchaseSumAmount != null){			
    			// When the purchase sum is null, an empty DTO is returned and any sale sum is left
    			// out.
-   			invoicingDayDTO = (RepSupplierBatchInvoicingDayDTO) FinBeanUtils.transferObject(purchaseSumAmount, RepSupplierBatchInvoicingDayDTO.class);
+   			invoicingDayDTO = FinBeanUtils.transferObject(purchaseSumAmount, RepSupplierBatchInvoicingDayDTO.class);
 		}
 
 		return invoicingDayDTO;

@@ -40,13 +40,13 @@ public class RepSupplierSaleDetailManageImpl implements RepSupplierSaleDetailMan
 		if(pagerRequest.getCurrentPage() == null || pagerRequest.getItemsPerPage() == null) {
     		throw OdyExceptionFactory.businessException("060084");//分页参数不能为空
     	}
-    	RepBatchInvoicingDayDTO query = (RepBatchInvoicingDayDTO) pagerRequest.getObj();
+    	RepBatchInvoicingDayDTO query = pagerRequest.getObj();
     	
     	// PageHelper pages only the next query run on this thread. No other mapper query may run
     	// between this line and selectTotalByParam, or that query would take the paging instead.
     	PageHelper.startPage(pagerRequest.getCurrentPage(), pagerRequest.getItemsPerPage());
     	
-    	batchInvoicingDay = (RepBatchInvoicingDayPO)FinBeanUtils.transferObject(query, RepBatchInvoicingDayPO.class);
+    	batchInvoicingDay = FinBeanUtils.transferObject(query, RepBatchInvoicingDayPO.class);
 		// Empty lists become null, so an empty filter list and an absent one reach the mapper as
 		// the same value.
 		if(CollectionUtils.isEmpty(batchInvoicingDay.getMerchantIds())){
@@ -68,7 +68,7 @@ public class RepSupplierSaleDetailManageImpl implements RepSupplierSaleDetailMan
 		List<RepBatchInvoicingDayDTO> resultDtos = new ArrayList<RepBatchInvoicingDayDTO>();
 		if(!CollectionUtils.isEmpty(resultList)){
 			for (RepBatchInvoicingDayPO po : resultList) {
-				RepBatchInvoicingDayDTO batchInvoicingDayDTO = (RepBatchInvoicingDayDTO)FinBeanUtils.transferObject(po, RepBatchInvoicingDayDTO.class);
+				RepBatchInvoicingDayDTO batchInvoicingDayDTO = FinBeanUtils.transferObject(po, RepBatchInvoicingDayDTO.class);
 				batchInvoicingDayDTO.setContractTypeText(DictionaryUtil.getDicValue("contractType", batchInvoicingDayDTO.getContractType()));
 				if(batchInvoicingDayDTO.getGrossRate() != null){
 					// Rate to percent with two decimals, half up: 0.12345 becomes "12.35%".
@@ -106,8 +106,8 @@ public class RepSupplierSaleDetailManageImpl implements RepSupplierSaleDetailMan
 		if(pagerRequestVO.getCurrentPage() == null || pagerRequestVO.getItemsPerPage() == null) {
     		throw OdyExceptionFactory.businessException("060084");//分页参数不能为空
     	}
-		RepBatchInvoicingDayDTO queryDTO = (RepBatchInvoicingDayDTO)pagerRequestVO.getObj();
-		batchInvoicingDay = (RepBatchInvoicingDayPO)FinBeanUtils.transferObject(queryDTO, RepBatchInvoicingDayPO.class);
+		RepBatchInvoicingDayDTO queryDTO = pagerRequestVO.getObj();
+		batchInvoicingDay = FinBeanUtils.transferObject(queryDTO, RepBatchInvoicingDayPO.class);
 		
     	// Paging must stay the last step before selectDetailByParam, so that query is the one
     	// paged.
@@ -126,7 +126,7 @@ public class RepSupplierSaleDetailManageImpl implements RepSupplierSaleDetailMan
 		List<RepBatchInvoicingDayDTO> resultDtos = new ArrayList<RepBatchInvoicingDayDTO>();
 		if(!CollectionUtils.isEmpty(resultList)){
 			for (RepBatchInvoicingDayPO po : resultList) {
-				RepBatchInvoicingDayDTO batchInvoicingDayDTO = (RepBatchInvoicingDayDTO)FinBeanUtils.transferObject(po, RepBatchInvoicingDayDTO.class);
+				RepBatchInvoicingDayDTO batchInvoicingDayDTO = FinBeanUtils.transferObject(po, RepBatchInvoicingDayDTO.class);
 				batchInvoicingDayDTO.setContractTypeText(DictionaryUtil.getDicValue("contractType", batchInvoicingDayDTO.getContractType()));
 				if(batchInvoicingDayDTO.getGrossRate() != null){
 					batchInvoicingDayDTO.setGrossRateStr(batchInvoicingDayDTO.getGrossRate().multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP) + "%");
@@ -154,7 +154,7 @@ public class RepSupplierSaleDetailManageImpl implements RepSupplierSaleDetailMan
 		RepBatchInvoicingDayPO batchInvoicingDay = new RepBatchInvoicingDayPO();
 		RepBatchInvoicingDayDTO batchInvoicingDayDto = new RepBatchInvoicingDayDTO();
 		if(record != null){
-			batchInvoicingDay = (RepBatchInvoicingDayPO)FinBeanUtils.transferObject(record, RepBatchInvoicingDayPO.class);
+			batchInvoicingDay = FinBeanUtils.transferObject(record, RepBatchInvoicingDayPO.class);
 		}
 		if(CollectionUtils.isEmpty(batchInvoicingDay.getMerchantIds())){
 			batchInvoicingDay.setMerchantIds(null);
@@ -171,7 +171,7 @@ public class RepSupplierSaleDetailManageImpl implements RepSupplierSaleDetailMan
 		batchInvoicingDay.setIsDeleted(0L);
 		RepBatchInvoicingDayPO changeAmount = repSupplierSaleDetailMapper.sumTotalAmount(batchInvoicingDay);
 		if(changeAmount != null){
-			batchInvoicingDayDto = (RepBatchInvoicingDayDTO)FinBeanUtils.transferObject(changeAmount, RepBatchInvoicingDayDTO.class);
+			batchInvoicingDayDto = FinBeanUtils.transferObject(changeAmount, RepBatchInvoicingDayDTO.class);
 		}
 		return batchInvoicingDayDto;
 	}

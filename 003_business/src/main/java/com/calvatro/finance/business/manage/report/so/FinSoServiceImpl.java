@@ -51,9 +51,9 @@ public class FinSoServiceImpl extends OdyEntityService<FinSoPO, FinSoVO, PageQue
         // Used by listForExport, so export filters and order match this list. isLeaf is accepted
         // only here.
         String[] mainSearchFields = {"merchantId", "sysSource", "storeId", "orderCode", "orderType", "orderStatus", "orderPaymentType", "orderPaymentStatus", "startOrderCreateTime", "endOrderCreateTime", "startOrderPaymentConfirmDate", "endOrderPaymentConfirmDate", "isLeaf"};
-        EntityQueryParam main = (EntityQueryParam)
+        EntityQueryParam main =
                 new QueryParamBuilder(args, mainSearchFields)
-                        .buildParam((EQ) new EQ(FinSoVO.class, "main"));
+                        .buildParam(new EQ(FinSoVO.class, "main"));
 
         main.select("id")
                 .select("orderCode")
@@ -84,9 +84,9 @@ public class FinSoServiceImpl extends OdyEntityService<FinSoPO, FinSoVO, PageQue
         // Unlike the unpaged filter, this also accepts exact orderCreateTime and
         // orderPaymentConfirmDate, and does not accept isLeaf.
         String[] mainSearchFields = {"merchantId", "sysSource", "storeId", "orderCode", "orderType", "orderStatus", "orderPaymentType", "orderPaymentStatus", "orderCreateTime", "orderPaymentConfirmDate", "startOrderCreateTime", "endOrderCreateTime", "startOrderPaymentConfirmDate", "endOrderPaymentConfirmDate"};
-        EntityQueryParam main = (EntityQueryParam)
+        EntityQueryParam main =
                 new QueryParamBuilder(args, mainSearchFields)
-                        .buildParam((EQ) new EQ(FinSoVO.class, "main"));
+                        .buildParam(new EQ(FinSoVO.class, "main"));
 
         // The share columns selected here are overwritten below in listFinSoPage, either from the
         // share table or with zero.
@@ -165,7 +165,7 @@ public class FinSoServiceImpl extends OdyEntityService<FinSoPO, FinSoVO, PageQue
         // orderCreateTime first.
         EntityQueryParam main = (EntityQueryParam) toQueryFilterParam(args);
 
-        List<FinSoExportVO> result = mapper.listForEntity((EntityQueryParam) main.withResultClass(FinSoExportVO.class));
+        List<FinSoExportVO> result = mapper.listForEntity(main.withResultClass(FinSoExportVO.class));
         if (CollectionUtils.isNotEmpty(result)) {
             Map<String, String> sysMap = sysChannelService.mapAll();
             List<FinSoShareAmount> finSoShareAmounts = finSoShareAmountMapper.listSoShareAmountByOrderCodes(result.stream().map(FinSoExportVO::getOrderCode).collect(Collectors.toList()));
