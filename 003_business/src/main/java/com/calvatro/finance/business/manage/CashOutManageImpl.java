@@ -264,7 +264,7 @@ public class CashOutManageImpl extends OdyEntityService<CashOutPO, CashOutVO, Pa
 
     @Override
     public CashOutPO auditWithTx(CashOutDTO dto) throws Exception {
-        CashOutPO cashOut = (CashOutPO) getPOById(dto.getId());
+        CashOutPO cashOut = getPOById(dto.getId());
         SessionHelper.enableFilterMerchantIds();
         if (cashOut == null) {
             throw OdyExceptionFactory.businessException("060268", dto.getId());
@@ -333,7 +333,7 @@ public class CashOutManageImpl extends OdyEntityService<CashOutPO, CashOutVO, Pa
             // to GIFT_CARD_STATUS_4 through a copied request.
             giftCardDTO.setStatus(AccountConst.GIFT_CARD_STATUS_4);
             giftCardDTO.setId(cardIdByCode.getId());
-            GiftCardUpdateGiftCardStatusWithTxRequest statusWithTxRequest = (GiftCardUpdateGiftCardStatusWithTxRequest)giftCardDTO.copyTo(new GiftCardUpdateGiftCardStatusWithTxRequest());
+            GiftCardUpdateGiftCardStatusWithTxRequest statusWithTxRequest = giftCardDTO.copyTo(new GiftCardUpdateGiftCardStatusWithTxRequest());
 
             giftCardServiceFacade.updateGiftCardStatus(statusWithTxRequest);
         }

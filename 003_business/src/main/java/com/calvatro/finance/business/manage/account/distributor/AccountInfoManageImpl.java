@@ -43,7 +43,7 @@ public class AccountInfoManageImpl implements AccountInfoManage {
 			throw OdyExceptionFactory.businessException("060040");
 		}
 		//DTO转PO
-		AccountInfoPO poModel = (AccountInfoPO) FinBeanUtils.transferObject(dtoModel,AccountInfoPO.class);
+		AccountInfoPO poModel = FinBeanUtils.transferObject(dtoModel,AccountInfoPO.class);
 		poModel.setUpdateTime(new Date());
 		//修改
 		accountInfoMapper.updateByPrimaryKey(poModel);
@@ -153,7 +153,7 @@ public class AccountInfoManageImpl implements AccountInfoManage {
 				outputDTO.setErrorMessage(FinExceptionEnum.ACCOUNT_NOT_EXIST.getName());
 			}	
 			
-			AccountInfoDTO data = (AccountInfoDTO) FinBeanUtils.transferObject(result,AccountInfoDTO.class);
+			AccountInfoDTO data = FinBeanUtils.transferObject(result,AccountInfoDTO.class);
 			
 			outputDTO.setData(data);
 			outputDTO.setFlag(true);
@@ -172,7 +172,7 @@ public class AccountInfoManageImpl implements AccountInfoManage {
 	public PagerResponseVO<AccountInfoVO> queryAcctList(PagerRequestVO<AccountInfoVO> requestVO) throws Exception {
 		PagerResponseVO<AccountInfoVO> pagerResponseVO = new PagerResponseVO<>();
 		AccountInfoVO accountInfoInVO = requestVO.getObj();
-		AccountInfoPO accountInfoQueryPo = (AccountInfoPO) FinBeanUtils.transferObject(accountInfoInVO, AccountInfoPO.class);
+		AccountInfoPO accountInfoQueryPo = FinBeanUtils.transferObject(accountInfoInVO, AccountInfoPO.class);
 		int itemsPerPage = requestVO.getItemsPerPage();
 		int start = Pagination.getStartItem(requestVO.getCurrentPage(), itemsPerPage);
 		accountInfoQueryPo.setLimitClauseStart((long) start);
@@ -194,7 +194,7 @@ public class AccountInfoManageImpl implements AccountInfoManage {
 			List<AccountInfoVO> accountInfoVos = new ArrayList<>();
 			for (AccountInfoPO accountInfoPo : pageResult.getListObj()) {
 
-				AccountInfoVO accountInfoVO = (AccountInfoVO) FinBeanUtils.transferObject(accountInfoPo, AccountInfoVO.class);
+				AccountInfoVO accountInfoVO = FinBeanUtils.transferObject(accountInfoPo, AccountInfoVO.class);
 				// 主体ID
 				accountInfoVO.setEntityIdText(String.valueOf(accountInfoPo.getEntityId()));
 				// 余额，保留两位小数

@@ -39,7 +39,7 @@ public class CapSupplierAccountLogManageImpl implements CapSupplierAccountLogMan
         if (requestVO == null || requestVO.getObj() == null) {
             throw OdyExceptionFactory.businessException("060045");
         }
-        CapSupplierAccountLogDTO queryDTO = (CapSupplierAccountLogDTO) requestVO.getObj();
+        CapSupplierAccountLogDTO queryDTO = requestVO.getObj();
         PageHelper.startPage(requestVO.getCurrentPage(), requestVO.getItemsPerPage());
         Page<CapSupplierAccountLogDTO> page = (Page<CapSupplierAccountLogDTO>) capSupplierAccountLogMapper.queryCapSupplierAccountLogList(queryDTO);
         if (page != null && CollectionUtils.isNotEmpty(page.getResult())) {

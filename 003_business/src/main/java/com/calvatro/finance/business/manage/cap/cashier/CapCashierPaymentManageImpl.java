@@ -162,7 +162,7 @@ public class CapCashierPaymentManageImpl implements CapCashierPaymentManage {
 				}
 			}
 			capCashierPaymentDTO.setPaymentAmt(sumPaymentAmt);
-		    CapCashierPaymentPO capCashierPayment = (CapCashierPaymentPO) FinBeanUtils.transferObject(capCashierPaymentDTO, CapCashierPaymentPO.class);
+		    CapCashierPaymentPO capCashierPayment = FinBeanUtils.transferObject(capCashierPaymentDTO, CapCashierPaymentPO.class);
 		    capCashierPaymentList.add(capCashierPayment);
 
 			
@@ -172,7 +172,7 @@ public class CapCashierPaymentManageImpl implements CapCashierPaymentManage {
 				List<CapCashierPaymentDetailPO> capCashierPaymentDetailList = new ArrayList<CapCashierPaymentDetailPO>();
 				for(CapCashierPaymentDetailDTO capCashierPaymentDetailDTO : resultDetailList) {
 					CapCashierPaymentDetailPO capCashierPaymentDetail = new CapCashierPaymentDetailPO();
-					capCashierPaymentDetail = (CapCashierPaymentDetailPO)FinBeanUtils.transferObject(capCashierPaymentDetailDTO, CapCashierPaymentDetailPO.class);
+					capCashierPaymentDetail = FinBeanUtils.transferObject(capCashierPaymentDetailDTO, CapCashierPaymentDetailPO.class);
 					// Set after the blank-code default above, so every detail row matches the code
 					// stored on its header.
 					capCashierPaymentDetail.setPaymentCode(capCashierPaymentDTO.getPaymentCode());

@@ -112,7 +112,7 @@ public class CapCashierPettyCashRecordManageImpl implements CapCashierPettyCashR
 		}
 		
 		inputDTO.setPaymentStatus(1);
-		capCashierPettyCashRecord = (CapCashierPettyCashRecordPO) FinBeanUtils.transferObject(inputDTO, CapCashierPettyCashRecordPO.class);
+		capCashierPettyCashRecord = FinBeanUtils.transferObject(inputDTO, CapCashierPettyCashRecordPO.class);
 		// After the copy, the PO's payment and receipt times are overwritten with the logout and
 		// login times; without a logout time the default payment time is kept.
 		capCashierPettyCashRecord.setPaymentTime(inputDTO.getLogoutTime() != null ? inputDTO.getLogoutTime() : inputDTO.getPaymentTime());

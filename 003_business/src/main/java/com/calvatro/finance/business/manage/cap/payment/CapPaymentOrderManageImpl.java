@@ -147,7 +147,7 @@ public class CapPaymentOrderManageImpl implements  CapPaymentOrderManage {
 
         CapPaymentOrderDTO resultDto=new CapPaymentOrderDTO();
         //构造付款单数据并且入库
-        CapPaymentOrderPO capPaymentOrder= (CapPaymentOrderPO) FinBeanUtils.transferObject(capPaymentOrderDTO,CapPaymentOrderPO.class);
+        CapPaymentOrderPO capPaymentOrder= FinBeanUtils.transferObject(capPaymentOrderDTO,CapPaymentOrderPO.class);
 
         // Detail rows link to the header by this order code, not by id.
         capPaymentOrder.setOrderCode(DBAspect.getUUID()+"");
@@ -323,7 +323,7 @@ public class CapPaymentOrderManageImpl implements  CapPaymentOrderManage {
         // A missing request, filter or page size returns an empty response rather than an error.
         if(requestVO == null || requestVO.getObj() == null || requestVO.getItemsPerPage()== null) return pagerResponseVO;
         CapPaymentOrderVO queryVO = requestVO.getObj();
-        CapPaymentOrderPO query = (CapPaymentOrderPO)FinBeanUtils.transferObject(queryVO,CapPaymentOrderPO.class);
+        CapPaymentOrderPO query = FinBeanUtils.transferObject(queryVO,CapPaymentOrderPO.class);
         query.setLimitClauseStart(Pagination.getStartItem(requestVO.getCurrentPage(), requestVO.getItemsPerPage()));
         query.setLimitClauseCount(requestVO.getItemsPerPage());
         // Date bounds are widened to whole days, so a start and end on the same date cover that
@@ -343,7 +343,7 @@ public class CapPaymentOrderManageImpl implements  CapPaymentOrderManage {
             List<CapPaymentOrderVO> vos = new ArrayList<>();
             List<Long> merchantIds = new ArrayList<>();
             for (CapPaymentOrderPO po: pageResult.getListObj()) {
-                CapPaymentOrderVO vo = (CapPaymentOrderVO)FinBeanUtils.transferObject(po,CapPaymentOrderVO.class);
+                CapPaymentOrderVO vo = FinBeanUtils.transferObject(po,CapPaymentOrderVO.class);
                 vo.setPayStatusText(DictionaryUtil.getDicValue("paymentOrderStatus",vo.getPayStatus()));
                 vo.setTransferStatusText(DictionaryUtil.getDicValue("transferStatus",vo.getTransferStatus()));
                 // Stored amounts are turned into two-decimal BigDecimal values for display.

@@ -71,7 +71,7 @@ public class OfflineRechargeManageImpl implements OfflineRechargeManage {
         List<CapOfflineRechargeOrderPO> pageResultList = page.getResult();
         ArrayList<CapOfflineRechargeOrderDTO> pageResultDtoList = new ArrayList<>();
         for (CapOfflineRechargeOrderPO offlineRechargeOrderPO : pageResultList) {
-            CapOfflineRechargeOrderDTO offlineRechargeOrder = (CapOfflineRechargeOrderDTO)FinBeanUtils.transferObject(offlineRechargeOrderPO, CapOfflineRechargeOrderDTO.class);
+            CapOfflineRechargeOrderDTO offlineRechargeOrder = FinBeanUtils.transferObject(offlineRechargeOrderPO, CapOfflineRechargeOrderDTO.class);
             //设置状态文本
             offlineRechargeOrder.
             		setAuditStatusText(RechargeEnum.OfflineRechargeOrderStatus.

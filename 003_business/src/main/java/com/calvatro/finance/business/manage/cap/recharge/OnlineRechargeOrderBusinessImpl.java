@@ -48,9 +48,9 @@ public class OnlineRechargeOrderBusinessImpl implements OnlineRechargeOrderBusin
     	// query fields, so a recharge never needs a prepared account.
     	CapUserAccountDTO userAccount = capUserAccountManage.queryUserAccount(queryDTO);
     	if(userAccount==null){
-    		CapUserAccountPO create = (CapUserAccountPO)FinBeanUtils.transferObject(queryDTO, CapUserAccountPO.class);
+    		CapUserAccountPO create = FinBeanUtils.transferObject(queryDTO, CapUserAccountPO.class);
     		CapUserAccountPO result = capUserAccountManage.createAccountWithTx(create);
-    		userAccount = (CapUserAccountDTO)FinBeanUtils.transferObject(result, CapUserAccountDTO.class);
+    		userAccount = FinBeanUtils.transferObject(result, CapUserAccountDTO.class);
     	}
     	
     	CapOnlineRechargeOrderPO request = new CapOnlineRechargeOrderPO();

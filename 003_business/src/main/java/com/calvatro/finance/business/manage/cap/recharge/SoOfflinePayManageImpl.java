@@ -59,7 +59,7 @@ public class SoOfflinePayManageImpl implements SoOfflinePayManage {
 
         while(iterator.hasNext()) {
             CapOfflineRechargeOrderPO offlineRechargeOrder = (CapOfflineRechargeOrderPO)iterator.next();
-            CapOfflineRechargeOrderDTO offlineRechargeOrderDto = (CapOfflineRechargeOrderDTO)FinBeanUtils.transferObject(offlineRechargeOrder, CapOfflineRechargeOrderDTO.class);
+            CapOfflineRechargeOrderDTO offlineRechargeOrderDto = FinBeanUtils.transferObject(offlineRechargeOrder, CapOfflineRechargeOrderDTO.class);
             offlineRechargeOrderDto.setAuditStatusText(RechargeEnum.OfflineRechargeOrderStatus.getLableByValue(offlineRechargeOrder.getAuditStatus()));
             offlineRechargeOrderDto.setRechargeCodeTypeText(DictionaryUtil.getDicValue("offlineRechargeType", offlineRechargeOrderDto.getRechargeCodeType()));
             offlineRechargeOrderDto.setSourceOrderTypeText(DictionaryUtil.getDicValue("offlineRechargeSourceOrderType", offlineRechargeOrderDto.getSourceOrderType()));
@@ -92,7 +92,7 @@ public class SoOfflinePayManageImpl implements SoOfflinePayManage {
 
         while(iterator.hasNext()) {
             CapOfflineRechargeOrderDetailPO detail = (CapOfflineRechargeOrderDetailPO)iterator.next();
-            CapOfflineRechargeOrderDetailDTO resultDetailDTO = (CapOfflineRechargeOrderDetailDTO)FinBeanUtils.transferObject(detail, CapOfflineRechargeOrderDetailDTO.class);
+            CapOfflineRechargeOrderDetailDTO resultDetailDTO = FinBeanUtils.transferObject(detail, CapOfflineRechargeOrderDetailDTO.class);
             resultDetailDTO.setAuditStatusText(RechargeEnum.OfflineRechargeOrderStatus.getLableByValue(detail.getAuditStatus()));
             resultDetailDTO.setRechargeCodeTypeText(DictionaryUtil.getDicValue("offlineRechargeType", resultDetailDTO.getRechargeCodeType()));
             resultDetailDTO.setSourceOrderTypeText(DictionaryUtil.getDicValue("offlineRechargeSourceOrderType", resultDetailDTO.getSourceOrderType()));

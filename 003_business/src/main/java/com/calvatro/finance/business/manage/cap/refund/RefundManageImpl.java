@@ -300,7 +300,7 @@ public class RefundManageImpl implements RefundManage{
         // below.
         Integer refundType=refundManageIn.getRefundType()==null?0:refundManageIn.getRefundType();
         List<CapRefundConfigDTO> autoRefundConfigs=refundManageIn.getAutoRefundConfigList();
-        CapRefundPO refundManage=(CapRefundPO) FinBeanUtils.transferObject(refundManageIn, CapRefundPO.class);
+        CapRefundPO refundManage= FinBeanUtils.transferObject(refundManageIn, CapRefundPO.class);
         long refundManageId= DBAspect.getUUID();
         refundManage.setEntityId(refundManageIn.getUserId());
         refundManage.setRefundSupAmount(FinNumUtils.toDBLong(refundManageIn.getRefundSupAmount()));
@@ -974,7 +974,7 @@ public class RefundManageImpl implements RefundManage{
                 // An unknown id has no row, so get(0) throws IndexOutOfBoundsException instead of
                 // returning null.
                 CapRefundDetailPO refundManage=queryRefundManageDetailList(query).get(0);
-                refundManageDetailVO = (CapRefundDetailVO)FinBeanUtils.transferObject(refundManage,CapRefundDetailVO.class);
+                refundManageDetailVO = FinBeanUtils.transferObject(refundManage,CapRefundDetailVO.class);
                 refundManageDetailVO.setRefundAmountText(FinNumUtils.toShowStrFromDBLong(refundManageDetailVO.getRefundSubAmount()));
                 refundManageDetailVO.setRefundTypeText(DictionaryUtil.getDicValue("refundType", refundManageDetailVO.getRefundType()));
                 refundManageDetailVO.setRefundAccountTypeText(DictionaryUtil.getDicValue("refundAccountType", refundManageDetailVO.getRefundAccountType()));

@@ -104,7 +104,7 @@ public class DistributorWithdrawManageImpl implements DistributorWithdrawManage 
             BigDecimal donationAmout = calOutDTO.getDonationAmount();          
             BigDecimal actualAmout = FinNumUtils.to2Sacle(applyAmount.subtract(feeAmount).subtract(donationAmout));
 
-            WithdrawManagePO withdrawManage = (WithdrawManagePO) FinBeanUtils.transferObject(withdrawInDTO, WithdrawManagePO.class);
+            WithdrawManagePO withdrawManage = FinBeanUtils.transferObject(withdrawInDTO, WithdrawManagePO.class);
             FinModelUtils.transferBigDecimalToDBLong(withdrawInDTO,withdrawManage);
             withdrawManage.setWithdrawApplyAmount(FinNumUtils.toDBLong(applyAmount));
             withdrawManage.setWithdrawFee(FinNumUtils.toDBLong(feeAmount));

@@ -86,7 +86,7 @@ public class UserWithdrawManageImpl implements UserWithdrawManage {
         BigDecimal donationAmout = calOutDTO.getDonationAmount();
         BigDecimal actualAmout = FinNumUtils.to2Sacle(applyAmount.subtract(feeAmount).subtract(donationAmout));
 
-        WithdrawManagePO withdrawManage = (WithdrawManagePO) FinBeanUtils.transferObject(withdrawDTO, WithdrawManagePO.class);
+        WithdrawManagePO withdrawManage = FinBeanUtils.transferObject(withdrawDTO, WithdrawManagePO.class);
         FinModelUtils.transferBigDecimalToDBLong(withdrawDTO,withdrawManage);
         withdrawManage.setWithdrawApplyAmount(FinNumUtils.toDBLong(applyAmount));
         withdrawManage.setWithdrawFee(FinNumUtils.toDBLong(feeAmount));
