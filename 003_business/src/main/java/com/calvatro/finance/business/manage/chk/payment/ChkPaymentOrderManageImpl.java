@@ -76,7 +76,6 @@ import javax.annotation.Resource;
 import ody.soa.SoaSdk;
 import ody.soa.oms.request.OrderQueryGetOrder3Request;
 import ody.soa.oms.request.PopSignRequest;
-import ody.soa.oms.response.OrderQueryGetOrder3Response;
 import ody.soa.util.PopSignUtil;
 
 import org.apache.commons.lang.StringUtils;
@@ -189,9 +188,9 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
         if (null != requestVO && null != requestVO.getObj()){
         	//list 参数不能为空
 
-			ChkPaymentOrderVO chkPaymentOrderVO = (ChkPaymentOrderVO) requestVO.getObj();
+			ChkPaymentOrderVO chkPaymentOrderVO = requestVO.getObj();
 
-			query = (ChkPaymentOrderPO)FinBeanUtils.transferObject(chkPaymentOrderVO,ChkPaymentOrderPO.class);
+			query = FinBeanUtils.transferObject(chkPaymentOrderVO,ChkPaymentOrderPO.class);
 
 
 			//分页参数检查
@@ -217,7 +216,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
 		if (!CollectionUtils.isEmpty(orderReceiptCheckList)) {
 			for (ChkPaymentOrderPO po : orderReceiptCheckList) {
 				ChkPaymentOrderVO vo = new ChkPaymentOrderVO();
-				vo = (ChkPaymentOrderVO) FinBeanUtils.transferObject(po,ChkPaymentOrderVO.class);
+				vo = FinBeanUtils.transferObject(po,ChkPaymentOrderVO.class);
 				if (vo.getPaymentGateway() != null) {
 					vo.setPayTypeText(DictionaryUtil.getDicValue("payType",vo.getPaymentGateway()));
 				}
@@ -289,7 +288,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
             request.setType("on");
             request.setSet((Set<String>) localfileDetail.get("onLine"));
             log.info("在线账单请求外部单号 :" + JSONObject.toJSONString(request.getSet()));
-            List<ody.soa.oms.request.ReconciliationFilePO> onPO = ((OrderQueryGetOrder3Response) SoaSdk.invoke(request)).getList();
+            List<ody.soa.oms.request.ReconciliationFilePO> onPO = SoaSdk.invoke(request).getList();
             if (!CollectionUtil.isBlank(onPO)) {
                 // For a repeated extField2 the later entry wins. The "other" lookup below is
                 // merged afterwards and overwrites matching keys.
@@ -302,7 +301,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
             request.setSet((Set<String>) localfileDetail.get("other"));
             log.info("非在线账单请求外部单号 :" + JSONObject.toJSONString(request.getSet()));
 
-            List<ody.soa.oms.request.ReconciliationFilePO> onPO = ((OrderQueryGetOrder3Response) SoaSdk.invoke(request)).getList();
+            List<ody.soa.oms.request.ReconciliationFilePO> onPO = SoaSdk.invoke(request).getList();
             if (!CollectionUtil.isBlank(onPO)) {
                 Map<String, String> tempCode_orderCode = onPO.stream().filter(x -> x.getOrderCode() != null).collect(Collectors.toMap(ody.soa.oms.request.ReconciliationFilePO::getExtField2, ody.soa.oms.request.ReconciliationFilePO::getOrderCode, (key1, key2) -> key2));
                 if (!CollectionUtils.isEmpty(tempCode_orderCode)) {
@@ -613,7 +612,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
                     OrderQueryGetOrder3Request request = new OrderQueryGetOrder3Request();
                     request.setType("other");
                     request.setSet(outOrderCode_so);
-                    List<ody.soa.oms.request.ReconciliationFilePO> soOrdercode = ((OrderQueryGetOrder3Response) SoaSdk.invoke(request)).getList();
+                    List<ody.soa.oms.request.ReconciliationFilePO> soOrdercode = SoaSdk.invoke(request).getList();
                     if (!CollectionUtil.isBlank(soOrdercode)) {
                         //获取ERP下单的外部单号和ERP单号的Map
                         Map<String, String> outOrderCodeBySo = soOrdercode.stream().filter(x -> x.getOrderCode() != null).collect(Collectors.toMap(ody.soa.oms.request.ReconciliationFilePO::getExtField2, ody.soa.oms.request.ReconciliationFilePO::getOrderCode, (key1, key2) -> key2));
@@ -628,7 +627,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
                     OrderQueryGetOrder3Request request = new OrderQueryGetOrder3Request();
                     request.setType("soReturn");
                     request.setSet(outOrderCode_soReturn);
-                    List<ody.soa.oms.request.ReconciliationFilePO> soOrdercode = ((OrderQueryGetOrder3Response) SoaSdk.invoke(request)).getList();
+                    List<ody.soa.oms.request.ReconciliationFilePO> soOrdercode = SoaSdk.invoke(request).getList();
                     log.info(JSONObject.toJSON(soOrdercode).toString());
                     if (!CollectionUtil.isBlank(soOrdercode)) {
                         //获取ERP下单的外部单号和ERP单号的Map
@@ -676,7 +675,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
             request.setType("on");
             request.setSet((Set<String>) localfileDetail.get("onLine"));
             log.info("在线账单请求外部单号 :" + JSONObject.toJSONString(request.getSet()));
-            List<ody.soa.oms.request.ReconciliationFilePO> onPO = ((OrderQueryGetOrder3Response) SoaSdk.invoke(request)).getList();
+            List<ody.soa.oms.request.ReconciliationFilePO> onPO = SoaSdk.invoke(request).getList();
             if (!CollectionUtil.isBlank(onPO)) {
                 outSideCodeMap = onPO.stream().filter(x -> x.getOrderCode() != null).collect(Collectors.toMap(ody.soa.oms.request.ReconciliationFilePO::getOutsideNo, ody.soa.oms.request.ReconciliationFilePO::getOrderCode, (key1, key2) -> key2));
             }
@@ -687,7 +686,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
             request.setSet((Set<String>) localfileDetail.get("other"));
             log.info("非在线账单请求外部单号 :" + JSONObject.toJSONString(request.getSet()));
 
-            List<ody.soa.oms.request.ReconciliationFilePO> onPO = ((OrderQueryGetOrder3Response) SoaSdk.invoke(request)).getList();
+            List<ody.soa.oms.request.ReconciliationFilePO> onPO = SoaSdk.invoke(request).getList();
             if (!CollectionUtil.isBlank(onPO)) {
                 Map<String, String> tempCode_orderCode = onPO.stream().filter(x -> x.getOrderCode() != null).collect(Collectors.toMap(ody.soa.oms.request.ReconciliationFilePO::getExtField2, ody.soa.oms.request.ReconciliationFilePO::getOrderCode, (key1, key2) -> key2));
                 if (!CollectionUtils.isEmpty(tempCode_orderCode)) {
@@ -1221,7 +1220,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
                     OrderQueryGetOrder3Request request = new OrderQueryGetOrder3Request();
                     request.setType("other");
                     request.setSet(outOrderCode_so);
-                    List<ody.soa.oms.request.ReconciliationFilePO> soOrdercode = ((OrderQueryGetOrder3Response) SoaSdk.invoke(request)).getList();
+                    List<ody.soa.oms.request.ReconciliationFilePO> soOrdercode = SoaSdk.invoke(request).getList();
                     if (!CollectionUtil.isBlank(soOrdercode)) {
                         //获取ERP下单的外部单号和ERP单号的Map
                         Map<String, String> outOrderCodeBySo = soOrdercode.stream().filter(x -> x.getOrderCode() != null).collect(Collectors.toMap(ody.soa.oms.request.ReconciliationFilePO::getExtField2, ody.soa.oms.request.ReconciliationFilePO::getOrderCode, (key1, key2) -> key2));
@@ -1236,7 +1235,7 @@ public class ChkPaymentOrderManageImpl implements ChkPaymentOrderManage {
                     OrderQueryGetOrder3Request request = new OrderQueryGetOrder3Request();
                     request.setType("soReturn");
                     request.setSet(outOrderCode_soReturn);
-                    List<ody.soa.oms.request.ReconciliationFilePO> soOrdercode = ((OrderQueryGetOrder3Response) SoaSdk.invoke(request)).getList();
+                    List<ody.soa.oms.request.ReconciliationFilePO> soOrdercode = SoaSdk.invoke(request).getList();
                     log.info(JSONObject.toJSON(soOrdercode).toString());
                     if (!CollectionUtil.isBlank(soOrdercode)) {
                         //获取ERP下单的外部单号和ERP单号的Map

@@ -89,7 +89,7 @@ public class ChkPaymentOrderResultManageImpl implements ChkPaymentOrderResultMan
             if(CollectionUtils.isNotEmpty(list)){
                 List<ChkPaymentOrderResultVO> voList = new ArrayList<>();
                 for (ChkPaymentOrderResultPO po:list) {
-                    ChkPaymentOrderResultVO resultVO = (ChkPaymentOrderResultVO) FinBeanUtils.transferObject(po,ChkPaymentOrderResultVO.class);
+                    ChkPaymentOrderResultVO resultVO = FinBeanUtils.transferObject(po,ChkPaymentOrderResultVO.class);
                     resultVO.setShouldAmount(FinNumUtils.to2ScaleBigDecimal(po.getShouldAmount()));
                     resultVO.setActualAmount(FinNumUtils.to2ScaleBigDecimal(po.getActualAmount()));
                     // Either gateway side may be null. The expected gateway wins, and the actual
