@@ -177,7 +177,7 @@ public class AccountCycleConfigServiceImpl extends OdyEntityService<AccountCycle
             if (flag) {
                 throw OdyExceptionFactory.businessException("060539");
             }
-            id = (Long) addWithTx(accountCycleConfigDTO);
+            id = addWithTx(accountCycleConfigDTO);
         }
 
         List<AccountCycleDetailDTO> dtoList = new ArrayList<>();

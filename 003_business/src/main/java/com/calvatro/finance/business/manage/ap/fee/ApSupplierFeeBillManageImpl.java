@@ -320,7 +320,7 @@ public class ApSupplierFeeBillManageImpl implements ApSupplierFeeBillManage {
         List<ApSupplierFeeBillItemPO> feeBillItemPoList = new ArrayList<>();
         for (ApSupplierFeeBillItemDTO feeBillItemDto : result) {
             ApSupplierFeeBillItemPO feeBillItemPo = new ApSupplierFeeBillItemPO();
-            feeBillItemPo = (ApSupplierFeeBillItemPO)FinBeanUtils.transferObject(feeBillItemDto, ApSupplierFeeBillItemPO.class);
+            feeBillItemPo = FinBeanUtils.transferObject(feeBillItemDto, ApSupplierFeeBillItemPO.class);
             // Each item gets its own generated code. Copied properties are overridden here with
             // bill-level values for code, currency and status.
             feeBillItemPo.setFeeItemCode(String.valueOf(DBAspect.getUUID()));
@@ -422,7 +422,7 @@ public class ApSupplierFeeBillManageImpl implements ApSupplierFeeBillManage {
             // and is inserted rather than updated.
             if (inputFeeBillItem.getId() != null && inputFeeBillItem.getId() > 0) {
                 ApSupplierFeeBillItemPO updatePo = new ApSupplierFeeBillItemPO();
-                updatePo = (ApSupplierFeeBillItemPO)FinBeanUtils.transferObject(inputFeeBillItem, ApSupplierFeeBillItemPO.class);
+                updatePo = FinBeanUtils.transferObject(inputFeeBillItem, ApSupplierFeeBillItemPO.class);
                 updatePo.setId(inputFeeBillItem.getId());
                 updatePo.setSettlementStatus(1);
                 updatePo.setPaymentStatus(1);
@@ -431,7 +431,7 @@ public class ApSupplierFeeBillManageImpl implements ApSupplierFeeBillManage {
                 updateFeeBillDetailPos.add(updatePo);
             } else {
                 ApSupplierFeeBillItemPO insertPo = new ApSupplierFeeBillItemPO();
-                insertPo  = (ApSupplierFeeBillItemPO)FinBeanUtils.transferObject(inputFeeBillItem, ApSupplierFeeBillItemPO.class);
+                insertPo  = FinBeanUtils.transferObject(inputFeeBillItem, ApSupplierFeeBillItemPO.class);
                 insertPo.setFeeItemCode(String.valueOf(DBAspect.getUUID()));
                 insertPo.setFeeBillCode(feeBillCode);
                 insertPo.setSettlementStatus(1);

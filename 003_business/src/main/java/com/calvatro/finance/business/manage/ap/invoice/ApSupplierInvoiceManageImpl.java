@@ -658,7 +658,7 @@ public class ApSupplierInvoiceManageImpl extends OdyEntityService<ApSupplierInvo
                 }
 
                 //创建库存金额调整单
-                Long addWithTx = (Long) stockAmountAdjustOrderService.addWithTx(stockAmountAdjustOrder);
+                Long addWithTx = stockAmountAdjustOrderService.addWithTx(stockAmountAdjustOrder);
 
                 stockAmountAdjustProductService.batchAddWithTx(productList);
 
@@ -1100,13 +1100,13 @@ public class ApSupplierInvoiceManageImpl extends OdyEntityService<ApSupplierInvo
         }
 
         QueryParamBuilder queryParamBuilder = CommonConst.PLATFORM_ID_SUPERADMIN.equals(platformId)
-                ? (QueryParamBuilder) (args.getConverter().ignore("storeId"))
+                ? args.getConverter().ignore("storeId")
                 : new QueryParamBuilder(args);
-        EntityQueryParam buildEntityQueryParam = ((QueryParamBuilder) queryParamBuilder.withLikeKeys("settleObjName", "customerName")).buildEntityQueryParam(ApSupplierInvoiceVO.class, "asi");
+        EntityQueryParam buildEntityQueryParam = queryParamBuilder.withLikeKeys("settleObjName", "customerName").buildEntityQueryParam(ApSupplierInvoiceVO.class, "asi");
 
         //发票关联订单条件
         if (refOrderCode != null) {
-            EntityQueryParam select = (EntityQueryParam) new EQ(ApSupplierInvoiceDetailPO.class, "asid").eq("refOrderCode", refOrderCode);
+            EntityQueryParam select = new EQ(ApSupplierInvoiceDetailPO.class, "asid").eq("refOrderCode", refOrderCode);
             //关联字段
             buildEntityQueryParam.join(select).on("id","invoiceId");
         }
@@ -1168,9 +1168,9 @@ public class ApSupplierInvoiceManageImpl extends OdyEntityService<ApSupplierInvo
     public List<ApSupplierInvoiceVO> list(QueryArgs args) {
         Integer platformId = EmployeeContainer.getDomainInfo().getPlatformId();
         QueryParamBuilder queryParamBuilder = CommonConst.PLATFORM_ID_SUPERADMIN.equals(platformId)
-                ? (QueryParamBuilder) (args.getConverter().ignore("storeId"))
+                ? args.getConverter().ignore("storeId")
                 : new QueryParamBuilder(args);
-        EntityQueryParam buildEntityQueryParam = ((QueryParamBuilder) queryParamBuilder.withLikeKeys("settleObjName", "customerName")).buildEntityQueryParam(ApSupplierInvoiceVO.class, "asi");
+        EntityQueryParam buildEntityQueryParam = queryParamBuilder.withLikeKeys("settleObjName", "customerName").buildEntityQueryParam(ApSupplierInvoiceVO.class, "asi");
         if (CommonConst.PLATFORM_ID_SUPPLIER.equals(platformId)) {
             // 供应商不看总部
             buildEntityQueryParam.neq("settleObjType", ApSupplierInvoiceConst.SETTLE_OBJ_TYPE.HQ);

@@ -815,7 +815,7 @@ public class ArMerchantBillManageImpl implements ArMerchantBillManage {
         }
         // The result is cast to ApSupplierInvoiceVO, so the write manage must return that type for
         // this id. A missing invoice throws 060148.
-        ApSupplierInvoiceVO invoiceVO = (ApSupplierInvoiceVO) invoiceWriteManage.getById(invoiceId);
+        ApSupplierInvoiceVO invoiceVO = invoiceWriteManage.getById(invoiceId);
         if (invoiceVO == null) {
             throw OdyExceptionFactory.businessException("060148");
         }

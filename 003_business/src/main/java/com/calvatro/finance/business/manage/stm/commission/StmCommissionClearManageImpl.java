@@ -41,7 +41,7 @@ public class StmCommissionClearManageImpl implements StmCommissionClearManage {
 
         // msg must be a JSON object. A missing key becomes the string "null" through
         // String.valueOf, never null.
-        JSONObject jsonObject = (JSONObject) JSONObject.parseObject(msg, JSONObject.class);
+        JSONObject jsonObject = JSONObject.parseObject(msg, JSONObject.class);
         String orderStatus = String.valueOf(jsonObject.get("orderStatus"));
         String operate = String.valueOf(jsonObject.get("operate"));
         String orderCode = String.valueOf(jsonObject.get("orderCode"));

@@ -56,7 +56,7 @@ public class StmCommissionReturnClearManageImpl implements StmCommissionReturnCl
     @Override
     public void doProcessSoReturnStatusChangeWithTx(String msg,long finMqInvokeLogId) throws Exception {
 
-        JSONObject jsonObject = (JSONObject) JSONObject.parseObject(msg);
+        JSONObject jsonObject = JSONObject.parseObject(msg);
         String returnStatus = String.valueOf(jsonObject.get("returnStatus"));
         String operate = String.valueOf(jsonObject.get("operate"));
         String orderCode = String.valueOf(jsonObject.get("orderCode"));
@@ -179,7 +179,7 @@ public class StmCommissionReturnClearManageImpl implements StmCommissionReturnCl
         }
 
         // The DTO is copied into the PO type that queryByParam accepts.
-        StmCommissionReturnClear queryCommissionReturnClearPo = (StmCommissionReturnClear) FinBeanUtils.transferObject(queryCommissionReturnClear, StmCommissionReturnClear.class);
+        StmCommissionReturnClear queryCommissionReturnClearPo = FinBeanUtils.transferObject(queryCommissionReturnClear, StmCommissionReturnClear.class);
 
         List<StmCommissionReturnClear> commissionReturnClears = stmCommissionReturnClearMapper.queryByParam(queryCommissionReturnClearPo);
 

@@ -452,7 +452,7 @@ public class StmSupplierSettlementManageImpl implements StmSupplierSettlementMan
 		if (invoiceId == null) {
 			throw OdyExceptionFactory.businessException("060045", new Object[0]);
 		}
-		ApSupplierInvoiceVO invoice = (ApSupplierInvoiceVO) invoiceWriteManage.getById(invoiceId);
+		ApSupplierInvoiceVO invoice = invoiceWriteManage.getById(invoiceId);
 		if (invoice == null) {
 			throw OdyExceptionFactory.businessException("060148", new Object[0]);
 		}

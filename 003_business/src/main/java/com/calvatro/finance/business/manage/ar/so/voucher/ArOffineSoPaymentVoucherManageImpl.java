@@ -296,7 +296,7 @@ public class ArOffineSoPaymentVoucherManageImpl implements ArOffineSoPaymentVouc
 		}
 		checkVoucherCondition(updateDTO);
 		
-		ArPaymentVoucherPO voucher = (ArPaymentVoucherPO) FinBeanUtils.transferObject(updateDTO, ArPaymentVoucherPO.class);
+		ArPaymentVoucherPO voucher = FinBeanUtils.transferObject(updateDTO, ArPaymentVoucherPO.class);
 		voucher.setId(updateDTO.getId());
 		voucher.setPaymentAmount(updateDTO.getPaymentAmount());
 		voucher.setPayerTransOrderNo(updateDTO.getPayerTransOrderNo());
@@ -357,7 +357,7 @@ public class ArOffineSoPaymentVoucherManageImpl implements ArOffineSoPaymentVouc
 			log.error(JSonUtils.toJsonString(queryDTO));
 			throw OdyExceptionFactory.businessException("060184");
 		}
-		ArPaymentVoucherPO paymentVoucher = (ArPaymentVoucherPO) FinBeanUtils.transferObject(auditDTO, ArPaymentVoucherPO.class);
+		ArPaymentVoucherPO paymentVoucher = FinBeanUtils.transferObject(auditDTO, ArPaymentVoucherPO.class);
 		paymentVoucher.setId(auditDTO.getId());
 		paymentVoucher.setStatus(3);//审核通过
 		paymentVoucher.setAuditTime(auditDTO.getAuditTime());
@@ -384,7 +384,7 @@ public class ArOffineSoPaymentVoucherManageImpl implements ArOffineSoPaymentVouc
         }else if(count == -1){
         	arOfflineSoDTO.setPayStatus(2);//支付状态-->部分付款
         }
-        ArOfflineSoPO arOfflineSo = (ArOfflineSoPO) FinBeanUtils.transferObject(arOfflineSoDTO, ArOfflineSoPO.class);
+        ArOfflineSoPO arOfflineSo = FinBeanUtils.transferObject(arOfflineSoDTO, ArOfflineSoPO.class);
         arOfflineSoMapper.updateByPrimaryKeySelective(arOfflineSo);
         
         Map<String, Object> context = Maps.newHashMap();
@@ -408,7 +408,7 @@ public class ArOffineSoPaymentVoucherManageImpl implements ArOffineSoPaymentVouc
 			log.error(JSonUtils.toJsonString(auditDTO));
 			throw OdyExceptionFactory.businessException("060184");
 		}
-		ArPaymentVoucherPO paymentVoucher = (ArPaymentVoucherPO) FinBeanUtils.transferObject(auditDTO, ArPaymentVoucherPO.class);
+		ArPaymentVoucherPO paymentVoucher = FinBeanUtils.transferObject(auditDTO, ArPaymentVoucherPO.class);
 		paymentVoucher.setId(auditDTO.getId());
 		paymentVoucher.setStatus(4);//审核不通过
 		paymentVoucher.setAuditTime(auditDTO.getAuditTime());
