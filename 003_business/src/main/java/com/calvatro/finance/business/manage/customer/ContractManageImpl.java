@@ -172,7 +172,7 @@ public class ContractManageImpl implements ContractManage {
 		PageResponseVO<ContractProductDTO> result = new PageResponseVO<>();
 		// Must stay directly before selectPage so the paging applies to that query.
 		PageHelper.startPage(contractProductPageRequest.getCurrentPage(), contractProductPageRequest.getItemsPerPage());
-		Page<ContractProductDTO> page = (Page) contractMapper.selectPage((ContractProductDTO) contractProductPageRequest
+		Page<ContractProductDTO> page = (Page) contractMapper.selectPage(contractProductPageRequest
 				.getObj());
 		result.setListObj(page.getResult());
 		result.setTotal((int) page.getTotal());

@@ -932,7 +932,7 @@ public class BatchInventoryManageImpl implements BatchInventoryManage {
      */
     @Override
     public void addOrUpdateFinInventoryNwaCurrentWithTx(FinInventoryMwaCostPO cost, boolean insert, Long id) throws Exception {
-        FinInventoryMwaCurrentPO current = (FinInventoryMwaCurrentPO) com.calvatro.util.BeanUtils.copyProperties(cost,
+        FinInventoryMwaCurrentPO current = com.calvatro.util.BeanUtils.copyProperties(cost,
                 FinInventoryMwaCurrentPO.class);// 成本和现值表属性一样
         current.setLastTradeTime(cost.getTradeTime());
         current.setCurrentNum(cost.getEndNum());
@@ -976,7 +976,7 @@ public class BatchInventoryManageImpl implements BatchInventoryManage {
             CurrencyTypeDTO currencyType = (CurrencyTypeDTO) FinCacheUtils.getCache(cacheKey);
             if(currencyType == null){
                 CurrencyTypePO baseCurrencyType = currencyTypeManage.getBaseCurrencyType(currencyTypeDTO);
-                CurrencyTypeDTO resultDto = (CurrencyTypeDTO) FinBeanUtils.transferObject(baseCurrencyType,CurrencyTypeDTO.class);
+                CurrencyTypeDTO resultDto = FinBeanUtils.transferObject(baseCurrencyType,CurrencyTypeDTO.class);
                 if(resultDto != null ){
                     //缓存结果
                     FinCacheUtils.addCache(cacheKey,resultDto,30);

@@ -82,7 +82,7 @@ public class InvoiceConfigManageImpl implements InvoiceConfigManage {
 		if (pagerRequest.getItemsPerPage() == null || pagerRequest.getCurrentPage() == null) {
 			throw OdyExceptionFactory.businessException("060084");
 		}
-		InvoiceMerchantChannelDTO queryInvoiceMerchantChannelDTO = (InvoiceMerchantChannelDTO) pagerRequest.getObj();
+		InvoiceMerchantChannelDTO queryInvoiceMerchantChannelDTO = pagerRequest.getObj();
 		// PageHelper pages only the next query on this thread, so the mapper call must come right
 		// after startPage. The cast to Page depends on that.
 		PageHelper.startPage(pagerRequest.getCurrentPage(), pagerRequest.getItemsPerPage());
@@ -107,7 +107,7 @@ public class InvoiceConfigManageImpl implements InvoiceConfigManage {
 		if (pagerRequest.getItemsPerPage() == null || pagerRequest.getCurrentPage() == null) {
 			throw OdyExceptionFactory.businessException("060084");
 		}
-		InvoiceChannelDTO queryInvoiceChannel = (InvoiceChannelDTO) pagerRequest.getObj();
+		InvoiceChannelDTO queryInvoiceChannel = pagerRequest.getObj();
 		PageHelper.startPage(pagerRequest.getCurrentPage(), pagerRequest.getItemsPerPage());
 		Page<InvoiceChannelDTO> page = (Page<InvoiceChannelDTO>) invoiceChannelMapper.queryInvoiceChannelList(queryInvoiceChannel);
 		List<InvoiceChannelDTO> invoiceOutputList = page.getResult();

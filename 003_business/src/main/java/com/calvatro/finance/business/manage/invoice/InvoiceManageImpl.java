@@ -239,12 +239,12 @@ public class InvoiceManageImpl implements InvoiceManage {
 			if (inputInvoiceItem.getId() != null && inputInvoiceItem.getId() > 0) {
 				InvoiceItemPO update = new InvoiceItemPO();
 				update.setId(inputInvoiceItem.getId());
-				update = (InvoiceItemPO) FinBeanUtils.transferObject(inputInvoiceItem, InvoiceItemPO.class);
+				update = FinBeanUtils.transferObject(inputInvoiceItem, InvoiceItemPO.class);
 				updateInvoiceDetailList.add(update);
 			} else {
 				// 3.处理保存发票明细记录
 				InvoiceItemPO insert = new InvoiceItemPO();
-				insert = (InvoiceItemPO) FinBeanUtils.transferObject(inputInvoiceItem, InvoiceItemPO.class);
+				insert = FinBeanUtils.transferObject(inputInvoiceItem, InvoiceItemPO.class);
 				insert.setId(SEQUtil.getUUID());
 				insert.setInvoiceId(invoiceId);
 				insert.setIsDeleted(CommonConst.IS_DELETED_NO);

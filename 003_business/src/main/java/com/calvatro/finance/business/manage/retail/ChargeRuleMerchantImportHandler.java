@@ -55,8 +55,8 @@ public class ChargeRuleMerchantImportHandler implements IAsyncDataImportHandler<
         // SystemContext.
         SystemContext.setCompanyId(2915L);
         try {
-            String ut = (String) ValueUtils.convert(dataImportParam.getParameters().get("ut"),String.class);
-            String domainInfoKey = (String) ValueUtils.convert(dataImportParam.getParameters().get("domain_info_key"),String.class);
+            String ut = ValueUtils.convert(dataImportParam.getParameters().get("ut"),String.class);
+            String domainInfoKey = ValueUtils.convert(dataImportParam.getParameters().get("domain_info_key"),String.class);
             EmployeeContainer.setUt(ut);
             SystemContext.put("domain_info_key", domainInfoKey);
             Map<String, MerchantGetMerchantPageResponse> merchantMap = this.queryMerchantInfoByCode(data);
@@ -81,7 +81,7 @@ public class ChargeRuleMerchantImportHandler implements IAsyncDataImportHandler<
 
     private List<String> batchSaveMerchant(DataImportParam dataImportParam, Map<String, MerchantGetMerchantPageResponse> merchantMap) {
         // Every saved merchant gets the same rule id, taken from the import parameters.
-        Long chargeRuleId = (Long) ValueUtils.convert(dataImportParam.getParameters().get("chargeRuleId"),Long.class);
+        Long chargeRuleId = ValueUtils.convert(dataImportParam.getParameters().get("chargeRuleId"),Long.class);
         List<ChargeSuitMerchant> chargeSuitMerchantList = merchantMap.values().stream().map(p -> {
             ChargeSuitMerchant chargeSuitMerchant = new ChargeSuitMerchant();
             chargeSuitMerchant.setMerchantCode(p.getMerchantCode());

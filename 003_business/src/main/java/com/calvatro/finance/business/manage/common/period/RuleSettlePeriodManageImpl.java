@@ -68,7 +68,7 @@ public class RuleSettlePeriodManageImpl implements RuleSettlePeriodManage {
         UserContainer.getUserInfo();
         Long id = DBAspect.getUUID();
         ComSettlePeriodRulePO po = new ComSettlePeriodRulePO();
-        po = (ComSettlePeriodRulePO) FinBeanUtils.transferObject(requestDTO, ComSettlePeriodRulePO.class);
+        po = FinBeanUtils.transferObject(requestDTO, ComSettlePeriodRulePO.class);
 
         // Status is judged on the raw effective time, before it is moved to the start of the day,
         // so a time later today gives WAIT_EFFECT. The effective time must not be null.
@@ -134,7 +134,7 @@ public class RuleSettlePeriodManageImpl implements RuleSettlePeriodManage {
         if (!CollectionUtils.isEmpty(resultList)) {
             for (ComSettlePeriodRulePO po : resultList) {
                 ComSettlePeriodRuleDTO dto = new ComSettlePeriodRuleDTO();
-                dto = (ComSettlePeriodRuleDTO) FinBeanUtils.transferObject(po, ComSettlePeriodRuleDTO.class);
+                dto = FinBeanUtils.transferObject(po, ComSettlePeriodRuleDTO.class);
                 // today is the end of the current day. A rule expired earlier today, as
                 // expireSettleAccountPeriodInfoWithTx sets it, shows EXPIRE; one expiring at the
                 // end of today does not yet.
@@ -304,7 +304,7 @@ public class RuleSettlePeriodManageImpl implements RuleSettlePeriodManage {
             log.error("updateSettleAccountPeriodRuleWithTx request ruleName 重复");
             throw OdyExceptionFactory.businessException("060323");
         }
-        result = (ComSettlePeriodRulePO) FinBeanUtils.transferObject(request, ComSettlePeriodRulePO.class);
+        result = FinBeanUtils.transferObject(request, ComSettlePeriodRulePO.class);
         // As on insert, status is recomputed from the raw request times before they are widened to
         // whole days. The effective time must not be null.
         if (request.getRuleEffectiveTime().compareTo(new Date()) == 1) {
@@ -367,7 +367,7 @@ public class RuleSettlePeriodManageImpl implements RuleSettlePeriodManage {
         // An unknown id yields an empty list, not an error.
         record = comSettlePeriodRuleMapper.selectByPrimaryKey(request.getId());
         if (record != null) {
-            dto = (ComSettlePeriodRuleDTO) FinBeanUtils.transferObject(record, ComSettlePeriodRuleDTO.class);
+            dto = FinBeanUtils.transferObject(record, ComSettlePeriodRuleDTO.class);
             if (dto.getRuleExpireTime() != null && dto.getRuleExpireTime().before(today)) {
                 dto.setIsValid(SettlePeriodConst.ValidStatus.EXPIRE);
             }

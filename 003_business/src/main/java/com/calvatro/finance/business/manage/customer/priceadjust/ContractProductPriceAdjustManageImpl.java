@@ -242,7 +242,7 @@ public class ContractProductPriceAdjustManageImpl implements ContractProductPric
             throw OdyExceptionFactory.businessException("060045");
         }
         PageResult<ContractProductPriceAdjustDTO> pageResult = new PageResult();
-        ContractProductPriceAdjustDTO queryDto = (ContractProductPriceAdjustDTO)condition.getObj();
+        ContractProductPriceAdjustDTO queryDto = condition.getObj();
         ContractPriceAdjustPO query = FinModelUtils.copy(queryDto, ContractPriceAdjustPO.class);
         // PageHelper affects only the next query on this thread. The mapper call must follow
         // immediately, or the cast to Page below fails.

@@ -498,7 +498,7 @@ public class PurchaseDiscountOrderManageImpl implements PurchaseDiscountOrderMan
 		BigDecimal exchangeRate = BigDecimal.ZERO; 
 
 		// 转换生成子单据
-		List<PurchaseDiscountProductPO> addDiscountOrderPOS = (List<PurchaseDiscountProductPO>) FinBeanUtils
+		List<PurchaseDiscountProductPO> addDiscountOrderPOS = FinBeanUtils
 				.transferObjectList(addDiscountDTO.getDiscountProducts(), PurchaseDiscountProductPO.class);
 		for (PurchaseDiscountProductPO addDiscountPO : addDiscountOrderPOS) {
 			addDiscountPO.setDiscountCode(addDiscountDTO.getDiscountCode());
