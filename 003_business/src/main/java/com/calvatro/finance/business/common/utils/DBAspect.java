@@ -471,7 +471,7 @@ public class DBAspect {
     private void doBeforeMonitorDataSource(JoinPoint joinPoint) {
         if (joinPoint != null){
             String method =  joinPoint.getSignature().getName();
-            BasicDataSource basicDataSource = (BasicDataSource) SpringApplicationContext.getBean("dataSourceWrite", BasicDataSource.class);
+            BasicDataSource basicDataSource = SpringApplicationContext.getBean("dataSourceWrite", BasicDataSource.class);
             int numIdle = basicDataSource.getNumIdle();
             int numActive = basicDataSource.getNumActive();
             int maxTotal = basicDataSource.getMaxTotal();

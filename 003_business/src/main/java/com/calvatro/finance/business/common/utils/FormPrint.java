@@ -2,7 +2,6 @@ package com.calvatro.finance.business.common.utils;
 
 import com.calvatro.architecture.odfs.upload.client.OdfsUploadClient;
 import com.calvatro.architecture.odfs.upload.client.UploadException;
-import com.calvatro.architecture.odfs.upload.client.domain.ItemResult;
 import com.calvatro.architecture.odfs.upload.client.domain.UploadResult;
 import com.calvatro.exception.factory.OdyExceptionFactory;
 
@@ -67,9 +66,9 @@ public class FormPrint implements IPrint {
             ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
             OdfsUploadClient uploadClient = OdfsUploadClient.getInstanceFromConfig();
             UploadResult responseMsg = uploadClient.upload(fileName, "osc", inputStream);
-            LoggerFactory.getLogger(this.getClass()).debug(((ItemResult) responseMsg.getResultDetail().get(0)).getInner_url());
+            LoggerFactory.getLogger(this.getClass()).debug(responseMsg.getResultDetail().get(0).getInner_url());
             // Only the first upload result item is used for the path.
-            path = ((ItemResult) responseMsg.getResultDetail().get(0)).getInner_url();
+            path = responseMsg.getResultDetail().get(0).getInner_url();
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             e.printStackTrace();
@@ -114,8 +113,8 @@ public class FormPrint implements IPrint {
             OdfsUploadClient uploadClient = OdfsUploadClient.getInstanceFromConfig();
             UploadResult responseMsg = null;
             responseMsg = uploadClient.upload(fileName, "osc", byteInputStream);
-            LoggerFactory.getLogger(this.getClass()).debug(((ItemResult) responseMsg.getResultDetail().get(0)).getInner_url());
-            path = ((ItemResult) responseMsg.getResultDetail().get(0)).getInner_url();
+            LoggerFactory.getLogger(this.getClass()).debug(responseMsg.getResultDetail().get(0).getInner_url());
+            path = responseMsg.getResultDetail().get(0).getInner_url();
         } catch (JRException e) {
             OdyExceptionFactory.log(e);
             e.printStackTrace();
