@@ -179,7 +179,7 @@ public class AccountInfoManageImpl implements AccountInfoManage {
 		accountInfoQueryPo.setLimitClauseCount((long) itemsPerPage);
 		PageResult<AccountInfoPO> pageResult = new PageResult<>();
 		accountInfoQueryPo.setCompanyId(SystemContext.getCompanyId());
-		accountInfoQueryPo.setIsDeleted(0);
+		accountInfoQueryPo.setIsDeleted(CommonConst.IS_DELETED_NO);
 		List<AccountInfoPO> accountInfoPos = accountInfoMapper.selectCommissionAccount(accountInfoQueryPo);
 		// The limits are cleared so the count covers every matching row, not just the current
 		// page.
@@ -223,7 +223,7 @@ public class AccountInfoManageImpl implements AccountInfoManage {
 	@Override
 	public PageResult<AccountInfoPO> querySuppilerAcctList(AccountInfoPO accountInfoQueryPo) throws Exception {
 		accountInfoQueryPo.setCompanyId(SystemContext.getCompanyId());
-		accountInfoQueryPo.setIsDeleted(0);
+		accountInfoQueryPo.setIsDeleted(CommonConst.IS_DELETED_NO);
 		// The search is restricted to entity type 5. The caller's limit values apply to the list
 		// query and are then cleared for the count, which changes the caller's object.
 		accountInfoQueryPo.setEntityType(5);

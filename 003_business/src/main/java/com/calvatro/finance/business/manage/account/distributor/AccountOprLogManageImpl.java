@@ -558,7 +558,7 @@ public class AccountOprLogManageImpl implements AccountOprLogManage {
         // The company always comes from the input's companyId, which replaces any value copied
         // from the DTO. Deleted rows are excluded.
         accountOprLogManagePo.setCompanyId(companyId);
-        accountOprLogManagePo.setIsDeleted(0);
+        accountOprLogManagePo.setIsDeleted(CommonConst.IS_DELETED_NO);
         PageResult<AccountOprLogManagePO> resultList = new PageResult<AccountOprLogManagePO>();
         List<AccountOprLogManagePO> accountOprLogManagePos = accountOprLogMapper.selectAccountOprLogList(accountOprLogManagePo);
         // The limit is cleared before counting, so the total covers all matching rows and not just
