@@ -1884,7 +1884,7 @@ public class RefundManageImpl implements RefundManage{
 		Map<Integer,String> codeMap = new HashMap<>();
 		map.forEach((k,v) ->{
 			// Every code must be numeric: Integer.valueOf throws on anything else.
-			String s = codeMap.put(Integer.valueOf(k),v);
+			codeMap.put(Integer.valueOf(k),v);
 		});
 		Map<String, List<Integer>> stringListMap = new HashMap<>();
 		//线下
