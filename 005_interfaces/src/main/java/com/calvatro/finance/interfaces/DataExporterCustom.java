@@ -16,7 +16,6 @@ import com.google.common.collect.Maps;
 import com.calvatro.architecture.caddy.SystemContext;
 import com.calvatro.finance.interfaces.excel.CustomEasyExcel;
 import com.calvatro.finance.interfaces.excel.CustomExcelWriter;
-import com.calvatro.finance.interfaces.excel.CustomExcelWriterBuilder;
 import com.calvatro.finance.interfaces.excel.ExcelCellWidthStyleStrategy;
 import com.calvatro.finance.interfaces.excel.ExcelHeaderUtil;
 import com.calvatro.finance.model.annotation.DataAuth;
@@ -246,8 +245,8 @@ public class DataExporterCustom {
         String path = getClass().getResource("/").getPath() + param.getExportFileName();
         logger.info("doExportData path:{}", path);
         //这里需要注意 head的顺序需要一致 不然会出现合并后的数据不在一列的情况
-        CustomExcelWriter excelWriter = ((CustomExcelWriterBuilder) CustomEasyExcel.write(os)
-                .registerWriteHandler(ExcelHeaderUtil.cellBorder())) //自定义表头的边框样式  注： 通过此方法注册的表头行可以获得excelWriter的getRowNum值。 即：可以获得写入表头数据所在sheet的行数
+        CustomExcelWriter excelWriter = CustomEasyExcel.write(os)
+                .registerWriteHandler(ExcelHeaderUtil.cellBorder()) //自定义表头的边框样式  注： 通过此方法注册的表头行可以获得excelWriter的getRowNum值。 即：可以获得写入表头数据所在sheet的行数
                 .build();
         WriteSheet writeSheet = EasyExcel.writerSheet().build();
         try {
