@@ -251,14 +251,14 @@ public class DataExporterCustom {
         WriteSheet writeSheet = EasyExcel.writerSheet().build();
         try {
         //个人理解应该在外面处理
-        List<List> apply = handler.listManyTableExport(param);
+        List<List> tableDataLists = handler.listManyTableExport(param);
         // The index pairs each ExcelTable with the list at the same position in the handler's
         // result, and also numbers the WriteTable. Both lists must therefore be in the same order,
         // with at least as many data lists as tables.
         int index = 0;
         List<ExcelTable> excelTableList = param.getExcelTableList();
         for (ExcelTable excelTable : excelTableList) {
-            List list = apply.get(index);
+            List list = tableDataLists.get(index);
             Class aClass = excelTable.getaClass();
             List<List<String>> beforeWrite = excelTable.getBeforeWrite();
             if (CollectionUtils.isNotEmpty(excelTable.getMergeWrite())) {
@@ -312,15 +312,15 @@ public class DataExporterCustom {
         ExcelWriter excelWriter = EasyExcel.write(os).withTemplate(templateFileName).build();
         WriteSheet writeSheet = EasyExcel.writerSheet().build();
         //个人理解应该在外面处理
-        Map<String,Object> apply = handler.listFillTableExport(param);
+        Map<String,Object> fillData = handler.listFillTableExport(param);
         // 直接写入数据 如果设置了true 且设置了original为true 则会自动技术样式 这里可能更乱
         FillConfig fillConfig = FillConfig.builder().direction(WriteDirectionEnum.VERTICAL).forceNewRow(Boolean.TRUE).build();
         int index = 0;
         // The keys probed are "data0" to "data(n-1)", where n is the map size. For example, with
         // {data0, data1, title}, the keys data0, data1 and data2 are probed. data2 is absent, so
         // nothing is filled for it, and "title" is never read.
-        for(int i = 0;i<apply.values().size();i++){
-            Object value = apply.get("data"+i);
+        for(int i = 0;i<fillData.values().size();i++){
+            Object value = fillData.get("data"+i);
             if(value instanceof List){
                 List data = (List) value;
                 // The wrapper name matches the template's {dataN.field} placeholders. Map values
@@ -468,19 +468,19 @@ public class DataExporterCustom {
         try {
         while (true) {
             // On the first call t is null. After that it is the last row of the previous page.
-            List<T> apply = handler.listExportData(t, param);
+            List<T> pageRows = handler.listExportData(t, param);
             // 写数据兼容多表模式
-            excelWriter.write(apply, writeSheet);
+            excelWriter.write(pageRows, writeSheet);
 
             //查询完成退出循环
-            if (CollectionUtils.isEmpty(apply)) {
+            if (CollectionUtils.isEmpty(pageRows)) {
                 break;
             }
             //当前查询出来的条数
-            int size = apply.size();
+            int size = pageRows.size();
             sumSize += size;
             //每次最后一条数据作为最大对象查询
-            t = apply.get(size - 1);
+            t = pageRows.get(size - 1);
 
             //极限全量导出 如果查询出来的数目小于maxCount，可以判断出来已经查询到最后一套数据
             if (size >= maxCount) {
@@ -493,7 +493,7 @@ public class DataExporterCustom {
                     T sumExport = handler.afterListSumExport(param);
                     // The handler must return a mutable list here. The sum row is then written
                     // once more on its own and counted in the total.
-                    apply.add(sumExport);
+                    pageRows.add(sumExport);
                     excelWriter.write(Collections.singletonList(sumExport), writeSheet);
                     sumSize += 1;
                 }
