@@ -759,13 +759,13 @@ public class CommonController {
         list.forEach(vo -> {
             // afterContent is parsed for every entry because the remark is always taken from it.
             // Only the update sub-model also needs beforeContent.
-            NovoMonthSurplusStockPO afterObj = (NovoMonthSurplusStockPO) JSON.parseObject(vo.getAfterContent(), NovoMonthSurplusStockPO.class);
+            NovoMonthSurplusStockPO afterObj = JSON.parseObject(vo.getAfterContent(), NovoMonthSurplusStockPO.class);
             // An add entry gets a fixed text, an update entry gets a before/after quantity text,
             // and any other sub-model keeps its stored content and only gains the remark.
             if (SysConfigSubModelEnum.NOVO_STOCK_ADD.equals(SysConfigSubModelEnum.getByName(vo.getSubModel()))) {
                 vo.setContent("新增库存数量");
             } else if (SysConfigSubModelEnum.NOVO_STOCK_UPDATE.equals(SysConfigSubModelEnum.getByName(vo.getSubModel()))) {
-                NovoMonthSurplusStockPO beforeObj = (NovoMonthSurplusStockPO) JSON.parseObject(vo.getBeforeContent(), NovoMonthSurplusStockPO.class);
+                NovoMonthSurplusStockPO beforeObj = JSON.parseObject(vo.getBeforeContent(), NovoMonthSurplusStockPO.class);
                 // For example, a before num of 5 and an after num of 8 produce "库存数量从5修改为8。".
                 vo.setContent(MessageFormat.format("库存数量从{0}修改为{1}。", beforeObj.getNum(), afterObj.getNum()));
             }
@@ -778,8 +778,8 @@ public class CommonController {
             // One unreadable entry fails the whole page with IllegalArgumentException instead of
             // skipping that entry.
             try {
-                NovoErpSaleOutMtListVO beforeObj = (NovoErpSaleOutMtListVO) JSON.parseObject(vo.getBeforeContent(), NovoErpSaleOutMtListVO.class);
-                NovoErpSaleOutMtListVO afterObj = (NovoErpSaleOutMtListVO) JSON.parseObject(vo.getAfterContent(), NovoErpSaleOutMtListVO.class);
+                NovoErpSaleOutMtListVO beforeObj = JSON.parseObject(vo.getBeforeContent(), NovoErpSaleOutMtListVO.class);
+                NovoErpSaleOutMtListVO afterObj = JSON.parseObject(vo.getAfterContent(), NovoErpSaleOutMtListVO.class);
                 vo.setContent(MessageFormat.format("计入账单月份从{0}修改为{1}。",
                                 FinDateTimeUtils.transferDateStr(beforeObj.getSaleOutMonth()),
                                 FinDateTimeUtils.transferDateStr(afterObj.getSaleOutMonth())));

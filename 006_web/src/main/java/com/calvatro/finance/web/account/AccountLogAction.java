@@ -80,7 +80,7 @@ public class AccountLogAction extends BaseAction {
             // records reach the file.
             pagerRequestVO.setCurrentPage(1);
             pagerRequestVO.setItemsPerPage(10000);
-            AccountOprLogManageVO requestVO = (AccountOprLogManageVO) JsonUtils.JsonStringToObject(requestStr, AccountOprLogManageVO.class);
+            AccountOprLogManageVO requestVO = JsonUtils.JsonStringToObject(requestStr, AccountOprLogManageVO.class);
             pagerRequestVO.setObj(requestVO);
 
             PagerResponseVO<AccountOprLogManageVO> result = accountOprLogManage.queryAccountOprLogList(pagerRequestVO);
@@ -155,7 +155,7 @@ public class AccountLogAction extends BaseAction {
             PagerRequestVO<AccountOprLogManageVO> pagerRequestVO = new PagerRequestVO<>();
             pagerRequestVO.setCurrentPage(1);
             pagerRequestVO.setItemsPerPage(10000);
-            AccountOprLogManageVO requestVO = (AccountOprLogManageVO) JsonUtils.JsonStringToObject(requestStr, AccountOprLogManageVO.class);
+            AccountOprLogManageVO requestVO = JsonUtils.JsonStringToObject(requestStr, AccountOprLogManageVO.class);
             pagerRequestVO.setObj(requestVO);
 
             PagerResponseVO<AccountOprLogManageVO> result = accountOprLogManage.queryAccountOprLogList(pagerRequestVO);
@@ -219,7 +219,7 @@ public class AccountLogAction extends BaseAction {
             PagerRequestVO<AccountOprLogManageVO> pagerRequestVO = new PagerRequestVO<>();
             pagerRequestVO.setCurrentPage(1);
             pagerRequestVO.setItemsPerPage(10000);
-            AccountOprLogManageVO requestVO = (AccountOprLogManageVO) JsonUtils.JsonStringToObject(requestStr, AccountOprLogManageVO.class);
+            AccountOprLogManageVO requestVO = JsonUtils.JsonStringToObject(requestStr, AccountOprLogManageVO.class);
             pagerRequestVO.setObj(requestVO);
 
             PagerResponseVO<AccountOprLogManageVO> result = accountOprLogManage.queryAccountOprLogList(pagerRequestVO);

@@ -117,7 +117,7 @@ public class WithDrawApiAction extends BaseAction {
             PageResult<WithdrawManagePO> queryResult = this.withdrawManage.queryWithdrawManageList(requestDTO);
             if (queryResult != null && CollectionUtils.isNotEmpty(queryResult.getListObj())) {
                 for (WithdrawManagePO withdrawManage : queryResult.getListObj()) {
-                    WithdrawVO resultWithdrawVO = (WithdrawVO) FinBeanUtils.transferObject(withdrawManage, WithdrawVO.class);
+                    WithdrawVO resultWithdrawVO = FinBeanUtils.transferObject(withdrawManage, WithdrawVO.class);
                     FinModelUtils.transferDBLongToStr(withdrawManage, resultWithdrawVO);
                     resultList.add(resultWithdrawVO);
                 }

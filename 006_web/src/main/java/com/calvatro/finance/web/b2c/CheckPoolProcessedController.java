@@ -142,7 +142,7 @@ public class CheckPoolProcessedController {
             // parameters are built from the file and this map.
             Map<String, Object> param = WebUtils.getParameterMap(request, new String[0]);
             DataImportParam dataImportParam = DataImportHelper.createDataImportParam(multipartFile, param);
-            String channelCode = (String) ValueUtils.convert(param.get("channelCode"), String.class);
+            String channelCode = ValueUtils.convert(param.get("channelCode"), String.class);
             PlatformCodeEnum tableFlagByChannelCode = PlatformCodeEnum.getTableFlagByChannelCode(channelCode);
             // The platform enum resolved from the channel code is stored under "platformCodeEnum".
             param.put("platformCodeEnum", tableFlagByChannelCode);

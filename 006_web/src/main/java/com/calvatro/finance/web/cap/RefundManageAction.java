@@ -221,7 +221,7 @@ public class RefundManageAction extends BaseAction {
             pagerRequestVO.setCurrentPage(1);
             pagerRequestVO.setItemsPerPage(10000);
 
-            CapRefundDetailVO requestVO = (CapRefundDetailVO) JsonUtils.JsonStringToObject(queryContent, CapRefundDetailVO.class);
+            CapRefundDetailVO requestVO = JsonUtils.JsonStringToObject(queryContent, CapRefundDetailVO.class);
             pagerRequestVO.setObj(requestVO);
             // query sql
             List<CapRefundDetailVO> result = refundManage.queryRefundManageList(pagerRequestVO);

@@ -154,7 +154,7 @@ public class SoOfflinePayController extends BaseAction {
             // queryContent is URL-encoded JSON of the CapOfflineRechargeOrderDTO filter.
             queryContent = URLDecoder.decode(queryContent, "UTF-8");
 
-            CapOfflineRechargeOrderDTO capOfflineRechargeOrderDTO = (CapOfflineRechargeOrderDTO) JsonUtils.JsonStringToObject(queryContent, CapOfflineRechargeOrderDTO.class);
+            CapOfflineRechargeOrderDTO capOfflineRechargeOrderDTO = JsonUtils.JsonStringToObject(queryContent, CapOfflineRechargeOrderDTO.class);
             PagerRequestVO queryVO = new PagerRequestVO();
             queryVO.setObj(capOfflineRechargeOrderDTO);
             // 设置分页

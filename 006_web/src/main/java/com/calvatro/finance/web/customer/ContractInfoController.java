@@ -392,7 +392,7 @@ public class ContractInfoController extends BaseAction {
         try {
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent);
-            ContractDTO requestVo = (ContractDTO) JsonUtils.JsonStringToObject(requestStr, ContractDTO.class);
+            ContractDTO requestVo = JsonUtils.JsonStringToObject(requestStr, ContractDTO.class);
             PageResult<ContractDTO> pageResult = null;
             requestVo.setCurrentPage(1);
             requestVo.setItemsPerPage(10000);

@@ -120,7 +120,7 @@ public class CustomerReceiptReportController extends BaseAction {
 			// The query arrives as URL-encoded JSON in a GET parameter and is decoded as UTF-8
 			// before parsing.
 			String requestStr = URLDecoder.decode(queryContent,"UTF-8");
-			ArMerchantReceiptDTO request = (ArMerchantReceiptDTO) JsonUtils.JsonStringToObject(requestStr, ArMerchantReceiptDTO.class);
+			ArMerchantReceiptDTO request = JsonUtils.JsonStringToObject(requestStr, ArMerchantReceiptDTO.class);
 			// The export flag, page 1 and 65535 rows per page make a single fetch cover the whole
 			// export. Rows beyond 65535 are not written.
 			request.setExport(1);
@@ -196,7 +196,7 @@ public class CustomerReceiptReportController extends BaseAction {
 		try {
 			// Same decode and single-page setup as exportArCustomerReport.
 			String requestStr = URLDecoder.decode(queryContent,"UTF-8");
-			ArMerchantReceiptDTO request = (ArMerchantReceiptDTO) JsonUtils.JsonStringToObject(requestStr, ArMerchantReceiptDTO.class);
+			ArMerchantReceiptDTO request = JsonUtils.JsonStringToObject(requestStr, ArMerchantReceiptDTO.class);
 			request.setExport(1);
 			request.setItemsPerPage(65535);
 			request.setCurrentPage(CommonConst.ONE);
@@ -258,7 +258,7 @@ public class CustomerReceiptReportController extends BaseAction {
 		try {
 			// Same decode and single-page setup as the other exports.
 			String requestStr = URLDecoder.decode(queryContent,"UTF-8");
-			ArMerchantReceiptDTO request = (ArMerchantReceiptDTO) JsonUtils.JsonStringToObject(requestStr, ArMerchantReceiptDTO.class);
+			ArMerchantReceiptDTO request = JsonUtils.JsonStringToObject(requestStr, ArMerchantReceiptDTO.class);
 			request.setExport(1);
 			request.setItemsPerPage(65535);
 			request.setCurrentPage(CommonConst.ONE);

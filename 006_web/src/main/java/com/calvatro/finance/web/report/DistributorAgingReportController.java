@@ -88,7 +88,7 @@ public class DistributorAgingReportController extends BaseAction {
             //从response中获取outputStream
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent,"UTF-8");
-            RepDistributorAgingDTO requestData = (RepDistributorAgingDTO) JSONObject.parseObject(requestStr,RepDistributorAgingDTO.class);
+            RepDistributorAgingDTO requestData = JSONObject.parseObject(requestStr,RepDistributorAgingDTO.class);
             // Page 1 with 10000 rows passes the paging check and puts at most 10000 rows in the
             // file. isExport makes the query return the unwrapped result.
             requestData.setCurrentPage(1);

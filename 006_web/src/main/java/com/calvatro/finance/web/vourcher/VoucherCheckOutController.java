@@ -142,7 +142,7 @@ public class VoucherCheckOutController extends BaseAction {
 			// queryContent carries URL-encoded JSON. It is decoded as UTF-8 before being parsed
 			// into CheckOutVoucherDTO.
 			String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-			CheckOutVoucherDTO request = (CheckOutVoucherDTO)JsonUtils.JsonStringToObject(requestStr, CheckOutVoucherDTO.class);
+			CheckOutVoucherDTO request = JsonUtils.JsonStringToObject(requestStr, CheckOutVoucherDTO.class);
 			request.setIsExport(true);
 			SimpleDateFormat dateFormat=new SimpleDateFormat("yyyyMMddHHmmss");
 			// Headers are set and the stream is obtained before any data is read. The file name

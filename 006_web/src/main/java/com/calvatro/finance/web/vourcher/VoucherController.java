@@ -122,7 +122,7 @@ public class VoucherController extends BaseAction {
 	@ResponseBody
 	public void exportVoucher(HttpServletResponse response , @RequestParam(value="queryContent")String queryContent) {
 		String requestStr = URLDecoder.decode(queryContent);
-		VoucherDTO voucherDTO = (VoucherDTO)JsonUtils.JsonStringToObject(requestStr, VoucherDTO.class);
+		VoucherDTO voucherDTO = JsonUtils.JsonStringToObject(requestStr, VoucherDTO.class);
 		UserInfo userCache = UserContainer.getUserInfo();
 		if (userCache == null) {
 			return ;

@@ -113,7 +113,7 @@ public class SupplierAccountAdjustAction extends BaseAction {
         try {
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-            CapSupplierAccountAdjustDTO requestDTO = (CapSupplierAccountAdjustDTO) JsonUtils.JsonStringToObject(requestStr, CapSupplierAccountAdjustDTO.class);
+            CapSupplierAccountAdjustDTO requestDTO = JsonUtils.JsonStringToObject(requestStr, CapSupplierAccountAdjustDTO.class);
             PagerRequestVO<CapSupplierAccountAdjustDTO> pageRequestVO = new PagerRequestVO<>();
             pageRequestVO.setCurrentPage(1);
             pageRequestVO.setItemsPerPage(10000);

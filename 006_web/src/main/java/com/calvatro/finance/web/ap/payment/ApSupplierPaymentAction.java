@@ -297,7 +297,7 @@ public class ApSupplierPaymentAction extends BaseAction {
         try {
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-            ApSupplierPaymentDTO requestDTO = (ApSupplierPaymentDTO) JsonUtils.JsonStringToObject(requestStr, ApSupplierPaymentDTO.class);
+            ApSupplierPaymentDTO requestDTO = JsonUtils.JsonStringToObject(requestStr, ApSupplierPaymentDTO.class);
 
             PagerRequestVO<ApSupplierPaymentDTO> pageRequestVO = new PagerRequestVO();
             pageRequestVO.setCurrentPage(1);

@@ -58,7 +58,7 @@ public class FinOpenApiBaseAction {
 	 */
 	private boolean checkHeaderAuth(HttpServletRequest request,QueryApiDTO requestDTO) {
 		String auth = request.getHeader("Authorization");
-		String key = (String) OccPropertiesLoaderUtils.getValue("openApi.auth.key");
+		String key = OccPropertiesLoaderUtils.getValue("openApi.auth.key");
 		auth = requestDTO.getApiToken();
 		if(auth != null && auth.equals(key)) {
 			return true;

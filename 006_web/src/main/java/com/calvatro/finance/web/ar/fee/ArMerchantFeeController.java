@@ -244,7 +244,7 @@ public class ArMerchantFeeController extends BaseAction {
         OutputStream outputStream = null;
         try {
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-            ArMerchantFeeDTO arFeeBillDTO = (ArMerchantFeeDTO) JsonUtils.JsonStringToObject(requestStr, ArMerchantFeeDTO.class);
+            ArMerchantFeeDTO arFeeBillDTO = JsonUtils.JsonStringToObject(requestStr, ArMerchantFeeDTO.class);
             outputStream = response.getOutputStream();
             PageResult<ArMerchantFeeDTO> pageResult;
             List<Long> authMerchantIds = null;

@@ -127,7 +127,7 @@ public class DistributorWithdrawAction extends BaseAction{
 			pagerRequestVO.setCurrentPage(1);
 			pagerRequestVO.setItemsPerPage(10000);
 			//获取查询条件
-			WithdrawVO requestVO = (WithdrawVO) JsonUtils.JsonStringToObject(requestStr, WithdrawVO.class);
+			WithdrawVO requestVO = JsonUtils.JsonStringToObject(requestStr, WithdrawVO.class);
 			requestVO.setWithdrawType(1);
 			pagerRequestVO.setObj(requestVO);
 			//设置响应信息
@@ -193,7 +193,7 @@ public class DistributorWithdrawAction extends BaseAction{
 			pagerRequestVO.setCurrentPage(1);
 			pagerRequestVO.setItemsPerPage(10000);
 			//获取查询条件
-			WithdrawVO requestVO = (WithdrawVO) JSonUtils.JsonStringToObject(requestStr, WithdrawVO.class);
+			WithdrawVO requestVO = JSonUtils.JsonStringToObject(requestStr, WithdrawVO.class);
 			requestVO.setWithdrawType(2);
 			pagerRequestVO.setObj(requestVO);
 			//设置响应信息

@@ -118,7 +118,7 @@ public class UserWithdrawAction extends BaseAction {
 			pagerRequestVO.setCurrentPage(1);
 			pagerRequestVO.setItemsPerPage(10000);
 			//获取查询条件
-			WithdrawVO requestVO = (WithdrawVO) JsonUtils.JsonStringToObject(requestStr, WithdrawVO.class);
+			WithdrawVO requestVO = JsonUtils.JsonStringToObject(requestStr, WithdrawVO.class);
 			requestVO.setWithdrawType(2);
 			pagerRequestVO.setObj(requestVO);
 			//设置响应信息

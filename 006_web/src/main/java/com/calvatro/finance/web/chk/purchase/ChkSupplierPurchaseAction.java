@@ -134,7 +134,7 @@ public class ChkSupplierPurchaseAction extends BaseAction {
       out = response.getOutputStream();
       String requestStr = URLDecoder.decode(queryContent, "UTF-8");
       // 将json字符串转为查询对象
-      ChkSupplierPurchaseDTO requestDTO = (ChkSupplierPurchaseDTO) JsonUtils.JsonStringToObject(requestStr, ChkSupplierPurchaseDTO.class);
+      ChkSupplierPurchaseDTO requestDTO = JsonUtils.JsonStringToObject(requestStr, ChkSupplierPurchaseDTO.class);
       PagerRequestVO<ChkSupplierPurchaseDTO> pageRequestVO = new PagerRequestVO<>();
       pageRequestVO.setCurrentPage(1);
       pageRequestVO.setItemsPerPage(10000);

@@ -142,7 +142,7 @@ public class ContactProductPriceAction  extends BaseAction {
 		try {
 			out = response.getOutputStream();
 			String  requestStr= URLDecoder.decode(queryParams);
-			ContractProductPriceDTO requestVo = (ContractProductPriceDTO)JsonUtils.JsonStringToObject(requestStr, ContractProductPriceDTO.class);
+			ContractProductPriceDTO requestVo = JsonUtils.JsonStringToObject(requestStr, ContractProductPriceDTO.class);
 			PageResponseVO<ContractProductPriceDTO> pageResult = null;
 			requestVo.setCurrentPage(1);
 			requestVo.setItemsPerPage(10000);

@@ -253,7 +253,7 @@ public class PaymentGatewayController extends BaseAction {
     @ResponseBody
     public Object savePaymentGatewayConfig(@RequestBody String config) {
 
-        PayConfigSavePaymentGatewayConfigRequest paymentGateway = (PayConfigSavePaymentGatewayConfigRequest) JsonUtils.JsonStringToObject(config, PayConfigSavePaymentGatewayConfigRequest.class);
+        PayConfigSavePaymentGatewayConfigRequest paymentGateway = JsonUtils.JsonStringToObject(config, PayConfigSavePaymentGatewayConfigRequest.class);
 
         try {
             if (paymentGateway == null ||

@@ -159,7 +159,7 @@ public class CategoryInvoicingRepController extends BaseAction{
             // it a second time as UTF-8. A '+' in the value becomes a space here. A '%' not
             // followed by two hex digits throws, and the catch below logs it.
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-            RepCategoryInvoicingDayDTO requestDTO = (RepCategoryInvoicingDayDTO) JSonUtils.JsonStringToObject(requestStr, RepCategoryInvoicingDayDTO.class);
+            RepCategoryInvoicingDayDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, RepCategoryInvoicingDayDTO.class);
             PagerRequestVO<RepCategoryInvoicingDayDTO> pagerRequestVO = new PagerRequestVO<>();
             pagerRequestVO.setCurrentPage(1);
             // Page 1 with 65535 items per page asks for the whole filtered result as a single
@@ -214,7 +214,7 @@ public class CategoryInvoicingRepController extends BaseAction{
             out = response.getOutputStream();
             //json转对象
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-            RepCategoryInvoicingDayDTO requestDTO = (RepCategoryInvoicingDayDTO) JSonUtils.JsonStringToObject(requestStr, RepCategoryInvoicingDayDTO.class);
+            RepCategoryInvoicingDayDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, RepCategoryInvoicingDayDTO.class);
             PagerRequestVO<RepCategoryInvoicingDayDTO> pagerRequestVO = new PagerRequestVO<>();
             pagerRequestVO.setCurrentPage(1);
             // This is the same single large page as the summary export.

@@ -138,7 +138,7 @@ public class MerchantCategoryInvoicingRepController extends BaseAction {
     try {
       out = response.getOutputStream();
       String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-      RepCategoryInvoicingDayDTO requestDTO = (RepCategoryInvoicingDayDTO) JSonUtils.JsonStringToObject(requestStr, RepCategoryInvoicingDayDTO.class);
+      RepCategoryInvoicingDayDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, RepCategoryInvoicingDayDTO.class);
       checkMerchantInfo(requestDTO);
       PagerRequestVO<RepCategoryInvoicingDayDTO> pagerRequestVO = new PagerRequestVO<RepCategoryInvoicingDayDTO>();
       pagerRequestVO.setCurrentPage(1);
@@ -227,7 +227,7 @@ public class MerchantCategoryInvoicingRepController extends BaseAction {
     try {
       out = response.getOutputStream();
       String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-      RepCategoryInvoicingDayDTO requestDTO = (RepCategoryInvoicingDayDTO) JSonUtils.JsonStringToObject(requestStr, RepCategoryInvoicingDayDTO.class);
+      RepCategoryInvoicingDayDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, RepCategoryInvoicingDayDTO.class);
       checkMerchantInfo(requestDTO);
       PagerRequestVO<RepCategoryInvoicingDayDTO> pagerRequestVO = new PagerRequestVO<RepCategoryInvoicingDayDTO>();
       pagerRequestVO.setCurrentPage(1);

@@ -145,7 +145,7 @@ public class MerchantInvoicingRepController extends BaseAction {
             // decode means the caller must send the JSON percent-encoded twice, and a literal '+'
             // in it turns into a space.
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-            RepMerchantInvoicingDayDTO requestDTO = (RepMerchantInvoicingDayDTO) JSonUtils.JsonStringToObject(requestStr, RepMerchantInvoicingDayDTO.class);
+            RepMerchantInvoicingDayDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, RepMerchantInvoicingDayDTO.class);
             PagerRequestVO<RepMerchantInvoicingDayDTO> pagerRequestVO = new PagerRequestVO<>();
             pagerRequestVO.setCurrentPage(1);
             // The export always reads page 1 with 65535 items per page. Any rows beyond that are
@@ -200,7 +200,7 @@ public class MerchantInvoicingRepController extends BaseAction {
         try {
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-            RepMerchantInvoicingDayDTO requestDTO = (RepMerchantInvoicingDayDTO) JSonUtils.JsonStringToObject(requestStr, RepMerchantInvoicingDayDTO.class);
+            RepMerchantInvoicingDayDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, RepMerchantInvoicingDayDTO.class);
             PagerRequestVO<RepMerchantInvoicingDayDTO> pagerRequestVO = new PagerRequestVO<>();
             pagerRequestVO.setCurrentPage(1);
             pagerRequestVO.setItemsPerPage(65535);

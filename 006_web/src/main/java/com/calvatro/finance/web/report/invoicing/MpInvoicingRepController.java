@@ -262,7 +262,7 @@ public class MpInvoicingRepController extends BaseAction {
             String requestStr = URLDecoder.decode(queryContent,"UTF-8");
             // queryContent is the URL-encoded JSON form of the filter. A missing parameter is
             // rejected by Spring before this method runs.
-            RepMpInvoicingDayDTO requestDTO = (RepMpInvoicingDayDTO) JSonUtils.JsonStringToObject(requestStr, RepMpInvoicingDayDTO.class);
+            RepMpInvoicingDayDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, RepMpInvoicingDayDTO.class);
             // Only the total export sets isExport on the filter; the detail export passes it
             // through unchanged.
             requestDTO.setIsExport(true);
@@ -325,7 +325,7 @@ public class MpInvoicingRepController extends BaseAction {
             // 查询条件
             String requestStr = URLDecoder.decode(queryContent,"UTF-8");
             // The filter is taken as sent; the isExport flag is not set here.
-            RepMpInvoicingDayDTO requestDTO = (RepMpInvoicingDayDTO) JSonUtils.JsonStringToObject(requestStr, RepMpInvoicingDayDTO.class);
+            RepMpInvoicingDayDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, RepMpInvoicingDayDTO.class);
             // 获取数据
             PagerRequestVO<RepMpInvoicingDayDTO> pagerRequestVO = new PagerRequestVO<>();
             pagerRequestVO.setCurrentPage(1);

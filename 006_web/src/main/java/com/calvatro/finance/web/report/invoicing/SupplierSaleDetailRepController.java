@@ -157,7 +157,7 @@ public class SupplierSaleDetailRepController extends BaseAction {
         try {
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-            RepBatchInvoicingDayDTO requestDTO = (RepBatchInvoicingDayDTO) JSonUtils.JsonStringToObject(requestStr, RepBatchInvoicingDayDTO.class);
+            RepBatchInvoicingDayDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, RepBatchInvoicingDayDTO.class);
             checkMerchantInfo(requestDTO);
             requestDTO.setIsExport(true);
             PagerRequestVO<RepBatchInvoicingDayDTO> pagerRequestVO = new PagerRequestVO<>();
@@ -228,7 +228,7 @@ public class SupplierSaleDetailRepController extends BaseAction {
         try {
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent, "UTF-8");
-            RepBatchInvoicingDayDTO requestDTO = (RepBatchInvoicingDayDTO) JSonUtils.JsonStringToObject(requestStr, RepBatchInvoicingDayDTO.class);
+            RepBatchInvoicingDayDTO requestDTO = JSonUtils.JsonStringToObject(requestStr, RepBatchInvoicingDayDTO.class);
             checkMerchantInfo(requestDTO);
             PagerRequestVO<RepBatchInvoicingDayDTO> pagerRequestVO = new PagerRequestVO<>();
             pagerRequestVO.setCurrentPage(1);

@@ -280,7 +280,7 @@ public class StmSupplierSettlementController extends BaseAction{
         try{
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent,"UTF-8");
-            StmSupplierSettlementDTO requestDTO = (StmSupplierSettlementDTO) JsonUtils.JsonStringToObject(requestStr, StmSupplierSettlementDTO.class);
+            StmSupplierSettlementDTO requestDTO = JsonUtils.JsonStringToObject(requestStr, StmSupplierSettlementDTO.class);
 
             PagerRequestVO<StmSupplierSettlementDTO> pageRequestVO = new PagerRequestVO<>();
             pageRequestVO.setCurrentPage(1);

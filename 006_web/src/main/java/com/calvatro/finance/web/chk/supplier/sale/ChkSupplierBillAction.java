@@ -186,7 +186,7 @@ public class ChkSupplierBillAction extends BaseAction{
         try{
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent,"UTF-8");
-            ChkSupplierSoBillDTO requestDTO = (ChkSupplierSoBillDTO) JsonUtils.JsonStringToObject(requestStr,ChkSupplierSoBillDTO.class);
+            ChkSupplierSoBillDTO requestDTO = JsonUtils.JsonStringToObject(requestStr,ChkSupplierSoBillDTO.class);
             PagerRequestVO<ChkSupplierSoBillDTO> pageRequestVO = new PagerRequestVO<>();
             pageRequestVO.setCurrentPage(1);
             pageRequestVO.setItemsPerPage(10000);

@@ -96,7 +96,7 @@ public class FinSupplierSoItemAction extends BaseAction{
         try{
             out = response.getOutputStream();
             String requestStr = URLDecoder.decode(queryContent,"UTF-8");
-            FinSupplierSoItemDTO requestDTO = (FinSupplierSoItemDTO) JsonUtils.JsonStringToObject(requestStr,FinSupplierSoItemDTO.class);
+            FinSupplierSoItemDTO requestDTO = JsonUtils.JsonStringToObject(requestStr,FinSupplierSoItemDTO.class);
             PagerRequestVO<FinSupplierSoItemDTO> pageRequestVO = new PagerRequestVO<>();
             pageRequestVO.setCurrentPage(1);
             pageRequestVO.setItemsPerPage(10000);
