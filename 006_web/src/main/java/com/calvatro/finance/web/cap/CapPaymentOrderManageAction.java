@@ -61,10 +61,10 @@ public class CapPaymentOrderManageAction extends BaseAction {
     public Object queryFinPaymentOrderManageList(@RequestBody PagerRequestVO<CapPaymentOrderVO> requestVO) {
         Map<String, Object> map = null;
         try {
-            if("merchant".equals(((CapPaymentOrderVO) requestVO.getObj()).getSystemTag())){
-                ((CapPaymentOrderVO) requestVO.getObj()).setPayeeId(null);
+            if("merchant".equals(requestVO.getObj().getSystemTag())){
+                requestVO.getObj().setPayeeId(null);
             }
-            ((CapPaymentOrderVO) requestVO.getObj()).setOrderType(1);   // 品牌商
+            requestVO.getObj().setOrderType(1);   // 品牌商
             PagerResponseVO<CapPaymentOrderVO> pagerResponseVO = capPaymentOrderManage.queryFinPaymentOrderList(requestVO);
             map = successReturnObject(pagerResponseVO);
         } catch (Exception e) {

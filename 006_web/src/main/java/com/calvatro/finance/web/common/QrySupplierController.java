@@ -37,7 +37,7 @@ public class QrySupplierController extends BaseAction{
     @ResponseBody
     public Object querySupplierList(@RequestBody PagerRequestVO<SupplierQuerySupplierListWithTotalRequest> requestVO) {
         try {
-            SupplierQuerySupplierListWithTotalRequest supplierRequestDTO = ((SupplierQuerySupplierListWithTotalRequest)requestVO.getObj());
+            SupplierQuerySupplierListWithTotalRequest supplierRequestDTO = requestVO.getObj();
             if(supplierRequestDTO==null){
                 supplierRequestDTO  = new SupplierQuerySupplierListWithTotalRequest();
             }

@@ -108,11 +108,11 @@ public class NovoConfigController {
     public PageResult<NovoBillConfigListVO> queryRuleList(@RequestBody @Valid PagerRequestVO<NovoConfigParamDTO> requestVO) {
         // obj is checked before its type is read, so getType() is never called on a null body
         // object.
-        if (ObjectUtils.isEmpty(requestVO.getObj()) || ObjectUtils.isEmpty(((NovoConfigParamDTO) requestVO.getObj()).getType())) {
+        if (ObjectUtils.isEmpty(requestVO.getObj()) || ObjectUtils.isEmpty(requestVO.getObj().getType())) {
             throw new VisibleException("type 不能为空");
         }
         // 费用类型校验
-        if (NovoConfigTypeEnum.isBillConfigType(((NovoConfigParamDTO) requestVO.getObj()).getType())) {
+        if (NovoConfigTypeEnum.isBillConfigType(requestVO.getObj().getType())) {
             return novoBillConfigService.queryRuleList(requestVO);
         }else {
             throw new VisibleException("查询的配置类型不合法，仅支持：1-批采商品/0元商品维护,2-物流费用规则,3-仓储费用规则,4-打包费用规则");

@@ -66,7 +66,7 @@ public class CategoryInvoicingRepController extends BaseAction{
         if(pagerRequestVO==null||pagerRequestVO.getObj()==null||pagerRequestVO.getCurrentPage()==null||pagerRequestVO.getItemsPerPage()==null){
             return failReturnObject("query.parameter.missing");
         }
-        RepCategoryInvoicingDayDTO requestDTO = (RepCategoryInvoicingDayDTO)pagerRequestVO.getObj();
+        RepCategoryInvoicingDayDTO requestDTO = pagerRequestVO.getObj();
         PageResult<RepCategoryInvoicingDayDTO> pageResult = null;
         try{
             // The whole PagerRequestVO is passed on, so paging and filter travel together.
@@ -95,7 +95,7 @@ public class CategoryInvoicingRepController extends BaseAction{
         if(pagerRequestVO==null||pagerRequestVO.getObj()==null||pagerRequestVO.getCurrentPage()==null||pagerRequestVO.getItemsPerPage()==null){
             return failReturnObject("query.parameter.missing");
         }
-        RepCategoryInvoicingDayDTO requestDTO = (RepCategoryInvoicingDayDTO)pagerRequestVO.getObj();
+        RepCategoryInvoicingDayDTO requestDTO = pagerRequestVO.getObj();
         PageResult<RepCategoryInvoicingDayDTO> pageResult = null;
         try{
             // Same handling as the summary query, with detail rows from the manage layer.
@@ -127,7 +127,7 @@ public class CategoryInvoicingRepController extends BaseAction{
         if(pagerRequestVO==null||pagerRequestVO.getObj()==null||pagerRequestVO.getCurrentPage()==null||pagerRequestVO.getItemsPerPage()==null){
             return failReturnObject("query.parameter.missing");
         }
-        RepCategoryInvoicingDayDTO requestDTO = (RepCategoryInvoicingDayDTO)pagerRequestVO.getObj();
+        RepCategoryInvoicingDayDTO requestDTO = pagerRequestVO.getObj();
         try{
             // Only the filter is passed on, so the total covers all matching rows regardless of
             // the page asked for.

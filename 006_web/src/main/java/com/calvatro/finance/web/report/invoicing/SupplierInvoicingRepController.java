@@ -68,7 +68,7 @@ public class SupplierInvoicingRepController extends BaseAction {
         if (requestVO == null || requestVO.getObj() == null || requestVO.getCurrentPage() == null || requestVO.getItemsPerPage() == null) {
             return failReturnObject("query.parameter.missing");
         }
-        RepSupplierBatchInvoicingDayDTO requestDTO = (RepSupplierBatchInvoicingDayDTO) requestVO.getObj();
+        RepSupplierBatchInvoicingDayDTO requestDTO = requestVO.getObj();
 
         try {
             PageResult<RepSupplierBatchInvoicingDayDTO> pageResult = repSupplierBatchInvManage.selectSupplierBatchInvoicingTotalList(requestVO);
@@ -95,7 +95,7 @@ public class SupplierInvoicingRepController extends BaseAction {
         if (requestVO == null || requestVO.getObj() == null || requestVO.getCurrentPage() == null || requestVO.getItemsPerPage() == null) {
             return failReturnObject("query.parameter.missing");
         }
-        RepSupplierBatchInvoicingDayDTO requestDTO = (RepSupplierBatchInvoicingDayDTO) requestVO.getObj();
+        RepSupplierBatchInvoicingDayDTO requestDTO = requestVO.getObj();
 
         try {
             PageResult<RepSupplierBatchInvoicingDayDTO> pageResult = repSupplierBatchInvManage.selectSupplierBatchInvoicingDetailList(requestVO);
@@ -125,7 +125,7 @@ public class SupplierInvoicingRepController extends BaseAction {
         if (requestVO == null || requestVO.getObj() == null || requestVO.getCurrentPage() == null || requestVO.getItemsPerPage() == null) {
             return failReturnObject("query.parameter.missing");
         }
-        RepSupplierBatchInvoicingDayDTO requestDTO = (RepSupplierBatchInvoicingDayDTO) requestVO.getObj();
+        RepSupplierBatchInvoicingDayDTO requestDTO = requestVO.getObj();
 
         try {
             // This replaces the empty DTO created at the top of the method with the computed

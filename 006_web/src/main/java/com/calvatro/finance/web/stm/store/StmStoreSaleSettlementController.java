@@ -71,7 +71,7 @@ public class StmStoreSaleSettlementController extends BaseAction {
         try {
             Integer currentPage = pagerRequestVO.getCurrentPage();
             Integer itemsPerPage = pagerRequestVO.getItemsPerPage();
-            StmStoreSaleSettlementVO saleDayReportVO = (StmStoreSaleSettlementVO) pagerRequestVO.getObj();
+            StmStoreSaleSettlementVO saleDayReportVO = pagerRequestVO.getObj();
             StmStoreSaleSettlementDTO saleDayReportDTO = new StmStoreSaleSettlementDTO();
             Date start = saleDayReportVO.getTransDateStart();
             if (start != null) {
@@ -315,7 +315,7 @@ public class StmStoreSaleSettlementController extends BaseAction {
         try {
             Integer currentPage = pagerRequestVO.getCurrentPage();
             Integer itemsPerPage = pagerRequestVO.getItemsPerPage();
-            ComReceiptSubjectVO paySubjectContrastVO = (ComReceiptSubjectVO) pagerRequestVO.getObj();
+            ComReceiptSubjectVO paySubjectContrastVO = pagerRequestVO.getObj();
             ComReceiptSubjectDTO paySubjectContrastDTO = new ComReceiptSubjectDTO();
             BeanUtils.copyProperties(paySubjectContrastVO,paySubjectContrastDTO);
             if (StringUtils.isNotEmpty(paySubjectContrastDTO.getSubjectName())) {
@@ -342,7 +342,7 @@ public class StmStoreSaleSettlementController extends BaseAction {
         try {
             Integer currentPage = pagerRequestVO.getCurrentPage();
             Integer itemsPerPage = pagerRequestVO.getItemsPerPage();
-            ComReceiptSubjectVO paySubjectContrastVO = (ComReceiptSubjectVO) pagerRequestVO.getObj();
+            ComReceiptSubjectVO paySubjectContrastVO = pagerRequestVO.getObj();
             ComReceiptSubjectDTO paySubjectContrastDTO = new ComReceiptSubjectDTO();
             BeanUtils.copyProperties(paySubjectContrastVO,paySubjectContrastDTO);
             paySubjectContrastDTO.setCurrentPage(currentPage);
@@ -388,7 +388,7 @@ public class StmStoreSaleSettlementController extends BaseAction {
         try {
             Integer currentPage = pagerRequestVO.getCurrentPage();
             Integer itemsPerPage = pagerRequestVO.getItemsPerPage();
-            StmStoreSaleSettlementVO saleDayReportVO = (StmStoreSaleSettlementVO) pagerRequestVO.getObj();
+            StmStoreSaleSettlementVO saleDayReportVO = pagerRequestVO.getObj();
             StmStoreSaleSettlementDTO saleDayReportDTO = new StmStoreSaleSettlementDTO();
             BeanUtils.copyProperties(saleDayReportVO,saleDayReportDTO);
             saleDayReportDTO.setCurrentPage(currentPage);
@@ -418,7 +418,7 @@ public class StmStoreSaleSettlementController extends BaseAction {
         try {
             Integer currentPage = pagerRequestVO.getCurrentPage();
             Integer itemsPerPage = pagerRequestVO.getItemsPerPage();
-            StmStoreSaleSettlementVO saleDayReportVO = (StmStoreSaleSettlementVO) pagerRequestVO.getObj();
+            StmStoreSaleSettlementVO saleDayReportVO = pagerRequestVO.getObj();
             StmStoreSaleSettlementDTO saleDayReportDTO = new StmStoreSaleSettlementDTO();
             BeanUtils.copyProperties(saleDayReportVO,saleDayReportDTO);
             saleDayReportDTO.setCurrentPage(currentPage);
