@@ -99,7 +99,7 @@ public class StockAmountAdjustProductController extends BaseController {
         if (Objects.nonNull(remark)) {
             FinStockAmountAdjustOrderPO order = new FinStockAmountAdjustOrderPO();
             order.setRemark(remark);
-            orderService.updateFieldsByParamWithTx((UpdateFieldParam) new UpdateFieldParam("remark",remark)
+            orderService.updateFieldsByParamWithTx(new UpdateFieldParam("remark",remark)
                     .eq("stockAmountAdjustCode", productList.get(0).getStockAmountAdjustCode()));
         }
         

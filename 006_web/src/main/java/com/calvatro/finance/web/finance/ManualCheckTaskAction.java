@@ -1,7 +1,6 @@
 package com.calvatro.finance.web.finance;
 
 import com.calvatro.architecture.odfs.upload.client.OdfsUploadClient;
-import com.calvatro.architecture.odfs.upload.client.domain.ItemResult;
 import com.calvatro.architecture.odfs.upload.client.domain.UploadResult;
 import com.calvatro.db.query.PageVO;
 import com.calvatro.exception.factory.OdyExceptionFactory;
@@ -143,7 +142,7 @@ public class ManualCheckTaskAction extends BaseController {
             }
             // Only the first entry of the result detail list is read, and its URL is what gets
             // stored on the task.
-            url = ((ItemResult) uploadResult.getResultDetail().get(0)).getUrl();
+            url = uploadResult.getResultDetail().get(0).getUrl();
         } catch (Exception e) {
             // Every failure inside the try ends as the same 869608 business error. This includes
             // the null-result check above and an empty result detail list, so a failed upload

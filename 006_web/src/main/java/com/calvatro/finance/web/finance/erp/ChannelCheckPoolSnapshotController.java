@@ -79,8 +79,8 @@ public class ChannelCheckPoolSnapshotController {
         // billMonth and storeName are required. A missing or null filter makes toString() throw
         // NullPointerException before any export task exists. Both values also stay in the filter
         // map handed to the exporter below.
-        String billMonth = (String) args.getFilters().get("billMonth").toString();
-        String storeName = (String) args.getFilters().get("storeName").toString();
+        String billMonth = args.getFilters().get("billMonth").toString();
+        String storeName = args.getFilters().get("storeName").toString();
         // For example, storeName "S1" and billMonth "M1" give "S1-M1-差异对账-对账一致.xlsx". The values
         // are copied into the file name exactly as sent.
         String fileName = storeName + "-" + billMonth + "-差异对账-对账一致.xlsx";
@@ -102,8 +102,8 @@ public class ChannelCheckPoolSnapshotController {
     public ObjectResult<DataTask> export2(@RequestBody QueryArgs args, HttpServletRequest request, HttpServletResponse response) throws Exception {
         // This needs billMonth and storeName just like the 对账一致 export. Only the 金额不符 suffix and
         // the row class change.
-        String billMonth = (String) args.getFilters().get("billMonth").toString();
-        String storeName = (String) args.getFilters().get("storeName").toString();
+        String billMonth = args.getFilters().get("billMonth").toString();
+        String storeName = args.getFilters().get("storeName").toString();
         String fileName = storeName + "-" + billMonth + "-差异对账-金额不符.xlsx";
         DataExportParamCustom param = new DataExportParamCustom(fileName);
         param.setClassType(ChannelCheckPoolSnapshotAmountFalsetExcelVO.class);
@@ -121,8 +121,8 @@ public class ChannelCheckPoolSnapshotController {
     public ObjectResult<DataTask> export3(@RequestBody QueryArgs args, HttpServletRequest request, HttpServletResponse response) throws Exception {
         // This needs billMonth and storeName just like the other 差异明细 exports. A null value throws
         // NullPointerException here.
-        String billMonth = (String) args.getFilters().get("billMonth").toString();
-        String storeName = (String) args.getFilters().get("storeName").toString();
+        String billMonth = args.getFilters().get("billMonth").toString();
+        String storeName = args.getFilters().get("storeName").toString();
         String fileName = storeName + "-" + billMonth + "-差异对账-回款单边.xlsx";
         DataExportParamCustom param = new DataExportParamCustom(fileName);
         param.setClassType(ChannelCheckPoolSnapshotRefundUnilateralExcelVO.class);
@@ -140,8 +140,8 @@ public class ChannelCheckPoolSnapshotController {
     public ObjectResult<DataTask> export4New(@RequestBody QueryArgs args, HttpServletRequest request, HttpServletResponse response) throws Exception {
         // This needs billMonth and storeName just like the other 差异明细 exports. A null value throws
         // NullPointerException here.
-        String billMonth = (String) args.getFilters().get("billMonth").toString();
-        String storeName = (String) args.getFilters().get("storeName").toString();
+        String billMonth = args.getFilters().get("billMonth").toString();
+        String storeName = args.getFilters().get("storeName").toString();
         String fileName = storeName + "-" + billMonth + "-差异对账-ERP单边.xlsx";
         DataExportParamCustom param = new DataExportParamCustom(fileName);
         // This uses ChannelCheckPoolSnapshotErpUnilateralExportExcelVO. It does not use
@@ -164,8 +164,8 @@ public class ChannelCheckPoolSnapshotController {
     public ObjectResult<DataTask> exportCurrentAgreement(@RequestBody QueryArgs args, HttpServletRequest request, HttpServletResponse response) throws Exception {
         // This has the same billMonth and storeName preconditions as the 差异明细 exports. Here the
         // file name carries 当期对账, and the work goes to channelSnapshotCurrentDetailHandler.
-        String billMonth = (String) args.getFilters().get("billMonth").toString();
-        String storeName = (String) args.getFilters().get("storeName").toString();
+        String billMonth = args.getFilters().get("billMonth").toString();
+        String storeName = args.getFilters().get("storeName").toString();
         // For example, storeName "S1" and billMonth "M1" give "S1-M1-当期对账-对账一致.xlsx".
         String fileName = storeName + "-" + billMonth + "-当期对账-对账一致.xlsx";
         DataExportParamCustom<Object> param = new DataExportParamCustom<>(fileName);
@@ -185,8 +185,8 @@ public class ChannelCheckPoolSnapshotController {
         // This has the same preconditions as the 当期对账 一致 export. The row class is
         // ChannelCheckPoolSnapshotAmountDiffExcelVO, which differs from the one used by the 差异明细
         // 金额不符 export.
-        String billMonth = (String) args.getFilters().get("billMonth").toString();
-        String storeName = (String) args.getFilters().get("storeName").toString();
+        String billMonth = args.getFilters().get("billMonth").toString();
+        String storeName = args.getFilters().get("storeName").toString();
         String fileName = storeName + "-" + billMonth + "-当期对账-金额不符.xlsx";
         DataExportParamCustom<Object> param = new DataExportParamCustom<>(fileName);
         param.setClassType(ChannelCheckPoolSnapshotAmountDiffExcelVO.class);
@@ -204,8 +204,8 @@ public class ChannelCheckPoolSnapshotController {
     public ObjectResult<DataTask> channelCheckPoolSnapshotActUnilateralExport(@RequestBody QueryArgs args, HttpServletRequest request, HttpServletResponse response) throws Exception {
         // This has the same preconditions as the 当期对账 一致 export. A missing billMonth or storeName
         // throws NullPointerException.
-        String billMonth = (String) args.getFilters().get("billMonth").toString();
-        String storeName = (String) args.getFilters().get("storeName").toString();
+        String billMonth = args.getFilters().get("billMonth").toString();
+        String storeName = args.getFilters().get("storeName").toString();
         String fileName = storeName + "-" + billMonth + "-当期对账-回款单边.xlsx";
         DataExportParamCustom<Object> param = new DataExportParamCustom<>(fileName);
         param.setClassType(ChannelCheckPoolSnapshotActUnilateralExcel.class);
@@ -224,8 +224,8 @@ public class ChannelCheckPoolSnapshotController {
     public ObjectResult<DataTask> channelCheckPoolSnapshotErpUnilateralExport(@RequestBody QueryArgs args, HttpServletRequest request, HttpServletResponse response) throws Exception {
         // This has the same preconditions as the 当期对账 一致 export. A missing billMonth or storeName
         // throws NullPointerException.
-        String billMonth = (String) args.getFilters().get("billMonth").toString();
-        String storeName = (String) args.getFilters().get("storeName").toString();
+        String billMonth = args.getFilters().get("billMonth").toString();
+        String storeName = args.getFilters().get("storeName").toString();
         String fileName = storeName + "-" + billMonth + "-当期对账-ERP单边.xlsx";
         DataExportParamCustom<Object> param = new DataExportParamCustom<>(fileName);
         param.setClassType(ChannelCheckPoolSnapshotErpUnilateralExcel.class);

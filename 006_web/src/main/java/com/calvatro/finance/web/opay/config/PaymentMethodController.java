@@ -935,8 +935,8 @@ public class PaymentMethodController extends BaseAction {
             requestVO.setTaskId(0L);//手工作业对账文件id默认为0
             requestVO.setCheckFlag(0);//对账结果默认不一致
 
-            // The addWithTx result is cast to Long. A positive value means a row was stored.
-            if ((Long) adjustmentManage.addWithTx(requestVO) > 0L) {
+            // A positive addWithTx result means a row was stored.
+            if (adjustmentManage.addWithTx(requestVO) > 0L) {
                 return Result.OK;
             }
             return Result.error("添加手工作业失败! 数据报错错误！");
