@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J08 merchant account cycles: the back office generates a year of periods for a merchant, saves them as the
+ * Merchant account cycles: the back office generates a year of periods for a merchant, saves them as the
  * merchant's cycle configuration and reads them back; a second configuration for the merchant is refused.
  */
 @ProgramTest

@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J09 supplier fund accounts: the back office opens an advance-payment account for a supplier of a merchant,
+ * Supplier fund accounts: the back office opens an advance-payment account for a supplier of a merchant,
  * finds it in the account list, and cannot open a second one or one without a merchant.
  */
 @ProgramTest

@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J07 member accounts: the cashier pays an order from a member's balance through UserAccountService,
+ * Member accounts: the cashier pays an order from a member's balance through UserAccountService,
  * the payment is logged, a repeat is refused, a rollback gives the money back; the back office reads
  * the account, changes it, and the account service opens and reads cash and credit accounts.
  */

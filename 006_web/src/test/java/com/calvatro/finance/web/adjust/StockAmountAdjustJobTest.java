@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J31: a stock amount adjustment order is entered with its lines, submitted and approved; approval writes an
+ * A stock amount adjustment order is entered with its lines, submitted and approved; approval writes an
  * SAA cost record of the difference and moves the current weighted average row to the adjusted amount. A new order
  * takes its number and merchant from the merchant replacement.
  */

@@ -32,7 +32,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J17 supplier fee bills: a bill with its lines is saved, listed, summed, audited, exported and printed; wrong
+ * Supplier fee bills: a bill with its lines is saved, listed, summed, audited, exported and printed; wrong
  * input gets the controller's own failure answer.
  */
 @ProgramTest

@@ -22,7 +22,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J18 supplier/customer invoices: a blue invoice against a reconciled customer order is saved within
+ * Supplier/customer invoices: a blue invoice against a reconciled customer order is saved within
  * the order's quantity, listed, audited (which writes the invoiced quantity back and raises a
  * receivable bill), and its lines are kept through the line endpoints.
  */

@@ -26,7 +26,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J23 merchant fee bills and receivable bills: a fee bill is saved and audited, a receivable bill is
+ * Merchant fee bills and receivable bills: a fee bill is saved and audited, a receivable bill is
  * made over it (the fee becomes "in a bill"), confirmed and audited (the fee becomes settled); a bill
  * without fees or orders, a second bill over the same fee, and an audit out of turn are refused.
  */

@@ -25,7 +25,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J24 receipt orders: a receipt over a receivable bill awaiting payment is created, audited and
+ * Receipt orders: a receipt over a receivable bill awaiting payment is created, audited and
  * received (the bill becomes paid); receipts over bills not awaiting payment, with a used code or
  * received before the audit are refused.
  */

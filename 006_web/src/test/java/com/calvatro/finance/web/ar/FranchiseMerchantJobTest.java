@@ -25,7 +25,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J25 franchise merchants: a merchant's account-period rule is added, read, changed and exported; receive
+ * Franchise merchants: a merchant's account-period rule is added, read, changed and exported; receive
  * orders are listed, confirmed offline (a payment order is written and the order is paid) or cancelled,
  * and exported; wrong amounts, paid or cancelled orders and unknown ids are refused.
  */

@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J26 offline-order payment vouchers: a voucher is entered against an offline order, audited (the order
+ * Offline-order payment vouchers: a voucher is entered against an offline order, audited (the order
  * becomes partly paid), a second one is revoked, the order's payment detail is answered to the app and
  * the vouchers are exported to an xlsx file; amounts over what is left, a used transfer number and an
  * audit of a revoked voucher are refused.

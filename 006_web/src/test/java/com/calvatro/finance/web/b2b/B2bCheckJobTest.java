@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J63/J64: the B2B reconciliation configuration (check projects, store check-project configs) is edited
+ * The B2B reconciliation configuration (check projects, store check-project configs) is edited
  * and listed through the back office (a channel's configs whole); the B2B job (erpOmsTask) runs the check
  * chain for a configured store and records its run; its pool list answers.
  */

@@ -25,7 +25,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J63/J64: a B2B purchase check configured through the back office (check project, store check-project
+ * A B2B purchase check configured through the back office (check project, store check-project
  * config with order flag and start date) and run by the B2B job (erpOmsTask, chain b2bAll) on a month end:
  * the completed OMS purchase orders of the store and the ERP sale-out bills of the flag become bills, the
  * bills are checked by purchase code into agreement (equal), processed (within the tolerance) and the pool

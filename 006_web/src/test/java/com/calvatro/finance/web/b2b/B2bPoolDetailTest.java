@@ -17,7 +17,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J64: the ERP detail of a B2B pool row lists the goods lines of the pool's ERP bills.
+ * The ERP detail of a B2B pool row lists the goods lines of the pool's ERP bills.
  */
 @ProgramTest
 class B2bPoolDetailTest {

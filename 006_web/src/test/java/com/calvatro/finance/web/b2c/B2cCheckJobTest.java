@@ -27,7 +27,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J61/J62: the B2C reconciliation job (erpPaymentTask) runs the LiteFlow "check" chain for one JD store and
+ * The B2C reconciliation job (erpPaymentTask) runs the LiteFlow "check" chain for one JD store and
  * day: the ERP bills and the actual pay bills go into the JD pool copy (check_pool_jd), the order whose
  * amounts match moves to check_pool_agreement_jd, the other stays in the pool as an amount mismatch; the
  * check record and the statistics are written and the back office lists show the rows. A rollback of the month

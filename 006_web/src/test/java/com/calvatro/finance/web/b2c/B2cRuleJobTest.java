@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J59: the B2C reconciliation rules of the back office: channel check rules, store check rules and the
+ * The B2C reconciliation rules of the back office: channel check rules, store check rules and the
  * difference classification codes are saved, listed and read back; duplicates and unknown ids are refused.
  */
 @ProgramTest

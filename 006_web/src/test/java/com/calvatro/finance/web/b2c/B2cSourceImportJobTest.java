@@ -26,7 +26,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J60: the ERP offline rows of a JD store are imported from an uploaded xlsx: rows of orders the ERP knows
+ * The ERP offline rows of a JD store are imported from an uploaded xlsx: rows of orders the ERP knows
  * are stored in erp_offline_import_jd (batch recorded, ERP bill generated), the others come back as failed
  * rows; the list and the export show the stored rows.
  */

@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J61: the diff classify board is exported with its amounts, and its refresh (a chain without a platform)
+ * The diff classify board is exported with its amounts, and its refresh (a chain without a platform)
  * runs its statistics node; a pass that finds no pool row writes nothing and logs no error.
  */
 @ProgramTest

@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J14 petty cash: a cashier signs in at a POS terminal and hands in the petty cash; the record is stored for
+ * Petty cash: a cashier signs in at a POS terminal and hands in the petty cash; the record is stored for
  * the signed-in cashier, found by terminal, and a second hand-in for the same sign-in is refused.
  */
 @ProgramTest

@@ -18,7 +18,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J14 cashier payments: a cashier hands in the takings of a batch (one header with its payment lines); the header
+ * Cashier payments: a cashier hands in the takings of a batch (one header with its payment lines); the header
  * keeps its merchant, store, batch and the sum of its lines, is found by its batch, and a batch is handed in once.
  */
 @ProgramTest

@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J56: a store bookkeeping rule is added for a store that has a check rule, listed, and given a payment
+ * A store bookkeeping rule is added for a store that has a check rule, listed, and given a payment
  * direction line that is edited and deleted; a second rule for the store and a store without check rule
  * are refused.
  */

@@ -28,7 +28,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J51: the channel reconciliation job (channelBaseTask) run through the job executor as the scheduler
+ * The channel reconciliation job (channelBaseTask) run through the job executor as the scheduler
  * runs it, on JD (210008) rows of one store: ERP bills and actual pay bills go into the JD pool, the
  * matching order moves to the agreement table, the others stay in the pool as one-sided rows.
  */

@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J49: channel check rules (add, list, details, edit) and the ERP sale-out range config (add, list, edit,
+ * Channel check rules (add, list, details, edit) and the ERP sale-out range config (add, list, edit,
  * delete), with their refusals.
  */
 @ProgramTest

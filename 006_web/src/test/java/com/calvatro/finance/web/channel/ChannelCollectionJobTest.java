@@ -22,7 +22,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J53: the channel collection statistics (month report with its store/business-type details) are listed
+ * The channel collection statistics (month report with its store/business-type details) are listed
  * per type, counted, summed, shown in detail and exported.
  */
 @ProgramTest

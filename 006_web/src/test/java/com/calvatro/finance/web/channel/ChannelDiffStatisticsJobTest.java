@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J52: the JD diff statistics of a bill month are listed, counted and summed, their snapshot rows are
+ * The JD diff statistics of a bill month are listed, counted and summed, their snapshot rows are
  * shown in detail, and the amount-mismatch detail is exported to an xlsx.
  */
 @ProgramTest

@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J50: the channel job's flow pull (channelBaseTask, instruction pullChannelPayFlowBill) fetches a store's Alipay
+ * The channel job's flow pull (channelBaseTask, instruction pullChannelPayFlowBill) fetches a store's Alipay
  * account log of a day from the payment gateway (stubs PopRemoteController, soa/pop.json) for the store's app id,
  * stores the rows once as the channel's actual pay flows; the wallet pull
  * (instruction pullWalletFlow) reads a Kuaishou store's wallet records page by page. The channel platforms' own

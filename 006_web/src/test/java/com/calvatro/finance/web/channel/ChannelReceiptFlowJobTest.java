@@ -29,7 +29,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J50: JD receipt flows (actual pay flows) are listed, counted and exported; an offline receipt file is
+ * JD receipt flows (actual pay flows) are listed, counted and exported; an offline receipt file is
  * imported against the ERP bills of the store's rule; a wallet flow file is imported for the merchant accounts
  * of the channel's store rules, rows of unknown accounts or bad amounts refused; the list guards refuse queries
  * without a time bound.

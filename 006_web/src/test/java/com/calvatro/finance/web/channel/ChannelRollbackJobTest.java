@@ -33,7 +33,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J51/J52: a JD (210008) store whose latest snapshot month is March 2025 and whose live pool already
+ * A JD (210008) store whose latest snapshot month is March 2025 and whose live pool already
  * holds April rows. Rolling back to March drops April and puts March's open differences back into the
  * pool; a processed-orders import moves a pool difference to the processed table; the accumulated
  * diff statistics are re-collated; the live pool and the snapshots are listed and exported.

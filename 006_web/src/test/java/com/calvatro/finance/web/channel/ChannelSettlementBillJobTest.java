@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J55: JD store settlement bills are listed, counted and shown with their bookkeeping lines; the review
+ * JD store settlement bills are listed, counted and shown with their bookkeeping lines; the review
  * moves a generated bill out of "not reviewed"; unknown or not generated bills are refused; a delete-data
  * task rolls back the store's bills from its month on.
  */

@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J55/J56: the JD store settlement bill's exports (the attached tables of the bill, the freight order lines)
+ * The JD store settlement bill's exports (the attached tables of the bill, the freight order lines)
  * write their rows, and refreshing the bookkeeping rule configuration rewrites the bill's bookkeeping lines.
  */
 @ProgramTest

@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J55: reviewing a JD store settlement bill writes its bookkeeping lines as one voucher to the accounting
+ * Reviewing a JD store settlement bill writes its bookkeeping lines as one voucher to the accounting
  * system (the SOAP client against the replacement served by the program): a balanced voucher is taken and the
  * bill is reviewed with its voucher number; an unbalanced or incomplete one is refused and the bill records
  * the system's answer as review failed.

@@ -28,7 +28,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J54: customer commission order details of a Tmall (210001) store are imported from an xlsx (only rows
+ * Customer commission order details of a Tmall (210001) store are imported from an xlsx (only rows
  * whose parent order the ERP knows), then listed, counted and exported.
  */
 @ProgramTest

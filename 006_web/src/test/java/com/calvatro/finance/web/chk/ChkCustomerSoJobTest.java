@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J22 customer sales-order reconciliation: orders and their lines are listed and summed, an open
+ * Customer sales-order reconciliation: orders and their lines are listed and summed, an open
  * order is confirmed, and a batch holding an already-confirmed order is refused as a whole.
  */
 @ProgramTest

@@ -26,7 +26,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J21 supplier sales bills: a bill made for a supplier, its stores and a sale period takes the
+ * Supplier sales bills: a bill made for a supplier, its stores and a sale period takes the
  * supplier's sale and return lines of those stores in that period (and no others), carries their
  * totals, is listed and checked; the lines are listed and summed by bill. Bills without supplier,
  * for a period without lines, and checks of unknown bills are refused.

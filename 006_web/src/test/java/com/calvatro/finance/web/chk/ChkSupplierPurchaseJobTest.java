@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J21 purchase reconciliation: the legacy task turns a day's purchase receipt (with its own product
+ * Purchase reconciliation: the legacy task turns a day's purchase receipt (with its own product
  * lines only) into a reconciliation order, which is listed, summed, confirmed and exported.
  */
 @ProgramTest

@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J12 claim orders: a merchant submits a claim against a warehouse for an order, it waits for audit, is found in
+ * Claim orders: a merchant submits a claim against a warehouse for an order, it waits for audit, is found in
  * the claim list, an auditor passes it, and an audited claim cannot be audited again; the claim form reads the
  * exchange rate from the claim's currency to the currency it is paid in.
  */

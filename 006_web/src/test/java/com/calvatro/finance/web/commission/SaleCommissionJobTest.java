@@ -20,7 +20,7 @@ import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * J37: the commission jobs run as the scheduler runs them, through the job executor: the order status job
+ * The commission jobs run as the scheduler runs them, through the job executor: the order status job
  * marks each logged status change of a known order handled (making an online order's commission lines) and
  * leaves the others for a later run; the rule
  * job expires the effective rules past their end and makes the waiting rules whose start has come effective.

@@ -16,7 +16,7 @@ import java.util.Map;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * J37: the return status job (soReturnStatusChangeTask) clears the commission of a completed return of an
+ * The return status job (soReturnStatusChangeTask) clears the commission of a completed return of an
  * online-paid order pro rata (10.00 x 1 returned / 3 sold = 3.33) and marks its message handled; a return of an
  * offline order is marked handled without clearing; an unfinished return or an unknown order stays unhandled.
  */

@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J05 contract management: a contract is created for a merchant, listed and deleted while still new; a template
+ * Contract management: a contract is created for a merchant, listed and deleted while still new; a template
  * is uploaded with its file and found by name; a contract's stores, contacts, fee terms and goods are added, listed,
  * changed and removed; requests without their keys get the code's failure answer.
  */

@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J04 currencies and exchange rates: the admin keeps currency types of the signed-in company, the app API and
+ * Currencies and exchange rates: the admin keeps currency types of the signed-in company, the app API and
  * the exposed SOA services answer from the stored types and rates (company 9300 holds the rates of the data file).
  */
 @ProgramTest

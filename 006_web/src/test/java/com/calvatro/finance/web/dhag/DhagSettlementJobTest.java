@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J71 insurer monthly settlement bills (the monthly job itself: JobExecutorTest): the bill list and its
+ * Insurer monthly settlement bills (the monthly job itself: JobExecutorTest): the bill list and its
  * insured-order details, review and cancel with their rules, and regeneration through the dhReSettlement
  * chain, which replaces the month's rows.
  */

@@ -17,7 +17,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J65/J67: a summary page of the sale-out bookkeeping bill totals its own grouping only; the supplier
+ * A summary page of the sale-out bookkeeping bill totals its own grouping only; the supplier
  * check-info config list shows the configured rows.
  */
 @ProgramTest

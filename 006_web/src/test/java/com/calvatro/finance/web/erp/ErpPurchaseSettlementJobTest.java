@@ -29,7 +29,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J66/J67: the ERP purchase bookkeeping configuration answers its dictionaries and refuses unknown config
+ * The ERP purchase bookkeeping configuration answers its dictionaries and refuses unknown config
  * types; configured through its endpoints (range, tax rate and org, supplier check info), the purchase
  * settlement job (erpPurchaseSettlementTask) books a month end's purchase-in lines into details, statistics,
  * bookkeeping rows with their subjects and the month's settlement bill, which the back office lists and

@@ -26,7 +26,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J65: the ERP sale-out settlement job (saleOutSettlementTask, chain erpAll) on the last day of a month for
+ * The ERP sale-out settlement job (saleOutSettlementTask, chain erpAll) on the last day of a month for
  * one bookkeeping business whose data range is configured through its endpoint: the day's ERP sale-out lines become bookkeeping details (a line of the next
  * day does not), the month's settlement bill is generated and completed with the totals, the bookkeeping
  * rows are written; the back office lists the bill and reviews it. A month's bill sums that month only, also

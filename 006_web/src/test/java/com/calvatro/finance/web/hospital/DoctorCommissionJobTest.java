@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J42: a doctor's commission rule for all three bill kinds is configured once (one row per kind with its
+ * A doctor's commission rule for all three bill kinds is configured once (one row per kind with its
  * ratio), listed, and a second rule for the same doctor and hospital or an incomplete update is refused.
  */
 @ProgramTest

@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J40: the online-hospital reconciliation: the report job (settlementTaskJob) turns reconciliation rows into
+ * The online-hospital reconciliation: the report job (settlementTaskJob) turns reconciliation rows into
  * results, manual bills are added and audited onto the order's reconciliation row, commission rules are kept
  * (one per channel and item, rate changeable), and the order bill queries refuse requests without a time or order.
  */

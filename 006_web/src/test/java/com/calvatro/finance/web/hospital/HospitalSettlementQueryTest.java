@@ -17,7 +17,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J42, J45: a doctor's income details are read for a check-time range, and changing the free gifts of a
+ * A doctor's income details are read for a check-time range, and changing the free gifts of a
  * product settlement recalculates it and stores its formula.
  */
 @ProgramTest

@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J41: a manual reconciliation task is created for a past period, listed, started (the check runs after the
+ * A manual reconciliation task is created for a past period, listed, started (the check runs after the
  * start answers, on the channel's reconciliation rows of the period) and ends finished, or stays open while a row is
  * abnormal; a start without task or of an unknown task is refused.
  */

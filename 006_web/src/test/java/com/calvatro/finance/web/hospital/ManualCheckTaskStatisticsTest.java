@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J41: a checked task's statistics count and sum its normal orders, abnormal orders and abnormal bills, the task
+ * A checked task's statistics count and sum its normal orders, abnormal orders and abnormal bills, the task
  * map names the tasks, and an abnormal order rolled out into another task is summed there as rolled in.
  */
 @ProgramTest

@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * J44: the merchant check job (merchantBaseTask) turns a day's OMS orders and pay flows of a configured merchant
+ * The merchant check job (merchantBaseTask) turns a day's OMS orders and pay flows of a configured merchant
  * into receivable and actual pay bills, a checked pool and statistics, records its parent task and marks it
  * finished at the end, so the next run of the day is not refused; the flow-to-bill job (merchantFlowToBillTask)
  * turns a day's pay flows into actual pay bills.

@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * J44: the store order flow job (merchantOrderFlowTask) fetches a day's WeChat fund flow and Alipay account log
+ * The store order flow job (merchantOrderFlowTask) fetches a day's WeChat fund flow and Alipay account log
  * of one source from the payment gateway (stubs PopRemoteController, soa/pop.json) and stores them once as
  * merchant actual pay flows.
  */

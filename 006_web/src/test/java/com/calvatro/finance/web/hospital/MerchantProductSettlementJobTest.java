@@ -16,7 +16,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TEST_METHOD;
 
 /**
- * J45: the merchant product settlement job (finMerchantProductSettlementTask, "k=v&amp;k=v" parameters) settles the
+ * The merchant product settlement job (finMerchantProductSettlementTask, "k=v&amp;k=v" parameters) settles the
  * month of the given day for the given product and merchant from the month's sold lines and return lines of the product
  * (the orders keep the merchant id, found from the merchant code); the open settlement of that month and its items are
  * voided; a week start that is neither a Monday nor the 1st is refused and stores nothing.

@@ -28,7 +28,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J43: a hospital merchant's settlement rule is saved per report type and channel, listed with its payment
+ * A hospital merchant's settlement rule is saved per report type and channel, listed with its payment
  * ratio (100 - fee ratio), changed, and a second rule for the same type and channel is refused; an order-cost
  * import replaces a checked statement's fee in its payable and receivable amounts.
  */

@@ -15,7 +15,7 @@ import java.util.Map;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * J45: the product settlement job (FinProductSettlementTask) settles the configured product and merchant
+ * The product settlement job (FinProductSettlementTask) settles the configured product and merchant
  * for the month before the given day; a second run of the same month voids the open settlement and makes a new one.
  */
 @ProgramTest

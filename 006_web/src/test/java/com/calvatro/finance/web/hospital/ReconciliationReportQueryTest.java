@@ -18,7 +18,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J40 report pages and the merchant pay flow list read their time range and page: merchant pay flows, the finance
+ * Report pages and the merchant pay flow list read their time range and page: merchant pay flows, the finance
  * detail and order bill lists, the order sync report; the sync job stores an after-sale order once.
  */
 @ProgramTest

@@ -18,7 +18,7 @@ import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TES
 import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TEST_METHOD;
 
 /**
- * J40: the reconciliation-row refresh job (vueUpdateDataTask) brings the hospital reconciliation rows up to their
+ * The reconciliation-row refresh job (vueUpdateDataTask) brings the hospital reconciliation rows up to their
  * orders' statement rows: type 1 the status and completion date of shipped or signed-for orders, type 2 the status,
  * order type, order source and merchant; any other parameter changes nothing. The report job's amount steps
  * (settlementTaskJob, ReconciliationVueTask) bring the rows up to their orders' receivable and net amounts, and the

@@ -17,7 +17,7 @@ import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.AFTER_TES
 import static org.springframework.test.context.jdbc.Sql.ExecutionPhase.BEFORE_TEST_METHOD;
 
 /**
- * J40: the status step of the operations report job (settlementTaskJob, OperateBaseDataTask,
+ * The status step of the operations report job (settlementTaskJob, OperateBaseDataTask,
  * OrderUpdateSoFinVueStatusInstruction) brings shipped or signed-for order statement rows up to their order's
  * status and completion date, in the statements and the reconciliation rows, and then ends.
  */

@@ -28,7 +28,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J30: the batch (FIFO) inventory job turns warehouse inventory logs into batches and batch logs; a purchase
+ * The batch (FIFO) inventory job turns warehouse inventory logs into batches and batch logs; a purchase
  * return takes the receipt's own batch first, then the oldest other batches; a log it cannot cost gets
  * status -1 and the reason; the batch log exports (movements, and one collect row per batch) carry their columns.
  */

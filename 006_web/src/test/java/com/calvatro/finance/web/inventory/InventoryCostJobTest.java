@@ -25,7 +25,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J29: a merchant set to month-end weighted average costing (through the config endpoints) gets its open
+ * A merchant set to month-end weighted average costing (through the config endpoints) gets its open
  * cycle closed by the month-end job: one weighted unit cost for the month, outbound records valued with it,
  * a month row, a current row and a run log.
  */

@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J27 customer invoices: an invoice applied through the exposed InvoiceService (or saved and audited in
+ * Customer invoices: an invoice applied through the exposed InvoiceService (or saved and audited in
  * the back office) is pushed to the e-invoicing platform by applyThirdInvoiceTask, fetched back as
  * issued by queryThirdInvoiceTask (the platform is the program's replacement at /einvoice/hangXin, which
  * issues what the request describes) and sent to the order system; the service then answers it by order.

@@ -41,7 +41,7 @@ class JobExecutorTest {
         trigger = new XxlJobTrigger(env);
     }
 
-    /** The insurer's monthly reconciliation job (J71): February 2001 is settled from its payment records. */
+    /** The insurer's monthly reconciliation job: February 2001 is settled from its payment records. */
     @Test
     @Sql({"/data/job/dhag-clean.sql", "/data/job/dhag-payments.sql"})
     void aHandlerRunsThroughTheExecutorForTheConfiguredCompany() throws Exception {

@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J69 Novo settlement configuration: the ERP order flag and technical service fee of a store (base
+ * Novo settlement configuration: the ERP order flag and technical service fee of a store (base
  * configs, which the settlement job reads) and the bulk-purchase goods rule (bill configs), each kept
  * once per store or product, listed by type, edited and deleted.
  */

@@ -18,7 +18,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J69/J70: the Novo config store list shows the stores' order flag rows; the month-end stock's change log
+ * The Novo config store list shows the stores' order flag rows; the month-end stock's change log
  * lists the additions of a stock row; modifying an ERP sale-out row changes that row only.
  */
 @ProgramTest

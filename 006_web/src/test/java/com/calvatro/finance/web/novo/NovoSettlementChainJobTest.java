@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J68 Novo settlement chains that start from the ERP's sale-out lines: the whole chain (novoAll) run by
+ * Novo settlement chains that start from the ERP's sale-out lines: the whole chain (novoAll) run by
  * the settlement job, the ERP bill chain's offline (XXD) replenishment rules, and the regeneration of a
  * bill (novoReSettlement) from its endpoint.
  */

@@ -30,7 +30,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J68 Novo settlement bills (the settlement job and its chain: JobExecutorTest): review writes the detail
+ * Novo settlement bills (the settlement job and its chain: JobExecutorTest): review writes the detail
  * file and opens the bill to the exposed NovoBillService, cancel closes it again; the review rules; the
  * job parameter rules of the settlement chains.
  */

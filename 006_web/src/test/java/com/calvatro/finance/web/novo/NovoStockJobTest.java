@@ -26,7 +26,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J70 Novo month-end surplus stock: a month's stock of a product is added by hand, changed with a logged
+ * Novo month-end surplus stock: a month's stock of a product is added by hand, changed with a logged
  * remark, listed, served through NovoBillService, and the monthly job keeps a month that already has
  * stock unless it is told to overwrite it, and otherwise takes the stock of the synced bulk-purchase
  * products from the ERP.

@@ -25,7 +25,7 @@ import ody.soa.remote.PaymentRemote;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * J39, the daily payment-bill pulls: the WeChat detail job (chkWXFileTask) stores each day's WeChat fund flow of the
+ * The daily payment-bill pulls: the WeChat detail job (chkWXFileTask) stores each day's WeChat fund flow of the
  * configured merchant as billing details, walking back from the given day; the extension-channel job
  * (chkOtherFileTask) stores yesterday's Alipay and WeChat bills of every configured source as reconciliation file
  * rows; the payment job (chkPaymentOrderTask) pulls the last days' pay records and gateway bills from the payment

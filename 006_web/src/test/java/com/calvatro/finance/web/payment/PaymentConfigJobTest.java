@@ -18,7 +18,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J38: payment methods and payment gateways are configured in the payment system through the back office
+ * Payment methods and payment gateways are configured in the payment system through the back office
  * (save, list, update, delete; gateway settings), and duplicates or incomplete requests are refused.
  */
 @ProgramTest

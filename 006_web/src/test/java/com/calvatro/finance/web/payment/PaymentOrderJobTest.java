@@ -18,7 +18,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J15 payment orders: a supplier (merchant) applies to withdraw from its payable account, a payment order is
+ * Payment orders: a supplier (merchant) applies to withdraw from its payable account, a payment order is
  * recorded and the amount leaves the account; the bank channel reports the transfer and the order follows it.
  * An application beyond the balance is refused and leaves no order.
  */

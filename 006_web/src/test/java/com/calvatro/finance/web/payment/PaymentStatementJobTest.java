@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J39: the pay records and gateway bills of the payment system (stubs soa/payment.json, 2024-01-01..03) are
+ * The pay records and gateway bills of the payment system (stubs soa/payment.json, 2024-01-01..03) are
  * pulled for a date range into the local receipt tables, matched into payment check results, and listed; results
  * chosen by id are finished by hand, with their orders and bills.
  */

@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * J39: the payment-statement collection job (chkMayiFileTask) fetches a day's bills of one source from the
+ * The payment-statement collection job (chkMayiFileTask) fetches a day's bills of one source from the
  * payment gateway (stubs PopRemoteController, soa/pop.json): the Alipay account log (a zipped file behind a
  * link) and the WeChat fund flow (bill text) are stored as reconciliation file rows of that source.
  */

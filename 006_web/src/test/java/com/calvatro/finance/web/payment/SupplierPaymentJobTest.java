@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J15 supplier payments: the back office starts a payment bill for a supplier, saves it with the fee bills it
+ * Supplier payments: the back office starts a payment bill for a supplier, saves it with the fee bills it
  * pays, finds it in the list, and passes or rejects it in audit.
  */
 @ProgramTest

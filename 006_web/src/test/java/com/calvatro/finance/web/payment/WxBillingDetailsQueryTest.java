@@ -15,7 +15,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * J39: the WeChat receipt flow list and its count keep to the chosen days (a date-only end takes the whole day),
+ * The WeChat receipt flow list and its count keep to the chosen days (a date-only end takes the whole day),
  * and the list gives the requested page.
  */
 @ProgramTest

@@ -25,7 +25,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J58: platform account bookkeeping rules (add, list, edit, copy) and the channel-store check rules of a
+ * Platform account bookkeeping rules (add, list, edit, copy) and the channel-store check rules of a
  * company rule (add, list, edit, delete), with their duplicate and unknown-row refusals; with a payment type
  * configured for a rule's business types, the month-end settlement job books that rule's flows of the month under it.
  */

@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J57: the platform receipt flow export writes the flows of the merchant account as a receipt flow sheet.
+ * The platform receipt flow export writes the flows of the merchant account as a receipt flow sheet.
  */
 @ProgramTest
 class PlatformFlowExportTest {

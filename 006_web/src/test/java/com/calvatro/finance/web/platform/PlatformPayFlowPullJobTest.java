@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * J57: the platform job's flow pull (platformBaseTask, instruction platformPayFlowBillPull) fetches a merchant
+ * The platform job's flow pull (platformBaseTask, instruction platformPayFlowBillPull) fetches a merchant
  * account's day bill from the payment gateway (stubs PopRemoteController, soa/pop.json), the Alipay account log
  * through its download link and the WeChat fund flow as text, and stores the rows as platform pay flows.
  */

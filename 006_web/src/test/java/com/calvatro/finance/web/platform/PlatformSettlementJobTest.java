@@ -27,7 +27,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J57: platform settlement bills (list, count, detail, review), platform receipt flows (list, count) and
+ * Platform settlement bills (list, count, detail, review), platform receipt flows (list, count) and
  * the platform job (platformBaseTask) run through the executor: a run for a configured merchant account is
  * logged and finished, a run for an unconfigured one never starts; the month-end run bills pulled flows that have
  * no order code to merge by.

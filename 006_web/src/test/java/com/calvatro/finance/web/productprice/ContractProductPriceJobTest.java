@@ -17,7 +17,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J06 price adjustments: an adjustment order is started, saved with its product lines, submitted and read back;
+ * Price adjustments: an adjustment order is started, saved with its product lines, submitted and read back;
  * an order without lines and an approval that skips submission are refused; the exposed price service answers the
  * sale price a contract gives a product.
  */

@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J20 purchase discount orders: an order with its products is added (base-currency amounts worked
+ * Purchase discount orders: an order with its products is added (base-currency amounts worked
  * out), listed, committed, refused at audit, and removed; steps out of order are refused.
  */
 @ProgramTest

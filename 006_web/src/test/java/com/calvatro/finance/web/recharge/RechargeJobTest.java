@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J10 recharge orders: the payment system reports a paid online recharge (RechargeService.rechargeNotify), the
+ * Recharge orders: the payment system reports a paid online recharge (RechargeService.rechargeNotify), the
  * order becomes credited and the member's prepaid account receives the amount once; the app lists the pay
  * gateways a recharge may use. A distributor's offline recharge is entered, converted into the settlement
  * currency and, once audited, credited to the distributor's balance account; paid online recharges of a

@@ -18,7 +18,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J01 ground-promotion users: /merchant/dd/listPage pages the areas/regions below a parent user, the teams of an
+ * Ground-promotion users: /merchant/dd/listPage pages the areas/regions below a parent user, the teams of an
  * area user and the members of a team, each by its user type; the head office type answers an empty page.
  */
 @ProgramTest

@@ -10,7 +10,7 @@ import org.springframework.http.ResponseEntity;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * Page endpoints (the merchant picker of J01, the refund detail and its transfer include): over real HTTP each
+ * Page endpoints (the merchant picker, the refund detail and its transfer include): over real HTTP each
  * answers its static page, and the page calls the endpoints it is for.
  */
 @ProgramTest

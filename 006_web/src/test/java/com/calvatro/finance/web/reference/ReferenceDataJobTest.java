@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J01 lookups for the UI pickers: merchants, stores, suppliers, categories, brands and warehouses come from the
+ * Lookups for the UI pickers: merchants, stores, suppliers, categories, brands and warehouses come from the
  * remote systems' replacements (stubs/src/main/resources/soa/*.json) for the keys asked; the enum dictionaries
  * come from the code's enums.
  */

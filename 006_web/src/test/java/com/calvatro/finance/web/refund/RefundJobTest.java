@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J11 refunds: the order system applies for the refund of a paid order (RefundService.refundApply), the refund
+ * Refunds: the order system applies for the refund of a paid order (RefundService.refundApply), the refund
  * and its sub-refund are recorded against the original payment, the back office lists it, and the auto-refund
  * job runs over the pending sub-refunds.
  */

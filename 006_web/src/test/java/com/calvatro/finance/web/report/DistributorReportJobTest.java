@@ -22,7 +22,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * J34: the withheld-tax report sums a distributor's withdrawals and their tax by month, the aging report ages what
+ * The withheld-tax report sums a distributor's withdrawals and their tax by month, the aging report ages what
  * a distributor is still owed from its commissions less its withdrawals, and the customer receipt reports show the
  * receivable bills, what received receipts collected on them and what is left, by bill and by customer; the pages
  * and their exports answer the same rows. Each page refuses a request without its period or paging.

@@ -28,7 +28,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J32, J34: the invoicing and distributor report pages refuse a request without its paging or with a bad
+ * The invoicing and distributor report pages refuse a request without its paging or with a bad
  * period in their own words, and the manual rebuild triggers check their dates first. The month-end costing job
  * builds a product's, a category's and a merchant's invoicing day rows from its cost records, and their pages sum
  * them over a period; the batch and supplier pages sum the batch inventory logs and the supplier sale lines; the

@@ -29,7 +29,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J33: the original sale orders are paged, read, exported to an xlsx by the async export and deleted; the order
+ * The original sale orders are paged, read, exported to an xlsx by the async export and deleted; the order
  * report exports carry the orders' columns.
  */
 @ProgramTest

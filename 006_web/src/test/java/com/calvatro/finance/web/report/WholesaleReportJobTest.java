@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J33 wholesale reports: the report rows of whole days are listed, summed and exported (the export reads
+ * Wholesale reports: the report rows of whole days are listed, summed and exported (the export reads
  * the list's own page); a request without its filter is refused.
  */
 @ProgramTest

@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * J46/J47: the transfer job (finThirdOriginBillTransferTask) splits a day's pulled third-party batches into bill
+ * The transfer job (finThirdOriginBillTransferTask) splits a day's pulled third-party batches into bill
  * rows and charges each into a third-party business bill by its channel's expressions; the JD Health job
  * (retailJDjkTask) stores the store's completed OMS orders as origin bills with cost and charge rule (as saved on
  * the web side) under a new parent task; the OMS charge job (omsOrderChargeTask) stores orders and returns, matches

@@ -22,7 +22,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J46: a retail merchant charge rule is saved, its rate changed with an operation log entry, and a rule with a
+ * A retail merchant charge rule is saved, its rate changed with an operation log entry, and a rule with a
  * taken name or without name or fee unit is refused.
  */
 @ProgramTest

@@ -17,7 +17,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J46: merchants added to a charge rule are listed under that rule only until deleted, a merchant that already
+ * Merchants added to a charge rule are listed under that rule only until deleted, a merchant that already
  * has a rule is refused, and the rule's operation log shows what was done.
  */
 @ProgramTest

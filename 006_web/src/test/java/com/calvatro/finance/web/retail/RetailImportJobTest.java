@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J48: the retail platform hands its returned (paid-back) orders to the exposed RetailService as an import
+ * The retail platform hands its returned (paid-back) orders to the exposed RetailService as an import
  * batch; valid rows are kept for the order check, rows without agent flag or repeated orders are recorded as
  * failures, and a repeated batch number or a foreign platform is refused. The platform then has its batches
  * checked (/soa/RetailService/check, run in the background), which first checks the imported fees.

@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J48: the retail month settlement (/soa/RetailService/settlement, run in the background) settles a merchant's
+ * The retail month settlement (/soa/RetailService/settlement, run in the background) settles a merchant's
  * reconciled check pool rows under one settlement batch number, sums the month's settlement items into channel
  * statistics (with the channels' total) and one settlement per merchant, which the back office and the
  * platform's settlement query list.

@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J47: Meituan pushes its settled bills through the exposed FinanceService; a finished order (status 8) is
+ * Meituan pushes its settled bills through the exposed FinanceService; a finished order (status 8) is
  * stored once as a third-party origin bill to be transferred, bills of other states are dropped, and the back
  * office lists the stored bill.
  */

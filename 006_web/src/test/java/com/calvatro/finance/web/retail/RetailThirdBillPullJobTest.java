@@ -18,7 +18,7 @@ import java.util.Map;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * J47: the retail base-data job (retailBaseDataTask) pulls each O2O store's third-party bills from the POP gateway
+ * The retail base-data job (retailBaseDataTask) pulls each O2O store's third-party bills from the POP gateway
  * (stubs PopClientApi, soa/pop-client.json), stores each page once as a batch and splits it into bill rows:
  * Ele.me bills of the day (amounts in cents, refunds as after-sales), JD Daojia bills of the day before, JD Health
  * bills of the store's OMS orders not yet pulled. A day without bills stores nothing. The third-bill job

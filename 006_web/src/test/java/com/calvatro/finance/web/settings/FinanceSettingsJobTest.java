@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J03 basic finance settings: fee types are saved, read back, shown in the tree and deleted; duplicates and
+ * Basic finance settings: fee types are saved, read back, shown in the tree and deleted; duplicates and
  * incomplete settlement-period requests get the code's own failure answer; a settlement period is saved and listed;
  * a credit-check rule is saved, read back and rewritten.
  */

@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J36: a merchant's receiving account is saved (named from the merchant system) and read back; one account
+ * A merchant's receiving account is saved (named from the merchant system) and read back; one account
  * per merchant; the manual settlement trigger runs the merchant sale settlement; a sale statement is confirmed
  * once by the merchant and once by the platform (which pays it) and is listed with its new state; the settlement
  * puts a merchant's completed orders on a new statement (summing their settle amounts), an after-sale order only once its

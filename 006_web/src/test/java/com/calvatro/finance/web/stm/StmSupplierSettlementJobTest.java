@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J19 supplier settlement statements: a statement over a fee bill is added (the bill becomes "in
+ * Supplier settlement statements: a statement over a fee bill is added (the bill becomes "in
  * settlement"), confirmed, audited (the bill becomes settled), listed and exported; a statement in the
  * wrong state or without its keys is refused; a delete frees the bill again.
  */

@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J35: the store sales day reports of a merchant are listed by day and audit status, the stored cents shown as
+ * The store sales day reports of a merchant are listed by day and audit status, the stored cents shown as
  * amounts with two places; a request the page cannot serve gets the controller's own failure answer.
  */
 @ProgramTest

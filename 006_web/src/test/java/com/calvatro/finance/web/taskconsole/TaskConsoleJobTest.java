@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J02 task console: the DataX monitor (job handler and push endpoint) stores sync logs that the console lists,
+ * Task console: the DataX monitor (job handler and push endpoint) stores sync logs that the console lists,
  * chain-task logs are listed by top node and ended by hand, and delete-data tasks are recorded for a store
  * that has a store rule.
  */

@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J16 transfers: another system asks for a payout (TransferService), the audit setting decides between
+ * Transfers: another system asks for a payout (TransferService), the audit setting decides between
  * automatic and manual review, a reviewer approves, and the scheduled job pays out through the payment system.
  */
 @ProgramTest

@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J28 voucher checkout: checking out a month stores that month's voucher lines of the root merchant
+ * Voucher checkout: checking out a month stores that month's voucher lines of the root merchant
  * under the checkout and marks it checked out; the checkouts and the stored lines are listed, the
  * checkouts exported as a real xlsx, and a reset removes the stored lines and reopens the month.
  * A checkout without merchant, a reset without id and a page without paging are refused.

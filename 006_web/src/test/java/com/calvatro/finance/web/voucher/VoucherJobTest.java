@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J28 accounting vouchers: the voucher lines of a type and period are listed, summed per subject and
+ * Accounting vouchers: the voucher lines of a type and period are listed, summed per subject and
  * exported as a real xlsx; a store's voucher print totals its inventory turnover by the layout's types; requests
  * without type or period are refused.
  */

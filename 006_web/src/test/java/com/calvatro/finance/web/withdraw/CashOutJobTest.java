@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J13 cash-out (API): the signed-in user applies to cash out commission to a receipt channel; the amount is
+ * Cash-out (API): the signed-in user applies to cash out commission to a receipt channel; the amount is
  * taken from the user's commission account in the user system and a cash-out waiting for audit is recorded.
  * Amounts that break the settle rules, exceed the commission or have no channel are refused.
  */

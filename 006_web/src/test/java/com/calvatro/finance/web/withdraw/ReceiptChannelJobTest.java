@@ -22,7 +22,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J13 withdrawals: the back office records the receipt channel (bank card) a user withdraws to, reads it back,
+ * Withdrawals: the back office records the receipt channel (bank card) a user withdraws to, reads it back,
  * finds it by user and removes it; a channel without its user is refused. The signed-in user's own cards: a
  * deleted one is neither listed nor counted.
  */

@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J13 member withdrawals: the back office saves the withdraw rules of a withdraw type; a member applies to withdraw
+ * Member withdrawals: the back office saves the withdraw rules of a withdraw type; a member applies to withdraw
  * from the balance account (the amount leaves the balance), the back office marks the withdrawal paid, and a
  * member cancels a withdrawal still open.
  */
