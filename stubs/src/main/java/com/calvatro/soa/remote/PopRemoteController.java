@@ -489,7 +489,7 @@ public class PopRemoteController {
         int to = Math.min(from + WALLET_PAGE_SIZE, records.size());
         JSONArray page = new JSONArray();
         for (int i = from; i < to; i++) {
-            JSONObject record = (JSONObject) records.getJSONObject(i).clone();
+            JSONObject record = records.getJSONObject(i).clone();
             record.put("billTime", com.alibaba.fastjson.util.TypeUtils.castToDate(record.getString("billTime")).getTime());
             page.add(record);
         }

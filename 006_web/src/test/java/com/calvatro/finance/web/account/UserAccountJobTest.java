@@ -216,7 +216,7 @@ class UserAccountJobTest {
             mvc.perform(post("/userAccountInfo/saveRechargeOffer").contentType(MediaType.APPLICATION_JSON)
                     .content("{\"id\":" + id + ",\"offerSort\":8,\"payAmt\":12,\"rechargeVirtualAmt\":120,\"offerName\":\"H31 offer\"}"))
                     .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("0"));
-            assertThat((BigDecimal) jdbc.queryForObject("SELECT pay_amt FROM cap_account_recharge_offer WHERE id = ?", BigDecimal.class, id))
+            assertThat(jdbc.queryForObject("SELECT pay_amt FROM cap_account_recharge_offer WHERE id = ?", BigDecimal.class, id))
                     .isEqualByComparingTo("12");
         } finally {
             jdbc.update("DELETE FROM cap_account_recharge_offer WHERE offer_name = 'H31 offer'");

@@ -98,7 +98,7 @@ class BatchInventoryJobTest {
         assertThat(endNum(9330013L)).isEqualByComparingTo("5");
         // the summary row of the batch follows its warehouse row
         assertThat(endNum(9330015L)).isEqualByComparingTo("1");
-        assertThat((BigDecimal) jdbc.queryForObject("SELECT end_without_tax_bc_amt FROM fin_batch_inventory WHERE id = 9330012",
+        assertThat(jdbc.queryForObject("SELECT end_without_tax_bc_amt FROM fin_batch_inventory WHERE id = 9330012",
                 BigDecimal.class)).isEqualByComparingTo("20");
         List<Map<String, Object>> out = jdbc.queryForList("SELECT batch_inventory_no, change_num, change_without_tax_bc_amt FROM fin_batch_inventory_log"
                 + " WHERE warehouse_inventory_log_id = 9330102 AND turnover_type = 2 ORDER BY batch_inventory_no");
