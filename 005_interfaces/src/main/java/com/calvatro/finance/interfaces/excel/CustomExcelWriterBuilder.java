@@ -94,15 +94,15 @@ public class CustomExcelWriterBuilder extends AbstractExcelWriterParameterBuilde
     }
 
     public ExcelWriterSheetBuilder sheet() {
-        return this.sheet((Integer)null, (String)null);
+        return this.sheet(null, null);
     }
 
     public ExcelWriterSheetBuilder sheet(Integer sheetNo) {
-        return this.sheet(sheetNo, (String)null);
+        return this.sheet(sheetNo, null);
     }
 
     public ExcelWriterSheetBuilder sheet(String sheetName) {
-        return this.sheet((Integer)null, sheetName);
+        return this.sheet(null, sheetName);
     }
 
     /**
