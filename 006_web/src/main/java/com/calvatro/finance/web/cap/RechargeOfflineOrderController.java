@@ -7,6 +7,7 @@ import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.finance.business.common.utils.ExcelExportUtils;
 import com.calvatro.finance.business.manage.account.user.CapUserAccountManage;
 import com.calvatro.finance.business.manage.cap.recharge.OfflineRechargeManage;
+import com.calvatro.finance.model.constant.CommonConst;
 import com.calvatro.finance.model.constant.cap.recharge.RechargeEnum;
 import com.calvatro.finance.model.dto.cap.recharge.CapOfflineRechargeOrderDTO;
 import com.calvatro.finance.model.exception.FinanceException;
@@ -130,7 +131,8 @@ public class RechargeOfflineOrderController extends BaseAction {
 			CapOfflineRechargeOrderDTO capOfflineRechargeOrder = JsonUtils.JsonStringToObject(requestStr, CapOfflineRechargeOrderDTO.class);
 
 			//分销商设置登录账户
-			if(!Objects.equals(capOfflineRechargeOrder.getLoginPlatform(), RechargeEnum.loginPlatform.OPERATION.getValue())){
+			if(!Objects.equals(capOfflineRechargeOrder.getLoginPlatform(), RechargeEnum.loginPlatform.OPERATION.getValue())
+					|| !CommonConst.PLATFORM_ID_SUPERADMIN.equals(SessionHelper.getPlatformId())){
 				capOfflineRechargeOrder.setLoginName(SessionHelper.getUsername());
 			}
 			capOfflineRechargeOrder.setCompanyId(SystemContext.getCompanyId());

@@ -202,6 +202,27 @@ class RechargeJobTest {
     }
 
     @Test
+    @Sql(ACCOUNTS)
+    @Sql(scripts = ACCOUNTS_CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void anExportOutsideTheOperationPlatformHoldsOnlyTheSignedInAccountsOrders() throws Exception {
+        jdbc.update("INSERT INTO cap_offline_recharge_order (id, company_id, is_deleted, applicant_id, applicant_code, login_name)"
+                + " VALUES (9133031, 2915, 0, 9133031, '9133031', 'admin'), (9133032, 2915, 0, 9133032, '9133032', 'g3 other')");
+        String query = java.net.URLEncoder.encode("{\"loginPlatform\":1}", "UTF-8");
+        com.calvatro.user.client.api.IdentitySettings identity = com.calvatro.user.client.api.IdentitySettings.current();
+        Integer platform = identity.getPlatformId();
+        // signed in on another platform than the operation platform
+        identity.setPlatformId(6);
+        try {
+            byte[] xlsx = mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders
+                    .get("/offlineRechargeOrderController/exportOfflineRechargeOrder").param("queryContent", query))
+                    .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+            assertThat(com.calvatro.finance.web.support.Xlsx.column(xlsx, "分销商编号")).contains("9133031").doesNotContain("9133032");
+        } finally {
+            identity.setPlatformId(platform);
+        }
+    }
+
+    @Test
     void anExportThatNamesNoLoginPlatformIsStillAWorkbook() throws Exception {
         byte[] xlsx = mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders
                 .get("/offlineRechargeOrderController/exportOfflineRechargeOrder").param("queryContent", "{\"applicantId\":9133004}"))
