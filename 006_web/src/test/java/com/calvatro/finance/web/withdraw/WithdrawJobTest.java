@@ -1,6 +1,7 @@
 package com.calvatro.finance.web.withdraw;
 
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.user.client.api.IdentitySettings;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -135,5 +136,24 @@ class WithdrawJobTest {
         assertThat(column(xlsx, "提现单号")).containsExactly("S2-WD-1");
         assertThat(postJson("/withdrawManage/queryWithdrawManageList", "{\"currentPage\":1,\"itemsPerPage\":10,"
                 + "\"obj\":{\"systemTag\":\"distributor\"}}")).contains("\"code\":\"0\"").doesNotContain("S2-WD-1");
+    }
+
+    @Test
+    void theCommissionListOutsideTheOperationPlatformHoldsOnlyTheSignedInUsersWithdrawals() throws Exception {
+        jdbc.update("INSERT INTO withdraw_manage (id, company_id, is_deleted, withdraw_type, withdraw_code, withdraw_manage_id, applicant_id,"
+                + " user_id, receiver_account_no) VALUES (9220113, 2915, 0, 2, 'S2-WD-3', 9220113, 1, 1, 's2-withdraw@alipay'),"
+                + " (9220114, 2915, 0, 2, 'S2-WD-4', 9220114, 9220110, 9220110, 's2-withdraw@alipay')");
+        String page = "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"applicantId\":%d}}";
+        IdentitySettings identity = IdentitySettings.current();
+        Integer platform = identity.getPlatformId();
+        // signed in on another platform than the operation platform
+        identity.setPlatformId(6);
+        try {
+            assertThat(postJson("/withdrawManage/distributorWithdrawQueryList", String.format(page, 9220110)))
+                    .contains("\"code\":\"0\"").doesNotContain("S2-WD-4");
+            assertThat(postJson("/withdrawManage/distributorWithdrawQueryList", String.format(page, 1))).contains("S2-WD-3");
+        } finally {
+            identity.setPlatformId(platform);
+        }
     }
 }

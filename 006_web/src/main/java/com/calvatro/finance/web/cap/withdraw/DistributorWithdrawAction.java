@@ -7,6 +7,7 @@ import com.calvatro.finance.business.common.utils.ExcelExportUtils;
 import com.calvatro.finance.business.common.utils.JSonUtils;
 import com.calvatro.finance.business.manage.cap.withdraw.WithdrawManage;
 import com.calvatro.finance.business.manage.cap.withdraw.WithdrawQueryManage;
+import com.calvatro.finance.model.constant.CommonConst;
 import com.calvatro.finance.model.vo.PagerRequestVO;
 import com.calvatro.finance.model.vo.PagerResponseVO;
 import com.calvatro.finance.model.vo.cap.WithdrawVO;
@@ -250,7 +251,7 @@ public class DistributorWithdrawAction extends BaseAction{
 		try {
 			requestVO.getObj().setWithdrawType(2);
 			//会员只查询自己的提现
-			if("user".equals(requestVO.getObj().getSystemTag())){
+			if("user".equals(requestVO.getObj().getSystemTag()) || !CommonConst.PLATFORM_ID_SUPERADMIN.equals(SessionHelper.getPlatformId())){
 				requestVO.getObj().setApplicantId(SessionHelper.getUserId());
 			}
 			PagerResponseVO<WithdrawVO> pagerResponseVO = withdrawQueryManage.distributorWithdrawQueryList(requestVO);
