@@ -111,20 +111,13 @@ public class DataAuthInterceptor implements Interceptor {
         boolean enableStore = annotation.enableStore();
         Set<String> channelCodeList = (Set)EmployeeContainer.getEmployeeAuthInfo().getAuthChannelList().stream().map(ChannelInfoOutDTO::getChannelCode).collect(Collectors.toSet());
         Set<Long> storeList = (Set)EmployeeContainer.getEmployeeAuthInfo().getAuthStoreList().stream().map(AuthStoreDTO::getStoreId).collect(Collectors.toSet());
-        int size = 200;
-        // Channel codes must number under 200 and store ids at most 200. Otherwise the builder is
-        // emptied and no data condition is added at all.
-        if (channelCodeList.size() < size && storeList.size() <= size) {
-            // Doubling single quotes keeps each code inside its quoted literal.
-            Set<String> escapedChannelCodes = channelCodeList.stream().map(code -> StringUtils.replace(code, "'", "''")).collect(Collectors.toSet());
-            String channelCodeJoin = StringUtils.join(escapedChannelCodes, "','");
-            builder.append("or ").append(tableAliasName).append("channel_code in").append(" ('").append(channelCodeJoin).append("') ");
-            if (enableStore && !storeList.isEmpty()) {
-                String storeListJoin = StringUtils.join(storeList, ",");
-                builder.append("or ").append(tableAliasName).append("store_id in").append(" (").append(storeListJoin).append(") ");
-            }
-        } else {
-            builder = new StringBuilder();
+        // Doubling single quotes keeps each code inside its quoted literal.
+        Set<String> escapedChannelCodes = channelCodeList.stream().map(code -> StringUtils.replace(code, "'", "''")).collect(Collectors.toSet());
+        String channelCodeJoin = StringUtils.join(escapedChannelCodes, "','");
+        builder.append("or ").append(tableAliasName).append("channel_code in").append(" ('").append(channelCodeJoin).append("') ");
+        if (enableStore && !storeList.isEmpty()) {
+            String storeListJoin = StringUtils.join(storeList, ",");
+            builder.append("or ").append(tableAliasName).append("store_id in").append(" (").append(storeListJoin).append(") ");
         }
 
         // Drops the leading "or" so the list starts with a condition. Only two characters are
