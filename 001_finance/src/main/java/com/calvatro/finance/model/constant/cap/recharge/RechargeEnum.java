@@ -43,7 +43,7 @@ public class RechargeEnum {
 	public enum OpayRechargeReturnStatus {
 		WAIT_PAY(1, "待支付"), 
 		PAY_SUCCESS(2, "支付成功"), 
-		PAY_FAIL(2, "支付失败");
+		PAY_FAIL(3, "支付失败");
 		
 		private int value;
 		private String lable;
