@@ -40,7 +40,7 @@ public class MerchantProductPriceDTO implements Serializable {
     /**
      * 计量单位
      */
-    private BigDecimal measurementUnitCode;
+    private String measurementUnitCode;
 
 
     /**
@@ -108,11 +108,11 @@ public class MerchantProductPriceDTO implements Serializable {
         this.purchasePriceWithoutTax = purchasePriceWithoutTax;
     }
 
-    public BigDecimal getMeasurementUnitCode() {
+    public String getMeasurementUnitCode() {
         return measurementUnitCode;
     }
 
-    public void setMeasurementUnitCode(BigDecimal measurementUnitCode) {
+    public void setMeasurementUnitCode(String measurementUnitCode) {
         this.measurementUnitCode = measurementUnitCode;
     }
 
