@@ -117,6 +117,21 @@ class ChannelCheckJobTest {
     }
 
     @Test
+    @Sql(scripts = {CLEAN, "classpath:data/channel/check-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void aStoreWhoseRuleHasNoActiveDetailIsSkippedAndTheOtherStoresAreChecked() throws Exception {
+        jdbc.update("INSERT INTO channel_check_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, erp_flag, status, account_period)"
+                + " VALUES (9350003, 2915, '210008', '京东', 9350003, 'H35-STORE-3', 'H35京东三店', '1', 1, 1)");
+        try {
+            runJob("channelBaseTask", "channelCode=210008&date=2025-03-05&instruction=channelCheck");
+            assertThat(jdbc.queryForList("SELECT out_order_code FROM channel_check_agreement_jd WHERE store_id = 9350001", String.class))
+                    .containsExactly("H35-A");
+        } finally {
+            jdbc.update("DELETE FROM channel_check_rule WHERE id = 9350003");
+        }
+    }
+
+    @Test
     void theOmsPullSumsTheReturnsOfAnOrderOverTheDaysOfTheRun() throws Exception {
         jdbc.update("INSERT INTO channel_check_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, erp_flag, status, account_period)"
                 + " VALUES (9350009, 2915, '210012', '蚂蚁保险B2C', 9350009, 'H35-MY', 'H35蚂蚁店', '1', 1, 1)");

@@ -171,9 +171,8 @@ public class ChannelBaseHandler {
     private List<ChannelParamDTO> buildChannelPullRule(List<ChannelCheckRulePO> list, List<ChannelCheckRuleDetailPO> detailList, Map<Long, SettingStoreRulePO> settingStoreRulePOMap) {
 
         List<ChannelParamDTO> result = new ArrayList<>(list.size());
-        // Only details with a collectionOfPaymentType are kept, and the first per rule wins.
-        // buildChannelRuleDetailDTO reads this entry's fields, so every rule is expected to have
-        // one.
+        // Only details with a collectionOfPaymentType are kept, and the first per rule wins. A rule
+        // without one gets no detail DTO, which the check instruction skips.
         Map<Long, ChannelCheckRuleDetailPO> channelCheckRuleDetailMap = detailList.stream().filter(p -> !ObjectUtils.isEmpty(p.getCollectionOfPaymentType())).
                 collect(Collectors.toMap(ChannelCheckRuleDetailPO::getRuleId,
                         Function.identity(), (o1, o2) -> o1));
@@ -196,7 +195,7 @@ public class ChannelBaseHandler {
             channelParamDTO.setInitJson(initJson);
             Long ruleId = channelCheckRulePO.getId();
             ChannelCheckRuleDetailPO channelCheckRuleDetailPO = channelCheckRuleDetailMap.get(ruleId);
-            channelParamDTO.setChannelRuleDetailDTO(buildChannelRuleDetailDTO(channelCheckRuleDetailPO));
+            channelParamDTO.setChannelRuleDetailDTO(channelCheckRuleDetailPO == null ? null : buildChannelRuleDetailDTO(channelCheckRuleDetailPO));
             result.add(channelParamDTO);
         }
         return result;
