@@ -49,7 +49,7 @@ class PlatformSettlementJobTest {
     void clean() {
         jdbc.update("DELETE FROM platform_settlement_bill WHERE merchant_account_no IN ('H35-PMCH', 'H5-PMCH')");
         jdbc.update("DELETE FROM platform_actual_pay_flow WHERE merchant_account_no IN ('H35-PMCH', 'H5-PMCH')");
-        jdbc.update("DELETE FROM platform_bookkeeping WHERE merchant_account_no = 'H5-PMCH'");
+        jdbc.update("DELETE FROM platform_bookkeeping WHERE merchant_account_no IN ('H35-PMCH', 'H5-PMCH')");
         jdbc.update("DELETE FROM platform_bookkeeping_business_statics WHERE merchant_account_no = 'H5-PMCH'");
         jdbc.update("DELETE FROM actual_file_record WHERE merchant_account_no = 'H5-PMCH'");
         jdbc.update("DELETE FROM channel_bookkeeping_rule_business_channel WHERE rule_id = 9550801");
@@ -128,6 +128,25 @@ class PlatformSettlementJobTest {
         new XxlJobTrigger(env).run("platformBaseTask",
                 "paymentPlatformType=1&merchantAccountNo=H35-PMCH-X&date=2025-03-05");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM task_log WHERE content LIKE '%H35-PMCH-X%'", Integer.class)).isZero();
+    }
+
+    @Test
+    void aRegenerationThatFailsKeepsTheBookkeepingOfTheBill() throws Exception {
+        jdbc.update("INSERT INTO company_bookkeeping_base_rule (id, company_id, eas_company_code, company_name) VALUES (9350701, 2915, 'H35EAS', 'H35公司')");
+        jdbc.update("INSERT INTO platform_account_bookkeeping_rule (id, company_id, payment_platform_type, payment_platform_name, merchant_account_no, app_id,"
+                + " ref_company_rule_id, account_main_name, status, erp_flag, account_period, init_balance) VALUES"
+                + " (9350701, 2915, 1, '支付宝', 'H35-PMCH', 'H35APP', 9350701, 'H35主体', 1, '1', 1, 0)");
+        jdbc.update("INSERT INTO platform_settlement_bill (id, company_id, code, merchant_account_no, payment_platform_type, payment_platform_name, account_main,"
+                + " bill_month, generate_status, check_status) VALUES (9350701, 2915, 'H35-PSB-1', 'H35-PMCH', 1, '支付宝', 9350701, '2025-03-01', 2, 0)");
+        jdbc.update("INSERT INTO platform_bookkeeping (id, company_id, settlement_bill_code, merchant_account_no, amount) VALUES (9350701, 2915, 'H35-PSB-1', 'H35-PMCH', 10)");
+
+        // the account has no business-channel config, so the regeneration on the service's own thread fails
+        postJson("/platform/settlementBill/againCreate", "{\"id\":9350701,\"merchantAccountNo\":\"H35-PMCH\"}").andExpect(status().isOk());
+        for (int i = 0; i < 100 && jdbc.queryForObject("SELECT generate_status FROM platform_settlement_bill WHERE id = 9350701", Integer.class) != 3; i++) {
+            Thread.sleep(100);
+        }
+        assertThat(jdbc.queryForObject("SELECT generate_status FROM platform_settlement_bill WHERE id = 9350701", Integer.class)).isEqualTo(3);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM platform_bookkeeping WHERE settlement_bill_code = 'H35-PSB-1'", Integer.class)).isEqualTo(1);
     }
 
     @Test

@@ -61,6 +61,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
 import org.springframework.util.ObjectUtils;
 
 /**
@@ -101,6 +104,8 @@ public class ChannelSettlementInstruction extends BaseInstruction<ChannelBasePar
     private ChannelBookkeepingRuleBusinessChannelService channelBookkeepingRuleBusinessChannelService;
     @Resource
     private ChannelBookkeepingRuleCheckStoreService channelBookkeepingRuleCheckStoreService;
+    @Resource
+    private PlatformTransactionManager transactionManager;
 
     /**
      * Settles every channel entry for every date in the request. A failure for one entry is logged
@@ -198,6 +203,7 @@ public class ChannelSettlementInstruction extends BaseInstruction<ChannelBasePar
             initJson = settingStoreRulePO.getInitJson();
         }
         paramDTO.setInitJson(initJson);
+        TransactionStatus transactionStatus = transactionManager.getTransaction(new DefaultTransactionDefinition());
         try {
             // 删除已有生成数据
             delData(paramDTO, channelSettlementBillPO.getBillMonth(), channelSettlementBillPO.getCode());
@@ -206,12 +212,16 @@ public class ChannelSettlementInstruction extends BaseInstruction<ChannelBasePar
             setMustField(storeDefaultTaxRateMap, paramDTO);
             // 补充重生成标记
             loopDateListSettlement(dates, paramDTO, businessChannelGroup,true,true);
+            transactionManager.commit(transactionStatus);
             // The status is set to success only after every date has settled, because any date
             // failure throws and skips this line.
             taskLogService.updateTaskLogStatus(logCode, TaskStatusEnum.SUCCESS.getKey(), FinDateTimeUtils.convertMillis(System.nanoTime(), begin));
             saveSysConfigLog(channelSettlementBillPO, TaskStatusEnum.SUCCESS.getKey(), null);
             wxRobotManager.sendRobotMessage("渠道：" + channelSettlementBillPO.getChannelName() + "(" + channelCode + ") " + "店铺：" + channelSettlementBillPO.getStoreName() + "(" + storeId + ") " + "账期：" + FinDateUtils.transferDateStr(channelSettlementBillPO.getBillMonth()) + " 已重新生成账单");
         } catch (Exception e) {
+            if (!transactionStatus.isCompleted()) {
+                transactionManager.rollback(transactionStatus);
+            }
             // 重新生成账单失败，标记账单生成失败
             channelSettlementBillPO.setGenerateStatus(TaskStatusEnum.FAIL.getKey());
             // The bill is marked as failed by its id, and the wrapped exception is then rethrown
@@ -227,6 +237,9 @@ public class ChannelSettlementInstruction extends BaseInstruction<ChannelBasePar
         } finally {
             // 移除临时链路追踪开关
             CurrentTempTraceSwitch.remove();
+            if (!transactionStatus.isCompleted()) {
+                transactionManager.rollback(transactionStatus);
+            }
         }
 
     }

@@ -60,6 +60,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
 import org.springframework.util.ObjectUtils;
 
 /**
@@ -98,6 +101,8 @@ public class PlatformSettlementInstruction extends BaseInstruction<PlatformBaseP
     private TaskLogService taskLogService;
     @Resource
     private SysConfigLogService sysConfigLogService;
+    @Resource
+    private PlatformTransactionManager transactionManager;
 
 
 
@@ -314,6 +319,7 @@ public class PlatformSettlementInstruction extends BaseInstruction<PlatformBaseP
         // Copies matching bill fields into the DTO; the initial balance is then taken from the
         // bookkeeping rule.
         BeanUtil.copyProperties(platformSettlementBillPO, paramDTO);
+        TransactionStatus transactionStatus = transactionManager.getTransaction(new DefaultTransactionDefinition());
         try {
             QueryParam eq = new Q("initBalance")
                     .eq("merchantAccountNo", platformSettlementBillPO.getMerchantAccountNo())
@@ -324,9 +330,9 @@ public class PlatformSettlementInstruction extends BaseInstruction<PlatformBaseP
             // otherwise the next line throws and the catch marks the bill failed.
             PlatformAccountBookkeepingRulePO rulePO = platformAccountBookkeepingRuleMapper.get(eq);
             paramDTO.setInitBalance(rulePO.getInitBalance());
-            // Old data is deleted before the configs are checked, so if setMustField or any date
-            // fails afterwards, the month is left without its deleted rows and the bill is marked
-            // failed.
+            // Old data is deleted before the configs are checked, in the same transaction as the
+            // rebuild, so if setMustField or any date fails afterwards, the deletion is rolled back
+            // and the bill is marked failed.
             delData(paramDTO, platformSettlementBillPO.getBillMonth()
                     ,platformSettlementBillPO.getCode());
 
@@ -338,6 +344,7 @@ public class PlatformSettlementInstruction extends BaseInstruction<PlatformBaseP
             // Regeneration always runs with doHistoryFlag and regenerateFlag set to true, unlike
             // the scheduled path.
             loopDateSettlement(true, dates, paramDTO, true);
+            transactionManager.commit(transactionStatus);
             taskLogService.updateTaskLogStatus(logCode, TaskStatusEnum.SUCCESS.getKey(),
                     FinDateTimeUtils.convertMillis(System.nanoTime(), begin));
             saveSysConfigLog(platformSettlementBillPO, TaskStatusEnum.SUCCESS.getKey(), null);
@@ -346,6 +353,9 @@ public class PlatformSettlementInstruction extends BaseInstruction<PlatformBaseP
                     + platformSettlementBillPO.getMerchantAccountNo() + " 账期："
                     + FinDateUtils.transferDateStr(platformSettlementBillPO.getBillMonth()) + " 已重新生成账单");
         } catch (Exception e) {
+            if (!transactionStatus.isCompleted()) {
+                transactionManager.rollback(transactionStatus);
+            }
             // The whole bill PO is written back by id with FAIL status.
             platformSettlementBillPO.setGenerateStatus(TaskStatusEnum.FAIL.getKey());
             platformSettlementBillMapper.update(new UpdateParam(platformSettlementBillPO).eqField("id"));
@@ -362,9 +372,12 @@ public class PlatformSettlementInstruction extends BaseInstruction<PlatformBaseP
             // does not reach the caller.
             throw new RuntimeException(e);
         } finally {
-            // Cleared on every exit so the trace switch does not leak to the next task on this
-            // pooled thread.
+            // Cleared on every exit so the trace switch and the transaction do not leak to the next
+            // task on this pooled thread.
             CurrentTempTraceSwitch.remove();
+            if (!transactionStatus.isCompleted()) {
+                transactionManager.rollback(transactionStatus);
+            }
         }
     }
 
