@@ -171,5 +171,15 @@ class PlatformSettlementJobTest {
                 + " WHERE merchant_account_no = 'H5-PMCH' AND bill_month = '2025-03-01'");
         assertThat(bill.get("generate_status")).isEqualTo(2);
         assertThat((BigDecimal) bill.get("total_amount")).isEqualByComparingTo("77");
+
+        // the account has no initial balance: regenerating the bill builds it anew all the same
+        String billOfMarch = "SELECT generate_status FROM platform_settlement_bill WHERE merchant_account_no = 'H5-PMCH' AND bill_month = '2025-03-01'";
+        Long id = jdbc.queryForObject("SELECT id FROM platform_settlement_bill WHERE merchant_account_no = 'H5-PMCH' AND bill_month = '2025-03-01'", Long.class);
+        postJson("/platform/settlementBill/againCreate", "{\"id\":" + id + ",\"merchantAccountNo\":\"H5-PMCH\"}").andExpect(status().isOk());
+        for (int i = 0; i < 100 && jdbc.queryForObject(billOfMarch, Integer.class) == 1; i++) {
+            Thread.sleep(100);
+        }
+        assertThat(jdbc.queryForObject(billOfMarch, Integer.class)).isEqualTo(2);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM platform_bookkeeping WHERE merchant_account_no = 'H5-PMCH'", Integer.class)).isPositive();
     }
 }

@@ -321,7 +321,7 @@ public class PlatformSettlementInstruction extends BaseInstruction<PlatformBaseP
         BeanUtil.copyProperties(platformSettlementBillPO, paramDTO);
         TransactionStatus transactionStatus = transactionManager.getTransaction(new DefaultTransactionDefinition());
         try {
-            QueryParam eq = new Q("initBalance")
+            QueryParam eq = new Q("id", "initBalance")
                     .eq("merchantAccountNo", platformSettlementBillPO.getMerchantAccountNo())
                     .eq("paymentPlatformType", platformSettlementBillPO.getPaymentPlatformType())
                     .eq("refCompanyRuleId", platformSettlementBillPO.getAccountMain())
