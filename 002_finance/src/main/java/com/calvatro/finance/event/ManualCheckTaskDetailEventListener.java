@@ -20,7 +20,10 @@ import org.slf4j.LoggerFactory;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.event.TransactionalEventListener;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
 
 /**
  * <p>
@@ -41,6 +44,8 @@ public class ManualCheckTaskDetailEventListener {
     private ManualCheckTaskMapper manualCheckTaskMapper;
     @Resource
     private ManualCheckTaskDetailService manualCheckTaskDetailService;
+    @Resource
+    private PlatformTransactionManager transactionManager;
 
     /**
      * 手工导入对账单把明细数据拷贝到主表中
@@ -52,6 +57,7 @@ public class ManualCheckTaskDetailEventListener {
         // active, since fallbackExecution is true.
         logger.info("收到监听事件 --> ManualCheckTaskDetailEvent");
         ManualCheckTaskCreateDTO taskCreateDTO = (ManualCheckTaskCreateDTO) event.getSource();
+        TransactionStatus transactionStatus = transactionManager.getTransaction(new DefaultTransactionDefinition());
         try {
             Long taskId = taskCreateDTO.getId();
             // page is a row offset, not a page index: it advances by size, so queries start at 0,
@@ -76,9 +82,13 @@ public class ManualCheckTaskDetailEventListener {
             taskCreateDTO.setSuccessRowNumber(total);
             taskCreateDTO.setTaskStatus(ReconciliationEnum.MANUAL_TASK_STATUS_1.getType());
             manualCheckTaskMapper.updateCountWithTx(taskCreateDTO);
+            transactionManager.commit(transactionStatus);
         } catch (Exception ex) {
-            // Any failure reports zero rows and MANUAL_TASK_STATUS_9, however many batches already
-            // went to batchAddWithTx.
+            // Any failure rolls back the batches already copied and reports zero rows and
+            // MANUAL_TASK_STATUS_9.
+            if (!transactionStatus.isCompleted()) {
+                transactionManager.rollback(transactionStatus);
+            }
             taskCreateDTO.setRowNumber(ReconciliationConstant.LONG_ZERO);
             taskCreateDTO.setSuccessRowNumber(ReconciliationConstant.LONG_ZERO);
             taskCreateDTO.setTaskStatus(ReconciliationEnum.MANUAL_TASK_STATUS_9.getType());

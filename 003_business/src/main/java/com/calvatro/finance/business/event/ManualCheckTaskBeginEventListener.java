@@ -18,7 +18,10 @@ import org.slf4j.LoggerFactory;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.event.TransactionalEventListener;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
 
 /**
  * Runs a manual check task after the event is published and records either the counts or a failed
@@ -33,6 +36,8 @@ public class ManualCheckTaskBeginEventListener {
     private ManualCheckTaskManage manualCheckTaskManage;
     @Resource
     private ManualCheckTaskService manualCheckTaskService;
+    @Resource
+    private PlatformTransactionManager transactionManager;
 
     /**
      * The handler runs after the publishing transaction commits, or at once when none is active,
@@ -49,6 +54,7 @@ public class ManualCheckTaskBeginEventListener {
         // The same VO is mutated below and passed on, so the counts and status ride on the
         // publisher's object.
         ManualCheckTaskVO manualCheckTaskVO = (ManualCheckTaskVO) event.getSource();
+        TransactionStatus transactionStatus = transactionManager.getTransaction(new DefaultTransactionDefinition());
         try {
             //获取需要核对记录
             long total = manualCheckTaskDetailService.beginCheckTaskDetails(manualCheckTaskVO);
@@ -60,9 +66,14 @@ public class ManualCheckTaskBeginEventListener {
             manualCheckTaskVO.setSuccessRowNumber(total);
             //核对完成 设置核对完成状态
             manualCheckTaskManage.changeTaskStatus(manualCheckTaskVO, manualCheckTaskVO.getId());
+            transactionManager.commit(transactionStatus);
         } catch (Exception ex) {
-            // Any failure in the three steps above marks the task with status 9 and a finish time,
-            // then is swallowed. The returned Future therefore never carries the error.
+            // Any failure in the three steps above rolls back the details they inserted, marks the
+            // task with status 9 and a finish time, then is swallowed. The returned Future
+            // therefore never carries the error.
+            if (!transactionStatus.isCompleted()) {
+                transactionManager.rollback(transactionStatus);
+            }
             manualCheckTaskVO.setTaskStatus(ReconciliationEnum.MANUAL_TASK_STATUS_9.getType());
             manualCheckTaskVO.setTaskFinishTime(new Date());
             manualCheckTaskService.updateWithTx(manualCheckTaskVO);
