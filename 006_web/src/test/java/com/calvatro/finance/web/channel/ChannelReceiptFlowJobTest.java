@@ -32,7 +32,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * JD receipt flows (actual pay flows) are listed, counted and exported; an offline receipt file is
  * imported against the ERP bills of the store's rule; a wallet flow file is imported for the merchant accounts
  * of the channel's store rules, rows of unknown accounts or bad amounts refused; the list guards refuse queries
- * without a time bound.
+ * without a time bound; a flow refresh of a channel without its own parser ends with its rows counted.
  */
 @ProgramTest
 class ChannelReceiptFlowJobTest {
@@ -47,6 +47,7 @@ class ChannelReceiptFlowJobTest {
     @AfterEach
     void clean() {
         jdbc.update("DELETE FROM channel_actual_pay_flow_jd WHERE store_id = 9350201");
+        jdbc.update("DELETE FROM channel_actual_pay_flow WHERE store_id = 9350201");
         jdbc.update("DELETE FROM channel_check_rule WHERE id = 9350201");
         jdbc.update("DELETE FROM channel_erp_bill_jd WHERE store_id = 9350201");
         jdbc.update("DELETE FROM channel_import_actual_flow_jd WHERE store_id = 9350201");
@@ -101,6 +102,23 @@ class ChannelReceiptFlowJobTest {
             List<List<String>> rows = ChannelTestSupport.readXlsx(ChannelTestSupport.awaitTask(jdbc, taskId));
             assertThat(rows).hasSize(3);
             assertThat(String.join(",", rows.get(1)) + String.join(",", rows.get(2))).contains("H35-F1").contains("H35-F2");
+        } finally {
+            ChannelTestSupport.deleteTask(jdbc, taskId);
+        }
+    }
+
+    @Test
+    void aRefreshOfAChannelWithoutItsOwnParserEndsWithItsRowsCounted() throws Exception {
+        jdbc.update("INSERT INTO channel_actual_pay_flow (id, company_id, channel_code, channel_name, store_id, stream_no, entry_time, business_type_enum,"
+                + " business_type, billing_type, remark) VALUES (9350203, 2915, '210012', '蚂蚁保险B2C', 9350201, 'H35-A1', '2025-03-05 10:00:00', 1,"
+                + " '交易付款', '交易付款', 'H35')");
+        String answer = postJson("/channelActualPayFlow/refresh", "{\"channelCode\":\"210012\",\"flowType\":1,\"businessTypeEnum\":1,"
+                + "\"startTime\":\"2025-03-01\",\"endTime\":\"2025-03-10\"}");
+        long taskId = ((Number) JsonPath.read(answer, "$.data.id")).longValue();
+        try {
+            Map<String, Object> task = ChannelTestSupport.awaitTask(jdbc, taskId);
+            assertThat(task.get("status")).isEqualTo(2);
+            assertThat(task.get("total_count")).isEqualTo(1);
         } finally {
             ChannelTestSupport.deleteTask(jdbc, taskId);
         }

@@ -44,6 +44,6 @@ public class BaseChannelFlowDataHandler extends ChannelFlowDataAbstractHandler{
 
     @Override
     public DataTask compare(List<ChannelActualPayFlowPO> oldList, List<ChannelActualPayFlowPO> newList) {
-        return null;
+        return super.compare(oldList, newList);
     }
 }
