@@ -75,8 +75,7 @@ public class ChannelSnapshotCurrentAgreementHandler extends IDataExportHandlerCu
         vo.setChannelName(po.getChannelName());
         vo.setCheckStatus(po.getCheckStatus());
         vo.setCheckType(po.getCheckType());
-        // Fixed at 0 for every exported row; the PO's own processing status is not copied.
-        vo.setManualProcessingStatus(0);
+        vo.setManualProcessingStatus(po.getManualProcessingStatus());
         vo.setManualProcessingRemark(po.getManualProcessingRemark());
         vo.setErpSaleAmount(po.getErpSaleAmount());
         vo.setErpRefundAmount(po.getErpRefundAmount());
