@@ -88,6 +88,8 @@ class B2cSourceImportJobTest {
         assertThat(rows.get(0)).containsEntry("platform_order_code", "H37-IMP-1").containsEntry("store_name", "H37导入店");
         assertThat((BigDecimal) rows.get(0).get("sale_amount")).isEqualByComparingTo("12.50");
         assertThat(rows.get(0).get("batch_id")).isNotNull();
+        // the total batch and the store's batch are both of the ERP import type
+        assertThat(jdbc.queryForList("SELECT input_type FROM check_import_batch_jd WHERE task_id = ?", Integer.class, taskId)).containsExactly(2, 2);
 
         mvc.perform(post("/erpOfflineImport/list").contentType(MediaType.APPLICATION_JSON)
                         .content("{\"page\":1,\"limit\":10,\"filters\":{\"platformCode\":\"210008\",\"channelCode\":\"210008\",\"storeId\":9370301}}"))

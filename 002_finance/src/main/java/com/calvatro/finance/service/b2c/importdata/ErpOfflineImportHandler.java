@@ -414,7 +414,7 @@ public class ErpOfflineImportHandler implements IAsyncDataImportHandler<ErpOffli
 
     private CheckImportBatchPO buildCheckImportBatchPO(Long taskId, String channelCode, Integer totalCount) {
         CheckImportBatchPO checkImportBatchPO = new CheckImportBatchPO();
-        checkImportBatchPO.setInputType(ImportBatchFlowTypeEnum.JD_CORPORATE_WALLET.getKey());
+        checkImportBatchPO.setInputType(ImportBatchFlowTypeEnum.ERP_ACTUAL_FLOW.getKey());
         checkImportBatchPO.setLevel(LevelEnum.ONE.getKey());
         checkImportBatchPO.setTaskId(taskId);
         PlatformCodeEnum tableFlagByChannelCode = PlatformCodeEnum.getTableFlagByChannelCode(channelCode);
