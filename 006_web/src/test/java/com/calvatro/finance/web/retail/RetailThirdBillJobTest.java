@@ -63,6 +63,19 @@ class RetailThirdBillJobTest {
     }
 
     @Test
+    void aBillThatCouldNotBeStoredIsStoredWhenPushedAgain() throws Exception {
+        // the database refuses the first store, Meituan gets the error and pushes the bill again at once
+        jdbc.execute("CREATE TRIGGER h34mt_refused BEFORE INSERT ON fin_third_origin_bill_item FOR EACH ROW SIGNAL SQLSTATE '45000'");
+        try {
+            push("H34MT3", 8).andExpect(jsonPath("$.flag").value(false));
+        } finally {
+            jdbc.execute("DROP TRIGGER h34mt_refused");
+        }
+        push("H34MT3", 8).andExpect(jsonPath("$.flag").value(true));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM fin_third_origin_bill_item WHERE out_order_code = 'H34MT3'", Integer.class)).isEqualTo(1);
+    }
+
+    @Test
     void aBillNotYetFinishedIsAcknowledgedButNotStored() throws Exception {
         push("H34MT2", 3).andExpect(jsonPath("$.flag").value(true));
         mvc.perform(post("/soa/FinanceService/meituanPushData").contentType(MediaType.APPLICATION_JSON).content("{\"data\":{}}"))

@@ -58,7 +58,13 @@ public class FinanceServiceImpl implements FinanceService {
             // The database check still blocks a repeat push that arrives after the 10-second key
             // has expired.
             if(existsCacheFlag && !((IBaseService) finThirdOriginBillItemService).exists((QueryParam) new Q().eq("thirdUniqueCode",thirdUniqueCode))){
-                finThirdOriginBillItemService.addWithTx(finThirdOriginBillItemPO);
+                try {
+                    finThirdOriginBillItemService.addWithTx(finThirdOriginBillItemPO);
+                } catch (RuntimeException e) {
+                    // A bill that was not stored frees its key, so the caller's retry stores it.
+                    redisCacheProxy.remove(kePrefix.concat(thirdUniqueCode));
+                    throw e;
+                }
                 logger.info("receive done with thirdUniqueCode : {}",thirdUniqueCode);
             }
         } catch (Exception e) {
