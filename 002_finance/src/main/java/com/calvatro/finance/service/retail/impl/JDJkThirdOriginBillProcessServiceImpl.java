@@ -144,6 +144,11 @@ public class JDJkThirdOriginBillProcessServiceImpl extends DefaultFinThirdOrigin
         int page = 1;
         // 每次查询100条
         long minId = 0L;
+        // For the two JD O2O channels the bill date moves back one day. The shifted date
+        // is also what gets stored on the batch.
+        if (channelCode.equals(ChannelCodeEnum.JD_O2O.getCode()) || channelCode.equals(ChannelCodeEnum.JD_O2O_SH.getCode())) {
+            thirdSettlementDate = FinDateUtils.getLastDay(thirdSettlementDate);
+        }
         do {
             // 查询未拉取成功的订单
             Map<String, Object> queryParam = new HashMap<>();
@@ -174,11 +179,6 @@ public class JDJkThirdOriginBillProcessServiceImpl extends DefaultFinThirdOrigin
 
             OdtsRes<PopRes> popResOdtsRes;
             try {
-                // For the two JD O2O channels the bill date moves back one day. The shifted date
-                // is also what gets stored on the batch.
-                if (channelCode.equals(ChannelCodeEnum.JD_O2O.getCode()) || channelCode.equals(ChannelCodeEnum.JD_O2O_SH.getCode())) {
-                    thirdSettlementDate = FinDateUtils.getLastDay(thirdSettlementDate);
-                }
                 ThirdOriginBillFromPOPVO thirdOriginBillFromPOPVO = new ThirdOriginBillFromPOPVO();
                 thirdOriginBillFromPOPVO.setCurrentPageNo(page);
                 thirdOriginBillFromPOPVO.setChannelCode(channelCode);
