@@ -40,6 +40,7 @@ public class RetailMerchantSettlementServiceImpl extends OdyEntityService<Retail
         logger.info("listPage pageRequestDTO:{}", JSON.toJSONString(pageRequestDTO));
         QueryParam queryParam = new QueryParam();
         RetailMerchantSettlementDTO retailMerchantSettlementDTO = pageRequestDTO.getObj();
+        PageHelper.startPage(pageRequestDTO.getCurrentPage().intValue(), pageRequestDTO.getItemsPerPage().intValue());
         if (!ObjectUtils.isEmpty(retailMerchantSettlementDTO)) {
             if (!ObjectUtils.isEmpty(retailMerchantSettlementDTO.getSettlementTimeStart())) {
                 // Start date "yyyy-MM-dd" is widened to the start time of that day and included.
@@ -67,8 +68,7 @@ public class RetailMerchantSettlementServiceImpl extends OdyEntityService<Retail
             if(!ObjectUtils.isEmpty(retailMerchantSettlementDTO.getMinId())){
                 queryParam.gt("id",retailMerchantSettlementDTO.getMinId());
             }
-            // Paging and ordering are set only when a filter object is present.
-            PageHelper.startPage(pageRequestDTO.getCurrentPage().intValue(), pageRequestDTO.getItemsPerPage().intValue());
+            // Ordering is set only when a filter object is present.
             //有id相关，必定是增量或者查询更多
             PageHelper.orderBy("id desc");
             if(!ObjectUtils.isEmpty(retailMerchantSettlementDTO.getMinId())){
