@@ -81,7 +81,7 @@ public class SoFinancialStatementsManageImpl implements SoFinancialStatementsMan
 
 	@Override
 	public List<SoFinancialStatementsPO> getSoFinReturnCheckFlag(SoBaseParam baseParam) {
-		List<SoFinancialStatementsPO> returnList=mapper.getSoFinOrderCheckFlag(baseParam);
+		List<SoFinancialStatementsPO> returnList=mapper.getSoFinReturnCheckFlag(baseParam);
 		return returnList;
 	}
 
