@@ -5,6 +5,6 @@ DELETE FROM fin_inventory_mwa_current WHERE merchant_id = 932501;
 DELETE FROM fin_inventory_monthly_wa_cost WHERE merchant_id = 932501;
 DELETE FROM fin_inventory_monthly_log WHERE merchant_id = 932501;
 DELETE FROM fin_batch_inventory_summary_log WHERE merchant_id = 932501;
-DELETE FROM rep_mp_invoicing_day WHERE merchant_id = 932501;
+DELETE FROM rep_mp_invoicing_day WHERE merchant_id IN (932501, 932502);
 DELETE FROM rep_category_invoicing_day WHERE merchant_id = 932501;
 DELETE FROM rep_merchant_invoicing_day WHERE merchant_id = 932501;

@@ -74,6 +74,12 @@ class InvoicingReportJobTest {
                 .andExpect(jsonPath("$.data.listObj[0].changeAmountWithoutTax").value(200.0))
                 .andExpect(jsonPath("$.data.listObj[0].endAmountWithoutTax").value(300.0))
                 .andExpect(jsonPath("$.data.listObj[0].saleCostWithoutTax").value(300.0));
+        // without the end amounts: the count keeps to the filter too (another merchant's product is left out)
+        String withoutEnd = obj.substring(0, obj.length() - 1) + ",\"notShowEndAmount\":true}";
+        mvc.perform(post("/mpInvoicingRep/countInvoicingTotalList").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":" + withoutEnd + "}"))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.total").value(1));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class RepMpInvoicingManageImpl implements RepMpInvoicingManage {
             // Only an explicit TRUE picks the query without end amounts. Null or FALSE uses the
             // full query.
             if (queryDTO.getNotShowEndAmount()!=null&&queryDTO.getNotShowEndAmount()){
-                purchaseCount = repMpInvoicingDayMapper.countTotalWithoutEndAmountByParam();
+                purchaseCount = repMpInvoicingDayMapper.countTotalWithoutEndAmountByParam(invoicingDay);
             }else {
                 purchaseCount = repMpInvoicingDayMapper.countTotalByParam(invoicingDay);
             }

@@ -38,7 +38,7 @@ public interface RepMpInvoicingDayPOMapper {
     /**
      * 根据查询条件、页数和页面大小       查询汇总数据（不包含期末字段）
      */
-    Long countTotalWithoutEndAmountByParam();
+    Long countTotalWithoutEndAmountByParam(RepMpInvoicingDayPO queryParam);
     List<RepMpInvoicingDayPO> selectTotalWithoutEncAmountByParam(RepMpInvoicingDayPO queryParam);
 
     /**
