@@ -75,6 +75,11 @@ class SaleOrderReportJobTest {
         try (Workbook book = WorkbookFactory.create(new File((String) task.get("file_path")))) {
             Sheet sheet = book.getSheetAt(0);
             assertThat(sheet.getLastRowNum()).isEqualTo(2);
+            // newest first: the first order's exported coupon amount adds its share's referral amount, 3 + 2
+            List<String> titles = new ArrayList<>();
+            sheet.getRow(0).forEach(c -> titles.add(c.toString()));
+            assertThat(sheet.getRow(2).getCell(titles.indexOf("orderCode")).toString()).isEqualTo("H33-FS1");
+            assertThat(new BigDecimal(sheet.getRow(2).getCell(titles.indexOf("orderPaidByCoupon")).toString())).isEqualByComparingTo("5");
         }
 
         mvc.perform(post("/finSo/delete").contentType(MediaType.APPLICATION_JSON).content("[9330301]"))

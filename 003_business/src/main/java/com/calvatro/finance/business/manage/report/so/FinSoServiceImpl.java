@@ -175,15 +175,10 @@ public class FinSoServiceImpl extends OdyEntityService<FinSoPO, FinSoVO, PageQue
             for (FinSoExportVO finSoVO : result) {
                 // The order type label comes from the dictionary for each row.
                 finSoVO.setOrderTypeStr(DictionaryUtil.getDicValue("ar.offine.so.orderType", finSoVO.getOrderType()));
-                // exported coupon amount also includes the referral amount
-                finSoVO.setOrderPaidByCoupon(finSoVO.getOrderPaidByCoupon() == null ? BigDecimal.ZERO : finSoVO.getOrderPaidByCoupon().add(finSoVO.getOrderReferralAmount() == null?BigDecimal.ZERO:finSoVO.getOrderReferralAmount()));
                 String sysStr = sysMap.get(finSoVO.getSysSource());
                 if (sysStr != null) {
                     finSoVO.setSysSourceStr(sysStr);
                 }
-                // This runs after the coupon sum above, so the referral amount set here does not
-                // feed into that sum. That sum uses the value from the query row, with null
-                // counted as zero. A null coupon amount gives zero, with no referral added.
                 FinSoShareAmount soShareAmount = soShareAmountMap.get(finSoVO.getOrderCode());
                 if(soShareAmount != null){
                     finSoVO.setOrderReferralAmount(soShareAmount.getOrderReferralAmount());
@@ -198,6 +193,9 @@ public class FinSoServiceImpl extends OdyEntityService<FinSoPO, FinSoVO, PageQue
                     finSoVO.setPmUsedMoney(BigDecimal.ZERO);
                     finSoVO.setOrderReferralAmount(BigDecimal.ZERO);
                 }
+                // exported coupon amount also includes the referral amount. A null coupon amount
+                // gives zero, with no referral added.
+                finSoVO.setOrderPaidByCoupon(finSoVO.getOrderPaidByCoupon() == null ? BigDecimal.ZERO : finSoVO.getOrderPaidByCoupon().add(finSoVO.getOrderReferralAmount() == null?BigDecimal.ZERO:finSoVO.getOrderReferralAmount()));
             }
 
         }
