@@ -25,7 +25,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * Member accounts: the cashier pays an order from a member's balance through UserAccountService,
  * the payment is logged, a repeat is refused, a rollback gives the money back; the back office reads
- * the account, changes it, and the account service opens and reads cash and credit accounts.
+ * the account, changes it, and the account service opens and reads cash and credit accounts; a person's
+ * commission accounts at several merchants each show their own income.
  */
 @ProgramTest
 class UserAccountJobTest {
@@ -268,6 +269,35 @@ class UserAccountJobTest {
         } finally {
             jdbc.update("DELETE FROM cap_user_account_log WHERE user_id IN (1, 9131003) AND account_type = 11");
             jdbc.update("DELETE FROM cap_user_account WHERE user_id IN (1, 9131003) AND account_type = 11");
+        }
+    }
+
+    @Test
+    void eachPersonAccountShowsItsOwnIncome() throws Exception {
+        jdbc.update("DELETE FROM cap_person_account_log WHERE person_id = 1 AND person_type = 913");
+        jdbc.update("DELETE FROM cap_person_account WHERE person_id = 1 AND account_type = 913");
+        jdbc.update("INSERT INTO cap_person_account (id, company_id, is_deleted, account_type, person_id, merchant_id, account_no, balance_amount,"
+                + " frozen_amount, currency_code, status) VALUES (9131011, 2915, 0, 913, 1, 913101, 'H31-PA-1', 200, 30, 'CNY', 1),"
+                + " (9131012, 2915, 0, 913, 1, 913102, 'H31-PA-2', 50, 20, 'CNY', 1)");
+        // income of 100 and of 40 three days ago; today the second account freezes 20 and completes 7
+        jdbc.update("INSERT INTO cap_person_account_log (id, company_id, is_deleted, create_time, account_no, merchant_id, person_id, person_type,"
+                + " operation_type, trans_amount) VALUES (9131013, 2915, 0, NOW() - INTERVAL 3 DAY, 'H31-PA-1', 913101, 1, 913, 2, 100),"
+                + " (9131014, 2915, 0, NOW() - INTERVAL 3 DAY, 'H31-PA-2', 913102, 1, 913, 2, 40),"
+                + " (9131015, 2915, 0, NOW(), 'H31-PA-2', 913102, 1, 913, 3, 20), (9131016, 2915, 0, NOW(), 'H31-PA-2', 913102, 1, 913, 1, 7)");
+        try {
+            mvc.perform(post("/api/personAccount/infoList").contentType(MediaType.APPLICATION_JSON).content("{\"accountType\":913}"))
+                    .andExpect(jsonPath("$.data.length()").value(2))
+                    .andExpect(jsonPath("$.data[?(@.accountNo == 'H31-PA-1')].totalIncomeAmt").value("100.00"))
+                    .andExpect(jsonPath("$.data[?(@.accountNo == 'H31-PA-1')].yesTodayTotalIncomeAmt").value("30.00"))
+                    .andExpect(jsonPath("$.data[?(@.accountNo == 'H31-PA-2')].totalIncomeAmt").value("40.00"))
+                    .andExpect(jsonPath("$.data[?(@.accountNo == 'H31-PA-2')].yesTodayTotalIncomeAmt").value("7.00"));
+            mvc.perform(post("/api/personAccount/info").contentType(MediaType.APPLICATION_JSON).content("{\"accountType\":913,\"merchantId\":913101}"))
+                    .andExpect(jsonPath("$.data.accountNo").value("H31-PA-1"))
+                    .andExpect(jsonPath("$.data.totalIncomeAmt").value("100.00"))
+                    .andExpect(jsonPath("$.data.yesTodayTotalIncomeAmt").value("30.00"));
+        } finally {
+            jdbc.update("DELETE FROM cap_person_account_log WHERE person_id = 1 AND person_type = 913");
+            jdbc.update("DELETE FROM cap_person_account WHERE person_id = 1 AND account_type = 913");
         }
     }
 }

@@ -257,11 +257,10 @@ public class CapPersonAccountManageImpl implements CapPersonAccountManage{
 		BigDecimal frozenAmount = dbAccountInfo.getFrozenAmount();//当前冻结金额
 
 		// A null start time makes s1 cover everything up to the end of today (the lifetime
-		// totals), while s2 covers only today. Both are keyed by user and account type, not
-		// merchant.
-		AccountStatisticsAmtPO s1 = personAccountMapper.selectStatisticsAmt(null,todayEndTime,accountType,queryInputDTO.getUserId());
-		AccountStatisticsAmtPO s2 = personAccountMapper.selectStatisticsAmt(todayStartTime,todayEndTime,accountType,queryInputDTO.getUserId());
-		BigDecimal todayCompleteAmt = personAccountMapper.selectTodayCompleteAmt(todayStartTime,todayEndTime,accountType,queryInputDTO.getUserId());
+		// totals), while s2 covers only today. Both are keyed by this account.
+		AccountStatisticsAmtPO s1 = personAccountMapper.selectStatisticsAmt(null,todayEndTime,accountType,queryInputDTO.getUserId(),dbAccountInfo.getAccountNo());
+		AccountStatisticsAmtPO s2 = personAccountMapper.selectStatisticsAmt(todayStartTime,todayEndTime,accountType,queryInputDTO.getUserId(),dbAccountInfo.getAccountNo());
+		BigDecimal todayCompleteAmt = personAccountMapper.selectTodayCompleteAmt(todayStartTime,todayEndTime,accountType,queryInputDTO.getUserId(),dbAccountInfo.getAccountNo());
 		BigDecimal totalUseIncomeAmt = s1.getTotalIncomeAmt();//累计历史总收益
 		personAccountRes.setTotalIncomeAmt(FinNumUtils.to2Sacle(totalUseIncomeAmt).toString());
 		BigDecimal todayFrozenAmount = s2.getFrozenAmount();//今日产生冻结金额
@@ -338,9 +337,9 @@ public class CapPersonAccountManageImpl implements CapPersonAccountManage{
 			BigDecimal balanceAmount = dbAccountInfo.getBalanceAmount();//账面余额
 			BigDecimal frozenAmount = dbAccountInfo.getFrozenAmount();//当前冻结金额
 
-			AccountStatisticsAmtPO s1 = personAccountMapper.selectStatisticsAmt(null, todayEndTime, accountType, queryInputDTO.getUserId());
-			AccountStatisticsAmtPO s2 = personAccountMapper.selectStatisticsAmt(todayStartTime, todayEndTime, accountType, queryInputDTO.getUserId());
-			BigDecimal todayCompleteAmt = personAccountMapper.selectTodayCompleteAmt(todayStartTime, todayEndTime, accountType, queryInputDTO.getUserId());
+			AccountStatisticsAmtPO s1 = personAccountMapper.selectStatisticsAmt(null, todayEndTime, accountType, queryInputDTO.getUserId(), dbAccountInfo.getAccountNo());
+			AccountStatisticsAmtPO s2 = personAccountMapper.selectStatisticsAmt(todayStartTime, todayEndTime, accountType, queryInputDTO.getUserId(), dbAccountInfo.getAccountNo());
+			BigDecimal todayCompleteAmt = personAccountMapper.selectTodayCompleteAmt(todayStartTime, todayEndTime, accountType, queryInputDTO.getUserId(), dbAccountInfo.getAccountNo());
 			BigDecimal totalUseIncomeAmt = s1.getTotalIncomeAmt();//累计历史总收益
 			personAccountRes.setTotalIncomeAmt(FinNumUtils.to2Sacle(totalUseIncomeAmt).toString());
 			BigDecimal todayFrozenAmount = s2.getFrozenAmount();//今日产生冻结金额

@@ -23,9 +23,9 @@ public interface CapPersonAccountMapper {
     /**
      * Times come first here, unlike queryYesterdayIncome; callers pass arguments by position.
      */
-    AccountStatisticsAmtPO selectStatisticsAmt(@Param("beginTime") Date startTime, @Param("endTime") Date endTime, @Param("accountType") Integer personType, @Param("personId") Long id);
+    AccountStatisticsAmtPO selectStatisticsAmt(@Param("beginTime") Date startTime, @Param("endTime") Date endTime, @Param("accountType") Integer personType, @Param("personId") Long id, @Param("accountNo") String accountNo);
 
-    BigDecimal selectTodayCompleteAmt(@Param("beginTime") Date startTime, @Param("endTime") Date endTime, @Param("accountType") Integer personType, @Param("personId") Long id);
+    BigDecimal selectTodayCompleteAmt(@Param("beginTime") Date startTime, @Param("endTime") Date endTime, @Param("accountType") Integer personType, @Param("personId") Long id, @Param("accountNo") String accountNo);
 
     int deleteByPrimaryKey(Long id);
 
