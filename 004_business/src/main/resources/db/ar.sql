@@ -251,7 +251,7 @@ CREATE TABLE IF NOT EXISTS ar_offline_so (
     `pay_status` INT,
     `user_id` BIGINT,
     `user_name` VARCHAR(255),
-    `product_amount` BIGINT,
+    `product_amount` DECIMAL(20,6),
     `order_amount` DECIMAL(20,6),
     `order_payable_amount` DECIMAL(20,6),
     `paid_amount` DECIMAL(20,6),

@@ -17,12 +17,14 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.context.jdbc.Sql.ExecutionPhase;
 
+import java.math.BigDecimal;
+
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
  * The commission jobs run as the scheduler runs them, through the job executor: the order status job
- * marks each logged status change of a known order handled (making an online order's commission lines) and
- * leaves the others for a later run; the rule
+ * marks each logged status change of a known order handled (making an online order's commission lines, an offline
+ * order's record) and leaves the others for a later run; the rule
  * job expires the effective rules past their end and makes the waiting rules whose start has come effective.
  */
 @ProgramTest
@@ -65,7 +67,7 @@ class SaleCommissionJobTest {
     void theOrderStatusJobMarksTheChangesOfKnownOrdersHandled() throws Exception {
         assertThat(trigger("soStatusChangeTask", 9370001).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
 
-        for (int i = 0; i < 100 && ("1".equals(finStatus(9370001L)) || "1".equals(finStatus(9370006L))); i++) {
+        for (int i = 0; i < 100 && ("1".equals(finStatus(9370001L)) || "1".equals(finStatus(9370006L)) || "1".equals(finStatus(9370007L))); i++) {
             Thread.sleep(200);
         }
         assertThat(finStatus(9370001L)).isEqualTo("2");
@@ -74,6 +76,10 @@ class SaleCommissionJobTest {
         assertThat(jdbc.queryForList("SELECT CONCAT(id, ' ', referral_code, ' ', referral_code_bind_user_id, ' ', order_status)"
                 + " FROM stm_so_item WHERE order_code LIKE 'H33-SO%' ORDER BY id", String.class))
                 .containsExactly("9370021 H33-REF 937401 1030", "9370022 H33-REF 937401 1030");
+        // an offline order's change records the order with its product amount to the cent
+        assertThat(finStatus(9370007L)).isEqualTo("2");
+        assertThat(jdbc.queryForObject("SELECT product_amount FROM ar_offline_so WHERE order_code = 'SO240103000003'", BigDecimal.class))
+                .isEqualByComparingTo("12.75");
         // an order the finance tables do not hold stays unhandled, another topic is not this job's
         assertThat(finStatus(9370002L)).isEqualTo("1");
         assertThat(finStatus(9370003L)).isEqualTo("1");

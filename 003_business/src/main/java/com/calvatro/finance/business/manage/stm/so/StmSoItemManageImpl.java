@@ -186,8 +186,7 @@ public class StmSoItemManageImpl implements StmSoItemManage {
         arOfflineSo.setPayStatus(1);
         arOfflineSo.setUserId(dbFinSo.getUserId());
         arOfflineSo.setUserName(dbFinSo.getUserName());
-        // Any fractional part is dropped by longValue, e.g. 12.75 becomes 12.
-        arOfflineSo.setProductAmount(dbFinSo.getProductAmount().longValue());
+        arOfflineSo.setProductAmount(dbFinSo.getProductAmount());
         arOfflineSo.setOrderAmount(dbFinSo.getOrderAmount());
         try{
             // The payable amount comes from the order service, not the finance table. Any failure

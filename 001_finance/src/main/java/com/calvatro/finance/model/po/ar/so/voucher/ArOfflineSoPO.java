@@ -22,7 +22,7 @@ public class ArOfflineSoPO extends BasePO implements Serializable {
 
     private String userName;
 
-    private Long productAmount;
+    private BigDecimal productAmount;
 
     private BigDecimal orderAmount;
 
@@ -86,11 +86,11 @@ public class ArOfflineSoPO extends BasePO implements Serializable {
         this.userName = userName;
     }
 
-    public Long getProductAmount() {
+    public BigDecimal getProductAmount() {
         return productAmount;
     }
 
-    public void setProductAmount(Long productAmount) {
+    public void setProductAmount(BigDecimal productAmount) {
         this.productAmount = productAmount;
     }
 
