@@ -24,8 +24,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * Supplier settlement statements: a statement over a fee bill is added (the bill becomes "in
- * settlement"), confirmed, audited (the bill becomes settled), listed and exported; a statement in the
- * wrong state or without its keys is refused; a delete frees the bill again.
+ * settlement"), edited, confirmed, audited (the bill becomes settled), listed and exported; a statement in the
+ * wrong state (an edit of an approved one too) or without its keys is refused; a delete frees the bill again.
  */
 @ProgramTest
 @Sql("/data/stm/fee-bill.sql")
@@ -82,10 +82,14 @@ class StmSupplierSettlementJobTest {
         assertThat(detail.at("/data/relationList")).hasSize(1);
         assertThat(detail.at("/data/relationList/0/relationId").asLong()).isEqualTo(9320201L);
 
+        String edit = "{\"settlementCode\":\"H32S-1\",\"settlementType\":1,\"relationList\":[{\"relationType\":5,\"relationId\":9320201}]}";
+        assertThat(call("/stmSupplierSettlement/updateStmSupplierSettlement", edit).get("code").asText()).isEqualTo("0");
         assertThat(call("/stmSupplierSettlement/confirmStmSupplierSettlement",
                 "{\"settlementCode\":\"H32S-1\",\"settlementType\":1}").get("code").asText()).isEqualTo("0");
         assertThat(call("/stmSupplierSettlement/auditStmSupplierSettlement",
                 "{\"settlementCode\":\"H32S-1\",\"settlementType\":1,\"auditType\":1}").get("code").asText()).isEqualTo("0");
+        // an approved statement is no longer edited, nor set back to wait for confirmation
+        assertThat(call("/stmSupplierSettlement/updateStmSupplierSettlement", edit).get("code").asText()).isNotEqualTo("0");
         assertThat(jdbc.queryForObject("SELECT status FROM stm_supplier_settlement WHERE settlement_code = 'H32S-1'", Integer.class))
                 .isEqualTo(3);
         assertThat(jdbc.queryForObject("SELECT settlement_status FROM ap_supplier_fee_bill WHERE id = 9320201", Integer.class))

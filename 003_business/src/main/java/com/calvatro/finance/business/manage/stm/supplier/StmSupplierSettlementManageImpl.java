@@ -277,12 +277,12 @@ public class StmSupplierSettlementManageImpl implements StmSupplierSettlementMan
 		if(requestDTO==null || StringUtils.isBlank(requestDTO.getSettlementCode())) {
 			throw OdyExceptionFactory.businessException("060045", new Object[0]);
 		} else {
+			this.check(requestDTO);
+
 			po = new StmSupplierSettlementPO();
 			po.setSettlementCode(requestDTO.getSettlementCode());
 			po.setStatus(StmSupplierSettlementConst.STATUS.WAIT_CONFIRM);
 			stmSupplierSettlementMapper.updateStmSupplierSettlementByCode(po);
-
-			this.check(requestDTO);
 
 			updateStmSupplierSettlementStoreWithTx(requestDTO);
 			updateStmSupplierSettlementRelationWithTx(requestDTO);
