@@ -140,10 +140,10 @@ class ChannelPayFlowPullJobTest {
     void aTmallStoresAccountLogIsStoredOnce() throws Exception {
         platformRule(9350841, "210001", "天猫", 5);
         List<Map<String, Object>> flows = pullTwiceAndADayWithoutBill("210001", 9350841, "tmall", "pullChannelPayFlowBill");
-        assertThat(column(flows, "stream_no")).containsExactly("K3T-S-0001", "K3T-S-0002");
-        // the order from the Tmall order number, and from the commission remark
-        assertThat(column(flows, "out_order_code")).containsExactly("3500001", "3500001");
-        assertThat(column(flows, "pay_amount")).containsExactly("0", "-3.3");
+        assertThat(column(flows, "stream_no")).containsExactly("K3T-S-0001", "K3T-S-0002", "K3T-S-0003");
+        // the order from the Tmall order number, from the commission remark, and from the base order of a refund
+        assertThat(column(flows, "out_order_code")).containsExactly("3500001", "3500001", "3500002");
+        assertThat(column(flows, "pay_amount")).containsExactly("0", "-3.3", "-10");
         assertThat(column(flows, "merchant_account_no")).containsOnly("K3-MCH-9350841");
     }
 

@@ -176,9 +176,9 @@ public class TmallFileAnalysisPopImpl extends PopFileAnalysis{
         String merchantOrderNo = po.getMerchantOrderNo();
         if (StringUtils.isNotEmpty(basicOrder)) {
             if (basicOrder.startsWith("T")){
-                // For example, merchantOrderNo "T200P12345" gives "12345", the text after the last
+                // For example, basicOrder "T200P12345" gives "12345", the text after the last
                 // "P".
-                outOrderCode = StringUtils.substringAfterLast(merchantOrderNo, "P");
+                outOrderCode = StringUtils.substringAfterLast(basicOrder, "P");
             } else if (pattern.matcher(basicOrder).matches()) {
                 outOrderCode = basicOrder;
             }
