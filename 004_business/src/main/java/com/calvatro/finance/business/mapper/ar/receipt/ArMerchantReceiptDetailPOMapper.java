@@ -2,7 +2,6 @@ package com.calvatro.finance.business.mapper.ar.receipt;
 
 import com.calvatro.finance.model.dto.ar.receipt.ArMerchantReceiptDetailDTO;
 import com.calvatro.finance.model.po.ar.receipt.ArMerchantReceiptDetailPO;
-import com.calvatro.finance.model.po.ar.receipt.ArMerchantReceiptPO;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ public interface ArMerchantReceiptDetailPOMapper {
      */
     int batchDelete(ArMerchantReceiptDetailDTO queryParam);
 
-    ArMerchantReceiptPO selectByPrimaryKey(Long id);
+    ArMerchantReceiptDetailPO selectByPrimaryKey(Long id);
 
     List<ArMerchantReceiptDetailPO> queryListByParam(ArMerchantReceiptDetailDTO queryParam);
 
