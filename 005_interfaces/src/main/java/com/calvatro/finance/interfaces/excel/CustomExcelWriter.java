@@ -29,7 +29,9 @@ public class CustomExcelWriter extends ExcelWriter {
     private final ExcelBuilder excelBuilder;
 
     public CustomExcelWriter(WriteWorkbook writeWorkbook) {
-        super(writeWorkbook);
+        // The superclass builder is never used, so it gets empty settings: it opens no output
+        // stream, file or template of its own that nothing would finish.
+        super(new WriteWorkbook());
         // The field is final and assigned only here, so the casts to CustomExcelBuilderImpl below
         // always hold.
         excelBuilder = new CustomExcelBuilderImpl(writeWorkbook);
