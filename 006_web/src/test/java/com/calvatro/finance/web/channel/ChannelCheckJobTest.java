@@ -132,6 +132,22 @@ class ChannelCheckJobTest {
     }
 
     @Test
+    @Sql(scripts = {"classpath:data/channel/offline-bill-clean.sql", "classpath:data/channel/offline-bill.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = "classpath:data/channel/offline-bill-clean.sql", executionPhase = AFTER_TEST_METHOD)
+    void importedFlowsWithAnIncomeAndNoPayAmountBecomeOfflineBills() throws Exception {
+        runJob("channelBaseTask", "channelCode=210008&storeId=9350301&date=2025-03-05&instruction=syncOfflineActualBill");
+        // the wallet flow (bill type 1) and the offline receipt (bill type 0) are billed at their income
+        List<Map<String, Object>> bills = jdbc.queryForList("SELECT bill_type, pay_amount, total_amount FROM channel_offline_actual_bill"
+                + " WHERE ref_id IN (9350321, 9350322) ORDER BY ref_id");
+        assertThat(bills).extracting(r -> r.get("bill_type")).containsExactly(1, 0);
+        assertThat((BigDecimal) bills.get(0).get("pay_amount")).isEqualByComparingTo("0");
+        assertThat((BigDecimal) bills.get(0).get("total_amount")).isEqualByComparingTo("12.50");
+        assertThat((BigDecimal) bills.get(1).get("total_amount")).isEqualByComparingTo("8.00");
+        assertThat(jdbc.queryForList("SELECT generate_bill_status FROM channel_import_batch_jd WHERE store_id = 9350301", Integer.class))
+                .containsOnly(2);
+    }
+
+    @Test
     void theOmsPullSumsTheReturnsOfAnOrderOverTheDaysOfTheRun() throws Exception {
         jdbc.update("INSERT INTO channel_check_rule (id, company_id, channel_code, channel_name, store_id, store_code, store_name, erp_flag, status, account_period)"
                 + " VALUES (9350009, 2915, '210012', '蚂蚁保险B2C', 9350009, 'H35-MY', 'H35蚂蚁店', '1', 1, 1)");

@@ -170,6 +170,8 @@ public class SyncOfflineActualData extends AbstractChannelCommonBatchProcess<Que
         channelOfflineActualBillPO.setId(null);
         // 状态：待对账
         channelOfflineActualBillPO.setCheckStatus(ChannelCheckStatusEnum.TO_CHECK.getKey());
+        // 金额空值置零
+        BigDecimalUtils.bigDecimalNullToZero(channelOfflineActualBillPO);
         // 总金额
         channelOfflineActualBillPO.setTotalAmount(channelOfflineActualBillPO.getIncomeAmount().add(channelOfflineActualBillPO.getPayAmount()));
         // 账单日期
@@ -178,8 +180,6 @@ public class SyncOfflineActualData extends AbstractChannelCommonBatchProcess<Que
         channelOfflineActualBillPO.setEntryTime(originalPO.getImportTime());
         // 关联id
         channelOfflineActualBillPO.setRefId(originalPO.getId());
-        // 金额空值置零
-        BigDecimalUtils.bigDecimalNullToZero(channelOfflineActualBillPO);
         return channelOfflineActualBillPO;
     }
 }

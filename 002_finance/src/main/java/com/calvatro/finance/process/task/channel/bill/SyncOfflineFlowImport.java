@@ -180,6 +180,8 @@ public class SyncOfflineFlowImport extends AbstractChannelCommonBatchProcess<Que
         channelOfflineActualBillPO.setBillType(ImportBatchFlowTypeEnum.JD_CORPORATE_WALLET.getKey());
         // 状态：待对账
         channelOfflineActualBillPO.setCheckStatus(ChannelCheckStatusEnum.TO_CHECK.getKey());
+        // 金额空值置零
+        BigDecimalUtils.bigDecimalNullToZero(channelOfflineActualBillPO);
         // 总金额
         channelOfflineActualBillPO.setTotalAmount(channelOfflineActualBillPO.getIncomeAmount().add(channelOfflineActualBillPO.getPayAmount()));
         // 账单日期
@@ -188,8 +190,6 @@ public class SyncOfflineFlowImport extends AbstractChannelCommonBatchProcess<Que
         channelOfflineActualBillPO.setRefId(originalPO.getId());
         // 支付订单号
         channelOfflineActualBillPO.setPayOrderNo(originalPO.getStreamNo());
-        // 金额空值置零
-        BigDecimalUtils.bigDecimalNullToZero(channelOfflineActualBillPO);
         return channelOfflineActualBillPO;
     }
 }
