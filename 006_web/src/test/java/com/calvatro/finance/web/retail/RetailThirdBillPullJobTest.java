@@ -138,6 +138,12 @@ class RetailThirdBillPullJobTest {
     }
 
     @Test
+    void theThirdBillJobPullsTheSettlementDateItIsGiven() throws Exception {
+        new XxlJobTrigger(env).run("finThirdOriginBillGetTask", "channelCode=210002&storeId=9147101&thirdSettlementDate=2025-03-05");
+        assertThat(batch(9147101L).get("batch_seq")).isEqualTo("20250305_210002_M2-ELE-SHOP_1");
+    }
+
+    @Test
     void aThirdBillRunForAStoreWithoutChannelMerchantEndsItsSubTask() throws Exception {
         new XxlJobTrigger(env).run("finThirdOriginBillGetTask", "channelCode=210002&storeId=9147999");
         assertThat(jdbc.queryForList("SELECT status FROM retail_task WHERE parent_id = 9147301 AND type = 2", Integer.class)).containsExactly(2);

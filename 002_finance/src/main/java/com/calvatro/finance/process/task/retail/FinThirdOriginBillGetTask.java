@@ -135,6 +135,10 @@ public class FinThirdOriginBillGetTask extends FinanceBaseJob {
 
                     thirdSettlementStartD = DateUtil.getDateAdd(thirdSettlementStartD, 1);
                 } while (thirdSettlementStartD.compareTo(thirdSettlementEndD) <= 0);
+            } else {
+                // 未传结算区间：拉取 thirdSettlementDate 当天，未传则拉取昨天
+                Date thirdSettlementD = StringUtils.isEmpty(thirdSettlementDate) ? DateUtils.strToDate(DateUtil.getFormatDate(DateUtil.getDateAdd(new Date(), -1))) : DateUtils.strToDate(thirdSettlementDate);
+                defaultFinThirdOriginBillPullProcessService.pull(merchantInfos, thirdSettlementD);
             }
 
 
