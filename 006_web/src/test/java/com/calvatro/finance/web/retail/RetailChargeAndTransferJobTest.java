@@ -47,7 +47,7 @@ class RetailChargeAndTransferJobTest {
     void clean() {
         jdbc.update("DELETE FROM retail_third_business_bill WHERE out_order_code LIKE 'X3%'");
         jdbc.update("DELETE FROM fin_third_origin_bill_item WHERE third_unique_code LIKE '210002_X3T%'");
-        jdbc.update("DELETE FROM fin_third_origin_bill_batch WHERE id IN (9148071, 9148072, 9148073)");
+        jdbc.update("DELETE FROM fin_third_origin_bill_batch WHERE id IN (9148071, 9148072, 9148073) OR id BETWEEN 9140001 AND 9142000");
         jdbc.update("DELETE FROM retail_third_expression WHERE id IN (9148081, 9148082)");
         jdbc.update("DELETE FROM retail_oms_origin_bill WHERE ref_id IN " + OMS_REFS);
         jdbc.update("DELETE FROM retail_oms_business_bill WHERE out_order_code LIKE 'X3%'");
@@ -85,6 +85,10 @@ class RetailChargeAndTransferJobTest {
 
     @Test
     void theTransferJobSplitsTheDaysBatchAndChargesEachBillIntoABusinessBill() throws Exception {
+        // a full page of 2000 JD Health batches of the day, which this job does not split, comes before the Ele.me batch
+        jdbc.update("INSERT INTO fin_third_origin_bill_batch (id, company_id, is_deleted, batch_no, batch_seq, channel_code, store_id, bill_date,"
+                + " dismantle_status, dismantle_fail_reason, dismantle_count, origin_data) SELECT 9140000 + seq, 2915, 0, CONCAT('X3-JK-', seq),"
+                + " CONCAT('X3-JK-', seq), '210013', 9148203, '2025-04-07', 0, '', 0, '[]' FROM seq_1_to_2000");
         new XxlJobTrigger(env).run("finThirdOriginBillTransferTask", "{\"thirdSettlementDate\":\"2025-04-07\"}");
         assertThat(jdbc.queryForObject("SELECT dismantle_status FROM fin_third_origin_bill_batch WHERE id = 9148071", Integer.class)).isEqualTo(2);
         List<Map<String, Object>> items = jdbc.queryForList("SELECT third_unique_code, order_type, sync_status FROM fin_third_origin_bill_item"

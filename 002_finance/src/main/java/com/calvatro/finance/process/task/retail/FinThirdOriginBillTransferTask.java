@@ -150,10 +150,12 @@ public class FinThirdOriginBillTransferTask extends FinanceBaseJob {
 
         int currentSize = 0;
         int page = 1;
+        Long maxId = 0L;
         Date targetDate = DateUtils.addDays(new Date(), -1);
-        // As in transfer, every round reads from the same start page. A failed batch raises
-        // dismantleCount, so once the count reaches MAX_RETRY_TIMES the batch no longer matches
-        // the filter.
+        // Each round reads the next page by id, after the last batch of the round before, so a
+        // batch left in the filter (split here, or of a channel not split here) is read once per
+        // run. A failed batch raises dismantleCount, so once the count reaches MAX_RETRY_TIMES
+        // the batch no longer matches the filter.
         do {
             currentSize = 0;
             QueryParam q = new Q().gte("billDate", DateUtil.dayStart(thirdSettlementDateCurrent))
@@ -162,11 +164,14 @@ public class FinThirdOriginBillTransferTask extends FinanceBaseJob {
                     .in("dismantleStatus", Lists.newArrayList(0, 2))
                     // 且转换次数小于规定最大次数
                     .lt("dismantleCount", MAX_RETRY_TIMES)
-                    .eq("isDeleted", 0);
+                    .gt("id", maxId)
+                    .eq("isDeleted", 0)
+                    .asc("id");
             PageVO<FinThirdOriginBillBatchVO> dataList = finThirdOriginBillBatchService.listPage(q,0,PAGE_SIZE);
             if (dataList!=null && dataList.getList()!=null && !dataList.getList().isEmpty()) {
                 List<FinThirdOriginBillBatchVO> list = dataList.getList();
                 currentSize = list.size();
+                maxId = list.get(list.size() - 1).getId();
                 Result result = doDismantle(list);
                 logger.info("dismantle 执行第{}次，源数据：{}条，拆解成功:{},拆解失败:{}",page, currentSize,result.getSucc(),result.getFail());
             }
