@@ -2,6 +2,7 @@ package com.calvatro.finance.web.b2c;
 
 import com.calvatro.finance.web.channel.ChannelTestSupport;
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.Together;
 import com.jayway.jsonpath.JsonPath;
 
 import org.junit.jupiter.api.AfterEach;
@@ -12,10 +13,12 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.RequestBuilder;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import static com.calvatro.finance.web.support.Refusals.assertRefused;
 import static org.assertj.core.api.Assertions.assertThat;
@@ -28,7 +31,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * The ERP offline rows of a JD store are imported from an uploaded xlsx: rows of orders the ERP knows
  * are stored in erp_offline_import_jd (batch recorded, ERP bill generated), the others come back as failed
- * rows; the list and the export show the stored rows.
+ * rows; the list and the export show the stored rows. Of imports of one channel sent together, one runs and
+ * the others are refused while it does.
  */
 @ProgramTest
 class B2cSourceImportJobTest {
@@ -51,7 +55,7 @@ class B2cSourceImportJobTest {
         jdbc.update("DELETE FROM check_import_batch_jd WHERE store_id = 9370301 OR channel_code = '210008' AND task_id IN"
                 + " (SELECT id FROM data_task WHERE file_name LIKE 'h37-%')");
         jdbc.update("DELETE FROM data_task WHERE file_name LIKE 'h37-%'");
-        jdbc.update("DELETE FROM check_node WHERE store_id = 9370301");
+        jdbc.update("DELETE FROM check_node WHERE store_id = 9370301 OR node_code = 'importErpOffline' AND node_param LIKE '%JD%'");
     }
 
     @Test
@@ -106,6 +110,27 @@ class B2cSourceImportJobTest {
         } finally {
             jdbc.update("DELETE FROM data_task WHERE id = ?", exportId);
         }
+    }
+
+    @Test
+    void ofImportsOfOneChannelSentTogetherOneRunsAndTheOthersAreRefused() throws Exception {
+        // a file of many rows, so the import that runs is still running when the others ask
+        String[][] rows = new String[3000][];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = new String[]{"H37-IMP-X" + i, "H37F", "3", "不在ERP"};
+        }
+        byte[] file = B2cTestSupport.xlsx(new String[]{"platformOrderCode", "orderFlag", "amount", "remark"}, rows);
+        RequestBuilder[] imports = new RequestBuilder[4];
+        for (int i = 0; i < imports.length; i++) {
+            imports[i] = multipart("/erpOfflineImport/import").file(new MockMultipartFile("file", "h37-together-" + i + ".xlsx", XLSX, file))
+                    .param("channelCode", "210008").param("channelName", "京东");
+        }
+        List<String> answers = Together.answers(mvc, imports);
+
+        List<String> started = answers.stream().filter(a -> a.contains("\"code\":\"0\"")).collect(Collectors.toList());
+        assertThat(started).as(answers.toString()).hasSize(1);
+        assertThat(answers).filteredOn(a -> !started.contains(a)).allSatisfy(a -> assertThat(a).contains("存在执行中的B2C对账任务"));
+        ChannelTestSupport.awaitTask(jdbc, ((Number) JsonPath.read(started.get(0), "$.data.id")).longValue());
     }
 
     @Test

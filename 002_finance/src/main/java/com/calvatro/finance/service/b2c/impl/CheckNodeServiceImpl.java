@@ -94,10 +94,11 @@ public class CheckNodeServiceImpl extends OdyEntityService<CheckNodePO, CheckNod
 
     /**
      * Fails if an in-progress top-level node of the same type overlaps this one's platform or
-     * store. Otherwise it inserts the node and returns the new id.
+     * store. Otherwise it inserts the node and returns the new id. Synchronized, like
+     * TaskLogServiceImpl.lock, so two callers cannot both pass the check before either inserts.
      */
     @Override
-    public Long tryLock(CheckNodePO checkNodePO) {
+    public synchronized Long tryLock(CheckNodePO checkNodePO) {
         CheckNodePO checkNodeResult = existsDoingTopNode(checkNodePO);
         if (checkNodeResult != null) {
             logger.error("存在执行中的{}任务，任务:{}", CheckNodeEnum.getByKey(checkNodeResult.getType()).getValue(), JSONObject.toJSONString(checkNodeResult));
