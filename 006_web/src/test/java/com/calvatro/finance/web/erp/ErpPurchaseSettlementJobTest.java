@@ -33,7 +33,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * types; configured through its endpoints (range, tax rate and org, supplier check info), the purchase
  * settlement job (erpPurchaseSettlementTask) books a month end's purchase-in lines into details, statistics,
  * bookkeeping rows with their subjects and the month's settlement bill, which the back office lists and
- * regenerates; without configuration a run writes no bill.
+ * regenerates (a regeneration that fails leaves the bill failed, to be regenerated again); without configuration
+ * a run writes no bill.
  */
 @ProgramTest
 class ErpPurchaseSettlementJobTest {
@@ -127,6 +128,15 @@ class ErpPurchaseSettlementJobTest {
                 .isEqualTo(2);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM erp_purchase_bookkeeping WHERE bookkeeping_company_id = 9370621", Integer.class))
                 .isEqualTo(5);
+
+        // a line of the month lost its tax rate: the regeneration fails, the bill is marked failed and may be regenerated again
+        jdbc.update("UPDATE erp_purinmd SET kk_shlv = NULL WHERE id = 9370621");
+        postJson("/erp/purchase/settlementBill/againCreate", "{\"id\":" + id + "}").andExpect(jsonPath("$.data", is(true)));
+        for (int i = 0; i < 100 && jdbc.queryForObject("SELECT generate_status FROM erp_purchase_settlement_bill WHERE id = ?", Integer.class, id) == 1; i++) {
+            Thread.sleep(200);
+        }
+        assertThat(jdbc.queryForObject("SELECT generate_status FROM erp_purchase_settlement_bill WHERE id = ?", Integer.class, id)).isEqualTo(3);
+        postJson("/erp/purchase/settlementBill/canAgainCreate", "{\"id\":" + id + "}").andExpect(jsonPath("$.data", is(true)));
     }
 
     @Test

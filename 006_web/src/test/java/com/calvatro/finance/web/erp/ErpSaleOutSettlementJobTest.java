@@ -29,8 +29,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * The ERP sale-out settlement job (saleOutSettlementTask, chain erpAll) on the last day of a month for
  * one bookkeeping business whose data range is configured through its endpoint: the day's ERP sale-out lines become bookkeeping details (a line of the next
  * day does not), the month's settlement bill is generated and completed with the totals, the bookkeeping
- * rows are written; the back office lists the bill and reviews it. A month's bill sums that month only, also
- * when a later month was booked first.
+ * rows are written; the back office lists the bill and reviews it; a regeneration that fails leaves the bill failed,
+ * to be regenerated again. A month's bill sums that month only, also when a later month was booked first.
  */
 @ProgramTest
 class ErpSaleOutSettlementJobTest {
@@ -88,6 +88,17 @@ class ErpSaleOutSettlementJobTest {
         // cancel a review of a bill not reviewed yet is refused; an unknown bill is refused
         assertRefused(() -> mvc.perform(post("/erp/settlementBill/cancelReviewBill").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"id\":9370599}")), "账单不存在");
+
+        // a line of the month lost its tax rate: the regeneration fails, the bill is marked failed and may be regenerated again
+        jdbc.update("UPDATE erp_saleoutdt SET kk_shlv = NULL WHERE id = 9370501");
+        mvc.perform(post("/erp/settlementBill/againCreate").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + id + "}"))
+                .andExpect(jsonPath("$.data", is(true)));
+        for (int i = 0; i < 100 && jdbc.queryForObject("SELECT generate_status FROM erp_settlement_bill WHERE id = ?", Integer.class, id) == 1; i++) {
+            Thread.sleep(200);
+        }
+        assertThat(jdbc.queryForObject("SELECT generate_status FROM erp_settlement_bill WHERE id = ?", Integer.class, id)).isEqualTo(3);
+        mvc.perform(post("/erp/settlementBill/canAgainCreate").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + id + "}"))
+                .andExpect(jsonPath("$.data", is(true)));
     }
 
     @Test

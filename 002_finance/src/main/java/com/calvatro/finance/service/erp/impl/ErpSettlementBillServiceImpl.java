@@ -251,14 +251,17 @@ public class ErpSettlementBillServiceImpl extends OdyEntityService<ErpSettlement
             saleOutSettlementChainParamDTO.setBookkeepingBusinessCodeList(Collections.singletonList(channelSettlementBillPO.getBookkeepingBusiness()));
             List<SaleOutSettlementChainDTO> erpPaymentChainDTOS;
             try {
-                // Runnable cannot throw checked exceptions, so any failure from generate is logged
-                // and rethrown unchecked, which ends the task before any chain runs.
+                // Runnable cannot throw checked exceptions, so any failure from generate or the chain
+                // is logged and rethrown unchecked, after the bill is marked FAIL so that it can be
+                // regenerated again.
                 erpPaymentChainDTOS = saleOutSettlementChainService.generate(saleOutSettlementChainParamDTO);
+                erpPaymentChainDTOS.forEach(o -> saleOutSettlementChainService.executeChain(o, true));
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
+                channelSettlementBillPO.setGenerateStatus(TaskStatusEnum.FAIL.getKey());
+                erpSettlementBillMapper.update(new UpdateParam(channelSettlementBillPO).withUpdateFields("generateStatus").eqField("id"));
                 throw new RuntimeException(e);
             }
-            erpPaymentChainDTOS.forEach(o -> saleOutSettlementChainService.executeChain(o, true));
         };
 
         // The SkyWalking wrapper carries the current trace into the pool thread. The future is not

@@ -270,14 +270,16 @@ public class ErpPurchaseSettlementBillServiceImpl extends OdyEntityService<ErpPu
             List<ErpPurchaseSettlementChainDTO> erpPurchaseSettlementChainDTOS;
             try {
                 erpPurchaseSettlementChainDTOS = erpPurchaseSettlementChainService.generate(erpPurchaseSettlementChainParamDTO);
+                erpPurchaseSettlementChainDTOS.forEach(o -> erpPurchaseSettlementChainService.executeChain(o, true));
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
-                // This exception is thrown on the pool thread, after againCreate has already
-                // returned. The caller never sees it, and the failure only shows in the log and in
-                // the executor's own handling.
+                // The bill is marked FAIL, so that it can be regenerated again. This exception is
+                // thrown on the pool thread, after againCreate has already returned. The caller never
+                // sees it, and the failure only shows in the log and in the executor's own handling.
+                billPO.setGenerateStatus(TaskStatusEnum.FAIL.getKey());
+                erpPurchaseSettlementBillMapper.update(new UpdateParam(billPO).withUpdateFields("generateStatus").eqField("id"));
                 throw new RuntimeException(e);
             }
-            erpPurchaseSettlementChainDTOS.forEach(o -> erpPurchaseSettlementChainService.executeChain(o, true));
         };
         // RunnableWrapper.of lets the SkyWalking trace continue across the thread switch. Without
         // it the async work shows up as a separate, unlinked trace.
