@@ -11,3 +11,4 @@ DELETE FROM sys_config_log WHERE model = 'erp_settlement_bill' AND ref_id NOT IN
 DELETE FROM check_node WHERE top_id IN (SELECT id FROM (SELECT id FROM check_node WHERE type = 3 AND top_id = 0 AND node_param LIKE '%2019%') t);
 DELETE FROM check_node WHERE type = 3 AND top_id = 0 AND node_param LIKE '%2019%';
 DELETE FROM channel_bookkeeping_rule_payment_base WHERE id IN (9370511, 9370512, 9370513);
+DELETE FROM company_bookkeeping_base_rule WHERE id = 9370521;

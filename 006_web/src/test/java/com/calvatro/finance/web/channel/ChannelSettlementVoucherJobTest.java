@@ -1,6 +1,7 @@
 package com.calvatro.finance.web.channel;
 
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.Together;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,7 +24,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * Reviewing a JD store settlement bill writes its bookkeeping lines as one voucher to the accounting
  * system (the SOAP client against the replacement served by the program): a balanced voucher is taken and the
  * bill is reviewed with its voucher number; an unbalanced or incomplete one is refused and the bill records
- * the system's answer as review failed.
+ * the system's answer as review failed. Bills of one channel and month reviewed together get different numbers.
  */
 @ProgramTest
 @Sql(scripts = {ChannelSettlementVoucherJobTest.CLEAN, "classpath:data/channel/settlement-voucher.sql"}, executionPhase = BEFORE_TEST_METHOD)
@@ -60,6 +61,18 @@ class ChannelSettlementVoucherJobTest {
         assertThat(bill.get("voucher_no")).isEqualTo("0501");
         assertThat(bill.get("error_msg")).isNull();
         assertThat(bill.get("log_status")).isEqualTo(2);
+    }
+
+    @Test
+    void billsOfOneMonthReviewedTogetherGetDifferentVoucherNumbers() throws Exception {
+        Together.answers(mvc, post("/channel/settlementBill/reviewBill").contentType(MediaType.APPLICATION_JSON).content("{\"id\":9551004,\"channelCode\":\"210008\"}"),
+                post("/channel/settlementBill/reviewBill").contentType(MediaType.APPLICATION_JSON).content("{\"id\":9551005,\"channelCode\":\"210008\"}"));
+        String reviewed = "SELECT COUNT(*) FROM channel_settlement_bill_jd WHERE id IN (9551004, 9551005) AND check_status = 2";
+        for (int i = 0; i < 100 && jdbc.queryForObject(reviewed, Integer.class) < 2; i++) {
+            Thread.sleep(200);
+        }
+        assertThat(jdbc.queryForList("SELECT voucher_no FROM channel_settlement_bill_jd WHERE id IN (9551004, 9551005)", String.class))
+                .doesNotContainNull().doesNotHaveDuplicates();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.calvatro.finance.web.erp;
 
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.Together;
 import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import org.junit.jupiter.api.Test;
@@ -10,6 +11,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.ResultActions;
 
 import java.math.BigDecimal;
@@ -34,7 +36,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * settlement job (erpPurchaseSettlementTask) books a month end's purchase-in lines into details, statistics,
  * bookkeeping rows with their subjects and the month's settlement bill, which the back office lists and
  * regenerates (a regeneration that fails leaves the bill failed, to be regenerated again); without configuration
- * a run writes no bill.
+ * a run writes no bill. Bills of one month reviewed together get vouchers of different numbers.
  */
 @ProgramTest
 class ErpPurchaseSettlementJobTest {
@@ -137,6 +139,30 @@ class ErpPurchaseSettlementJobTest {
         }
         assertThat(jdbc.queryForObject("SELECT generate_status FROM erp_purchase_settlement_bill WHERE id = ?", Integer.class, id)).isEqualTo(3);
         postJson("/erp/purchase/settlementBill/canAgainCreate", "{\"id\":" + id + "}").andExpect(jsonPath("$.data", is(true)));
+    }
+
+    @Test
+    @Sql(scripts = {PURCHASE_CLEAN, "classpath:data/erp/purchase-run.sql"}, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = PURCHASE_CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void billsOfOneMonthReviewedTogetherGetDifferentVoucherNumbers() throws Exception {
+        RequestBuilder[] reviews = new RequestBuilder[4];
+        for (int business = 1; business <= reviews.length; business++) {
+            jdbc.update("INSERT INTO erp_purchase_settlement_bill (id, company_id, settlement_code, bookkeeping_company_id, bookkeeping_business, bill_month,"
+                    + " generate_status, check_status) VALUES (?, 2915, ?, 9370621, ?, '2019-04-01', 2, 0)", 9370620 + business, "H37-PSB-" + business, business);
+            jdbc.update("INSERT INTO erp_purchase_bookkeeping (id, company_id, settlement_code, bookkeeping_company_id, bill_month, bookkeeping_subject_code,"
+                    + " bookkeeping_direction, debit_amount, credit_amount, check_project_json, voucher_abstract) VALUES"
+                    + " (?, 2915, ?, 9370621, '2019-04-01', '1405', 1, 10, NULL, '[]', 'H37 库存商品'), (?, 2915, ?, 9370621, '2019-04-01', '2202', 2, NULL, 10, '[]', 'H37 应付')",
+                    9370630 + business, "H37-PSB-" + business, 9370640 + business, "H37-PSB-" + business);
+            reviews[business - 1] = post("/erp/purchase/settlementBill/reviewBill").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + (9370620 + business) + "}");
+        }
+
+        Together.answers(mvc, reviews);
+        String reviewed = "SELECT COUNT(*) FROM erp_purchase_settlement_bill WHERE settlement_code LIKE 'H37-PSB-%' AND check_status = 2";
+        for (int i = 0; i < 100 && jdbc.queryForObject(reviewed, Integer.class) < reviews.length; i++) {
+            Thread.sleep(200);
+        }
+        assertThat(jdbc.queryForList("SELECT voucher_no FROM erp_purchase_settlement_bill WHERE settlement_code LIKE 'H37-PSB-%'", String.class))
+                .hasSize(reviews.length).doesNotContainNull().doesNotHaveDuplicates();
     }
 
     @Test

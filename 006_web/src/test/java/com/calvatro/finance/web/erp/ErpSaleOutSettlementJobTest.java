@@ -1,6 +1,7 @@
 package com.calvatro.finance.web.erp;
 
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.Together;
 import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import org.junit.jupiter.api.Test;
@@ -10,6 +11,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.RequestBuilder;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -30,7 +32,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * one bookkeeping business whose data range is configured through its endpoint: the day's ERP sale-out lines become bookkeeping details (a line of the next
  * day does not), the month's settlement bill is generated and completed with the totals, the bookkeeping
  * rows are written; the back office lists the bill and reviews it; a regeneration that fails leaves the bill failed,
- * to be regenerated again. A month's bill sums that month only, also when a later month was booked first.
+ * to be regenerated again. A month's bill sums that month only, also when a later month was booked first. Bills of
+ * one month reviewed together get vouchers of different numbers.
  */
 @ProgramTest
 class ErpSaleOutSettlementJobTest {
@@ -122,6 +125,30 @@ class ErpSaleOutSettlementJobTest {
         assertThat((BigDecimal) june.get("include_tax_amount")).isEqualByComparingTo("226");
         assertThat((BigDecimal) june.get("not_include_tax_amount")).isEqualByComparingTo("200");
         assertThat((BigDecimal) june.get("tax_amount")).isEqualByComparingTo("26");
+    }
+
+    @Test
+    @Sql(scripts = CLEAN, executionPhase = BEFORE_TEST_METHOD)
+    @Sql(scripts = CLEAN, executionPhase = AFTER_TEST_METHOD)
+    void billsOfOneMonthReviewedTogetherGetDifferentVoucherNumbers() throws Exception {
+        jdbc.update("INSERT INTO company_bookkeeping_base_rule (id, company_id, eas_company_code, voucher_type, company_name) VALUES (9370521, 2915, 'H37EAS', '记', 'H37公司')");
+        RequestBuilder[] reviews = new RequestBuilder[4];
+        for (int business = 1; business <= reviews.length; business++) {
+            jdbc.update("INSERT INTO erp_settlement_bill (id, company_id, settlement_code, company_bookkeeping_base_rule_id, bookkeeping_business, bill_month,"
+                    + " generate_status, check_status) VALUES (?, 2915, ?, 9370521, ?, '2019-06-01', 2, 0)", 9370520 + business, "H37-ESB-" + business, business);
+            jdbc.update("INSERT INTO erp_sale_out_bookkeeping (id, company_id, settlement_code, bill_month, bookkeeping_subject_code, bookkeeping_direction,"
+                    + " debit_amount, credit_amount, check_project_json, voucher_abstract) VALUES (?, 2915, ?, '2019-06-01', '1122', 1, 10, NULL, '[]', 'H37 应收'),"
+                    + " (?, 2915, ?, '2019-06-01', '6001', 2, NULL, 10, '[]', 'H37 收入')", 9370530 + business, "H37-ESB-" + business, 9370540 + business, "H37-ESB-" + business);
+            reviews[business - 1] = post("/erp/settlementBill/reviewBill").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + (9370520 + business) + "}");
+        }
+
+        Together.answers(mvc, reviews);
+        String reviewed = "SELECT COUNT(*) FROM erp_settlement_bill WHERE settlement_code LIKE 'H37-ESB-%' AND check_status = 2";
+        for (int i = 0; i < 100 && jdbc.queryForObject(reviewed, Integer.class) < reviews.length; i++) {
+            Thread.sleep(200);
+        }
+        assertThat(jdbc.queryForList("SELECT voucher_no FROM erp_settlement_bill WHERE settlement_code LIKE 'H37-ESB-%'", String.class))
+                .hasSize(reviews.length).doesNotContainNull().doesNotHaveDuplicates();
     }
 
     @Test

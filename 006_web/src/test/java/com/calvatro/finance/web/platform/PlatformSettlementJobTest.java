@@ -2,6 +2,7 @@ package com.calvatro.finance.web.platform;
 
 import com.calvatro.finance.web.channel.ChannelTestSupport;
 import com.calvatro.finance.web.support.ProgramTest;
+import com.calvatro.finance.web.support.Together;
 import com.calvatro.finance.web.support.XxlJobTrigger;
 
 import org.junit.jupiter.api.AfterEach;
@@ -12,6 +13,7 @@ import org.springframework.core.env.Environment;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.ResultActions;
 
 import java.math.BigDecimal;
@@ -30,7 +32,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * Platform settlement bills (list, count, detail, review), platform receipt flows (list, count) and
  * the platform job (platformBaseTask) run through the executor: a run for a configured merchant account is
  * logged and finished, a run for an unconfigured one never starts; the month-end run bills pulled flows that have
- * no order code to merge by.
+ * no order code to merge by. Bills of one month reviewed together get vouchers of different numbers.
  */
 @ProgramTest
 class PlatformSettlementJobTest {
@@ -47,16 +49,16 @@ class PlatformSettlementJobTest {
     @BeforeEach
     @AfterEach
     void clean() {
-        jdbc.update("DELETE FROM platform_settlement_bill WHERE merchant_account_no IN ('H35-PMCH', 'H5-PMCH')");
+        jdbc.update("DELETE FROM platform_settlement_bill WHERE merchant_account_no IN ('H35-PMCH', 'H5-PMCH') OR merchant_account_no LIKE 'H35-PMCH-%'");
         jdbc.update("DELETE FROM platform_actual_pay_flow WHERE merchant_account_no IN ('H35-PMCH', 'H5-PMCH')");
-        jdbc.update("DELETE FROM platform_bookkeeping WHERE merchant_account_no IN ('H35-PMCH', 'H5-PMCH')");
+        jdbc.update("DELETE FROM platform_bookkeeping WHERE merchant_account_no IN ('H35-PMCH', 'H5-PMCH') OR merchant_account_no LIKE 'H35-PMCH-%'");
         jdbc.update("DELETE FROM platform_bookkeeping_business_statics WHERE merchant_account_no = 'H5-PMCH'");
         jdbc.update("DELETE FROM actual_file_record WHERE merchant_account_no = 'H5-PMCH'");
         jdbc.update("DELETE FROM channel_bookkeeping_rule_business_channel WHERE rule_id = 9550801");
-        jdbc.update("DELETE FROM platform_account_bookkeeping_rule WHERE merchant_account_no IN ('H35-PMCH', 'H35-PMCH-X', 'H5-PMCH')");
+        jdbc.update("DELETE FROM platform_account_bookkeeping_rule WHERE merchant_account_no IN ('H35-PMCH', 'H35-PMCH-X', 'H5-PMCH') OR merchant_account_no LIKE 'H35-PMCH-%'");
         jdbc.update("DELETE FROM company_bookkeeping_base_rule WHERE id IN (9350701, 9550801)");
         jdbc.update("DELETE FROM task_log WHERE content LIKE '%H35-PMCH%' OR content LIKE '%H5-PMCH%'");
-        jdbc.update("DELETE FROM sys_config_log WHERE ref_id IN (9350701, 9350702)");
+        jdbc.update("DELETE FROM sys_config_log WHERE ref_id IN (9350701, 9350702) OR ref_id BETWEEN 9350711 AND 9350714");
     }
 
     private ResultActions postJson(String path, String body) throws Exception {
@@ -96,6 +98,32 @@ class PlatformSettlementJobTest {
         postJson("/platformActualPayFlow/queryAliPayBillDetailCount", query).andExpect(jsonPath("$.data", is(1)));
         postJson("/platformActualPayFlow/queryList", "{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":{\"merchantAccountNo\":\"H35-PMCH\"}}")
                 .andExpect(jsonPath("$.message", is(" 时间必填项不能为空！")));
+    }
+
+    @Test
+    void billsOfOneMonthReviewedTogetherGetDifferentVoucherNumbers() throws Exception {
+        jdbc.update("INSERT INTO company_bookkeeping_base_rule (id, company_id, eas_company_code, voucher_type, company_name) VALUES (9350701, 2915, 'H35EAS', '记', 'H35公司')");
+        RequestBuilder[] reviews = new RequestBuilder[4];
+        for (int i = 1; i <= reviews.length; i++) {
+            jdbc.update("INSERT INTO platform_account_bookkeeping_rule (id, company_id, payment_platform_type, payment_platform_name, merchant_account_no,"
+                    + " app_id, ref_company_rule_id, account_main_name, status, erp_flag, account_period) VALUES (?, 2915, 1, '支付宝', ?, ?, 9350701, 'H35主体', 1, '1', 1)",
+                    9350710 + i, "H35-PMCH-" + i, "H35APP" + i);
+            jdbc.update("INSERT INTO platform_settlement_bill (id, company_id, code, merchant_account_no, payment_platform_type, payment_platform_name, account_main,"
+                    + " bill_month, generate_status, check_status) VALUES (?, 2915, ?, ?, 1, '支付宝', 9350701, '2025-06-01', 2, 0)", 9350710 + i, "H35-PSB-1" + i, "H35-PMCH-" + i);
+            jdbc.update("INSERT INTO platform_bookkeeping (id, company_id, settlement_bill_code, merchant_account_no, bill_month, amount, bookkeeping_subject_code,"
+                    + " bookkeeping_direction, debit_amount, credit_amount, cash_type, voucher_abstract) VALUES"
+                    + " (?, 2915, ?, ?, '2025-06-01', 10, '1002.01', 1, 10, NULL, 1, 'H35 回款'), (?, 2915, ?, ?, '2025-06-01', 10, '6001', 2, NULL, 10, NULL, 'H35 货款')",
+                    9350720 + i, "H35-PSB-1" + i, "H35-PMCH-" + i, 9350730 + i, "H35-PSB-1" + i, "H35-PMCH-" + i);
+            reviews[i - 1] = post("/platform/settlementBill/reviewBill").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + (9350710 + i) + "}");
+        }
+
+        Together.answers(mvc, reviews);
+        String reviewed = "SELECT COUNT(*) FROM platform_settlement_bill WHERE merchant_account_no LIKE 'H35-PMCH-%' AND check_status = 2";
+        for (int i = 0; i < 100 && jdbc.queryForObject(reviewed, Integer.class) < reviews.length; i++) {
+            Thread.sleep(100);
+        }
+        assertThat(jdbc.queryForList("SELECT voucher_no FROM platform_settlement_bill WHERE merchant_account_no LIKE 'H35-PMCH-%'", String.class))
+                .hasSize(reviews.length).doesNotContainNull().doesNotHaveDuplicates();
     }
 
     @Test

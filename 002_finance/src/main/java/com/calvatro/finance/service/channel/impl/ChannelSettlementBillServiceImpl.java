@@ -637,7 +637,7 @@ public class ChannelSettlementBillServiceImpl extends OdyEntityService<ChannelSe
      * @param key
      * @return
      */
-    private String getLastVoucherNo(Date billMonth, String channelCode, String key) {
+    private synchronized String getLastVoucherNo(Date billMonth, String channelCode, String key) {
         //key值：billMonth+channelCode
         String lastDayOfMonthString = FinDateUtils.transferDateStr(DateUtils.getLastDayOfMonth(billMonth));
         String firstDayOfMonthString = FinDateUtils.transferDateStr(DateUtils.getFirstDayOfMonth(billMonth));

@@ -88,7 +88,7 @@ public class ErpPurchaseSettlementBillKingdeeWrite extends AbstractKingdeeWrite<
      * to that month.
      */
     @Override
-    protected String getLastVoucherNo(ErpPurchaseSettlementBillPO po) {
+    protected synchronized String getLastVoucherNo(ErpPurchaseSettlementBillPO po) {
         Date billMonth = po.getBillMonth();
         String key = TaskLogTypeEnum.ERP_SALE_OUT_BOOKKEEPING.getKey() + "_" + DateUtils.dateToStr(billMonth, "yyyyMM") + "_lastVoucherNo";
         String firstDayOfMonth = FinDateUtils.transferDateStr(DateUtils.getFirstDayOfMonth(billMonth));

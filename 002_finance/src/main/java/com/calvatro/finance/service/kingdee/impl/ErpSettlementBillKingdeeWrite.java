@@ -95,7 +95,7 @@ public class ErpSettlementBillKingdeeWrite extends AbstractKingdeeWrite<ErpSettl
     }
 
     @Override
-    protected String getLastVoucherNo(ErpSettlementBillPO erpSettlementBillPO) {
+    protected synchronized String getLastVoucherNo(ErpSettlementBillPO erpSettlementBillPO) {
         Date billMonth = erpSettlementBillPO.getBillMonth();
         // The key is per bill month, for example the task key followed by "_202403_lastVoucherNo",
         // so numbering restarts independently each month.

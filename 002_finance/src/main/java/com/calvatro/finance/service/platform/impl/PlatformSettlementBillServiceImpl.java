@@ -272,7 +272,7 @@ public class PlatformSettlementBillServiceImpl extends OdyEntityService<Platform
         }
     }
 
-    private String getLastVoucherNo(Date billMonth, String key) {
+    private synchronized String getLastVoucherNo(Date billMonth, String key) {
         String lastDayOfMonthString = FinDateUtils.transferDateStr(DateUtils.getLastDayOfMonth(billMonth));
         String firstDayOfMonthString = FinDateUtils.transferDateStr(DateUtils.getFirstDayOfMonth(billMonth));
         // Lookup order is the cache first, then the highest voucher number stored on bills of the
