@@ -24,7 +24,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * Reviewing a JD store settlement bill writes its bookkeeping lines as one voucher to the accounting
  * system (the SOAP client against the replacement served by the program): a balanced voucher is taken and the
  * bill is reviewed with its voucher number; an unbalanced or incomplete one is refused and the bill records
- * the system's answer as review failed. Bills of one channel and month reviewed together get different numbers.
+ * the system's answer as review failed. Bills of one channel and month reviewed together, or
+ * after another bill of that month, get different numbers.
  */
 @ProgramTest
 @Sql(scripts = {ChannelSettlementVoucherJobTest.CLEAN, "classpath:data/channel/settlement-voucher.sql"}, executionPhase = BEFORE_TEST_METHOD)
@@ -65,14 +66,17 @@ class ChannelSettlementVoucherJobTest {
 
     @Test
     void billsOfOneMonthReviewedTogetherGetDifferentVoucherNumbers() throws Exception {
+        // a bill of the same month reviewed earlier, today, holds the month's first number
+        jdbc.update("INSERT INTO channel_settlement_bill_jd (id, company_id, code, channel_code, store_id, bill_month, generate_status, check_status, voucher_no,"
+                + " check_time) VALUES (9551006, 2915, 'K55-SB-6', '210008', 9551002, '2024-10-01', 2, 2, '0501', NOW())");
         Together.answers(mvc, post("/channel/settlementBill/reviewBill").contentType(MediaType.APPLICATION_JSON).content("{\"id\":9551004,\"channelCode\":\"210008\"}"),
                 post("/channel/settlementBill/reviewBill").contentType(MediaType.APPLICATION_JSON).content("{\"id\":9551005,\"channelCode\":\"210008\"}"));
         String reviewed = "SELECT COUNT(*) FROM channel_settlement_bill_jd WHERE id IN (9551004, 9551005) AND check_status = 2";
         for (int i = 0; i < 100 && jdbc.queryForObject(reviewed, Integer.class) < 2; i++) {
             Thread.sleep(200);
         }
-        assertThat(jdbc.queryForList("SELECT voucher_no FROM channel_settlement_bill_jd WHERE id IN (9551004, 9551005)", String.class))
-                .doesNotContainNull().doesNotHaveDuplicates();
+        assertThat(jdbc.queryForList("SELECT voucher_no FROM channel_settlement_bill_jd WHERE id IN (9551004, 9551005, 9551006)", String.class))
+                .hasSize(3).doesNotContainNull().doesNotHaveDuplicates();
     }
 
     @Test

@@ -32,7 +32,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * Platform settlement bills (list, count, detail, review), platform receipt flows (list, count) and
  * the platform job (platformBaseTask) run through the executor: a run for a configured merchant account is
  * logged and finished, a run for an unconfigured one never starts; the month-end run bills pulled flows that have
- * no order code to merge by. Bills of one month reviewed together get vouchers of different numbers.
+ * no order code to merge by. Bills of one month reviewed together, or
+ * after another bill of that month, get vouchers of different numbers.
  */
 @ProgramTest
 class PlatformSettlementJobTest {
@@ -117,13 +118,17 @@ class PlatformSettlementJobTest {
             reviews[i - 1] = post("/platform/settlementBill/reviewBill").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + (9350710 + i) + "}");
         }
 
+        // a bill of the same month reviewed earlier, today, holds the month's first number
+        jdbc.update("INSERT INTO platform_settlement_bill (id, company_id, code, merchant_account_no, bill_month, generate_status, check_status, voucher_no,"
+                + " check_time) VALUES (9350715, 2915, 'H35-PSB-15', 'H35-PMCH-0', '2025-06-01', 2, 2, '0501', NOW())");
+
         Together.answers(mvc, reviews);
         String reviewed = "SELECT COUNT(*) FROM platform_settlement_bill WHERE merchant_account_no LIKE 'H35-PMCH-%' AND check_status = 2";
-        for (int i = 0; i < 100 && jdbc.queryForObject(reviewed, Integer.class) < reviews.length; i++) {
+        for (int i = 0; i < 100 && jdbc.queryForObject(reviewed, Integer.class) <= reviews.length; i++) {
             Thread.sleep(100);
         }
         assertThat(jdbc.queryForList("SELECT voucher_no FROM platform_settlement_bill WHERE merchant_account_no LIKE 'H35-PMCH-%'", String.class))
-                .hasSize(reviews.length).doesNotContainNull().doesNotHaveDuplicates();
+                .hasSize(reviews.length + 1).doesNotContainNull().doesNotHaveDuplicates();
     }
 
     @Test
