@@ -97,4 +97,13 @@ class StoreSaleDayReportJobTest {
                 .andExpect(jsonPath("$.code").value("0"));
         assertThat(jdbc.queryForObject("SELECT audit_status FROM stm_store_sale_settlement WHERE id = 9350001", Integer.class)).isEqualTo(-1);
     }
+
+    @Test
+    void aStatusSentForAListOfReportsIsStoredOnEachOfThem() throws Exception {
+        mvc.perform(post("/saleDayReport/updateStorePaymentStatus").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"idList\":[9350001,9350002],\"auditType\":\"-1\"}"))
+                .andExpect(jsonPath("$.code").value("0"));
+        assertThat(jdbc.queryForList("SELECT audit_status FROM stm_store_sale_settlement WHERE id IN (9350001, 9350002)", Integer.class))
+                .containsExactly(-1, -1);
+    }
 }
