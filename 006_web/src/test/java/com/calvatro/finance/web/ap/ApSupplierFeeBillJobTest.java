@@ -154,6 +154,25 @@ class ApSupplierFeeBillJobTest {
     }
 
     @Test
+    void aLineAddedOrChangedInAnEditGetsItsBaseCurrencyAmountAndCurrencies() throws Exception {
+        call("/apFeeBill/saveFeeBill", bill("H32F-5"));
+        long id = jdbc.queryForObject("SELECT id FROM ap_supplier_fee_bill WHERE bill_code = 'H32F-5'", Long.class);
+        long keep = jdbc.queryForObject("SELECT id FROM ap_supplier_fee_bill_item WHERE fee_bill_code = 'H32F-5' AND fee_type_code = 'F1'",
+                Long.class);
+        String update = "{\"id\":" + id + ",\"billCode\":\"H32F-5\",\"exchangeRate\":7.1,\"currencyCode\":\"USD\",\"bcCurrencyCode\":\"CNY\","
+                + "\"feeBillItemDTOs\":[{\"id\":" + keep + ",\"feeTypeCode\":\"F1\",\"feeItemAmt\":20},{\"feeTypeCode\":\"F3\",\"feeItemAmt\":10}]}";
+        assertThat(call("/apFeeBill/updateApSupplierFeeBill", update).get("code").asText()).isEqualTo("0");
+        Map<String, Object> added = jdbc.queryForMap("SELECT * FROM ap_supplier_fee_bill_item WHERE fee_bill_code = 'H32F-5' AND fee_type_code = 'F3'");
+        assertThat((BigDecimal) added.get("fee_item_bc_amt")).isEqualByComparingTo("71.00");
+        assertThat(added.get("currency_code")).isEqualTo("USD");
+        assertThat(added.get("bc_currency_code")).isEqualTo("CNY");
+        // the lines' base-currency amounts add up to the bill's: 142.00 + 71.00
+        assertThat(jdbc.queryForObject("SELECT SUM(fee_item_bc_amt) FROM ap_supplier_fee_bill_item WHERE fee_bill_code = 'H32F-5'",
+                BigDecimal.class)).isEqualByComparingTo(jdbc.queryForObject("SELECT fee_bc_amt FROM ap_supplier_fee_bill WHERE id = ?",
+                BigDecimal.class, id)).isEqualByComparingTo("213.00");
+    }
+
+    @Test
     void missingFieldsAndIdsGetTheFailureAnswer() throws Exception {
         JsonNode noStore = call("/apFeeBill/saveFeeBill", bill("H32F-3").replace("\"storeCode\":\"H32-ST\",", ""));
         assertThat(noStore.get("code").asText()).isEqualTo("20002");

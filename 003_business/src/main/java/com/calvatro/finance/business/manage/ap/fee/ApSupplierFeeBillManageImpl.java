@@ -426,6 +426,7 @@ public class ApSupplierFeeBillManageImpl implements ApSupplierFeeBillManage {
                 updatePo.setId(inputFeeBillItem.getId());
                 updatePo.setSettlementStatus(1);
                 updatePo.setPaymentStatus(1);
+                updatePo.setFeeItemBcAmt(FinNumUtils.to2Sacle(inputFeeBillItem.getFeeItemAmt().multiply(apSupplierFeeBillDTO.getExchangeRate())));
                 updatePo.setRemark(inputFeeBillItem.getRemark());
 
                 updateFeeBillDetailPos.add(updatePo);
@@ -434,8 +435,11 @@ public class ApSupplierFeeBillManageImpl implements ApSupplierFeeBillManage {
                 insertPo  = FinBeanUtils.transferObject(inputFeeBillItem, ApSupplierFeeBillItemPO.class);
                 insertPo.setFeeItemCode(String.valueOf(DBAspect.getUUID()));
                 insertPo.setFeeBillCode(feeBillCode);
+                insertPo.setCurrencyCode(apSupplierFeeBillDTO.getCurrencyCode());
+                insertPo.setBcCurrencyCode(apSupplierFeeBillDTO.getBcCurrencyCode());
                 insertPo.setSettlementStatus(1);
                 insertPo.setPaymentStatus(1);
+                insertPo.setFeeItemBcAmt(FinNumUtils.to2Sacle(inputFeeBillItem.getFeeItemAmt().multiply(apSupplierFeeBillDTO.getExchangeRate())));
                 saveFeeBillDetailPos.add(insertPo);
             }
         }
