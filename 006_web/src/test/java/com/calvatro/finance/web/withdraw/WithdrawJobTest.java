@@ -113,12 +113,13 @@ class WithdrawJobTest {
 
     @Test
     void theWholeAppliedAmountLeavesTheBalanceWhateverTheFee() throws Exception {
+        // the fee rules are read from the member's withdraw type: 1% of the amount, not the distributor's 10%
         jdbc.update("INSERT INTO withdraw_config (id, company_id, is_deleted, min_amount, max_count, contingent_income_tax, withdraw_restrict,"
-                + " withdraw_pay_type, withdraw_fee_type, withdraw_type) VALUES (9220101, 2915, 0, 10, 5, 0, 0, '[1,2]', 0, 2)");
-        // the fee rules are read from the distributor's withdraw type: 1% of the amount
+                + " withdraw_pay_type, withdraw_fee_type, withdraw_fee_detail, withdraw_type) VALUES (9220101, 2915, 0, 10, 5, 0, 0, '[1,2]', 2,"
+                + " '[{\"startAmount\":0,\"endAmount\":1000,\"feePercent\":1}]', 2)");
         jdbc.update("INSERT INTO withdraw_config (id, company_id, is_deleted, min_amount, max_count, contingent_income_tax, withdraw_restrict,"
                 + " withdraw_pay_type, withdraw_fee_type, withdraw_fee_detail, withdraw_type) VALUES (9220103, 2915, 0, 10, 5, 0, 0, '[1,2]', 2,"
-                + " '[{\"startAmount\":0,\"endAmount\":1000,\"feePercent\":1}]', 1)");
+                + " '[{\"startAmount\":0,\"endAmount\":1000,\"feePercent\":10}]', 1)");
         jdbc.update("INSERT INTO cap_user_account (id, company_id, is_deleted, user_id, account_type, balance_amount, frozen_amount)"
                 + " VALUES (9220102, 2915, 0, 1, 1, 500, 0)");
         assertThat(apply("50")).contains("\"code\":\"0\"");

@@ -17,7 +17,6 @@ import com.calvatro.finance.business.manage.account.user.CapUserAccountManage;
 import com.calvatro.finance.business.manage.common.audit.AuditConfigManage;
 import com.calvatro.finance.business.mapper.cap.withdraw.WithdrawManageMapper;
 import com.calvatro.finance.model.constant.BusinessConst;
-import com.calvatro.finance.model.constant.cap.WithdrawConst;
 import com.calvatro.finance.model.dto.account.AccountInfoDTO;
 import com.calvatro.finance.model.dto.account.AccountOprLogDTO;
 import com.calvatro.finance.model.dto.account.user.CapUserAccountDTO;
@@ -106,7 +105,7 @@ public class WithdrawManageImpl implements WithdrawManage {
         // 获取对应平台配置的提成设置信息
         WithdrawConfigDTO withdrawQueryConfigDTO = new WithdrawConfigDTO();
         withdrawQueryConfigDTO.setCompanyId(companyId);
-        withdrawQueryConfigDTO.setWithdrawType(WithdrawConst.WITHDRAW_CONFIG.DISTRIBUTOR);
+        withdrawQueryConfigDTO.setWithdrawType(withdrawConfigType);
         WithdrawConfigDTO withdrawConfigDTO = withdrawConfigManage.selectByCondition(withdrawQueryConfigDTO);
         if (withdrawConfigDTO == null) {
             return withdrawOutDTO;
