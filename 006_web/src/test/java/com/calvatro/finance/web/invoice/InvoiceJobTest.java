@@ -228,6 +228,16 @@ class InvoiceJobTest {
     }
 
     @Test
+    void invoicesBeyondTheFirstPageArePushedToo() throws Exception {
+        // 201 audited invoices of a merchant without a channel: each push fails, and the invoice leaves those waiting
+        jdbc.update("INSERT INTO invoice (id, company_id, is_deleted, order_code, merchant_id, audit_status, invoice_status, invoice_billing_type,"
+                + " invoice_file_type, create_time) SELECT 9383300 + seq, 2915, 0, CONCAT('H38INV-P', seq), 9384, 1, 0, 0, 1, NOW() FROM seq_1_to_201");
+        new XxlJobTrigger(env).run("applyThirdInvoiceTask", "");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM invoice WHERE order_code LIKE 'H38INV-P%' AND invoice_status = 3", Integer.class))
+                .isEqualTo(201);
+    }
+
+    @Test
     void invoicesAreAnsweredByTheirUserSummedByTheirMerchantAndPushedOnlyWithinTheDayWindow() throws Exception {
         Object[][] rows = {{"U1", 9391, 9385, "100.5"}, {"U2", 9391, 9385, "200"}, {"U3", 9392, 9385, "117.6"},
                 {"U4", 9391, 9386, "195.5"}, {"U5", 9392, 9386, "200"}};

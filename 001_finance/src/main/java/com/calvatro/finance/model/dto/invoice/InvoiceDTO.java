@@ -150,6 +150,8 @@ public class InvoiceDTO implements Serializable {
 
     private List<Long> merchantIds;
 
+    private Long idEnd;
+
     public Integer getAuditStatus() {
         return auditStatus;
     }
@@ -716,5 +718,13 @@ public class InvoiceDTO implements Serializable {
 
     public void setMerchantIds(List<Long> merchantIds) {
         this.merchantIds = merchantIds;
+    }
+
+    public Long getIdEnd() {
+        return idEnd;
+    }
+
+    public void setIdEnd(Long idEnd) {
+        this.idEnd = idEnd;
     }
 }

@@ -751,11 +751,12 @@ public class InvoiceManageImpl implements InvoiceManage {
 		pagerRequestVO.setItemsPerPage(size);
 		pagerRequestVO.setCompanyId(SystemContext.getCompanyId());
 		pagerRequestVO.setObj(invoiceDTO);
-		int page = 1;
+		// Pushed invoices leave the filter while skipped or failed ones may stay, so each round reads
+		// the first page below the lowest id of the round before (the query orders by id descending).
+		pagerRequestVO.setCurrentPage(1);
 		List<InvoiceDTO> invoiceDtoList = null;
 		int fetchedCount = 0;
 		do {
-			pagerRequestVO.setCurrentPage(page++);
 			PageResult<InvoiceDTO> pageResult = queryInvoiceListPage(pagerRequestVO);
 			invoiceDtoList = pageResult.getListObj();
 			logger.info("查询到需要开票的数据为：" + JSonUtils.toJsonString(invoiceDtoList));
@@ -763,6 +764,7 @@ public class InvoiceManageImpl implements InvoiceManage {
 				return;
 			}
 			fetchedCount = invoiceDtoList.size();
+			invoiceDTO.setIdEnd(invoiceDtoList.get(fetchedCount - 1).getId());
 			//过滤存在未成功红票的订单
 			filterNoSuccessRedInvoiceRecord(invoiceDtoList);
 
