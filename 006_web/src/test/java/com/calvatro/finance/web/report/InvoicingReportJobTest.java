@@ -80,6 +80,11 @@ class InvoicingReportJobTest {
                         .content("{\"currentPage\":1,\"itemsPerPage\":10,\"obj\":" + withoutEnd + "}"))
                 .andExpect(jsonPath("$.code").value("0"))
                 .andExpect(jsonPath("$.data.total").value(1));
+        // the detail count asked for on the second page counts all of the filter's days (the 5th and 10th of March)
+        mvc.perform(post("/mpInvoicingRep/countInvoicingDetailList").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"currentPage\":2,\"itemsPerPage\":1,\"obj\":" + obj + "}"))
+                .andExpect(jsonPath("$.code").value("0"))
+                .andExpect(jsonPath("$.data.total").value(2));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.calvatro.finance.business.manage.report.invoicing;
 
 import com.alibaba.dubbo.common.utils.CollectionUtils;
-import com.github.pagehelper.PageHelper;
 import com.calvatro.architecture.caddy.SystemContext;
 import com.calvatro.common.DateUtil;
 import com.calvatro.common.utils.log.LogUtils;
@@ -150,9 +149,6 @@ public class RepMpInvoicingManageImpl implements RepMpInvoicingManage {
         if (pagerRequestVO != null && pagerRequestVO.getObj() != null) {
             RepMpInvoicingDayDTO queryDTO = pagerRequestVO.getObj();
             invoicingDay = FinBeanUtils.transferObject(queryDTO,RepMpInvoicingDayPO.class);
-            // PageHelper applies to the next mapper query on this thread, which here is
-            // countDetailByParam. Page number and page size must be non-null at this point.
-            PageHelper.startPage(pagerRequestVO.getCurrentPage().intValue(), pagerRequestVO.getItemsPerPage().intValue());
             //如果merchantIds为空，设置为null
             if (CollectionUtils.isEmpty(invoicingDay.getMerchantIds())){
                 invoicingDay.setMerchantIds(null);
