@@ -157,4 +157,15 @@ class TransferJobTest {
                 .andExpect(status().isOk()).andExpect(jsonPath("$.data").value(false));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM transfer WHERE business_no = 'H31-TR-6'", Integer.class)).isEqualTo(1);
     }
+
+    @Test
+    void aTransferTheDatabaseRefusesIsAnsweredAsAnError() throws Exception {
+        setting("100");
+        // a store name longer than its column: the insert fails
+        mvc.perform(post("/soa/TransferService/createTransfer").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"data\":{\"businessNo\":\"H31-TR-8\",\"businessType\":\"1\",\"amount\":50,\"paymentConfigId\":7001,\"storeName\":\""
+                        + new String(new char[300]).replace('\0', 'S') + "\"}}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.code").value("-1"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM transfer WHERE business_no = 'H31-TR-8'", Integer.class)).isZero();
+    }
 }

@@ -136,8 +136,9 @@ public class TransferServiceImpl implements TransferService {
             }
 
         } catch (Exception ex) {
-            // Exceptions are logged and swallowed, so the caller gets success with false.
+            // A failed lookup or insert is logged and answered as an error, unlike a duplicate.
             logger.error(ex.toString());
+            return SoaUtil.resultError(ex.getMessage());
         } finally {
             // Customer service is notified only after a successful insert.
             if (Boolean.TRUE.equals(result)) {
